@@ -1,0 +1,34 @@
+package com.qiniu.droid.rtc.trace;
+
+import java.util.concurrent.CountDownLatch;
+
+import org.json.JSONObject;
+
+import com.qiniu.droid.rtc.signal.SignalCallback;
+import com.qiniu.droid.rtc.signal.SignalEvent;
+
+/**
+ * Adapts a SignalCallback to the static RoomManager.notifyJanusEnvelope, adding the peer id,
+ * listener and latch that the callback interface itself does not carry.
+ */
+final class StringLatchEventCallback implements SignalCallback {
+
+    private final String peerId;
+    private final ConnectionManager.ConnectionListener listener;
+    private final CountDownLatch latch;
+
+    private StringLatchEventCallback(String peerId, ConnectionManager.ConnectionListener listener, CountDownLatch latch) {
+        this.peerId = peerId;
+        this.listener = listener;
+        this.latch = latch;
+    }
+
+    public static SignalCallback create(String peerId, ConnectionManager.ConnectionListener listener, CountDownLatch latch) {
+        return new StringLatchEventCallback(peerId, listener, latch);
+    }
+
+    @Override
+    public void onEvent(SignalEvent event, JSONObject sdp) {
+        RoomManager.notifyJanusEnvelope(peerId, listener, latch, event, sdp);
+    }
+}

@@ -1,0 +1,59 @@
+package com.soltezo.fix.server.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.soltezo.fix.server.R;
+
+/**
+ * Binds the row layout and all twelve value cells of the device data row.
+ */
+public class BoardDeviceDataAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private BoardDeviceDataAdapter.ViewHolder target;
+
+  public BoardDeviceDataAdapter$ViewHolder_ViewBinding(BoardDeviceDataAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Every id here must exist in the row layout with the listed type, or binding fails.
+    target.ly = Utils.findRequiredViewAsType(source, R.id.tv_table_ly, "field 'ly'", LinearLayout.class);
+    target.textView0 = Utils.findRequiredViewAsType(source, R.id.tv_table_content_right_item0, "field 'textView0'", TextView.class);
+    target.textView1 = Utils.findRequiredViewAsType(source, R.id.tv_table_content_right_item1, "field 'textView1'", TextView.class);
+    target.textView2 = Utils.findRequiredViewAsType(source, R.id.tv_table_content_right_item2, "field 'textView2'", TextView.class);
+    target.textView3 = Utils.findRequiredViewAsType(source, R.id.tv_table_content_right_item3, "field 'textView3'", TextView.class);
+    target.textView4 = Utils.findRequiredViewAsType(source, R.id.tv_table_content_right_item4, "field 'textView4'", TextView.class);
+    target.textView5 = Utils.findRequiredViewAsType(source, R.id.tv_table_content_right_item5, "field 'textView5'", TextView.class);
+    target.textView6 = Utils.findRequiredViewAsType(source, R.id.tv_table_content_right_item6, "field 'textView6'", TextView.class);
+    target.textView7 = Utils.findRequiredViewAsType(source, R.id.tv_table_content_right_item7, "field 'textView7'", TextView.class);
+    target.textView8 = Utils.findRequiredViewAsType(source, R.id.tv_table_content_right_item8, "field 'textView8'", TextView.class);
+    target.textView9 = Utils.findRequiredViewAsType(source, R.id.tv_table_content_right_item9, "field 'textView9'", TextView.class);
+    target.textView10 = Utils.findRequiredViewAsType(source, R.id.tv_table_content_right_item10, "field 'textView10'", TextView.class);
+    target.textView11 = Utils.findRequiredViewAsType(source, R.id.tv_table_content_right_item11, "field 'textView11'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BoardDeviceDataAdapter.ViewHolder target = this.target;
+    // A second unbind throws, because the target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ly = null;
+    target.textView0 = null;
+    target.textView1 = null;
+    target.textView2 = null;
+    target.textView3 = null;
+    target.textView4 = null;
+    target.textView5 = null;
+    target.textView6 = null;
+    target.textView7 = null;
+    target.textView8 = null;
+    target.textView9 = null;
+    target.textView10 = null;
+    target.textView11 = null;
+  }
+}

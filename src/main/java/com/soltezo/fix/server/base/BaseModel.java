@@ -1,0 +1,8 @@
+package com.soltezo.fix.server.base;
+
+/**
+ * @Description: Model接口
+ */
+
+public interface BaseModel {
+}

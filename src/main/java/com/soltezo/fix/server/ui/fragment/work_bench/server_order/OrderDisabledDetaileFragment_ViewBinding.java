@@ -1,0 +1,146 @@
+package com.soltezo.fix.server.ui.fragment.work_bench.server_order;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.e_2;
+
+import com.soltezo.fix.server.R;
+import com.soltezo.fix.server.ui.view.BBSView;
+import com.soltezo.fix.server.ui.view.CheckOrderInfoView;
+import com.soltezo.fix.server.ui.view.CompanyNameView;
+import com.soltezo.fix.server.ui.view.TransferInView;
+import com.soltezo.fix.server.ui.view.add_info.AddInfoView;
+import com.soltezo.fix.server.ui.view.company_user_info.OrderDealCompanyInfoView;
+import com.soltezo.fix.server.ui.view.cost.CostView;
+import com.soltezo.fix.server.ui.view.describinfoview.DescribeView;
+import com.soltezo.fix.server.ui.view.deviceview.DeviceView;
+import com.soltezo.fix.server.ui.view.evaluated.EvaluatedView;
+import com.soltezo.fix.server.ui.view.fault_type.FaultTypeView;
+import com.soltezo.fix.server.ui.view.media.MediaDetailView;
+import com.soltezo.fix.server.ui.view.media.MediaView;
+import com.soltezo.fix.server.ui.view.order_info.HangInfoView;
+import com.soltezo.fix.server.ui.view.order_info.LogisticsInfoCusView;
+import com.soltezo.fix.server.ui.view.order_info.LogisticsInfoView;
+import com.soltezo.fix.server.ui.view.order_tag.OrderTagView;
+import com.soltezo.fix.server.ui.view.partsview.PartsView;
+import com.soltezo.fix.server.ui.view.productview.ProductView;
+import com.soltezo.fix.server.ui.view.remarkview.RemarkView;
+import com.suke.widget.SwitchButton;
+
+/**
+ * Binds the disabled-order fragment's view fields to views under a root view, and releases them
+ * through unbind(). It carries the same fields as the transfer binder with the same ids, except
+ * that it has checkOrderInfoView and has no topTip.
+ */
+public class OrderDisabledDetaileFragment_ViewBinding implements Unbinder {
+  private OrderDisabledDetaileFragment target;
+
+  /**
+   * Must be constructed on the UI thread, since every assignment reads from the source view
+   * hierarchy. Pass the inflated layout root of the fragment, because every R.id below is looked
+   * up beneath it.
+   */
+  @UiThread
+  public OrderDisabledDetaileFragment_ViewBinding(OrderDisabledDetaileFragment target,
+      View source) {
+    this.target = target;
+
+    // Each call passes the id, a "field 'name'" label and the expected class, so a missing id or a
+    // wrong view type is reported against that named field. The label must match the field it
+    // assigns.
+    target.transferInView = e_2.b(source, R.id.f_order_deal_transferin_info, "field 'transferInView'", TransferInView.class);
+    target.companyInfoView = e_2.b(source, R.id.f_order_deal_company_info, "field 'companyInfoView'", OrderDealCompanyInfoView.class);
+    target.describeView = e_2.b(source, R.id.f_order_deal_describe_info, "field 'describeView'", DescribeView.class);
+    target.mediaView = e_2.b(source, R.id.f_order_deal_describe_mediaview, "field 'mediaView'", MediaView.class);
+    target.companyNameView = e_2.b(source, R.id.f_order_deal_company_name, "field 'companyNameView'", CompanyNameView.class);
+    // Five fields share BBSView and three share CompanyNameView, so for these the class token
+    // cannot detect two ids being swapped.
+    target.trackView = e_2.b(source, R.id.f_order_deal_track, "field 'trackView'", BBSView.class);
+    target.apointmentTimeView = e_2.b(source, R.id.f_order_deal_appointment_time, "field 'apointmentTimeView'", CompanyNameView.class);
+    target.inquiryView = e_2.b(source, R.id.f_order_deal_inquiry, "field 'inquiryView'", BBSView.class);
+    target.bbsView = e_2.b(source, R.id.f_order_deal_bbs, "field 'bbsView'", BBSView.class);
+    target.complainView = e_2.b(source, R.id.f_order_deal_complain, "field 'complainView'", BBSView.class);
+    target.videoCallView = e_2.b(source, R.id.f_order_deal_video_call, "field 'videoCallView'", BBSView.class);
+    target.orderTagView = e_2.b(source, R.id.f_order_deal_ordertagview, "field 'orderTagView'", OrderTagView.class);
+    target.switchButtonLy = e_2.b(source, R.id.f_order_deal_switch_ly, "field 'switchButtonLy'", LinearLayout.class);
+    target.switchButton = e_2.b(source, R.id.f_order_deal_switch_btn, "field 'switchButton'", SwitchButton.class);
+    target.hangInfoView = e_2.b(source, R.id.f_order_deal_hang, "field 'hangInfoView'", HangInfoView.class);
+    target.logisticsInfoViewCus = e_2.b(source, R.id.f_order_deal_logistics_cus, "field 'logisticsInfoViewCus'", LogisticsInfoCusView.class);
+    target.logisticsInfoView = e_2.b(source, R.id.f_order_deal_logistics, "field 'logisticsInfoView'", LogisticsInfoView.class);
+    target.faultTypeView = e_2.b(source, R.id.f_order_deal_fault_type, "field 'faultTypeView'", FaultTypeView.class);
+    target.productView = e_2.b(source, R.id.f_order_deal_product, "field 'productView'", ProductView.class);
+    target.sn = e_2.b(source, R.id.f_order_deal_sn, "field 'sn'", CompanyNameView.class);
+    target.deviceView = e_2.b(source, R.id.f_order_deal_device, "field 'deviceView'", DeviceView.class);
+    target.remarkView = e_2.b(source, R.id.f_order_deal_remark, "field 'remarkView'", RemarkView.class);
+    target.partsView = e_2.b(source, R.id.f_order_deal_parts, "field 'partsView'", PartsView.class);
+    target.costView = e_2.b(source, R.id.f_order_deal_cost, "field 'costView'", CostView.class);
+    // Only this binder binds checkOrderInfoView. The layout used with this fragment must provide
+    // f_order_deal_check_order_info.
+    target.checkOrderInfoView = e_2.b(source, R.id.f_order_deal_check_order_info, "field 'checkOrderInfoView'", CheckOrderInfoView.class);
+    target.service_pic = e_2.b(source, R.id.f_order_deal_describe_service_pic, "field 'service_pic'", MediaDetailView.class);
+    target.service_video = e_2.b(source, R.id.f_order_deal_describe_service_video, "field 'service_video'", MediaDetailView.class);
+    // Both evaluated views use ids prefixed f_report_order_deal_, unlike the rest of the set.
+    target.evaluatedView = e_2.b(source, R.id.f_report_order_deal_evaluated, "field 'evaluatedView'", EvaluatedView.class);
+    target.cueEvaluatedView = e_2.b(source, R.id.f_report_order_deal_cus_evaluated, "field 'cueEvaluatedView'", EvaluatedView.class);
+    target.addInfoView = e_2.b(source, R.id.f_order_deal_add_info, "field 'addInfoView'", AddInfoView.class);
+    target.moneyLy = e_2.b(source, R.id.f_order_deal_money_ly, "field 'moneyLy'", LinearLayout.class);
+    target.moneyTitle = e_2.b(source, R.id.f_order_deal_money_title, "field 'moneyTitle'", TextView.class);
+    target.money = e_2.b(source, R.id.f_order_deal_money, "field 'money'", TextView.class);
+    target.ll_appointment_time = e_2.b(source, R.id.f_order_deal_ll_appointment_time, "field 'll_appointment_time'", LinearLayout.class);
+    target.tv_appointment_time = e_2.b(source, R.id.f_order_deal_tv_appointment_time, "field 'tv_appointment_time'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Copies target to a local variable before the field is cleared below.
+    OrderDisabledDetaileFragment target = this.target;
+    // Unbinding twice throws. Callers must call this once per binder.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Dropped before the per-field clearing, so the binder no longer holds the fragment.
+    this.target = null;
+
+    // Nulls every field the constructor set, checkOrderInfoView included. Any field added there
+    // must also be cleared in this list.
+    target.transferInView = null;
+    target.companyInfoView = null;
+    target.describeView = null;
+    target.mediaView = null;
+    target.companyNameView = null;
+    target.trackView = null;
+    target.apointmentTimeView = null;
+    target.inquiryView = null;
+    target.bbsView = null;
+    target.complainView = null;
+    target.videoCallView = null;
+    target.orderTagView = null;
+    target.switchButtonLy = null;
+    target.switchButton = null;
+    target.hangInfoView = null;
+    target.logisticsInfoViewCus = null;
+    target.logisticsInfoView = null;
+    target.faultTypeView = null;
+    target.productView = null;
+    target.sn = null;
+    target.deviceView = null;
+    target.remarkView = null;
+    target.partsView = null;
+    target.costView = null;
+    target.checkOrderInfoView = null;
+    target.service_pic = null;
+    target.service_video = null;
+    target.evaluatedView = null;
+    target.cueEvaluatedView = null;
+    target.addInfoView = null;
+    target.moneyLy = null;
+    target.moneyTitle = null;
+    target.money = null;
+    target.ll_appointment_time = null;
+    target.tv_appointment_time = null;
+  }
+}
