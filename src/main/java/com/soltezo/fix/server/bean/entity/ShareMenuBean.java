@@ -1,0 +1,8 @@
+package com.soltezo.fix.server.bean.entity;
+
+import com.soltezo.fix.server.bean.BaseBean;
+
+import java.io.Serializable;
+
+public class ShareMenuBean extends BaseBean implements Serializable {
+}

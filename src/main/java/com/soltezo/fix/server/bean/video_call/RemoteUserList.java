@@ -1,0 +1,8 @@
+package com.soltezo.fix.server.bean.video_call;
+
+import com.soltezo.fix.server.bean.BaseBean;
+import java.io.Serializable;
+
+public class RemoteUserList extends BaseBean implements Serializable {
+
+}

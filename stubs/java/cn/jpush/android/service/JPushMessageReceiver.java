@@ -1,0 +1,25 @@
+// Stand-in for the JPush SDK (not served): only the members this app calls.
+package cn.jpush.android.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import cn.jpush.android.api.JPushMessage;
+import cn.jpush.android.api.NotificationMessage;
+
+/** Base receiver whose callbacks subclasses override; no push service sends it anything. */
+public abstract class JPushMessageReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+
+    public void onNotifyMessageArrived(Context context, NotificationMessage message) {
+    }
+
+    public void onTagOperatorResult(Context context, JPushMessage message) {
+    }
+
+    public void onAliasOperatorResult(Context context, JPushMessage message) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the NetEase NIM V2 SDK (not served): only the members this app calls.
+package com.netease.nimlib.sdk.v2;
+
+public interface V2NIMFailureCallback {
+    void onFailure(V2NIMError error);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Qiniu RTC SDK (not served): only the members this app calls.
+package com.qiniu.droid.rtc;
+
+public interface QNCameraSwitchResultCallback {
+    void onCameraSwitchDone(boolean isFrontCamera);
+
+    void onCameraSwitchError(String errorMsg);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the SmartRefreshLayout 1.x library (not served): only the members this app calls.
+package com.scwang.smartrefresh.layout.api;
+
+/** Marks a child view of SmartRefreshLayout as the header shown above the content while refreshing. */
+public interface RefreshHeader {
+}

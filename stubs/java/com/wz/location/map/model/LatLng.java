@@ -1,0 +1,15 @@
+// Stand-in for the WZ location/map SDK (not served): only the members this app calls.
+package com.wz.location.map.model;
+
+public class LatLng {
+    public final double lat;
+    public final double lon;
+
+    public LatLng(double lat, double lon) {
+        this.lat = lat;
+        this.lon = lon;
+    }
+
+    @Override
+    public String toString() { return "LatLng{" + lat + ", " + lon + "}"; }
+}
