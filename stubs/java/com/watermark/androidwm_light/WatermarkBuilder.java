@@ -34,17 +34,7 @@ public final class WatermarkBuilder {
         Canvas canvas = new Canvas(output);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         for (WatermarkText t : texts) {
-            paint.setColor(t.textColor);
-            paint.setAlpha(t.textAlpha);
-            paint.setTextSize((float) t.textSize);
-            if (t.shadowBlur > 0) paint.setShadowLayer(t.shadowBlur, t.shadowDx, t.shadowDy, t.shadowColor);
-            else paint.clearShadowLayer();
-            float x = (float) (t.position.getPositionX() * output.getWidth());
-            float y = (float) (t.position.getPositionY() * output.getHeight() + t.textSize);
-            canvas.save();
-            canvas.rotate((float) t.rotation, x, y);
-            canvas.drawText(t.getText(), x, y, paint);
-            canvas.restore();
+            t.draw(canvas, paint);
         }
         return new Watermark(output);
     }

@@ -4,6 +4,8 @@ package com.youth.banner;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
@@ -23,6 +25,7 @@ import java.util.List;
  */
 public class Banner extends FrameLayout {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Object> images = new ArrayList<>();
     private ImageLoader imageLoader;
     private ImageView imageView;
@@ -34,7 +37,7 @@ public class Banner extends FrameLayout {
         @Override
         public void run() {
             if (images.size() > 1) show(current + 1);
-            if (autoPlay) postDelayed(this, delayTime);
+            if (autoPlay) handler.postDelayed(this, delayTime);
         }
     };
 
@@ -91,8 +94,8 @@ public class Banner extends FrameLayout {
         }
         started = true;
         show(0);
-        removeCallbacks(next);
-        if (autoPlay) postDelayed(next, delayTime);
+        handler.removeCallbacks(next);
+        if (autoPlay) handler.postDelayed(next, delayTime);
         return this;
     }
 
@@ -127,14 +130,14 @@ public class Banner extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (started && autoPlay) {
-            removeCallbacks(next);
-            postDelayed(next, delayTime);
+            handler.removeCallbacks(next);
+            handler.postDelayed(next, delayTime);
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        removeCallbacks(next);
+        handler.removeCallbacks(next);
         super.onDetachedFromWindow();
     }
 

@@ -8,8 +8,4 @@ public class TrackParam {
         this.serviceId = serviceId;
         this.terminalId = terminalId;
     }
-
-    public long getSid() { return serviceId; }
-
-    public long getTid() { return terminalId; }
 }

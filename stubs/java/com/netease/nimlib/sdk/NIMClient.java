@@ -15,6 +15,8 @@ public class NIMClient {
     private static SDKOptions options;
     private static final Map<Class<?>, Object> services = new HashMap<>();
 
+    public static boolean isInitialized() { return context != null; }
+
     public static void initV2(Context ctx, SDKOptions opts) {
         context = ctx;
         options = opts;

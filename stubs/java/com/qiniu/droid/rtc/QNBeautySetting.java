@@ -12,6 +12,4 @@ public class QNBeautySetting {
     }
 
     public void setEnable(boolean enable) { this.enable = enable; }
-
-    public boolean isEnabled() { return enable; }
 }

@@ -20,6 +20,4 @@ public class QNRTCSetting {
     public QNRTCSetting setVideoEncodeFormat(QNVideoFormat format) { encodeFormat = format; return this; }
 
     public QNRTCSetting setVideoPreviewFormat(QNVideoFormat format) { previewFormat = format; return this; }
-
-    public CAMERA_FACING_ID getCameraID() { return cameraId; }
 }

@@ -17,12 +17,6 @@ public class QNTrackInfo {
         this.format = format;
     }
 
-    public QNSourceType getSourceType() { return sourceType; }
-
-    public String getTag() { return tag; }
-
-    public boolean isMuted() { return muted; }
-
     public void setMuted(boolean muted) { this.muted = muted; }
 
     @Override

@@ -1,15 +1,17 @@
 // Stand-in for the AndroidWM-light watermark library (not served): only the members this app calls.
 package com.watermark.androidwm_light.bean;
 
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 
 /** One text line of a watermark with its position, colour, alpha, shadow, rotation and size (pixels). */
 public class WatermarkText {
-    String text;
-    WatermarkPosition position = new WatermarkPosition(0, 0);
-    int textColor = Color.BLACK, textAlpha = 255, shadowColor;
-    float shadowBlur, shadowDx, shadowDy;
-    double rotation, textSize = 20;
+    private final String text;
+    private WatermarkPosition position = new WatermarkPosition(0, 0);
+    private int textColor = Color.BLACK, textAlpha = 255, shadowColor;
+    private float shadowBlur, shadowDx, shadowDy;
+    private double rotation, textSize = 20;
 
     public WatermarkText(String text) {
         this.text = text;
@@ -48,7 +50,18 @@ public class WatermarkText {
         return this;
     }
 
-    public String getText() {
-        return text;
+    /** Draws the text with its top-left corner at the position (fractions of the canvas size). */
+    public void draw(Canvas canvas, Paint paint) {
+        paint.setColor(textColor);
+        paint.setAlpha(textAlpha);
+        paint.setTextSize((float) textSize);
+        if (shadowBlur > 0) paint.setShadowLayer(shadowBlur, shadowDx, shadowDy, shadowColor);
+        else paint.clearShadowLayer();
+        float x = (float) (position.getPositionX() * canvas.getWidth());
+        float y = (float) (position.getPositionY() * canvas.getHeight() + textSize);
+        canvas.save();
+        canvas.rotate((float) rotation, x, y);
+        canvas.drawText(text, x, y, paint);
+        canvas.restore();
     }
 }

@@ -10,6 +10,10 @@ public class LatLng {
         this.lon = lon;
     }
 
+    public LatLng(String lat, String lon) {
+        this(Double.parseDouble(lat), Double.parseDouble(lon));
+    }
+
     @Override
     public String toString() { return "LatLng{" + lat + ", " + lon + "}"; }
 }

@@ -13,6 +13,4 @@ public class Marker {
     public LatLng getPosition() { return position; }
 
     public void setLatLng(LatLng position) { this.position = position; }
-
-    public MarkerOptions getOptions() { return options; }
 }

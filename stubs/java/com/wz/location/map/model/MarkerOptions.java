@@ -14,9 +14,5 @@ public class MarkerOptions {
 
     public MarkerOptions icon(Bitmap icon) { this.icon = icon; return this; }
 
-    public String getTitle() { return title; }
-
     public LatLng getPosition() { return position; }
-
-    public Bitmap getIcon() { return icon; }
 }

@@ -14,6 +14,4 @@ public class PolylineOptions {
     public PolylineOptions width(float width) { this.width = width; return this; }
 
     public PolylineOptions color(int color) { this.color = color; return this; }
-
-    public List<LatLng> getPoints() { return points; }
 }

@@ -80,7 +80,7 @@ public class WZMap extends FrameLayout {
         moveTo(new LatLng(lat / list.size(), lon / list.size()), zoom);
     }
 
-    public void showLocationView(double lon, double lat, int zoom) { moveTo(new LatLng(lat, lon), zoom); }
+    public void showLocationView(String lon, String lat, int zoom) { moveTo(new LatLng(lat, lon), zoom); }
 
     public void moveCamera(double lon, double lat, int zoom, int durationMs) { moveTo(new LatLng(lat, lon), zoom); }
 
@@ -88,8 +88,4 @@ public class WZMap extends FrameLayout {
         center = target;
         this.zoom = zoom;
     }
-
-    public List<Marker> getMarkers() { return markers; }
-
-    public List<PolylineOptions> getPolylines() { return polylines; }
 }

@@ -17,6 +17,7 @@ public class SqliteHelper_SearchPartsHistroy extends SQLiteOpenHelper {
      * 表的名参数
      */
     public static final String TB_NAME_DESCIBLE = "search_parts_history_temp";
+    public static final String TB_NAME_PARTHISTORY = TB_NAME_DESCIBLE;
 
 
     private static SqliteHelper_SearchPartsHistroy sqliteHelper_searchPartsHistroy;

@@ -21,7 +21,7 @@ import java.util.List;
  * 自定义横向Listview适配器/
  * 用于选择图片，可新增一个图片
  */
-public class BaseHorizontalListViewAdapter extends BaseAdapter {
+public class BaseHorizontalListViewAdapter extends CustomerAdapter {
 
     /**
      * Default limit of 4, used whenever the constructor gets zero or a negative value.

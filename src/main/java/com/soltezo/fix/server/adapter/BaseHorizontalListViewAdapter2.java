@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 自定义横向Listview适配器
  */
-public class BaseHorizontalListViewAdapter2 extends BaseAdapter {
+public class BaseHorizontalListViewAdapter2 extends CustomerAdapter {
 
     /**
      * Default limit of 4, replaced only when a positive size is passed in.

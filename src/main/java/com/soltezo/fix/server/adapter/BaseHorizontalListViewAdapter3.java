@@ -21,7 +21,7 @@ import java.util.List;
  * Horizontal image strip adapter: each row shows one picture, either from a bitmap held in the
  * item or loaded from its URL.
  */
-public class BaseHorizontalListViewAdapter3 extends BaseAdapter {
+public class BaseHorizontalListViewAdapter3 extends CustomerAdapter {
 
     private List<CustomerIten> mDatas;
     private Context context;

@@ -13,17 +13,27 @@ import butterknife.ButterKnife;
 /**
  * Fragment of the MVP pages: inflates getLayoutId(), binds the views, builds the presenter (type
  * argument 0) and the model (type argument 1) by their no-argument constructors, then runs
- * initPresenter/attachPresenter, initView and initData in that order.
+ * initPresenter/attachPresenter, initView(s) and initData in that order. Pages name their layout
+ * either by getLayoutId() or by getLayoutResId().
  */
-public abstract class BaseMvpFragment<P, M> extends BaseFragment {
+public abstract class BaseMvpFragment<P, M> extends BaseSupportFragment {
 
     public P mPresenter;
     public M mModel;
     protected View rootView;
 
-    protected abstract int getLayoutId();
+    protected int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    protected int getLayoutResId() {
+        return 0;
+    }
 
     protected void initView() {
+    }
+
+    protected void initViews() {
     }
 
     protected void initData() {
@@ -49,6 +59,7 @@ public abstract class BaseMvpFragment<P, M> extends BaseFragment {
         initPresenter();
         attachPresenter();
         initView();
+        initViews();
         initData();
         return rootView;
     }

@@ -43,4 +43,9 @@ public class MyBaseViewHolder extends BaseViewHolder {
 
     }
 
+    /** Fills the row for position; called by BaseListAdapter. */
+    public void onBind(int position) {
+
+    }
+
 }

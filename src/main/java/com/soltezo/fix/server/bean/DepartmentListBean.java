@@ -1,7 +1,36 @@
 package com.soltezo.fix.server.bean;
 
+import com.soltezo.fix.server.bean.entity.DepartmentBean;
 import java.io.Serializable;
+import java.util.List;
 
 public class DepartmentListBean extends BaseBean implements Serializable {
 
+    private int page_count;
+    private int page_current;
+    private List<DepartmentBean> list;
+
+    public int getPage_count() {
+        return page_count;
+    }
+
+    public void setPage_count(int page_count) {
+        this.page_count = page_count;
+    }
+
+    public int getPage_current() {
+        return page_current;
+    }
+
+    public void setPage_current(int page_current) {
+        this.page_current = page_current;
+    }
+
+    public List<DepartmentBean> getList() {
+        return list;
+    }
+
+    public void setList(List<DepartmentBean> list) {
+        this.list = list;
+    }
 }

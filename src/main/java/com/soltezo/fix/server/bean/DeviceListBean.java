@@ -1,7 +1,45 @@
 package com.soltezo.fix.server.bean;
 
+import com.soltezo.fix.server.bean.entity.DeviceBean;
 import java.io.Serializable;
+import java.util.List;
 
 public class DeviceListBean extends BaseBean implements Serializable {
 
+    private String count;
+    private int page_count;
+    private int page_current;
+    private List<DeviceBean> list;
+
+    public String getCount() {
+        return count;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public int getPage_count() {
+        return page_count;
+    }
+
+    public void setPage_count(int page_count) {
+        this.page_count = page_count;
+    }
+
+    public int getPage_current() {
+        return page_current;
+    }
+
+    public void setPage_current(int page_current) {
+        this.page_current = page_current;
+    }
+
+    public List<DeviceBean> getList() {
+        return list;
+    }
+
+    public void setList(List<DeviceBean> list) {
+        this.list = list;
+    }
 }

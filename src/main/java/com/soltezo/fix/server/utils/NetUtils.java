@@ -180,7 +180,7 @@ public class NetUtils {
     }
 
     /**
-     * 此方法用于直接获得url，url直接拼接在默认API地址之后
+     * 此方法用于直接获得url，url直接拼接在API地址(getApiUrl)之后
      * @return
      */
     public static String getUrl2(Context context, String url, String temp_user_id, String temp_company_id, String order_id) {
@@ -189,7 +189,7 @@ public class NetUtils {
         List<String> mParams = new ArrayList<>();
 
 
-        String real_url = defaultApiUrl();
+        String real_url = getApiUrl(context);
 
         real_url = real_url + url + "?";
 

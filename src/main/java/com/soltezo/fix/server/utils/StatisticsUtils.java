@@ -8,11 +8,11 @@ import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.bean.PointBean;
 import com.soltezo.fix.server.bean.StatisticsBean;
 
-import hellocharts.model.AxisValue;
-import hellocharts.model.Column;
-import hellocharts.model.PointValue;
-import hellocharts.model.SliceValue;
-import hellocharts.model.SubcolumnValue;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.model.SubcolumnValue;
 
 import java.util.ArrayList;
 import java.util.List;

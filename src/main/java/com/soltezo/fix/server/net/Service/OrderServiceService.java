@@ -51,6 +51,9 @@ public interface OrderServiceService {
     @GET
     Observable<String> getFollowProgressList(@Url String url, @QueryMap Map<String, String> params);
 
+    @GET
+    Observable<String> getChecklProgressList(@Url String url, @QueryMap Map<String, String> params);
+
 
     /**
      * 服务商重新指派订单

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import com.soltezo.fix.server.R;
 
-import hellocharts.listener.LineChartOnValueSelectListener;
-import hellocharts.model.AxisValue;
-import hellocharts.model.PointValue;
-import hellocharts.model.SliceValue;
-import hellocharts.view.AbstractChartView;
+import lecho.lib.hellocharts.listener.LineChartOnValueSelectListener;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.listener.ViewportChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,9 +154,9 @@ public class V157HaderView extends LinearLayout {
             }
         });
 
-        lineChartView.chart.setOnScrollerLeft(new AbstractChartView.OnScrollerLeft() {
+        lineChartView.chart.setViewportChangeListener(new ViewportChangeListener() {
             @Override
-            public void onScrollerLeft() {
+            public void onViewportChanged(lecho.lib.hellocharts.model.Viewport viewport) {
 
                 // The callback fires on a leftward scroll, but load-more is requested only when
                 // the viewport's left edge is exactly at 0, the first x position.

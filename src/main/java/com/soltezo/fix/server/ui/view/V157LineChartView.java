@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.soltezo.fix.server.R;
 
-import hellocharts.model.Axis;
-import hellocharts.model.AxisValue;
-import hellocharts.model.Line;
-import hellocharts.model.LineChartData;
-import hellocharts.model.PointValue;
-import hellocharts.model.SelectedValue;
-import hellocharts.model.Viewport;
-import hellocharts.view.LineChartView;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.SelectedValue;
+import lecho.lib.hellocharts.model.Viewport;
+import lecho.lib.hellocharts.view.LineChartView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,10 +96,9 @@ public class V157LineChartView extends LinearLayout {
         finishLine.setHasLabels(true);
 
         //设置值位置
-        orderLine.setTopBottom(true);
+        // hellocharts 1.5.8 has no per-line label side (setTopBottom); its renderer puts labels above points.
         // The order line's labels go above the points and the finished line's below, so the two
         // label sets do not overlap.
-        finishLine.setTopBottom(false);
 
         lines.add(orderLine);
         lines.add(finishLine);

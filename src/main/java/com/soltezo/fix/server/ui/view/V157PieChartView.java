@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.soltezo.fix.server.R;
 
-import hellocharts.model.PieChartData;
-import hellocharts.model.SliceValue;
-import hellocharts.view.PieChartView;
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.view.PieChartView;
 
 import java.util.List;
 

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.soltezo.fix.server.R;
 
-import hellocharts.model.Axis;
-import hellocharts.model.AxisValue;
-import hellocharts.model.Column;
-import hellocharts.model.ColumnChartData;
-import hellocharts.model.SelectedValue;
-import hellocharts.model.Viewport;
-import hellocharts.view.ColumnChartView;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.ColumnChartData;
+import lecho.lib.hellocharts.model.SelectedValue;
+import lecho.lib.hellocharts.model.Viewport;
+import lecho.lib.hellocharts.view.ColumnChartView;
 
 import java.util.ArrayList;
 import java.util.List;

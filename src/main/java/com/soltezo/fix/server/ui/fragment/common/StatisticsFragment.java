@@ -28,9 +28,9 @@ import com.soltezo.fix.server.ui.view.V157ListView;
 import com.soltezo.fix.server.utils.StatisticsUtils;
 import com.soltezo.fix.server.utils.UserUtils;
 
-import hellocharts.model.AxisValue;
-import hellocharts.model.PointValue;
-import hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.SliceValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -26,11 +26,11 @@ import com.soltezo.fix.server.ui.view.V157PieChartView;
 import com.soltezo.fix.server.utils.StatisticsUtils;
 import com.soltezo.fix.server.utils.UserUtils;
 
-import hellocharts.listener.LineChartOnValueSelectListener;
-import hellocharts.model.AxisValue;
-import hellocharts.model.PointValue;
-import hellocharts.model.SliceValue;
-import hellocharts.view.AbstractChartView;
+import lecho.lib.hellocharts.listener.LineChartOnValueSelectListener;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.listener.ViewportChangeListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,9 +124,9 @@ public class StatisticsPeopleFragment extends BaseNormalFragment<StatisticsPrese
             }
         });
 
-        lineChartView.chart.setOnScrollerLeft(new AbstractChartView.OnScrollerLeft() {
+        lineChartView.chart.setViewportChangeListener(new ViewportChangeListener() {
             @Override
-            public void onScrollerLeft() {
+            public void onViewportChanged(lecho.lib.hellocharts.model.Viewport viewport) {
                 // More history is only requested once the viewport sits exactly at the left edge,
                 // and only while no earlier request is still in flight.
                 if (0 == lineChartView.chart.getCurrentViewport().left) {

@@ -26,11 +26,11 @@ import com.soltezo.fix.server.ui.view.v157HistogramView;
 import com.soltezo.fix.server.utils.StatisticsUtils;
 import com.soltezo.fix.server.utils.UserUtils;
 
-import hellocharts.listener.ColumnChartOnValueSelectListener;
-import hellocharts.model.AxisValue;
-import hellocharts.model.Column;
-import hellocharts.model.SubcolumnValue;
-import hellocharts.view.AbstractChartView;
+import lecho.lib.hellocharts.listener.ColumnChartOnValueSelectListener;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.SubcolumnValue;
+import lecho.lib.hellocharts.listener.ViewportChangeListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,9 +119,9 @@ public class StatisticsWorkFragment extends BaseNormalFragment<StatisticsPresent
         });
         // Fires on every scroll that reaches the left side. The exact -0.5 check limits loading to
         // when the viewport's left edge sits at the chart's first column.
-        histogramView.columnChartView.setOnScrollerLeft(new AbstractChartView.OnScrollerLeft() {
+        histogramView.columnChartView.setViewportChangeListener(new ViewportChangeListener() {
             @Override
-            public void onScrollerLeft() {
+            public void onViewportChanged(lecho.lib.hellocharts.model.Viewport viewport) {
                 // 滑动到最左端时加载更早的数据
                 if (-0.5 == histogramView.columnChartView.getCurrentViewport().left) {
                     if (!loading) {

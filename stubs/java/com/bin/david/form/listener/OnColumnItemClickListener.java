@@ -1,0 +1,8 @@
+// Stand-in for the SmartTable library (com.bin.david.form, not served): only the members this app calls.
+package com.bin.david.form.listener;
+
+import com.bin.david.form.data.column.Column;
+
+public interface OnColumnItemClickListener<T> {
+    void onClick(Column<T> column, String value, T t, int position);
+}

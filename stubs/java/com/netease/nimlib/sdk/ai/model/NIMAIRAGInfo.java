@@ -1,0 +1,5 @@
+// Stand-in for the NetEase NIM SDK (not served): only the members this app's files call.
+package com.netease.nimlib.sdk.ai.model;
+
+public class NIMAIRAGInfo {
+}

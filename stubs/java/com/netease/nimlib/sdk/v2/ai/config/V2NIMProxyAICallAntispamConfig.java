@@ -1,0 +1,5 @@
+// Stand-in for the NetEase NIM SDK (not served): only the members this app's files call.
+package com.netease.nimlib.sdk.v2.ai.config;
+
+public class V2NIMProxyAICallAntispamConfig {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the NetEase NIM SDK (not served): only the members this app's files call.
+package com.netease.nimlib.sdk.v2.conversation.model;
+
+public class V2NIMLocalConversation {
+    private final String conversationId;
+
+    public V2NIMLocalConversation(String conversationId) { this.conversationId = conversationId; }
+
+    public String getConversationId() { return conversationId; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the NetEase NIM SDK (not served): only the members this app's files call.
+package com.netease.nimlib.sdk.v2.subscription.result;
+
+public interface V2NIMCustomUserStatusPublishResult {
+    String getUniqueId();
+
+    String getServerId();
+
+    long getPublishTime();
+}
