@@ -17,6 +17,8 @@ public class QNTrackInfo {
         this.format = format;
     }
 
+    public QNSourceType getSourceType() { return sourceType; }
+
     public void setMuted(boolean muted) { this.muted = muted; }
 
     @Override

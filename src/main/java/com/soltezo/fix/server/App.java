@@ -513,6 +513,25 @@ public class App extends MultiDexApplication {
         return permissionUtils;
     }
 
+    public static App getInstance() {
+        return instance;
+    }
+
+    /** Whether the user has permission code type in the company. */
+    public boolean hasPermission(String companyId, int type) {
+        return getPermission().checkPermission(companyId, type);
+    }
+
+    /** Whether the company's repair tasks are signed in on site (visit module with check-in). */
+    public boolean canSignIn(String companyId) {
+        return getPermission().checkSignMap(companyId, 2);
+    }
+
+    /** Whether the company's repair module allows making an electronic order. */
+    public boolean canCreateElecOrder(String companyId) {
+        return getPermission().checkModule(2, companyId, PermissionUtils.TASK_ELECTRONIC);
+    }
+
     public static void permissionReload() {
         // Makes a new instance so permission state read afterwards is current.
         permissionUtils = new PermissionUtils(context);
@@ -523,7 +542,7 @@ public class App extends MultiDexApplication {
         // response timeout 60 seconds.
         Configuration config = new Configuration.Builder()
                 .chunkSize(512 * 1024)        // 分片上传时，每片的大小
-                .putThreshold(1024 * 1024)   // 启用分片上传阀值
+                .putThreshhold(1024 * 1024)   // 启用分片上传阀值
                 .connectTimeout(10)           // 链接超时
                 .useHttps(true)               // 是否使用https上传域名
                 .responseTimeout(60)          // 服务器响应超时

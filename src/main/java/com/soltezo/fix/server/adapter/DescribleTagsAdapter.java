@@ -78,4 +78,12 @@ public class DescribleTagsAdapter extends BaseListViewAdapter {
             }
         }
     }
+
+    public List<DescribleTagBean> getDataList() {
+        return getListData();
+    }
+
+    public void setDataList(List<DescribleTagBean> list) {
+        setList(list);
+    }
 }

@@ -33,6 +33,11 @@ public class EngineerListAdapter extends BaseAdapter {
     }
 
     @Override
+    public List<EngineerListBean.ListBean> getList() {
+        return super.getList();
+    }
+
+    @Override
     protected MyBaseViewHolder getViewHoder(View convertView, int viewType) {
         return new myViewHoder(convertView, viewType);
     }

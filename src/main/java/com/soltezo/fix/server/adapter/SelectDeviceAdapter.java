@@ -22,7 +22,7 @@ import java.util.List;
  * Row adapter for selectable devices. The row checkbox only mirrors DeviceBean.isCheck; selection
  * changes come from the left/right click callbacks.
  */
-public class SelectDeviceAdapter extends BaseAdapter {
+public class SelectDeviceAdapter<T extends DeviceBean> extends BaseAdapter {
 
 
     private ImageLoader imageLoader = ImageLoader.getInstance();
@@ -130,9 +130,14 @@ public class SelectDeviceAdapter extends BaseAdapter {
      * list.
      */
     public interface OnClick {
-        void onLeftClick(View v, DeviceBean device, int position, List mList);
+        void onLeftClick(View v, DeviceBean device, int position, List<DeviceBean> mList);
 
-        void onRightClick(View v, DeviceBean device, int position, List mList);
+        void onRightClick(View v, DeviceBean device, int position, List<DeviceBean> mList);
     }
 
+
+    @Override
+    public List<T> getList() {
+        return super.getList();
+    }
 }

@@ -101,15 +101,34 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<MyBaseViewHolder>
     }
 
 
-    protected abstract int getItemLayoutId();
+    /** Row layout; subclasses override this or getLayoutId(). */
+    protected int getItemLayoutId() {
+        return getLayoutId();
+    }
 
-    protected abstract MyBaseViewHolder getViewHoder(View view, int type);
+    /** Row holder; subclasses override this or createViewHolder(View). */
+    protected MyBaseViewHolder getViewHoder(View view, int type) {
+        return createViewHolder(view);
+    }
+
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    protected MyBaseViewHolder createViewHolder(View view) {
+        return null;
+    }
+
+    /** Same as getItemBean. */
+    public Object getItem(int position) {
+        return getItemBean(position);
+    }
 
 
     public OnItemClickListener onItemClickListener;
 
-    public interface OnItemClickListener {
-        void onItemClick(View itemView, int position, Object item, List mList);
+    public interface OnItemClickListener<T> {
+        void onItemClick(View itemView, int position, T item, List<T> mList);
     }
 
 

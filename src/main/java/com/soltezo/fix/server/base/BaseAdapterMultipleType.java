@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Adapter with three row kinds; getType must return FIRST, SECOND or SYSTEM for every position.
  */
-public abstract class BaseAdapterMultipleType extends RecyclerView.Adapter<MyBaseViewHolder> {
+public abstract class BaseAdapterMultipleType<T> extends RecyclerView.Adapter<MyBaseViewHolder> {
 
     /**
      * Each value picks one of the three layout and holder pairs in onCreateViewHolder.
@@ -72,9 +72,10 @@ public abstract class BaseAdapterMultipleType extends RecyclerView.Adapter<MyBas
         return this.mList;
     }
 
-    public Object getItemBean(int position) {
+    @SuppressWarnings("unchecked")
+    public T getItemBean(int position) {
         if (mList != null && mList.size() > 0) {
-            return mList.get(position);
+            return (T) mList.get(position);
         }
         return null;
     }

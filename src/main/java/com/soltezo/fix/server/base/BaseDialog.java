@@ -28,4 +28,13 @@ public class BaseDialog extends Dialog {
     public boolean isForce() {
         return force;
     }
+
+    public boolean isForced() {
+        return force;
+    }
+
+    /** A locked (forced) dialog is not closed by other dialogs opening. */
+    public boolean isLocked() {
+        return force;
+    }
 }

@@ -862,7 +862,7 @@ public abstract class BaseFragment extends SwipeBackFragment {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | java.io.IOException e) {
                 e.printStackTrace();
             }
         }

@@ -17,15 +17,15 @@ public class FollowCompanyBean extends BaseBean implements Serializable {
 
     public static class ListBean implements Serializable {
 
-        private String follow_company_id;
+        private int follow_company_id;
         private String follow_company_name;
         private List<DeptListBean> dept_list;
 
-        public String getFollow_company_id() {
+        public int getFollow_company_id() {
             return follow_company_id;
         }
 
-        public void setFollow_company_id(String follow_company_id) {
+        public void setFollow_company_id(int follow_company_id) {
             this.follow_company_id = follow_company_id;
         }
 
@@ -47,14 +47,14 @@ public class FollowCompanyBean extends BaseBean implements Serializable {
 
         public static class DeptListBean implements Serializable {
 
-            private String id;
+            private int id;
             private String name;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
-            public void setId(String id) {
+            public void setId(int id) {
                 this.id = id;
             }
 

@@ -10,9 +10,9 @@ import cn.jpush.android.api.JPushInterface;
 import com.google.gson.Gson;
 import com.soltezo.fix.server.MainActivity;
 import com.soltezo.fix.server.bean.entity.IMBean;
-import com.soltezo.fix.server.utils.AppUtils;
+import com.soltezo.fix.server.utils.IsOurViewUtils;
 import com.soltezo.fix.server.utils.ImNotifier;
-import com.soltezo.fix.server.utils.LogUtils;
+import com.soltezo.fix.server.utils.Logutils;
 import com.soltezo.fix.server.utils.UserUtils;
 
 /**
@@ -30,12 +30,12 @@ public class JPushReceiver extends BroadcastReceiver {
             bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
             // Messages are shown only when logged in and the message state is 0.
-            if (UserUtils.isLoggedIn(context) && UserUtils.getMessageState(context) == 0) {
-                LogUtils.log(bundle.getString(JPushInterface.EXTRA_EXTRA));
+            if (UserUtils.isLogin(context) && UserUtils.getMessageState(context) == 0) {
+                Logutils.d(bundle.getString(JPushInterface.EXTRA_EXTRA));
                 // In the foreground, the payload goes to the running MainActivity instance;
                 // otherwise it goes through the context as a background notification. Both parse
                 // the extra JSON into IMBean with Gson.
-                if (AppUtils.isForeground(context)) {//true 前台
+                if (IsOurViewUtils.isInOurUserInterface(context)) {//true 前台
                     ImNotifier.notifyForeground(MainActivity.instance, new Gson().fromJson(bundle.getString(JPushInterface.EXTRA_EXTRA), IMBean.class));
                 } else {
                     ImNotifier.notifyBackground(context, new Gson().fromJson(bundle.getString(JPushInterface.EXTRA_EXTRA), IMBean.class));

@@ -7,7 +7,7 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.soltezo.fix.server.utils.UserUtils;
-import com.soltezo.fix.server.utils.LogUtils;
+import com.soltezo.fix.server.utils.Logutils;
 import com.soltezo.fix.server.utils.push.ForceLogoutHelper;
 import com.soltezo.fix.server.utils.push.JPushAliasHelper;
 
@@ -24,13 +24,13 @@ public class JpushMessageReceiver extends JPushMessageReceiver {
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
         super.onNotifyMessageArrived(context, notificationMessage);
-        LogUtils.log(notificationMessage.toString());
+        Logutils.d(notificationMessage.toString());
     }
 
     @Override
     public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
         super.onTagOperatorResult(context, jPushMessage);
-        LogUtils.log(jPushMessage.toString());
+        Logutils.d(jPushMessage.toString());
     }
 
     @Override
@@ -39,7 +39,7 @@ public class JpushMessageReceiver extends JPushMessageReceiver {
         // Sets the alias to the current user id again on every alias result, which in turn
         // produces further callbacks.
         JPushAliasHelper.setAlias(context, UserUtils.getUserId(context));
-        LogUtils.log(jPushMessage.getErrorCode() + "+++");
+        Logutils.d(jPushMessage.getErrorCode() + "+++");
         try {
             aliasCount++;
             // Every fifth callback returns here and skips the 6002 check. Counting starts at 1, so

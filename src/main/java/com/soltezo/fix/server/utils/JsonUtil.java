@@ -22,4 +22,9 @@ public class JsonUtil {
         bean.setJson(data == null ? null : data instanceof String ? (String) data : JSONObject.toJSONString(data));
         return bean;
     }
+
+    /** A request field that carries a list or bean as JSON text. */
+    public static String toJson(Object object) {
+        return JSONObject.toJSONString(object);
+    }
 }

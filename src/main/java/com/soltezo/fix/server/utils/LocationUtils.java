@@ -1,6 +1,7 @@
 package com.soltezo.fix.server.utils;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.location.LocationManager;
 
 import com.amap.api.location.AMapLocation;
@@ -11,6 +12,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.soltezo.fix.server.bean.OrderDetailBean;
 import com.soltezo.fix.server.bean.entity.MyLocationBean;
 import com.soltezo.fix.server.bean.entity.PoiBean;
 import com.wz.location.map.model.LatLng;
@@ -163,5 +165,14 @@ public class LocationUtils implements AMapLocationListener, PoiSearch.OnPoiSearc
 
     @Override
     public void onPoiItemSearched(PoiItem item, int code) {
+    }
+
+    /** The order's repair site; null when either coordinate is empty or 0. */
+    public LatLng getFixLocation(OrderDetailBean bean) {
+        String lat = bean.getOrder().getLatitude(), lon = bean.getOrder().getLongitude();
+        if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lon) || Double.parseDouble(lat) == 0 || Double.parseDouble(lon) == 0) {
+            return null;
+        }
+        return new LatLng(lat, lon);
     }
 }

@@ -1005,7 +1005,7 @@ public class ModelViewManager {
                 faultTypeView.setTitle("故障类型");
             } else {
                 faultTypeView.setTitle(text);
-                faultTypeView.setViewName(text);
+                faultTypeView.setTag(text);// read back as the module name by ModelViewUtils.getList
             }
         }
 
@@ -1021,7 +1021,7 @@ public class ModelViewManager {
                 faultPhenomenonView.setTitle("故障现象");
             } else {
                 faultPhenomenonView.setTitle(text);
-                faultPhenomenonView.setViewName(text);
+                faultPhenomenonView.setTag(text);
             }
         }
         refresh();
@@ -1314,12 +1314,12 @@ public class ModelViewManager {
                 service_pic = (MediaDetailView) view;
                 service_pic.setOnClickEven(new MediaDetailView.onClickEven() {
                     @Override
-                    public void onImgClick(View viewItem, int id, int position, MediaBean b, List<MediaBean> list, boolean isSave) {
+                    public void onImgClick(View viewItem, int id, int position, MediaBean b, List list, boolean isSave) {
                         viewAction.onImgClickForServer(viewItem, id, position, b, list, isSave);
                     }
 
                     @Override
-                    public void onVideoClick(View view, int id, int position, MediaBean b, List<MediaBean> list, boolean isSave) {
+                    public void onVideoClick(View view, int id, int position, MediaBean b, List list, boolean isSave) {
 
                     }
 
@@ -1338,12 +1338,12 @@ public class ModelViewManager {
                 service_video = (MediaDetailView) view;
                 service_video.setOnClickEven(new MediaDetailView.onClickEven() {
                     @Override
-                    public void onImgClick(View viewItem, int id, int position, MediaBean b, List<MediaBean> list, boolean isSave) {
+                    public void onImgClick(View viewItem, int id, int position, MediaBean b, List list, boolean isSave) {
 
                     }
 
                     @Override
-                    public void onVideoClick(View view, int id, int position, MediaBean b, List<MediaBean> list, boolean isSave) {
+                    public void onVideoClick(View view, int id, int position, MediaBean b, List list, boolean isSave) {
                         viewAction.onVideoClickForServer(view, id, position, b, list, isSave);
                     }
 
@@ -1362,7 +1362,7 @@ public class ModelViewManager {
                 imageListView = (ImageListView) view;
                 imageListView.setOnClickEven(new ImageListView.onClickEven() {
                     @Override
-                    public void onImgClick(View viewItem, int id, int position, MediaBean b, List<MediaBean> list, boolean isSave) {
+                    public void onImgClick(View viewItem, int id, int position, MediaBean b, List list, boolean isSave) {
                         viewAction.onImgClick(viewItem, id, position, b, list, isSave);
                     }
                 });
@@ -1371,7 +1371,7 @@ public class ModelViewManager {
                 videoListView = (VideoListView) view;
                 videoListView.setOnClickEven(new VideoListView.onClickEven() {
                     @Override
-                    public void onVideoClick(View view, int id, int position, MediaBean b, List<MediaBean> list, boolean isSave) {
+                    public void onVideoClick(View view, int id, int position, MediaBean b, List list, boolean isSave) {
                         viewAction.onVideoClick(view, id, position, b, list, isSave);
                     }
                 });

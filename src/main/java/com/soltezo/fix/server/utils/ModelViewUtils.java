@@ -244,7 +244,7 @@ public class ModelViewUtils {
         List<AddInfoBean> result = new ArrayList<>();
         AddInfoBean addInfoBean;
         for (int i = 0; i < views.size(); i++) {
-            String _name = getName(views.get(i).getId(), views.get(i).getViewName());
+            String _name = getName(views.get(i).getId(), views.get(i).getTag() instanceof String ? (String) views.get(i).getTag() : null);
             int color = getColor(views.get(i).getId());
             boolean hasModel = views.get(i).getModelBean() != null;
             boolean visible = views.get(i).checkVisibility() == View.VISIBLE;

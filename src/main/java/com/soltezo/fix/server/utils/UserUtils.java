@@ -845,6 +845,16 @@ public class UserUtils {
         CacheUtils.putBoolean(context, ISLOGIN, isLogin);
     }
 
+    //    工程师看板显示的列 (1:显示), same setting as the engineer board table
+    public static Integer[] getEnginnerTitleSetting(Context context) {
+        return ExcelUtils.getExcelSetting(context, ExcelUtils.ExcelType.ENGINEER_EXCEL);
+    }
+
+    //    消息提醒状态 0:接收
+    public static int getMessageState(Context context) {
+        return CacheUtils.getInt(context, "MESSAGE_STATE", 0);
+    }
+
     //是不是普通用户
     public static boolean isUser(Context context) {
         // An empty or "0" company id means the user is not in any company.

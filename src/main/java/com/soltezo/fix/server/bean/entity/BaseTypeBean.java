@@ -9,7 +9,7 @@ public class BaseTypeBean extends BaseBean implements Serializable {
     private String num;
     private String name;
     private int id;
-    private String object;
+    private Object object;
 
     public BaseTypeBean() {
     }
@@ -51,11 +51,11 @@ public class BaseTypeBean extends BaseBean implements Serializable {
         this.id = id;
     }
 
-    public String getObject() {
+    public Object getObject() {
         return object;
     }
 
-    public void setObject(String object) {
+    public void setObject(Object object) {
         this.object = object;
     }
 }

@@ -4,6 +4,7 @@ import com.soltezo.fix.server.bean.BaseBean;
 import com.soltezo.fix.server.bean.WorkUserBean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class DepartmentBean extends BaseBean implements Serializable {
@@ -12,7 +13,8 @@ public class DepartmentBean extends BaseBean implements Serializable {
     private boolean check;
     private int dept_type;
     private int dept_id;
-    private List<WorkUserBean.ListBean> list;
+    /** Users picked in this department; the pickers clear and refill it, so it starts empty. */
+    private List<WorkUserBean.ListBean> list = new ArrayList<>();
     private int lower_level_count;
     private String servicer_dept_id;
     private String servicer_dept_name;

@@ -6,6 +6,12 @@ public class LatLng implements Serializable {
     private String lon;
     private String lat;
 
+    public LatLng(double lon, double lat) {
+        // Longitude first, as TrackUtils builds it.
+        this.lon = String.valueOf(lon);
+        this.lat = String.valueOf(lat);
+    }
+
     public String getLon() {
         return lon;
     }
@@ -20,11 +26,5 @@ public class LatLng implements Serializable {
 
     public void setLat(String lat) {
         this.lat = lat;
-    }
-
-    public LatLng(double lon, double lat) {
-        // Longitude first, as TrackUtils builds it.
-        this.lon = String.valueOf(lon);
-        this.lat = String.valueOf(lat);
     }
 }

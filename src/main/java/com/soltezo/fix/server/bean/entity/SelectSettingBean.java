@@ -15,7 +15,8 @@ public class SelectSettingBean extends BaseBean implements Serializable {
     private String title;
     private boolean quit;
     private TYPE type;
-    private int max;
+    /** Upper bound for multiple choice. Most callers never set it, so there is no limit until setMax is called. */
+    private int max = Integer.MAX_VALUE;
 
     public int getResultCode() {
         return resultCode;

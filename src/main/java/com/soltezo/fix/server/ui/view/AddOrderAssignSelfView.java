@@ -107,4 +107,18 @@ public class AddOrderAssignSelfView extends LinearLayout {
         }
         return switchButton.isChecked() ? 1 : 0;
     }
+
+    /** 1 when the user takes the order themselves, else 0. */
+    public int getState() {
+        return switchButton.isChecked() ? 1 : 0;
+    }
+
+    public int getAllotDeptState() {
+        return getState();
+    }
+
+    /** Same as setPermission. */
+    public int initPermission(PermissionUtils permissionUtils, Context context) {
+        return setPermission(permissionUtils, context);
+    }
 }

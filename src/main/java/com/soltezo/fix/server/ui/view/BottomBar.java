@@ -43,41 +43,43 @@ public class BottomBar extends LinearLayout {
                 select(tab.getTabPosition());
             }
         });
-        tab.setSelected(tabs.isEmpty() && currentPosition == 0);
+        tab.setSelected(tabs.size() == currentPosition);
         tabs.add(tab);
         addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         return this;
     }
 
     private void select(int position) {
-        if (listener == null) {
-            setCurrentItem(position);
-            return;
-        }
         if (position == currentPosition) {
-            listener.onTabReselected(position);
+            if (listener != null) {
+                listener.onTabReselected(position);
+            }
             return;
         }
         int pre = currentPosition;
-        setCurrentItem(position);
-        // (entered, left): the pages show the first and hide the second.
-        listener.onTabSelected(position, pre);
-        listener.onTabUnselected(pre);
+        mark(position);
+        if (listener != null) {
+            // (entered, left): the pages show the first and hide the second.
+            listener.onTabSelected(position, pre);
+            listener.onTabUnselected(pre);
+        }
+    }
+
+    private void mark(int position) {
+        currentPosition = position;
+        for (int i = 0; i < tabs.size(); i++) {
+            tabs.get(i).setSelected(i == position);
+        }
     }
 
     public void setOnTabSelectedListener(OnTabSelectedListener listener) {
         this.listener = listener;
     }
 
-    /** Marks the tab as current without telling the listener. */
+    /** Switches to the tab as if it were tapped; positions without a tab are ignored. */
     public void setCurrentItem(int position) {
-        if (position < 0 || position >= tabs.size()) {
-            currentPosition = position < 0 ? 0 : position;
-            return;
-        }
-        currentPosition = position;
-        for (int i = 0; i < tabs.size(); i++) {
-            tabs.get(i).setSelected(i == position);
+        if (position >= 0 && position < tabs.size()) {
+            select(position);
         }
     }
 

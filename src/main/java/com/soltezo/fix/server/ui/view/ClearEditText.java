@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.utils.MyUtils;
-import com.soltezo.fix.server.utils.ScreenUtil;
+import com.soltezo.fix.server.utils.DpOrPxUtils;
 
 /**
  * 根据是否有焦点和输入内容来更改删除按钮的显示状态
@@ -208,7 +208,7 @@ public class ClearEditText extends AppCompatEditText implements
 			Drawable dra = visible ? mClearDrawable : null;
 			setCompoundDrawables(getCompoundDrawables()[0],getCompoundDrawables()[1],
 					dra, getCompoundDrawables()[3]);
-			setCompoundDrawablePadding(ScreenUtil.dp2px(getContext(), 5));
+			setCompoundDrawablePadding(DpOrPxUtils.dp2px(getContext(), 5));
 		}
 	}
 

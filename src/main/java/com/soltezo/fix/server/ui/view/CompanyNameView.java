@@ -162,4 +162,18 @@ public class CompanyNameView extends LinearLayout {
     public void setBottomVisibility(int visible){
         bottom.setVisibility(visible);
     }
+
+    /** Same as setAppointmentTime(type, time). */
+    public void setAppointment(String type, String time) {
+        setAppointmentTime(type, time);
+    }
+
+    public void setTime(String type, String time) {
+        setAppointmentTime(type, time);
+    }
+
+    /** Title and value of the row; same as setCheckOrder. */
+    public void setTitleContent(String title, String content) {
+        setCheckOrder(title, content);
+    }
 }

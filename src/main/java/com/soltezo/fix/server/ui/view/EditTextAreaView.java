@@ -450,4 +450,35 @@ public class EditTextAreaView extends LinearLayout {
         myAutoCompleteTextView.setState_Pop(0);
     }
 
+
+    /** Same as append. */
+    public void appendText(String str) {
+        append(str);
+    }
+
+    /** Keeps the text in the description history (same as saveText). */
+    public void saveHistory() {
+        saveText();
+    }
+
+    /** Whether the text can be edited. */
+    public void setInputEnabled(boolean enabled) {
+        clearEditText.setEnabled(enabled);
+    }
+
+    public void setAreaEnabled(boolean enabled) {
+        setInputEnabled(enabled);
+    }
+
+    public void setInputState(boolean enabled) {
+        setInputEnabled(enabled);
+    }
+
+    public void setInputVisibility(boolean visible) {
+        setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    public void setAreaVisible(boolean visible) {
+        setInputVisibility(visible);
+    }
 }

@@ -219,4 +219,15 @@ public class MyTextViewForDelAddress extends LinearLayout {
     }
 
 
+
+    /** Same as setDisplaySelectorArea. */
+    public void showAddressPicker(AddressJsonBean.ListEntity province, AddressJsonBean.ListEntity city,
+                                  AddressJsonBean.ListEntity county, boolean iscommon) {
+        setDisplaySelectorArea(province, city, county, iscommon);
+    }
+
+    public void showPicker(AddressJsonBean.ListEntity province, AddressJsonBean.ListEntity city,
+                           AddressJsonBean.ListEntity county, boolean iscommon) {
+        setDisplaySelectorArea(province, city, county, iscommon);
+    }
 }

@@ -106,6 +106,11 @@ public class NameImage extends LinearLayout{
         }
     }
 
+    /** Same as setNameAndImage. */
+    public void setData(String text, String imagePath) {
+        setNameAndImage(text, imagePath);
+    }
+
     public void setImageId(int res){
         // INVISIBLE rather than GONE keeps the name's space in the layout; circleImage and name_c
         // keep their previous visibility.

@@ -688,4 +688,45 @@ public class TitleToolbar extends ViewGroup implements View.OnClickListener {
         return result;
     }
 
+
+    /** Icon in the toolbar's right area; the pages override onClick, onMenuClick or onActionClick. */
+    public abstract static class ToolbarMenuItem extends ImageAction {
+
+        public ToolbarMenuItem(int drawable) {
+            super(drawable);
+        }
+
+        @Override
+        public void performAction(View view) {
+            onClick(view);
+            onMenuClick(view);
+            onActionClick(view);
+        }
+
+        public void onClick(View view) {
+        }
+
+        public void onMenuClick(View view) {
+        }
+
+        public void onActionClick(View view) {
+        }
+    }
+
+    public View addMenu(ToolbarMenuItem item) {
+        return addAction(item);
+    }
+
+    public View addMenuItem(ToolbarMenuItem item) {
+        return addAction(item);
+    }
+
+    /** Removes every icon and text of the right area. */
+    public void clearMenus() {
+        removeAllActions();
+    }
+
+    public void removeMenu() {
+        removeAllActions();
+    }
 }

@@ -73,4 +73,13 @@ public class TransferInView extends LinearLayout{
         this.money.setText("￥ "+mon);
 
     }
+
+    /** Same as setNameAndPhone. */
+    public void setUser(String name, String phone, String email) {
+        setNameAndPhone(name, phone, email);
+    }
+
+    public void setUserInfo(String name, String phone, String email) {
+        setNameAndPhone(name, phone, email);
+    }
 }

@@ -332,7 +332,7 @@ public class PriceCenterOverviewFragment extends BaseRefreshFragment {
         selectDialog.show();
         selectDialog.setOnChoiceClick(new SelectDialog.OnChoiceClick() {
             @Override
-            public void OnClick(View v, MenuBean bean) {
+            public void onChoiceClick(View v, MenuBean bean) {
                 overViewSelect.setText(bean.getName());
                 // The menu id becomes the request parameter, so 3 stands for the current month and
                 // 4 for the current year.
@@ -355,7 +355,7 @@ public class PriceCenterOverviewFragment extends BaseRefreshFragment {
         selectDialog.show();
         selectDialog.setOnChoiceClick(new SelectDialog.OnChoiceClick() {
             @Override
-            public void OnClick(View v, MenuBean bean) {
+            public void onChoiceClick(View v, MenuBean bean) {
                 // Both chart headers are updated together because a single choice drives both
                 // trends.
                 partsViewSelect.setText(bean.getName());

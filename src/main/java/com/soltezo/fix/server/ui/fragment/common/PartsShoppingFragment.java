@@ -82,6 +82,12 @@ public class PartsShoppingFragment extends BaseRefreshSwipeListFragment {
     private TextView tv_sun_money;
     private OrderDetailBean orderDetailBean;
 
+    public static PartsShoppingFragment newInstance(TYPE type, List<PartBean> partBeans, OrderDetailBean orderDetailBean) {
+        PartsShoppingFragment fragment = newInstance2(type, new ArrayList<PartsLocBean>(), orderDetailBean);
+        fragment.getArguments().putSerializable(KEY, (Serializable) partBeans);
+        return fragment;
+    }
+
     public static PartsShoppingFragment newInstance2(TYPE type, List<PartsLocBean> partBeans, OrderDetailBean orderDetailBean) {
         PartsShoppingFragment fragment = new PartsShoppingFragment();
         Bundle args = new Bundle();

@@ -130,6 +130,14 @@ public class SelectFaultTypeFragment extends BaseRefresh3LeverListFragment<Selec
     }
 
     @Override
+    protected void onContentRefresh(RefreshLayout refreshLayout) {
+    }
+
+    @Override
+    protected void onContentLoadMore(RefreshLayout refreshLayout) {
+    }
+
+    @Override
     protected void initData() {
         // KEY_P is absent when the two-argument factory was used, so p becomes null here. Every
         // later check uses TextUtils.isEmpty, so null counts as empty.

@@ -58,6 +58,7 @@ public class ShowMapFragment extends BaseNormalFragment {
     private String latitude_loc = "";//维修地址对应的经纬度
     private String lontitude_loc = "";//维修地址对应的经纬度
     private LatLng fixPoint;//维修地址的经纬度
+    private AmapUtils amapUtils;
 
     /**
      * Coordinates stay strings here; an empty or null value makes the repair marker be skipped
@@ -100,6 +101,7 @@ public class ShowMapFragment extends BaseNormalFragment {
     }
 
     private void initView() {
+        amapUtils = new AmapUtils(_mActivity);
         amapUtils.setAmapListener(new AmapUtils.AmapListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
@@ -143,6 +145,17 @@ public class ShowMapFragment extends BaseNormalFragment {
         });
     }
 
+    private static com.wz.location.map.model.LatLng wz(LatLng p) {
+        return p == null ? null : new com.wz.location.map.model.LatLng(p.latitude, p.longitude);
+    }
+
+    /** The map's own location client gives the fix; the base class asks for the permission. */
+    @Override
+    public void startLocation() {
+        super.startLocation();
+        amapUtils.startLocation();
+    }
+
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
@@ -171,10 +184,10 @@ public class ShowMapFragment extends BaseNormalFragment {
         }
 
         //中心点
-        DistanceBean distanceBean = DistanceUtils.getDistance(myLatLng, fixPoint, DistanceUtils.UNIT.C);
+        DistanceBean distanceBean = DistanceUtils.getDistance(wz(myLatLng), wz(fixPoint), DistanceUtils.UNIT.C);
         CameraUpdate cu;
         if (null != distanceBean) {
-            cu = CameraUpdateFactory.newLatLngZoom(distanceBean.getCenterPoint(), distanceBean.getLeaver());
+            cu = CameraUpdateFactory.newLatLngZoom(distanceBean.getCenterPoint() == null ? myLatLng : new LatLng(distanceBean.getCenterPoint().lat, distanceBean.getCenterPoint().lon), distanceBean.getLeaver());
             //地图显示当前范围
         } else {
             cu = CameraUpdateFactory.newLatLngZoom(myLatLng, LEAVE);//以当前位置为中心

@@ -115,6 +115,7 @@ public class SignMapFragment extends BaseNormalFragment {
     private LatLng fixPoint;
 
     private LatLng engineerPoint;
+    private AmapUtils amapUtils;
 
     @BindView(R.id.f_sign_sign_btn)
     Button button;
@@ -178,6 +179,7 @@ public class SignMapFragment extends BaseNormalFragment {
         magnifying.startAnimation(rotateAnimation);
 
 
+        amapUtils = new AmapUtils(_mActivity);
         amapUtils.setAmapListener(new AmapUtils.AmapListener() {
 
             @Override
@@ -349,6 +351,12 @@ public class SignMapFragment extends BaseNormalFragment {
         // earlier are removed.
         showFixLocationMarkAndInfo(bean);
 
+    }
+
+    @Override
+    public void startLocation() {
+        super.startLocation();
+        amapUtils.startLocation();
     }
 
     @Override

@@ -203,7 +203,7 @@ public class StatisticsFragment extends BaseNormalFragment<StatisticsPresenter, 
         StatisticsBean.ListBean.OrderAnalyBean orderAnalyBean = StatisticsUtils.getOrderAnalyData(data, -1);
         PointBean pointBean = StatisticsUtils.getPointValue(data);
 
-        List<AxisValue> listX = StatisticsUtils.getAxisValueX(data, unit);
+        ArrayList<AxisValue> listX = StatisticsUtils.getAxisValueX(data, unit);
 
 
         if (orderAnalyBean != null && pointBean != null && listX != null) {
@@ -237,7 +237,7 @@ public class StatisticsFragment extends BaseNormalFragment<StatisticsPresenter, 
         haderView.setTime(StatisticsUtils.getTime(data, -1), unit);
         PointBean pointBean = StatisticsUtils.getPointValue(data);
 
-        List<AxisValue> listX = StatisticsUtils.getAxisValueX(data, unit);
+        ArrayList<AxisValue> listX = StatisticsUtils.getAxisValueX(data, unit);
         haderView.setLineData(pointBean.getTotal(), pointBean.getFinish(), listX, offset, pointBean.getMax());
         List<SliceValue> sliceValues = StatisticsUtils.getOrderSliceValue(orderAnalyBean, _mActivity);
         haderView.setPieData(sliceValues, orderAnalyBean.getTotal());

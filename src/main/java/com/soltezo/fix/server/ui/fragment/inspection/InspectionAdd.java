@@ -31,7 +31,7 @@ import com.soltezo.fix.server.bean.entity.DeviceBean;
 import com.soltezo.fix.server.bean.entity.OrderTypeBean;
 import com.soltezo.fix.server.bean.entity.PollingEventBean;
 import com.soltezo.fix.server.bean.entity.PollingEventListBean;
-import com.soltezo.fix.server.component.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.http.api.ApiClient;
 import com.soltezo.fix.server.http.api.DepartmentApi;
 import com.soltezo.fix.server.ui.fragment.common.AddDeviceFragment;
@@ -54,9 +54,9 @@ import com.soltezo.fix.server.ui.view.left_red_mark.LeftRedMark;
 import com.soltezo.fix.server.ui.view.polling_event.PollingEventView;
 import com.soltezo.fix.server.ui.view.productpickerview.OrderTypePickerView;
 import com.soltezo.fix.server.ui.view.productpickerview.PickerCallbacks;
-import com.soltezo.fix.server.utils.AddressUtils;
+import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
 import com.soltezo.fix.server.utils.AttachmentManager;
-import com.soltezo.fix.server.utils.JsonUtils;
+import com.soltezo.fix.server.utils.JsonUtil;
 import com.soltezo.fix.server.utils.LocationHelper;
 import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.UserUtils;
@@ -232,7 +232,7 @@ public class InspectionAdd extends BaseMvpFragment {
 
         // Events are required. Nothing is sent without at least one event.
         if (pollingEventView.getList() != null && pollingEventView.getList().size() > 0) {
-            map.put("event_list", JsonUtils.toJson(pollingEventView.getList()));
+            map.put("event_list", JsonUtil.toJson(pollingEventView.getList()));
         } else {
             showToast("请选择巡检事件");
             return;
@@ -358,7 +358,7 @@ public class InspectionAdd extends BaseMvpFragment {
         // Devices are sent only when at least one is attached. Each device's address is first
         // copied from its device_address field.
         if (deviceView.getDeviceBeans() != null && deviceView.getDeviceBeans().size() > 0)
-            map.put("device", JsonUtils.toJson(setDeviceAddresses(deviceView.getDeviceBeans())));
+            map.put("device", JsonUtil.toJson(setDeviceAddresses(deviceView.getDeviceBeans())));
 
 
         // Type 0 in the reply means success and closes this page. Type 1 passes the server's code
@@ -512,7 +512,7 @@ public class InspectionAdd extends BaseMvpFragment {
                     isCityEqualProvince = false;
                 }
 
-                String adddress = AddressUtils.formatRegion(provinceName, cityName, districtName, true);
+                String adddress = GetLoctionAddressJsonUtil.getAddressAll(provinceName, cityName, districtName, true);
                 myTextViewForDelAddress.setProvinceText(adddress);
 
                 // The picker entities are created lazily and only their names are updated. The
@@ -625,7 +625,7 @@ public class InspectionAdd extends BaseMvpFragment {
             isCityEqualProvince = false;
         }
 
-        String adddress = AddressUtils.formatRegion(provinceName, cityName, districtName, true);
+        String adddress = GetLoctionAddressJsonUtil.getAddressAll(provinceName, cityName, districtName, true);
         myTextViewForDelAddress.setProvinceText(adddress);
 
         if (provinceEntity == null) {
@@ -781,7 +781,7 @@ public class InspectionAdd extends BaseMvpFragment {
                 // from an earlier location fix are not sent with a different region.
                 adcode = "";
 
-                String s = AddressUtils.formatRegion(provinceName, cityName, districtName, true);
+                String s = GetLoctionAddressJsonUtil.getAddressAll(provinceName, cityName, districtName, true);
                 myTextViewForDelAddress.setProvinceText(s);
 
 
@@ -827,7 +827,7 @@ public class InspectionAdd extends BaseMvpFragment {
         // what the switch shows.
         allotDeptState = addOrderAssignSelfView.getState();
         //设备配置
-        AttachmentManager.Builder builder = new AttachmentManager.Builder(hostActivity, 4, 0, AppComponent.ActionType.POLLING_ADD, UserUtils.getCompanyId(hostActivity));
+        AttachmentManager.Builder builder = new AttachmentManager.Builder(hostActivity, 4, 0, Constants.OrderFragmentType.POLLING_ADD, UserUtils.getCompanyId(hostActivity));
 
         List<ChoosableView> list = new ArrayList<>();
 
@@ -944,7 +944,7 @@ public class InspectionAdd extends BaseMvpFragment {
                             isCityEqualProvince = false;
                         }
 
-                        String adddress = AddressUtils.formatRegion(provinceName, cityName, districtName, true);
+                        String adddress = GetLoctionAddressJsonUtil.getAddressAll(provinceName, cityName, districtName, true);
 
                         if (provinceEntity == null) {
                             provinceEntity = new AddressJsonBean.ListEntity();
@@ -1068,7 +1068,7 @@ public class InspectionAdd extends BaseMvpFragment {
             isCityEqualProvince = false;
         }
 
-        String adddress = AddressUtils.formatRegion(provinceName, cityName, districtName, true);
+        String adddress = GetLoctionAddressJsonUtil.getAddressAll(provinceName, cityName, districtName, true);
         myTextViewForDelAddress.setProvinceText(adddress);
 
         if (provinceEntity == null) {

@@ -35,7 +35,7 @@ import com.soltezo.fix.server.bean.entity.OrderImageBean;
 import com.soltezo.fix.server.bean.entity.PartBean;
 import com.soltezo.fix.server.bean.entity.RemarkBean;
 import com.soltezo.fix.server.bean.entity.UnfinishTaskNumReturnBean;
-import com.soltezo.fix.server.component.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.contract.order.OrderDealContract;
 import com.soltezo.fix.server.model.order.OrderDealModel2;
 import com.soltezo.fix.server.net.request.NetRequest;
@@ -71,10 +71,10 @@ import com.soltezo.fix.server.ui.view.partsview.PartsView;
 import com.soltezo.fix.server.ui.view.photoview.PhotoInfo;
 import com.soltezo.fix.server.ui.view.photoview.PhotoView;
 import com.soltezo.fix.server.ui.view.remarkview.RemarkView;
-import com.soltezo.fix.server.utils.AddressUtils;
+import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
 import com.soltezo.fix.server.utils.AttachmentManager;
 import com.soltezo.fix.server.utils.DialogUtils;
-import com.soltezo.fix.server.utils.JsonUtils;
+import com.soltezo.fix.server.utils.JsonUtil;
 import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.OrderStateUtils;
 import com.soltezo.fix.server.utils.UserUtils;
@@ -495,7 +495,7 @@ public class InspectionOrderDeal2 extends BaseMvpFragment<InspectionOrderPresent
                                     map.put("user_id", UserUtils.getUserId(activity));
                                     map.put("user_name", UserUtils.getUserName(activity));
                                     map.put("company_id", orderDetail.getCompanyId());
-                                    map.put("work_user", JsonUtils.toJson((Object) temp));
+                                    map.put("work_user", JsonUtil.toJson((Object) temp));
                                     // "expedited" is sent only when the urgent option is visible,
                                     // as 1 or 0; otherwise the key is left out.
                                     if (orderDetail.isSbVisibility()) {//加急选项
@@ -639,7 +639,7 @@ public class InspectionOrderDeal2 extends BaseMvpFragment<InspectionOrderPresent
         refreshMenu();
         AttachmentManager.Builder builder = new AttachmentManager.Builder(activity,
                 orderBean.getOrder().getOrder_type(), 0,
-                AppComponent.ActionType.DEAL_INSPECTION_ORDER,
+                Constants.OrderFragmentType.DEAL_INSPECTION_ORDER,
                 orderBean.getOrder_service().getServicer_company_id());
         List<ChoosableView> viewList = new ArrayList<>();
         viewList.add(mediaView.getImageListView());
@@ -787,7 +787,7 @@ public class InspectionOrderDeal2 extends BaseMvpFragment<InspectionOrderPresent
 
         // The joined region is placed directly in front of the street address, and the combined
         // text is what is displayed.
-        String upAddress = AddressUtils.joinAddress(orderBean.getOrder().getProvince_name(), orderBean.getOrder().getCity_name(), orderBean.getOrder().getDistrict_name(), false);
+        String upAddress = GetLoctionAddressJsonUtil.getAddressAll(orderBean.getOrder().getProvince_name(), orderBean.getOrder().getCity_name(), orderBean.getOrder().getDistrict_name(), false);
         String newAddress = upAddress + orderBean.getOrder().getAddress();
         companyInfoView.setAddress(newAddress);
 

@@ -23,7 +23,7 @@ import com.soltezo.fix.server.bean.entity.UnfinishTaskNumReturnBean;
 import com.soltezo.fix.server.adapter.CustomerAdapter;
 import com.soltezo.fix.server.base.BaseListAdapter;
 import com.soltezo.fix.server.contract.order.OrderDealContract.OrderDealView;
-import com.soltezo.fix.server.component.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.model.order.OrderDealModel2;
 import com.soltezo.fix.server.presenter.order.InspectionOrderPresenter;
 import com.soltezo.fix.server.ui.fragment.common.DealOrderOtherFragment;
@@ -46,7 +46,7 @@ import com.soltezo.fix.server.ui.view.partsview.PartsView;
 import com.soltezo.fix.server.ui.view.photoview.PhotoInfo;
 import com.soltezo.fix.server.ui.view.photoview.PhotoView;
 import com.soltezo.fix.server.ui.view.remarkview.RemarkView;
-import com.soltezo.fix.server.utils.AddressUtils;
+import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
 import com.soltezo.fix.server.utils.AttachmentManager;
 import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.OrderStateUtils;
@@ -239,7 +239,7 @@ public class InspectionOrderDetail2 extends BaseMvpFragment<InspectionOrderPrese
 
         //多媒体
         AttachmentManager.Builder builder = new AttachmentManager.Builder(context, orderDetail.getOrder().getOrder_type(), 0,
-                AppComponent.ActionType.DETAIL_INSPECTION_ORDER, orderDetail.getOrder_service().getServicer_company_id());
+                Constants.OrderFragmentType.DETAIL_INSPECTION_ORDER, orderDetail.getOrder_service().getServicer_company_id());
 
         // This fixes the order in which the views are handed to the attachment builder: image,
         // video, audio, device, parts, cost, then remark.
@@ -291,7 +291,7 @@ public class InspectionOrderDetail2 extends BaseMvpFragment<InspectionOrderPrese
         companyInfoView.setRightArrShow(false);
         // The region prefix is formatted first and the street address is then appended directly. A
         // null street address would therefore append the text "null".
-        String address = AddressUtils.formatAddress(orderDetail.getOrder().getProvince_name(), orderDetail.getOrder().getCity_name(),
+        String address = GetLoctionAddressJsonUtil.getAddressAll(orderDetail.getOrder().getProvince_name(), orderDetail.getOrder().getCity_name(),
                 orderDetail.getOrder().getDistrict_name(), false);
         address += orderDetail.getOrder().getAddress();
         companyInfoView.setAddress(address);

@@ -18,7 +18,7 @@ import com.soltezo.fix.server.bean.entity.MediaBean;
 import com.soltezo.fix.server.bean.entity.OrderImageBean;
 import com.soltezo.fix.server.bean.entity.RemarkBean;
 import com.soltezo.fix.server.bean.entity.UnfinishTaskNumReturnBean;
-import com.soltezo.fix.server.component.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.model.order.OrderDealModel2;
 import com.soltezo.fix.server.presenter.order.InspectionOrderPresenter;
 import com.soltezo.fix.server.contract.order.OrderDealContract;
@@ -37,7 +37,7 @@ import com.soltezo.fix.server.ui.view.media.MediaView;
 import com.soltezo.fix.server.ui.view.photoview.PhotoInfo;
 import com.soltezo.fix.server.ui.view.photoview.PhotoView;
 import com.soltezo.fix.server.ui.view.remarkview.RemarkView;
-import com.soltezo.fix.server.utils.AddressUtils;
+import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
 import com.soltezo.fix.server.utils.AttachmentManager;
 import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.UserUtils;
@@ -168,7 +168,7 @@ public class InspectionReportOrderDetail2 extends BaseMvpFragment<InspectionOrde
 
         // Attachments are built for the REPORT_INSPECTION action, with the servicer company as
         // owner. The 0 argument is passed through unchanged.
-        AttachmentManager.Builder pictureBuilder = new AttachmentManager.Builder(mContext, orderDetailBean.getOrder().getOrder_type(), 0, AppComponent.ActionType.REPORT_INSPECTION, orderDetailBean.getOrder_service().getServicer_company_id());
+        AttachmentManager.Builder pictureBuilder = new AttachmentManager.Builder(mContext, orderDetailBean.getOrder().getOrder_type(), 0, Constants.OrderFragmentType.REPORT_INSPECTION, orderDetailBean.getOrder_service().getServicer_company_id());
         // The order here (images, videos, audio, remarks) is the view list handed to the
         // attachment manager; keep it in step with what the builder expects.
         List<ChoosableView> infoList = new ArrayList<>();
@@ -227,7 +227,7 @@ public class InspectionReportOrderDetail2 extends BaseMvpFragment<InspectionOrde
         companyInfoView.setRightArrShow(false);
         // Address is the formatted region followed directly by the street address, with no
         // separator. A null street address would show up as the text "null".
-        String Address = AddressUtils.formatAddress(orderDetailBean.getOrder().getProvince_name(), orderDetailBean.getOrder().getCity_name(), orderDetailBean.getOrder().getDistrict_name(), false) + orderDetailBean.getOrder().getAddress();
+        String Address = GetLoctionAddressJsonUtil.getAddressAll(orderDetailBean.getOrder().getProvince_name(), orderDetailBean.getOrder().getCity_name(), orderDetailBean.getOrder().getDistrict_name(), false) + orderDetailBean.getOrder().getAddress();
         companyInfoView.setAddress(Address);
 
         companyInfoView.setVisibility(View.VISIBLE);

@@ -38,8 +38,8 @@ import com.soltezo.fix.server.bean.entity.PartBean;
 import com.soltezo.fix.server.bean.entity.PollingCheckBean;
 import com.soltezo.fix.server.bean.entity.PollingCheckReturnBean;
 import com.soltezo.fix.server.bean.entity.RemarkBean;
-import com.soltezo.fix.server.component.AppComponent;
-import com.soltezo.fix.server.contract.inspection.OrderDealContract;
+import com.soltezo.fix.server.constants.Constants;
+import com.soltezo.fix.server.contract.order.OrderDealContract;
 import com.soltezo.fix.server.model.inspection.InspectionTaskModel;
 import com.soltezo.fix.server.network.api.ApiClient;
 import com.soltezo.fix.server.network.api.OrderApi;
@@ -740,7 +740,7 @@ public class InspectionTaskDeal2 extends BaseMvpFragment<InspectionTaskPresenter
         final OrderDetailBean bean = order;
         // 任务辅助类
         final String address = order.getOrder().getAddress();
-        AttachmentManager.Builder builder = new AttachmentManager.Builder(activity, order.getOrder().getOrder_type(), 0, AppComponent.ActionType.DEAL_INSPECTION_TASK, order.getOrder_service().getServicer_company_id());
+        AttachmentManager.Builder builder = new AttachmentManager.Builder(activity, order.getOrder().getOrder_type(), 0, Constants.OrderFragmentType.DEAL_INSPECTION_TASK, order.getOrder_service().getServicer_company_id());
         // The device section accepts at most one device.
         deviceView.setMax(1);
 

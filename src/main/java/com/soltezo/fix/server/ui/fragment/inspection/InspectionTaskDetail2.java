@@ -20,8 +20,8 @@ import com.soltezo.fix.server.bean.entity.MediaBean;
 import com.soltezo.fix.server.bean.entity.OrderImageBean;
 import com.soltezo.fix.server.bean.entity.OrderPauseBean;
 import com.soltezo.fix.server.bean.entity.PollingCheckReturnBean;
-import com.soltezo.fix.server.constant.AppComponent;
-import com.soltezo.fix.server.contract.inspection.OrderDealContract;
+import com.soltezo.fix.server.constants.Constants;
+import com.soltezo.fix.server.contract.order.OrderDealContract;
 import com.soltezo.fix.server.model.inspection.InspectionTaskModel;
 import com.soltezo.fix.server.presenter.inspection.InspectionTaskPresenter;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.ConfirmedInfoFragment;
@@ -42,7 +42,7 @@ import com.soltezo.fix.server.ui.view.partsview.PartsView;
 import com.soltezo.fix.server.ui.view.photoview.PhotoInfo;
 import com.soltezo.fix.server.ui.view.photoview.PhotoView;
 import com.soltezo.fix.server.ui.view.remarkview.RemarkView;
-import com.soltezo.fix.server.utils.AddressUtils;
+import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
 import com.soltezo.fix.server.utils.AttachmentManager;
 import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.UserUtils;
@@ -212,7 +212,7 @@ public class InspectionTaskDetail2 extends BaseMvpFragment<InspectionTaskPresent
         this.orderDetail = detail;
         // 创建附件管理器
         AttachmentManager.Builder attachmentManagerBuilder = new AttachmentManager.Builder(context,
-                detail.getOrder().getOrder_type(), 0, AppComponent.ActionType.DETAIL_INSPECTION_TASK,
+                detail.getOrder().getOrder_type(), 0, Constants.OrderFragmentType.DETAIL_INSPECTION_TASK,
                 detail.getOrder_service().getServicer_company_id());
 
         // These are the views the attachment manager drives: image, video and audio lists, then
@@ -271,7 +271,7 @@ public class InspectionTaskDetail2 extends BaseMvpFragment<InspectionTaskPresent
         companyInfoView.setRightArrShow(false);
         // The region prefix comes from AddressUtils, then the street address is appended with no
         // separator.
-        String address = AddressUtils.getAddress(
+        String address = GetLoctionAddressJsonUtil.getAddressAll(
                 detail.getOrder().getProvince_name(),
                 detail.getOrder().getCity_name(),
                 detail.getOrder().getDistrict_name(), false) +

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.utils.MyUtils;
-import com.soltezo.fix.server.utils.ScreenUtil;
+import com.soltezo.fix.server.utils.DpOrPxUtils;
 
 /**
  * 事件描述：自定配列表的AutoCompleteTextView
@@ -246,7 +246,7 @@ public class MyAutoCompleteTextView extends AppCompatEditText {
         public void showAsDropDown(View anchor) {
             // 在输入框下方展示弹出框布局
 
-            showAsDropDown(anchor, ScreenUtil.dp2px(MyAutoCompleteTextView.this.getContext(),5), -ScreenUtil.dp2px(MyAutoCompleteTextView.this.getContext(),0));
+            showAsDropDown(anchor, DpOrPxUtils.dp2px(MyAutoCompleteTextView.this.getContext(),5), -DpOrPxUtils.dp2px(MyAutoCompleteTextView.this.getContext(),0));
             update();
         }
 

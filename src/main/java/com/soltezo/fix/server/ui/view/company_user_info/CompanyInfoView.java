@@ -126,4 +126,13 @@ public class CompanyInfoView extends LinearLayout {
     }
 
 
+
+    /** Same as setUserMobileAndPhone. */
+    public void setPhone(String mobile, String phone) {
+        setUserMobileAndPhone(mobile, phone);
+    }
+
+    public void setPhones(String mobile, String phone) {
+        setUserMobileAndPhone(mobile, phone);
+    }
 }

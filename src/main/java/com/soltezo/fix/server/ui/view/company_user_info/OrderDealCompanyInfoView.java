@@ -375,4 +375,18 @@ public class OrderDealCompanyInfoView extends LinearLayout {
     public interface OnTioClick {
         public void OnTioClick();
     }
+
+    /** Same as setShowNavi. */
+    public void showNavigation(boolean isShow, boolean canNavi) {
+        setShowNavi(isShow, canNavi);
+    }
+
+    /** Same as setEidt: the edit-address label and its click. */
+    public void setAddressEdit(boolean isShow, OnClickListener onClickListener) {
+        setEidt(isShow, onClickListener);
+    }
+
+    public void setAddressEditable(boolean isShow, OnClickListener onClickListener) {
+        setEidt(isShow, onClickListener);
+    }
 }

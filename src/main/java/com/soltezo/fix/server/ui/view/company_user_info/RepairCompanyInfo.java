@@ -205,4 +205,31 @@ public class RepairCompanyInfo extends LinearLayout {
     public interface CallPhone {
         public void callPhone(String mobile);
     }
+
+    /** Same as setServer(name, mobile). */
+    public void setServerUser(String name, String mobile) {
+        setServer(name, mobile);
+    }
+
+    public void setServicer(String name, String mobile) {
+        setServer(name, mobile);
+    }
+
+    /** Same as setEngineer(title, users). */
+    public void setWorkUsers(String title, List<ServiceOrderBean.WorkUserListEntity> users) {
+        setEngineer(title, users);
+    }
+
+    public void setWorkUserList(String title, List<ServiceOrderBean.WorkUserListEntity> users) {
+        setEngineer(title, users);
+    }
+
+    public void setWorkers(String title, List<ServiceOrderBean.WorkUserListEntity> users) {
+        setEngineer(title, users);
+    }
+
+    /** Same as repairCompanyInfoItemVVisibility. */
+    public void setServerVisibility(int visibility) {
+        repairCompanyInfoItemVVisibility(visibility);
+    }
 }

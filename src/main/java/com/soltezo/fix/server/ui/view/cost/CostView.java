@@ -336,6 +336,10 @@ public class CostView extends BaseView {
         return sum_monye;
     }
 
+    public BigDecimal getSumMoney() {
+        return sum_monye;
+    }
+
     /**
      * Resets only the stored total; the displayed sum text and the items are left as they are.
      */

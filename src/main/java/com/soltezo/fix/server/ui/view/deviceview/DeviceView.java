@@ -363,4 +363,29 @@ public class DeviceView extends BaseView {
     public int haveBottom() {
         return 1;
     }
+
+    /** At most max devices can be added. */
+    public void setMax(int max) {
+        this.max = max;
+    }
+
+    /** Same as clean(). */
+    public void clear() {
+        clean();
+    }
+
+    public void setAddVisibility(int visibility, boolean lock) {
+        setAddVisble(visibility, lock);
+    }
+
+    public void setEditVisibility(int visibility, boolean lock) {
+        setDelVisble(visibility, lock);
+    }
+
+    /** Adds one device to the rows shown. */
+    public void addDevice(DeviceBean deviceBean, boolean canModify) {
+        List<DeviceBean> list = new ArrayList<>();
+        list.add(deviceBean);
+        addData(list, canModify);
+    }
 }

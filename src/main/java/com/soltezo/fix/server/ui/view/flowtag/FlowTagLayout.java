@@ -108,6 +108,20 @@ public class FlowTagLayout extends ViewGroup {
         this.onTagSelectListener = listener;
     }
 
+    public void reloadData() {
+        reload();
+    }
+
+    public void refresh() {
+        reload();
+    }
+
+    /** Clears the selection and rebuilds the tags. */
+    public void reset() {
+        checked = new SparseBooleanArray();
+        reload();
+    }
+
     /** Rebuilds the tags from the adapter. */
     public void reload() {
         removeAllViews();

@@ -41,6 +41,10 @@ public class InspectionView extends LinearLayout {
         void onFinish();
     }
 
+    /** OnFinish under the name the newer pages use. */
+    public interface OnFinishListener extends OnFinish {
+    }
+
     public InspectionView(Context context) {
         super(context);
         this.context = context;
@@ -232,6 +236,67 @@ public class InspectionView extends LinearLayout {
         }
 
         return isSave;
+    }
+
+    /** Read-only rows: events (ONE) or devices (TWO). */
+    public void setData(List<CheckEventBean> list, InspectionViewConfig.InspectionDisplayMode mode) {
+        if (mode == InspectionViewConfig.InspectionDisplayMode.TWO) {
+            setDevice(list, CheckInfoItem.TYPE.TWO);
+        } else {
+            setEvent(list, CheckInfoItem.TYPE.ONE);
+        }
+    }
+
+    public void setEvents(List<CheckEventBean> list, InspectionViewConfig.InspectionDisplayMode mode) {
+        setData(list, mode);
+    }
+
+    /** Detail rows whose pictures report taps to the listener. */
+    public void setData(List<CheckEventBean> list, final InspectionItemAdapterHelper.OnInspectionItemClickListener listener) {
+        setEventDetail(list, new CheckDetail.OnClick() {
+            @Override
+            public void onItemClick(android.widget.AdapterView<?> adapterView, View view, int i, long id) {
+                listener.onItemClick(adapterView, view, i, id);
+            }
+        });
+    }
+
+    public void setClickableEvents(List<CheckEventBean> list, InspectionItemAdapterHelper.OnInspectionItemClickListener listener) {
+        setData(list, listener);
+    }
+
+    /** Editable rows: item saves, uploads and photo taps go to itemCallback, event edits to eventCallback. */
+    public void setEditData(List<CheckEventBean> list, final InspectionItemListener.Callback itemCallback, final InspectionEventListener.Callback eventCallback) {
+        setEventEdit(list, new CheckSave.OnClick() {
+            @Override
+            public void takePhoto(View view, PollingCheckBean check) {
+                itemCallback.onUploadRequested(view, check);
+            }
+
+            @Override
+            public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id, PollingCheckBean check, CheckEventBean event) {
+                itemCallback.onPhotoPreview(parent, view, position, id, check, event);
+            }
+
+            @Override
+            public void onClick(View view, PollingCheckBean check, CheckEventBean event, int state, String detail, String value) {
+                itemCallback.onSaveCheck(view, check, event, state, detail, value);
+            }
+        }, new CheckInfo.OnEditClick() {
+            @Override
+            public void onEditClick(View view, CheckEventBean event) {
+                eventCallback.onEventClick(view, event);
+            }
+        });
+    }
+
+    /** True when every required item is filled. */
+    public boolean isAllChecked() {
+        return checkAllViewIsSave();
+    }
+
+    public void reset() {
+        clear();
     }
 
 }

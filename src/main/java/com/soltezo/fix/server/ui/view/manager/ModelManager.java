@@ -30,10 +30,6 @@ import com.soltezo.fix.server.ui.view_2176.info.TransferInfoView;
 import com.soltezo.fix.server.utils.ModelOnAction;
 import com.soltezo.fix.server.utils.OrderStatsUtils;
 import com.soltezo.fix.server.utils.TimeUtils;
-
-import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.List;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -82,6 +78,10 @@ import android.widget.CompoundButton;
 import com.soltezo.fix.server.base.BaseAdapter;
 import com.soltezo.fix.server.bean.AddInfoBean;
 import com.soltezo.fix.server.utils.PollingUtils;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 public class ModelManager {
     public LinearLayout moneyLayout;

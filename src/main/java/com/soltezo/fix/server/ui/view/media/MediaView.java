@@ -293,4 +293,18 @@ public class MediaView extends LinearLayout {
     public AudioListView getAudioListView() {
         return audioListView;
     }
+
+    /** Same as notifyVideoData. */
+    public void notifyVideoChanged() {
+        notifyVideoData();
+    }
+
+    /** Stops playing (same as stopPlay). */
+    public void release() {
+        stopPlay();
+    }
+
+    public void releasePlayer() {
+        stopPlay();
+    }
 }

@@ -1,7 +1,7 @@
 package com.soltezo.fix.server.ui.view.need_dealt_order_list_item;
 
 import android.content.Context;
-import android.support.annotation.ae;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -35,7 +35,7 @@ public class NeedDealtOrderListItem extends LinearLayout {
     private OnBottomClickListener bottomClickListener;
 
 
-    public NeedDealtOrderListItem(Context context, @ae AttributeSet attrs) {
+    public NeedDealtOrderListItem(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

@@ -1,7 +1,7 @@
 package com.soltezo.fix.server.ui.view.need_dealt_order_list_item;
 
 import android.content.Context;
-import android.support.annotation.ae;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.soltezo.fix.server.R;
  */
 public class TitleTopView extends LinearLayout {
 
-    public TitleTopView(Context context, @ae AttributeSet attrs) {
+    public TitleTopView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

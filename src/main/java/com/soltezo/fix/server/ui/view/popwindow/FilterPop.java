@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,11 +31,11 @@ import java.util.List;
 public class FilterPop extends PopupWindow {
 
     private final Context context;
-    private final LinearLayout tabLayout;
+    private final ViewGroup tabLayout;
     private final HeadFilteView.FilterListener listener;
     private final FilterAdapter adapter;
 
-    public FilterPop(Context context, LinearLayout tabLayout, HeadFilteView.FilterListener listener) {
+    public FilterPop(Context context, ViewGroup tabLayout, HeadFilteView.FilterListener listener) {
         super(context);
         this.context = context;
         this.tabLayout = tabLayout;
@@ -128,8 +130,19 @@ public class FilterPop extends PopupWindow {
         return result;
     }
 
-    /** Shows the ticked options as tabs in the tab row; null clears it. */
+    /** Shows the ticked options as tabs in the tab row (a TabLayout or a plain row); null clears it. */
     public void refreshTab(List<FilterBean> checked) {
+        if (tabLayout instanceof TabLayout) {
+            TabLayout tabs = (TabLayout) tabLayout;
+            tabs.removeAllTabs();
+            for (int i = 0; checked != null && i < checked.size(); i++) {
+                for (BaseTypeBean option : checked.get(i).getFilterList()) {
+                    tabs.addTab(tabs.newTab().setText(option.getName()));
+                }
+            }
+            tabs.setVisibility(tabs.getTabCount() > 0 ? View.VISIBLE : View.GONE);
+            return;
+        }
         if (tabLayout == null) {
             return;
         }

@@ -22,7 +22,7 @@ import com.soltezo.fix.server.bean.entity.TagBean;
 import com.soltezo.fix.server.bean.entity.TransferInFromBean;
 import com.soltezo.fix.server.bean.entity.UnfinishTaskNumReturnBean;
 import com.soltezo.fix.server.contract.order.OrderDealContract;
-import com.soltezo.fix.server.component.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.model.order.OrderDealModel2;
 import com.soltezo.fix.server.net.api.ApiClient;
 import com.soltezo.fix.server.presenter.order.InspectionOrderPresenter;
@@ -51,9 +51,9 @@ import com.soltezo.fix.server.ui.view.order_tag.OrderTagView;
 import com.soltezo.fix.server.ui.view.partsview.PartsView;
 import com.soltezo.fix.server.ui.view.productview.ProductView;
 import com.soltezo.fix.server.ui.view.remarkview.RemarkView;
-import com.soltezo.fix.server.utils.AddressUtils;
+import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
 import com.soltezo.fix.server.utils.AttachmentManager;
-import com.soltezo.fix.server.utils.DateUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.DialogUtils;
 import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.UserUtils;
@@ -344,7 +344,7 @@ public class ArraignmentFragment2 extends BaseMvpFragment<InspectionOrderPresent
         AttachmentManager.Builder builder = new AttachmentManager.Builder(
                 activity, detail.getOrder().getOrder_type(),
                 deal,
-                AppComponent.ActionType.DETAIL_ORDER,
+                Constants.OrderFragmentType.DETAIL_ORDER,
                 detail.getOrder_service().getServicer_company_id()
         );
         // The service video view is given a fixed id here, before it is registered with the
@@ -418,7 +418,7 @@ public class ArraignmentFragment2 extends BaseMvpFragment<InspectionOrderPresent
         companyInfoView.setMobile(detail.getOrder().getMobile());
         companyInfoView.setPhone(detail.getOrder().getPhone_num());
         // The formatted region is joined to the street address with no separator.
-        String address = AddressUtils.formatAddress(
+        String address = GetLoctionAddressJsonUtil.getAddressAll(
                 detail.getOrder().getProvince_name(),
                 detail.getOrder().getCity_name(),
                 detail.getOrder().getDistrict_name(),
@@ -466,14 +466,14 @@ public class ArraignmentFragment2 extends BaseMvpFragment<InspectionOrderPresent
             if (TextUtils.isEmpty(order_hang.getStart_time()) || "0".equals(order_hang.getStart_time())) {
                 hangInfoView.setStartTime("暂无");
             } else {
-                hangInfoView.setStartTime(DateUtils.format(order_hang.getStart_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setStartTime(TimeUtils.getTime(order_hang.getStart_time(), "yyyy-MM-dd HH:mm"));
             }
 
             hangInfoView.setEndTimeTitle("结束时间");
             if (TextUtils.isEmpty(order_hang.getEnd_time()) || "0".equals(order_hang.getEnd_time())) {
                 hangInfoView.setEndTime("暂无");
             } else {
-                hangInfoView.setEndTime(DateUtils.format(order_hang.getEnd_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setEndTime(TimeUtils.getTime(order_hang.getEnd_time(), "yyyy-MM-dd HH:mm"));
             }
 
             hangInfoView.setDetailShow(true);
@@ -508,7 +508,7 @@ public class ArraignmentFragment2 extends BaseMvpFragment<InspectionOrderPresent
         companyNameView.setVisibility(View.VISIBLE);
         apointmentTimeView.setAppointmentTime(detail.getOrder().getAppointment_time());
         sn.setSN(detail.getOrder().getDevice_sn());
-        orderAttachmentManager.initBbs(AppComponent.ActionType.DETAIL_ORDER,
+        orderAttachmentManager.initBbs(Constants.OrderFragmentType.DETAIL_ORDER,
                 detail.getCompanyId(),
                 bbsView,
                 detail, (OrderWorkbenchFragment) getParentFragment());

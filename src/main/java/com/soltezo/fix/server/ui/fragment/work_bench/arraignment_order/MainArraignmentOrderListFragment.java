@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.base.BaseFragment;
 import com.soltezo.fix.server.bean.OverallMessageBean;
-import com.soltezo.fix.server.component.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.BottomBar;
 import com.soltezo.fix.server.ui.view.BottomBarTab;
 
@@ -82,7 +82,7 @@ public class MainArraignmentOrderListFragment extends BaseFragment {
 
     private void bindViews() {
         // Debug logging follows the app's debug flag. It must be set before bind.
-        ButterKnife.setDebug(AppComponent.isDebug());
+        ButterKnife.setDebug(Constants.isAPPDEBUG());
         ButterKnife.bind(this, rootView);
         setupBottomBar();
     }

@@ -21,8 +21,8 @@ import com.soltezo.fix.server.bean.entity.MediaBean;
 import com.soltezo.fix.server.bean.entity.OrderHangBean;
 import com.soltezo.fix.server.bean.entity.TagBean;
 import com.soltezo.fix.server.bean.entity.TransferInFromBean;
-import com.soltezo.fix.server.contract.order.OrderDealPresenter;
-import com.soltezo.fix.server.component.AppComponent;
+import com.soltezo.fix.server.presenter.order.OrderDealPresenter;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.presenter.order.OrderDealDataPresenter;
 import com.soltezo.fix.server.ui.fragment.common.NextFragment;
 import com.soltezo.fix.server.ui.fragment.common.OrderDealFragmentFactory;
@@ -47,9 +47,9 @@ import com.soltezo.fix.server.ui.view.order_tag.OrderTagView;
 import com.soltezo.fix.server.ui.view.partsview.PartsView;
 import com.soltezo.fix.server.ui.view.productview.ProductView;
 import com.soltezo.fix.server.ui.view.remarkview.RemarkView;
-import com.soltezo.fix.server.utils.AddressUtils;
+import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
 import com.soltezo.fix.server.utils.AttachmentManager;
-import com.soltezo.fix.server.utils.DateUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.OrderStateUtils;
 import com.soltezo.fix.server.utils.UserUtils;
@@ -353,7 +353,7 @@ public class CheckOrderDealFragment2 extends BaseMvpFragment<OrderDealDataPresen
 
         // Servicer company id and order type pick which attachment views the manager configures
         // for a read-only detail (DETAIL_ORDER).
-        AttachmentManager.Builder builder = new AttachmentManager.Builder(context, detailBean.getOrder().getOrder_type(), taskType, AppComponent.ActionType.DETAIL_ORDER, detailBean.getOrder_service().getServicer_company_id());
+        AttachmentManager.Builder builder = new AttachmentManager.Builder(context, detailBean.getOrder().getOrder_type(), taskType, Constants.OrderFragmentType.DETAIL_ORDER, detailBean.getOrder_service().getServicer_company_id());
         service_video.setId(1160);
         // Every view that the attachment manager fills is listed here; a view left out of this
         // list stays unbound.
@@ -434,7 +434,7 @@ public class CheckOrderDealFragment2 extends BaseMvpFragment<OrderDealDataPresen
         companyInfoView.setPhone(detailBean.getOrder().getPhone_num());
         // The province, city and district prefix comes first, then the street address is appended
         // directly with no separator.
-        String address = AddressUtils.getAddress(detailBean.getOrder().getProvince_name(), detailBean.getOrder().getCity_name(), detailBean.getOrder().getDistrict_name(), false);
+        String address = GetLoctionAddressJsonUtil.getAddressAll(detailBean.getOrder().getProvince_name(), detailBean.getOrder().getCity_name(), detailBean.getOrder().getDistrict_name(), false);
         address += detailBean.getOrder().getAddress();
         companyInfoView.setAddress(address);
         companyInfoView.setVisibility(View.VISIBLE);
@@ -477,13 +477,13 @@ public class CheckOrderDealFragment2 extends BaseMvpFragment<OrderDealDataPresen
             // The server uses "0" as well as an empty value for an unset time; both show "暂无"
             // instead of a formatted date.
             if (!TextUtils.isEmpty(hangBean.getStart_time())&&!"0".equals(hangBean.getStart_time())) {
-                hangInfoView.setStartTime(DateUtils.formatDate(hangBean.getStart_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setStartTime(TimeUtils.getTime(hangBean.getStart_time(), "yyyy-MM-dd HH:mm"));
             } else {
                 hangInfoView.setStartTime("暂无");
             }
             hangInfoView.setEndTimeTitle("结束时间");
             if (!TextUtils.isEmpty(hangBean.getEnd_time())&&!"0".equals(hangBean.getEnd_time())) {
-                hangInfoView.setEndTime(DateUtils.formatDate(hangBean.getEnd_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setEndTime(TimeUtils.getTime(hangBean.getEnd_time(), "yyyy-MM-dd HH:mm"));
             } else {
                 hangInfoView.setEndTime("暂无");
             }
@@ -532,7 +532,7 @@ public class CheckOrderDealFragment2 extends BaseMvpFragment<OrderDealDataPresen
         sn.setSN(detailBean.getOrder().getDevice_sn());
         // The bind call comes after all the views are set up, and before the parts and cost totals
         // are read below, which depend on the manager's data.
-        mediaListManager.bind(AppComponent.ActionType.DETAIL_ORDER, detailBean.getCompanyId(), bbsView, detailBean, (CheckOrderParentFragment) getParentFragment());
+        mediaListManager.bind(Constants.OrderFragmentType.DETAIL_ORDER, detailBean.getCompanyId(), bbsView, detailBean, (CheckOrderParentFragment) getParentFragment());
         complainView.setVisibility(View.GONE);
         inquiryView.setVisibility(View.GONE);
         // The initial switch state is recorded before the listener is attached, so the bean holds

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.base.BaseFragment;
 import com.soltezo.fix.server.bean.OverallMessageBean;
-import com.soltezo.fix.server.component.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.BottomBar;
 import com.soltezo.fix.server.ui.view.BottomBarTab;
 
@@ -82,7 +82,7 @@ public class MainCheckServerOrderLisetFragment extends BaseFragment{
     private void initViews() {
         // Runs before bind so ButterKnife is configured before the bindings for this fragment are
         // created.
-        ButterKnife.a(AppComponent.get());
+        ButterKnife.a(Constants.isAPPDEBUG());
         ButterKnife.bind(this,rootView);
 
         initBottomBar();

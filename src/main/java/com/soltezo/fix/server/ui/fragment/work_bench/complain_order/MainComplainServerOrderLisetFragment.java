@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.base.BaseFragment;
 import com.soltezo.fix.server.bean.OverallMessageBean;
-import com.soltezo.fix.server.common.AppComponent;
-import com.soltezo.fix.server.ui.fragment.work_bench.server_order.ServerOrderFragment;
+import com.soltezo.fix.server.constants.Constants;
+import com.soltezo.fix.server.ui.fragment.work_bench.server_order.order.ServerOrderFragment;
 import com.soltezo.fix.server.ui.view.BottomBar;
 import com.soltezo.fix.server.ui.view.BottomBarTab;
 
@@ -83,7 +83,7 @@ public class MainComplainServerOrderLisetFragment extends BaseFragment {
 
     // 初始化视图
     private void initViews() {
-        ButterKnife.a(AppComponent.get());
+        ButterKnife.a(Constants.isAPPDEBUG());
         ButterKnife.bind(this, rootView);
 
         initBottomBar();

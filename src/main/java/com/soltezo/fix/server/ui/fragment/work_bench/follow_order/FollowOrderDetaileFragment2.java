@@ -19,7 +19,7 @@ import com.soltezo.fix.server.bean.entity.OrderEvaluateBean;
 import com.soltezo.fix.server.bean.entity.OrderHangBean;
 import com.soltezo.fix.server.bean.entity.TransferInFromBean;
 import com.soltezo.fix.server.contract.order.detail.OrderDetailView;
-import com.soltezo.fix.server.component.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.presenter.order.detail.OrderDetailPresenter;
 import com.soltezo.fix.server.ui.fragment.common.MapFragment;
 import com.soltezo.fix.server.ui.view.BBSView;
@@ -43,9 +43,9 @@ import com.soltezo.fix.server.ui.view.order_tag.OrderTagView;
 import com.soltezo.fix.server.ui.view.partsview.PartsView;
 import com.soltezo.fix.server.ui.view.productview.ProductView;
 import com.soltezo.fix.server.ui.view.remarkview.RemarkView;
-import com.soltezo.fix.server.utils.AddressUtils;
+import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
 import com.soltezo.fix.server.utils.AttachmentManager;
-import com.soltezo.fix.server.utils.DateUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.UserUtils;
 import com.suke.widget.SwitchButton;
@@ -288,7 +288,7 @@ public class FollowOrderDetaileFragment2 extends BaseMvpFragment<OrderDetailPres
         // The builder takes the order type, deal type and servicer company, and the views are
         // bound by build() below. orderHelper stays null until then, so initBbs and the money
         // section must stay after build().
-        AttachmentManager.Builder builder = new AttachmentManager.Builder(context, bean.getOrder().getOrder_type(), deal_type, AppComponent.ActionType.DETAIL_ORDER, bean.getOrder_service().getServicer_company_id());
+        AttachmentManager.Builder builder = new AttachmentManager.Builder(context, bean.getOrder().getOrder_type(), deal_type, Constants.OrderFragmentType.DETAIL_ORDER, bean.getOrder_service().getServicer_company_id());
 
         // A fixed view id is set on the service video view before it is handed to the preview
         // helper.
@@ -365,7 +365,7 @@ public class FollowOrderDetaileFragment2 extends BaseMvpFragment<OrderDetailPres
         companyInfoView.setPhone(bean.getOrder().getPhone_num());
 
         // The area is joined first and the street address is appended with no separator.
-        String address = AddressUtils.joinArea(bean.getOrder().getProvince_name(), bean.getOrder().getCity_name(), bean.getOrder().getDistrict_name(), false);
+        String address = GetLoctionAddressJsonUtil.getAddressAll(bean.getOrder().getProvince_name(), bean.getOrder().getCity_name(), bean.getOrder().getDistrict_name(), false);
         address = address + bean.getOrder().getAddress();
 
 
@@ -406,12 +406,12 @@ public class FollowOrderDetaileFragment2 extends BaseMvpFragment<OrderDetailPres
             // "0" is treated like an empty time, because formatting it would show an epoch date
             // instead of "暂无".
             if (!TextUtils.isEmpty(info.getStart_time()) && !"0".equals(info.getStart_time()))
-                hangInfoView.setStartTime(DateUtils.formatTime(info.getStart_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setStartTime(TimeUtils.getTime(info.getStart_time(), "yyyy-MM-dd HH:mm"));
             else
                 hangInfoView.setStartTime("暂无");
             hangInfoView.setEndTimeTitle("结束时间");
             if (!TextUtils.isEmpty(info.getEnd_time()) && !"0".equals(info.getEnd_time()))
-                hangInfoView.setEndTime(DateUtils.formatTime(info.getEnd_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setEndTime(TimeUtils.getTime(info.getEnd_time(), "yyyy-MM-dd HH:mm"));
             else
                 hangInfoView.setEndTime("暂无");
             hangInfoView.setDetailShow(true);
@@ -466,7 +466,7 @@ public class FollowOrderDetaileFragment2 extends BaseMvpFragment<OrderDetailPres
         /**
          * BBS 相关
          */
-        orderHelper.initBbs(AppComponent.ActionType.DETAIL_ORDER, bean.getCompanyId(), bbsView, bean, (OrderDetailCallback) getParentFragment());
+        orderHelper.initBbs(Constants.OrderFragmentType.DETAIL_ORDER, bean.getCompanyId(), bbsView, bean, (OrderDetailCallback) getParentFragment());
 
         complainView.setVisibility(View.GONE);
         inquiryView.setVisibility(View.GONE);

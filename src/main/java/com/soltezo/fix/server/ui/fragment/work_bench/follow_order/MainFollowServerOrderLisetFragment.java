@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.base.BaseFragment;
 import com.soltezo.fix.server.bean.OverallMessageBean;
-import com.soltezo.fix.server.common.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.BottomBar;
 import com.soltezo.fix.server.ui.view.BottomBarTab;
 
@@ -66,7 +66,7 @@ public class MainFollowServerOrderLisetFragment extends BaseFragment {
     }
 
     private void initViews() {
-        ButterKnife.a(AppComponent.isDebug());
+        ButterKnife.a(Constants.isAPPDEBUG());
         ButterKnife.bind(this, rootView);
         initBottomBar();
     }

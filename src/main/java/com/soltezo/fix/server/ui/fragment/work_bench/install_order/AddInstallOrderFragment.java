@@ -34,7 +34,7 @@ import com.soltezo.fix.server.bean.entity.InstallSourceBean;
 import com.soltezo.fix.server.bean.entity.OrderTypeBean;
 import com.soltezo.fix.server.bean.entity.PartBean;
 import com.soltezo.fix.server.bean.entity.RemarkBean;
-import com.soltezo.fix.server.constants.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.net.api.DepartmentApi;
 import com.soltezo.fix.server.net.api.ApiClient;
 import com.soltezo.fix.server.ui.fragment.common.AddBrandFragment;
@@ -46,7 +46,7 @@ import com.soltezo.fix.server.ui.fragment.work_bench.partner.PartnerDetailFragme
 import com.soltezo.fix.server.ui.fragment.work_bench.partner.PartnerSelectFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.ReportOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.server_order.deal.OrderDealParentFragment;
-import com.soltezo.fix.server.ui.fragment.work_bench.task_order.deal.TaskOrderDealFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.task_order.order.TaskOrderDealFragment;
 import com.soltezo.fix.server.ui.view.AddOrderAssignSelfView;
 import com.soltezo.fix.server.ui.view.EditTextAreaView;
 import com.soltezo.fix.server.ui.view.MyTextViewForDelAddress;
@@ -67,10 +67,10 @@ import com.soltezo.fix.server.utils.LocationHelper;
 import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.AttachmentManager;
 import com.soltezo.fix.server.utils.MobileValidator;
-import com.soltezo.fix.server.utils.JsonUtils;
+import com.soltezo.fix.server.utils.JsonUtil;
 import com.soltezo.fix.server.utils.UserUtils;
 import com.soltezo.fix.server.utils.BeanConverter;
-import com.soltezo.fix.server.utils.AddressUtils;
+import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
 import com.suke.widget.SwitchButton;
 
 import e.j_2;
@@ -198,7 +198,7 @@ public class AddInstallOrderFragment extends BaseMvpFragment {
     }
 
     private void setupAttachmentManager() {
-        AttachmentManager.Builder builder = new AttachmentManager.Builder(activity, 3, 0, AppComponent.ActionType.INSTALL_ADD, UserUtils.getCompanyId(activity));
+        AttachmentManager.Builder builder = new AttachmentManager.Builder(activity, 3, 0, Constants.OrderFragmentType.INSTALL_ADD, UserUtils.getCompanyId(activity));
         List<ChoosableView> list = new ArrayList<>();
         list.add(selectDepartmentView);
         list.add(productView);
@@ -446,7 +446,7 @@ public class AddInstallOrderFragment extends BaseMvpFragment {
                 } else {
                     sameProvinceCity = false;
                 }
-                String addressName = AddressUtils.formatAddress(provinceName, cityName, districtName, true);
+                String addressName = GetLoctionAddressJsonUtil.getAddressAll(provinceName, cityName, districtName, true);
                 address.setProvinceText(addressName);
 
                 // The entities are kept only as the picker's starting selection; only their names
@@ -607,7 +607,7 @@ public class AddInstallOrderFragment extends BaseMvpFragment {
         } else {
             sameProvinceCity = false;
         }
-        String addressName = AddressUtils.formatAddress(provinceName, cityName, districtName, true);
+        String addressName = GetLoctionAddressJsonUtil.getAddressAll(provinceName, cityName, districtName, true);
         address.setProvinceText(addressName);
 
         if (provinceEntity == null) {
@@ -662,7 +662,7 @@ public class AddInstallOrderFragment extends BaseMvpFragment {
                         } else {
                             sameProvinceCity = false;
                         }
-                        String addressName = AddressUtils.formatAddress(provinceName, cityName, districtName, true);
+                        String addressName = GetLoctionAddressJsonUtil.getAddressAll(provinceName, cityName, districtName, true);
 
                         if (provinceEntity == null) {
                             provinceEntity = new AddressJsonBean.ListEntity();
@@ -898,7 +898,7 @@ public class AddInstallOrderFragment extends BaseMvpFragment {
                 // cannot disagree with the chosen area.
                 adCode = "";//选择之后，需要清空adCode
 
-                String addressName = AddressUtils.formatAddress(provinceName, cityName, districtName, true);
+                String addressName = GetLoctionAddressJsonUtil.getAddressAll(provinceName, cityName, districtName, true);
                 address.setProvinceText(addressName);
 
                 latitude = "";
@@ -1180,14 +1180,14 @@ public class AddInstallOrderFragment extends BaseMvpFragment {
             List<BrandBean> brandBeans = productView.getBrandBeanList();
             // Products are sent as JSON built from the brand list; parts, devices and remarks
             // likewise go as JSON arrays and are omitted when empty.
-            map.put("product", JsonUtils.toJson((Object) BeanConverter.toProducts(brandBeans)));
+            map.put("product", JsonUtil.toJson((Object) BeanConverter.toProducts(brandBeans)));
         }
 
         if (partsView.getList() != null && partsView.getList().size() > 0) {
-            map.put("parts", JsonUtils.toJson((Object) partsView.getList()));
+            map.put("parts", JsonUtil.toJson((Object) partsView.getList()));
         }
         if (deviceView.getDeviceBeans() != null && deviceView.getDeviceBeans().size() > 0) {
-            map.put("device", JsonUtils.toJson((Object) deviceView.getDeviceBeans()));
+            map.put("device", JsonUtil.toJson((Object) deviceView.getDeviceBeans()));
         }
         if (remarkView.getList() != null && remarkView.getList().size() > 0) {
             List<String> remarks = new ArrayList<>();
@@ -1197,7 +1197,7 @@ public class AddInstallOrderFragment extends BaseMvpFragment {
                 // the remark result branch.
                 remarks.add(remarkList.get(i).getRemark());
             }
-            map.put("remark", JsonUtils.toJson((Object) remarks));
+            map.put("remark", JsonUtil.toJson((Object) remarks));
         }
 
         if (installSource != null) {

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.soltezo.fix.server.App;
 import com.soltezo.fix.server.base.BaseFragment;
 import com.soltezo.fix.server.bean.OverallMessageBean;
-import com.soltezo.fix.server.config.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.BottomBar;
 import com.soltezo.fix.server.ui.view.BottomBarTab;
 import com.soltezo.fix.server.utils.UserUtils;
@@ -80,7 +80,7 @@ public class MainOrederAllListFragment extends BaseFragment {
 
     private void initViews() {
         // Debug logging for view binding follows the app's debug flag and is set before binding.
-        ButterKnife.a(AppComponent.isDebug());
+        ButterKnife.a(Constants.isAPPDEBUG());
         ButterKnife.bind(this, rootView);
 
         initBottomBar();

@@ -24,14 +24,14 @@ import com.soltezo.fix.server.bean.entity.DeviceBean;
 import com.soltezo.fix.server.bean.entity.MediaBean;
 import com.soltezo.fix.server.bean.entity.OrderHangBean;
 import com.soltezo.fix.server.bean.entity.RtcRecordListBean;
-import com.soltezo.fix.server.component.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.contract.order.OrderDetailContract;
 import com.soltezo.fix.server.presenter.order.OrderDetailPresenter;
 import com.soltezo.fix.server.ui.fragment.common.BbsDetailFragment;
 import com.soltezo.fix.server.ui.fragment.common.ChatFragment;
 import com.soltezo.fix.server.ui.fragment.common.DealOrderOtherFragment;
 import com.soltezo.fix.server.ui.fragment.common.MapFragment;
-import com.soltezo.fix.server.ui.fragment.common.videocall.VideoCallDetailFragment;
+import com.soltezo.fix.server.ui.fragment.common.vide_call.VideoCallProgressFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.ConfirmedInfoFragment;
 import com.soltezo.fix.server.ui.view.ActionPopupWindow;
 import com.soltezo.fix.server.ui.view.BBSView;
@@ -58,7 +58,7 @@ import com.soltezo.fix.server.ui.view.photoview.PhotoView;
 import com.soltezo.fix.server.ui.view.productview.ProductView;
 import com.soltezo.fix.server.ui.view.remarkview.RemarkView;
 import com.soltezo.fix.server.utils.AttachmentManager;
-import com.soltezo.fix.server.utils.DateUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.OrderStateUtils;
 import com.soltezo.fix.server.utils.UserUtils;
@@ -282,7 +282,7 @@ public class OrderAllDetailFragment2 extends BaseMvpFragment<OrderDetailPresente
             // The builder's configuration depends on order type, deal type (0 when there is no
             // order task) and the servicer company id, so getOrder_service() must be non-null here
             // even though later code checks it for null.
-            final AttachmentManager.Builder builder = new AttachmentManager.Builder(activity, orderDetail.getOrder().getOrder_type(), dealType, AppComponent.ActionType.DETAIL_REPORT,orderDetail.getOrder_service().getServicer_company_id());
+            final AttachmentManager.Builder builder = new AttachmentManager.Builder(activity, orderDetail.getOrder().getOrder_type(), dealType, Constants.OrderFragmentType.DETAIL_REPORT,orderDetail.getOrder_service().getServicer_company_id());
             // A fixed view id is given to the service video view before it is handed to the
             // builder; changing it may affect how the builder or previewer finds this view.
             service_video.setId(1160);
@@ -454,7 +454,7 @@ public class OrderAllDetailFragment2 extends BaseMvpFragment<OrderDetailPresente
                 videoCallView.setOnBBSClick(new BBSView.OnBBSClickListener() {
                     @Override
                     public void onBBSClick(View view, OrderDetailBean orderDetail) {
-                        startChildFragment(VideoCallDetailFragment.newInstance(orderDetail, 5));
+                        startChildFragment(VideoCallProgressFragment.newInstance(orderDetail, 5));
                     }
                 });
             } else {
@@ -481,13 +481,13 @@ public class OrderAllDetailFragment2 extends BaseMvpFragment<OrderDetailPresente
                 if (TextUtils.isEmpty(hang.getStart_time()) || "0".equals(hang.getStart_time())) {
                     hangInfoView.setStartTime("暂无");
                 } else {
-                    hangInfoView.setStartTime(DateUtils.formatTime(hang.getStart_time(), "yyyy-MM-dd HH:mm"));
+                    hangInfoView.setStartTime(TimeUtils.getTime(hang.getStart_time(), "yyyy-MM-dd HH:mm"));
                 }
                 hangInfoView.setEndTimeTitle("结束时间");
                 if (TextUtils.isEmpty(hang.getEnd_time()) || "0".equals(hang.getEnd_time())) {
                     hangInfoView.setEndTime("暂无");
                 } else {
-                    hangInfoView.setEndTime(DateUtils.formatTime(hang.getEnd_time(), "yyyy-MM-dd HH:mm"));
+                    hangInfoView.setEndTime(TimeUtils.getTime(hang.getEnd_time(), "yyyy-MM-dd HH:mm"));
                 }
                 hangInfoView.setDetailShow(true);
                 hangInfoView.setDetailTitle("挂单原因");

@@ -604,7 +604,7 @@ public class MyCustomerListFragment extends BaseRefreshSwipeListFragment<Custome
                 if (App.getPermission().checkPermission(company_id, 730)) {
                     return new onSwipeItemClick() {
                         @Override
-                        public void onItemClick(SwipeMenuBridge swipeMenuBridge, int position) {
+                        public void onSwipeItemClick(SwipeMenuBridge swipeMenuBridge, int position) {
 
                             CompanyBean itemBean = (CompanyBean) customerListAdapter.getItemBean(position);
                             // Decode the tapped slot back into an action. Slot 0 is add if

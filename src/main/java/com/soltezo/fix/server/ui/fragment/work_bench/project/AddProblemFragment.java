@@ -90,7 +90,7 @@ public class AddProblemFragment extends BaseNormalFragment {
 
         // The list starts empty and is capped at problemImageMax. When the add tile is tapped, the
         // picker is asked for the remaining slots.
-        imageList.setData(new ArrayList<MediaBean>(), UserUtils.problemImageMax(), true, new BaseMediaAdapter.OnItemClickListener() {
+        imageList.setDataForMediaBean(new ArrayList<MediaBean>(), UserUtils.problemImageMax(), true, new BaseMediaAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int row, int position, MediaBean bean, List list, boolean isReturnAdd) {
                 if (isReturnAdd) {

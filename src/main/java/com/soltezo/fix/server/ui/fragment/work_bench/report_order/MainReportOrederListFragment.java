@@ -13,7 +13,7 @@ import com.soltezo.fix.server.App;
 import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.bean.OverallMessageBean;
 import com.soltezo.fix.server.base.BaseFragment;
-import com.soltezo.fix.server.component.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.BottomBar;
 import com.soltezo.fix.server.ui.view.BottomBarTab;
 import com.soltezo.fix.server.utils.UserUtils;
@@ -86,7 +86,7 @@ public class MainReportOrederListFragment extends BaseFragment {
     private void initViews() {
 
         // The views must be bound before setupBottomBar, because mBottomBar is used there.
-        ButterKnife.a(AppComponent.isDebug());
+        ButterKnife.a(Constants.isAPPDEBUG());
         ButterKnife.bind(this, rootView);
 
         setupBottomBar();

@@ -75,7 +75,7 @@ public class RejectAcceptanceFragment extends BaseNormalFragment {
 
         // The limit 4 must match the count in the picker call and in both setDataForMediaBean
         // calls.
-        imageList.setData(new ArrayList<MediaBean>(), 4, true,
+        imageList.setDataForMediaBean(new ArrayList<MediaBean>(), 4, true,
                 new BaseMediaAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int viewType, int position, MediaBean bean, List list, boolean addButton) {

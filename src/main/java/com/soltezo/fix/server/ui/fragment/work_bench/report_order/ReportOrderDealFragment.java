@@ -27,9 +27,9 @@ import com.soltezo.fix.server.bean.entity.OrderHangBean;
 import com.soltezo.fix.server.bean.entity.PartBean;
 import com.soltezo.fix.server.bean.entity.RemarkBean;
 import com.soltezo.fix.server.contract.report_order.view.ReportOrderDealView;
-import com.soltezo.fix.server.model.report_order.ReportOrderModel;
-import com.soltezo.fix.server.presenter.report_order.ReportOrderPresenter;
-import com.soltezo.fix.server.utils.DateUtils;
+import com.soltezo.fix.server.model.order.ReportOrderModel;
+import com.soltezo.fix.server.presenter.order.ReportOrderPresenter;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.UserUtils;
 import com.soltezo.fix.server.utils.OrderStateUtils;
 import com.soltezo.fix.server.ui.fragment.common.DealOrderOtherFragment;
@@ -399,7 +399,7 @@ public class ReportOrderDealFragment extends BaseFragment<ReportOrderPresenter, 
             if (TextUtils.isEmpty(orderHangBean.getStart_time()) || "0".equals(orderHangBean.getStart_time())) {
                 hangInfoView.setStartTime("暂无");
             } else {
-                hangInfoView.setStartTime(DateUtils.formatTime(orderHangBean.getStart_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setStartTime(TimeUtils.getTime(orderHangBean.getStart_time(), "yyyy-MM-dd HH:mm"));
             }
 
             hangInfoView.setEndTimeTitle("结束时间");
@@ -407,7 +407,7 @@ public class ReportOrderDealFragment extends BaseFragment<ReportOrderPresenter, 
             if (TextUtils.isEmpty(orderHangBean.getEnd_time()) || "0".equals(orderHangBean.getEnd_time())) {
                 hangInfoView.setEndTime("暂无");
             } else {
-                hangInfoView.setEndTime(DateUtils.formatTime(orderHangBean.getEnd_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setEndTime(TimeUtils.getTime(orderHangBean.getEnd_time(), "yyyy-MM-dd HH:mm"));
             }
 
             hangInfoView.setDetailShow(true);

@@ -27,7 +27,7 @@ import com.soltezo.fix.server.bean.entity.RemarkBean;
 import com.soltezo.fix.server.contract.order.report.ReportOrderDealView;
 import com.soltezo.fix.server.model.order.ReportOrderModel;
 import com.soltezo.fix.server.presenter.order.ReportOrderPresenter;
-import com.soltezo.fix.server.utils.DateUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.OrderStateUtils;
 import com.soltezo.fix.server.ui.fragment.common.DealOrderOtherFragment;
 import com.soltezo.fix.server.ui.view.ListPopupMenu;
@@ -321,14 +321,14 @@ public class ReportOrderDetailFragment extends BaseFragment<ReportOrderPresenter
       // Both an empty value and "0" are treated as an unset time and shown as "暂无" instead of
       // being formatted.
       if (!TextUtils.isEmpty(hangBean.getStart_time()) && !"0".equals(hangBean.getStart_time())) {
-        hangInfoView.setStartTime(DateUtils.format(hangBean.getStart_time(), "yyyy-MM-dd HH:mm"));
+        hangInfoView.setStartTime(TimeUtils.getTime(hangBean.getStart_time(), "yyyy-MM-dd HH:mm"));
       } else {
         hangInfoView.setStartTime("暂无");
       }
       hangInfoView.setEndTimeTitle("结束时间");
 
       if (!TextUtils.isEmpty(hangBean.getEnd_time()) && !"0".equals(hangBean.getEnd_time())) {
-        hangInfoView.setEndTime(DateUtils.format(hangBean.getEnd_time(), "yyyy-MM-dd HH:mm"));
+        hangInfoView.setEndTime(TimeUtils.getTime(hangBean.getEnd_time(), "yyyy-MM-dd HH:mm"));
       } else {
         hangInfoView.setEndTime("暂无");
       }

@@ -44,10 +44,10 @@ import com.soltezo.fix.server.bean.entity.OrderTypeBean;
 import com.soltezo.fix.server.bean.entity.PartBean;
 import com.soltezo.fix.server.bean.entity.RemarkBean;
 import com.soltezo.fix.server.bean.entity.TagBean;
-import com.soltezo.fix.server.constant.AppComponent;
-import com.soltezo.fix.server.contract.report_order.ReportOrderContract;
-import com.soltezo.fix.server.model.report_order.ReportOrderModel;
-import com.soltezo.fix.server.presenter.report_order.ReportOrderPresenter;
+import com.soltezo.fix.server.constants.Constants;
+import com.soltezo.fix.server.contract.order.ReportOrderContract;
+import com.soltezo.fix.server.model.order.ReportOrderModel;
+import com.soltezo.fix.server.presenter.order.ReportOrderPresenter;
 import com.soltezo.fix.server.ui.fragment.common.AddBrandFragment;
 import com.soltezo.fix.server.ui.fragment.common.AddRemarkFragment;
 import com.soltezo.fix.server.ui.fragment.common.AddressFragmentFactory;
@@ -86,18 +86,18 @@ import com.soltezo.fix.server.ui.view.productpickerview.OrderTypePickerView;
 import com.soltezo.fix.server.ui.view.productpickerview.PickerCallbacks;
 import com.soltezo.fix.server.ui.view.productview.ProductView;
 import com.soltezo.fix.server.ui.view.remarkview.RemarkView;
-import com.soltezo.fix.server.utils.AddressUtils;
+import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
 import com.soltezo.fix.server.utils.AttachmentManager;
 import com.soltezo.fix.server.utils.AudioRecorder;
 import com.soltezo.fix.server.utils.BeanConverter;
 import com.soltezo.fix.server.utils.EditTextValidator;
 import com.soltezo.fix.server.utils.FileUploader;
-import com.soltezo.fix.server.utils.JsonUtils;
+import com.soltezo.fix.server.utils.JsonUtil;
 import com.soltezo.fix.server.utils.LocationHelper;
 import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.MobileValidator;
 import com.soltezo.fix.server.utils.UserUtils;
-import com.soltezo.fix.server.utils.Analytics;
+import com.soltezo.fix.server.utils.AnalyticsUtils;
 import com.suke.widget.SwitchButton;
 
 import java.io.File;
@@ -407,7 +407,7 @@ public class ReportOrderForOtherFragment extends BaseMvpFragment<ReportOrderPres
             } else {
                 isProvinceEqualCity = false;
             }
-            String addressName = AddressUtils.formatAddress(provinceName, cityName, districtName, true);
+            String addressName = GetLoctionAddressJsonUtil.getAddressAll(provinceName, cityName, districtName, true);
             tv_province.setProvinceText(addressName);
             // The picker entities are created once and then only renamed. onShowPicker passes them
             // as the current selection.
@@ -700,7 +700,7 @@ public class ReportOrderForOtherFragment extends BaseMvpFragment<ReportOrderPres
                     // A manual pick replaces any located adcode and coordinates, which then no
                     // longer match the address.
                     adcode = "";
-                    String addressName = AddressUtils.formatAddress(provinceName, cityName, districtName, true);
+                    String addressName = GetLoctionAddressJsonUtil.getAddressAll(provinceName, cityName, districtName, true);
                     tv_province.setProvinceText(addressName);
                     latitude = "";
                     longitude = "";
@@ -751,7 +751,7 @@ public class ReportOrderForOtherFragment extends BaseMvpFragment<ReportOrderPres
         videoList = new ArrayList<>();
         videoList.add(mediaBean);
         AttachmentManager.Builder builder = new AttachmentManager.Builder(activity, orderType, 0,
-                AppComponent.ActionType.REPORT_ADD, companyId);
+                Constants.OrderFragmentType.REPORT_ADD, companyId);
         List<ChoosableView> views = new ArrayList<>();
         views.add(selectDepartmentView);
         views.add(orderTagView);
@@ -1279,35 +1279,35 @@ public class ReportOrderForOtherFragment extends BaseMvpFragment<ReportOrderPres
             map.put("servicer_dept_name", servicerDeptName);
         }
         if (productView.getBrandBeanList() != null && productView.getBrandBeanList().size() > 0) {
-            map.put("product", JsonUtils.toJson(BeanConverter.convertBrands(productView.getBrandBeanList())));
+            map.put("product", JsonUtil.toJson(BeanConverter.convertBrands(productView.getBrandBeanList())));
         }
         if (partsView.getList() != null && partsView.getList().size() > 0) {
-            map.put("parts", JsonUtils.toJson(partsView.getList()));
+            map.put("parts", JsonUtil.toJson(partsView.getList()));
         }
         if (deviceView.getDeviceBeans() != null && deviceView.getDeviceBeans().size() > 0) {
-            map.put("device", JsonUtils.toJson(deviceView.getDeviceBeans()));
+            map.put("device", JsonUtil.toJson(deviceView.getDeviceBeans()));
         }
         if (tagBean != null) {
-            map.put("tags", JsonUtils.toJson(BeanConverter.convertTag(tagBean)));
+            map.put("tags", JsonUtil.toJson(BeanConverter.convertTag(tagBean)));
         }
         if (remarkView.getList() != null && remarkView.getList().size() > 0) {
             List<String> remarkListTemp = new ArrayList<>();
             for (int i = 0; i < remarkView.getList().size(); i++) {
                 remarkListTemp.add(remarkList.get(i).getRemark());
             }
-            map.put("remark", JsonUtils.toJson(remarkListTemp));
+            map.put("remark", JsonUtil.toJson(remarkListTemp));
         }
         if (costView.getList() != null && costView.getList().size() > 0) {
-            map.put("price", JsonUtils.toJson(costView.getList()));
+            map.put("price", JsonUtil.toJson(costView.getList()));
         }
         if (faultTypeView.getList() != null && faultTypeView.getList().size() > 0) {
-            map.put("fault_type", JsonUtils.toJson(faultTypeView.getList()));
+            map.put("fault_type", JsonUtil.toJson(faultTypeView.getList()));
         }
         if (mediaView.getUpAudioData() != null && mediaView.getUpAudioData().size() > 0) {
-            map.put("voice", JsonUtils.toJson(mediaView.getUpAudioData()));
+            map.put("voice", JsonUtil.toJson(mediaView.getUpAudioData()));
         }
         if (mediaView.getVideoListLoc() != null && mediaView.getVideoListLoc().size() > 0) {
-            map.put("video", JsonUtils.toJson(mediaView.getVideoListLoc()));
+            map.put("video", JsonUtil.toJson(mediaView.getVideoListLoc()));
         }
         // Submit stays unclickable until onAddOrderSuccess or onError turns it back on, so a
         // second tap cannot send the same order twice.
@@ -1360,7 +1360,7 @@ public class ReportOrderForOtherFragment extends BaseMvpFragment<ReportOrderPres
                     } else {
                         isProvinceEqualCity = false;
                     }
-                    String addressName = AddressUtils.formatAddress(provinceName, cityName, districtName, true);
+                    String addressName = GetLoctionAddressJsonUtil.getAddressAll(provinceName, cityName, districtName, true);
                     if (provinceEntity == null) {
                         provinceEntity = new AddressJsonBean.ListEntity();
                     }
@@ -1392,7 +1392,7 @@ public class ReportOrderForOtherFragment extends BaseMvpFragment<ReportOrderPres
                     } else {
                         isProvinceEqualCity = false;
                     }
-                    String addressName1 = AddressUtils.formatAddress(provinceName, cityName, districtName, true);
+                    String addressName1 = GetLoctionAddressJsonUtil.getAddressAll(provinceName, cityName, districtName, true);
                     tv_province.setProvinceText(addressName1);
                     if (provinceEntity == null) {
                         provinceEntity = new AddressJsonBean.ListEntity();
@@ -1648,7 +1648,7 @@ public class ReportOrderForOtherFragment extends BaseMvpFragment<ReportOrderPres
                         } else {
                             isProvinceEqualCity = false;
                         }
-                        String addressName = AddressUtils.formatAddress(provinceName, cityName, districtName, true);
+                        String addressName = GetLoctionAddressJsonUtil.getAddressAll(provinceName, cityName, districtName, true);
                         if (provinceEntity == null) {
                             provinceEntity = new AddressJsonBean.ListEntity();
                         }
@@ -1719,7 +1719,7 @@ public class ReportOrderForOtherFragment extends BaseMvpFragment<ReportOrderPres
                 } else {
                     isProvinceEqualCity = false;
                 }
-                String addressName = AddressUtils.formatAddress(provinceName, cityName, districtName, true);
+                String addressName = GetLoctionAddressJsonUtil.getAddressAll(provinceName, cityName, districtName, true);
                 if (provinceEntity == null) {
                     provinceEntity = new AddressJsonBean.ListEntity();
                 }
@@ -1888,7 +1888,7 @@ public class ReportOrderForOtherFragment extends BaseMvpFragment<ReportOrderPres
     @Override
     public void onAddOrderSuccess(AddOrderSuccessBean addOrderSuccessBean) {
         submit.setClickable(true);
-        Analytics.onEvent(activity, "app_1002");
+        AnalyticsUtils.onEvent(activity, "app_1002");
         // When an existing order was edited, the page just goes back. A new order instead asks
         // whether to handle it right away.
         if (orderDetailBean != null) {

@@ -45,11 +45,11 @@ import com.soltezo.fix.server.bean.entity.MediaBean;
 import com.soltezo.fix.server.bean.entity.OrderTypeBean;
 import com.soltezo.fix.server.bean.entity.TagBean;
 import com.soltezo.fix.server.bean.entity.TemplateSetBean;
-import com.soltezo.fix.server.component.AppComponent;
-import com.soltezo.fix.server.contract.report_order.ReportOrderContract;
-import com.soltezo.fix.server.db.TroubleDescribeHistory;
-import com.soltezo.fix.server.model.report_order.ReportOrderModel;
-import com.soltezo.fix.server.presenter.report_order.ReportOrderPresenter;
+import com.soltezo.fix.server.constants.Constants;
+import com.soltezo.fix.server.contract.order.ReportOrderContract;
+import com.soltezo.fix.server.DBUtil.DescribleDataHelp;
+import com.soltezo.fix.server.model.order.ReportOrderModel;
+import com.soltezo.fix.server.presenter.order.ReportOrderPresenter;
 import com.soltezo.fix.server.ui.fragment.MainFragment;
 import com.soltezo.fix.server.ui.fragment.common.AddBrandFragment;
 import com.soltezo.fix.server.ui.fragment.common.AddDeviceFragment;
@@ -81,15 +81,16 @@ import com.soltezo.fix.server.ui.view.order_tag.OrderTagView;
 import com.soltezo.fix.server.ui.view.productpickerview.OrderTypePickerView;
 import com.soltezo.fix.server.ui.view.productpickerview.PickerCallbacks;
 import com.soltezo.fix.server.ui.view.productview.ProductView;
-import com.soltezo.fix.server.utils.AddressUtils;
-import com.soltezo.fix.server.utils.Analytics;
+import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
+import com.soltezo.fix.server.utils.AnalyticsUtils;
 import com.soltezo.fix.server.utils.AttachmentManager;
 import com.soltezo.fix.server.utils.AudioRecorder;
 import com.soltezo.fix.server.utils.BeanConverter;
 import com.soltezo.fix.server.utils.DateUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.EditTextValidator;
 import com.soltezo.fix.server.utils.FileUploader;
-import com.soltezo.fix.server.utils.JsonUtils;
+import com.soltezo.fix.server.utils.JsonUtil;
 import com.soltezo.fix.server.utils.LocationHelper;
 import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.MobileValidator;
@@ -244,7 +245,7 @@ public class ReportOrderFragment extends BaseMvpFragment<ReportOrderPresenter, R
 
     private AutoCompleteTextView.AutoCompleteAdapter autoCompleteAdapter = null;
 
-    private TroubleDescribeHistory describeHistory;
+    private DescribleDataHelp describeHistory;
 
     private DescribleTagsAdapter describleTagsAdapter;
 
@@ -511,7 +512,7 @@ public class ReportOrderFragment extends BaseMvpFragment<ReportOrderPresenter, R
 
                             provinceEqualsCity = false;
 
-                            String addressStr = AddressUtils.formatAddress(oneAddressName, twoAddressName, threeAddressName, true);
+                            String addressStr = GetLoctionAddressJsonUtil.getAddressAll(oneAddressName, twoAddressName, threeAddressName, true);
                             cus_tv_province.setProvinceText(addressStr);
                             if (cusProvinceEntity == null) {
                                 cusProvinceEntity = new AddressJsonBean.ListEntity();
@@ -554,7 +555,7 @@ public class ReportOrderFragment extends BaseMvpFragment<ReportOrderPresenter, R
                             else {
                                 provinceEqualsCity = false;
                             }
-                            String addressStr = AddressUtils.formatAddress(provinceName, cityName, districtName, true);
+                            String addressStr = GetLoctionAddressJsonUtil.getAddressAll(provinceName, cityName, districtName, true);
                             tv_province.setProvinceText(addressStr);
                             if (provinceEntity == null) {
                                 provinceEntity = new AddressJsonBean.ListEntity();
@@ -699,7 +700,7 @@ public class ReportOrderFragment extends BaseMvpFragment<ReportOrderPresenter, R
             }
         });
 
-        describeHistory = new TroubleDescribeHistory(activity);
+        describeHistory = new DescribleDataHelp(activity);
         autoCompleteAdapter = new AutoCompleteTextView.AutoCompleteAdapter();
 
         this.customerCompanyId = companyId;
@@ -813,7 +814,7 @@ public class ReportOrderFragment extends BaseMvpFragment<ReportOrderPresenter, R
                     showToast("请输入1-" + editTextAreaView.getMaxString() + "位的故障描述");
                 } else {
                     //=============添加任务描述历史============//
-                    describeHistory.save(des, "" + System.currentTimeMillis());
+                    describeHistory.SaveDescrible(des, "" + System.currentTimeMillis());
                     params.put("trouble_describle", des);
                     if (attachmentManager != null) {
                         // -1 means no required attachment module is missing. Any other value is
@@ -864,7 +865,7 @@ public class ReportOrderFragment extends BaseMvpFragment<ReportOrderPresenter, R
                         showMessage("请输入SN号或添加设备");
                     }else {
                         if (deviceView.getDeviceBeans() != null) {
-                            params.put("device", JsonUtils.toJson((Object) deviceView.getDeviceBeans()));
+                            params.put("device", JsonUtil.toJson((Object) deviceView.getDeviceBeans()));
                         }
                         if (!TextUtils.isEmpty(sn_tv.getText().toString().trim())) {
                             params.put("device_sn", sn_tv.getText().toString().trim());
@@ -1039,23 +1040,23 @@ public class ReportOrderFragment extends BaseMvpFragment<ReportOrderPresenter, R
                                                         }
                                                         //==============检查任务标签================//
                                                         if (tagBean != null) {
-                                                            params.put("tags", JsonUtils.toJson((Object) BeanConverter.convertTags(tagBean)));
+                                                            params.put("tags", JsonUtil.toJson((Object) BeanConverter.convertTags(tagBean)));
                                                         }
                                                         if(mediaView.getUpAudioData() != null && mediaView.getUpAudioData().size() > 0){
-                                                            params.put("voice",JsonUtils.toJson((Object) mediaView.getUpAudioData()));
+                                                            params.put("voice",JsonUtil.toJson((Object) mediaView.getUpAudioData()));
                                                         }
 
                                                         if (mediaView.getVideoListLoc() != null && mediaView.getVideoListLoc().size() > 0) {
-                                                            params.put("video", JsonUtils.toJson((Object) mediaView.getVideoListLoc()));
+                                                            params.put("video", JsonUtil.toJson((Object) mediaView.getVideoListLoc()));
                                                         }
 
 
                                                         if (faultTypeView.getList() != null && faultTypeView.getList().size() > 0) {
-                                                            params.put("fault_type", JsonUtils.toJson((Object) faultTypeView.getList()));
+                                                            params.put("fault_type", JsonUtil.toJson((Object) faultTypeView.getList()));
                                                         }
 
                                                         if (productView.getBrandBeanList() != null && productView.getBrandBeanList().size() > 0) {
-                                                            params.put("product", JsonUtils.toJson((Object) BeanConverter.convertProducts(productView.getBrandBeanList())));
+                                                            params.put("product", JsonUtil.toJson((Object) BeanConverter.convertProducts(productView.getBrandBeanList())));
                                                         }
 
                                                         // Submit is disabled until onOrderAdded, onFailure
@@ -1136,7 +1137,7 @@ public class ReportOrderFragment extends BaseMvpFragment<ReportOrderPresenter, R
 
         // The attachment manager is rebuilt for each servicer, so modules follow that servicer's
         // permissions.
-        AttachmentManager.Builder builder = new AttachmentManager.Builder(activity, 2, 0, AppComponent.ActionType.REPORT, companyBean);
+        AttachmentManager.Builder builder = new AttachmentManager.Builder(activity, 2, 0, Constants.OrderFragmentType.REPORT, companyBean);
 
         List<ChoosableView> listaa = new ArrayList<>();
         listaa.add(orderTagView);
@@ -1576,7 +1577,7 @@ public class ReportOrderFragment extends BaseMvpFragment<ReportOrderPresenter, R
 
                     provinceEqualsCity = false;
 
-                    String addressStr = AddressUtils.formatAddress(oneAddressName, twoAddressName, threeAddressName, true);
+                    String addressStr = GetLoctionAddressJsonUtil.getAddressAll(oneAddressName, twoAddressName, threeAddressName, true);
                     cus_tv_province.setProvinceText(addressStr);
                     if (cusProvinceEntity == null) {
                         cusProvinceEntity = new AddressJsonBean.ListEntity();
@@ -1644,7 +1645,7 @@ public class ReportOrderFragment extends BaseMvpFragment<ReportOrderPresenter, R
                 else {
                     provinceEqualsCity = false;
                 }
-                String addressStr = AddressUtils.formatAddress(provinceName, cityName, districtName, true);
+                String addressStr = GetLoctionAddressJsonUtil.getAddressAll(provinceName, cityName, districtName, true);
                 tv_province.setProvinceText(addressStr);
                 if (provinceEntity == null) {
                     provinceEntity = new AddressJsonBean.ListEntity();
@@ -1809,7 +1810,7 @@ public class ReportOrderFragment extends BaseMvpFragment<ReportOrderPresenter, R
                         threeAddressName = "";
                         threeAddressId = "";
                     }
-                    String addressStr = AddressUtils.formatAddress(oneAddressName, twoAddressName, threeAddressName, true);
+                    String addressStr = GetLoctionAddressJsonUtil.getAddressAll(oneAddressName, twoAddressName, threeAddressName, true);
                     cus_tv_province.setProvinceText(addressStr);
                     Map<String, String> params = new HashMap<>();
                     params.put("user_id", UserUtils.getUserId(activity));
@@ -1921,7 +1922,7 @@ public class ReportOrderFragment extends BaseMvpFragment<ReportOrderPresenter, R
                     // A manual pick clears the adcode and coordinates, which only come from
                     // location.
                     adcode = "";
-                    String addressStr = AddressUtils.formatAddress(provinceName, cityName, districtName, true);
+                    String addressStr = GetLoctionAddressJsonUtil.getAddressAll(provinceName, cityName, districtName, true);
                     tv_province.setProvinceText(addressStr);
                     latitude = "";
                     longitude = "";
@@ -2037,7 +2038,7 @@ public class ReportOrderFragment extends BaseMvpFragment<ReportOrderPresenter, R
                         } else {
                             provinceEqualsCity = false;
                         }
-                        String addressStr = AddressUtils.formatAddress(provinceName, cityName, districtName, true);
+                        String addressStr = GetLoctionAddressJsonUtil.getAddressAll(provinceName, cityName, districtName, true);
                         if (provinceEntity == null) {
                             provinceEntity = new AddressJsonBean.ListEntity();
                         }
@@ -2167,7 +2168,7 @@ public class ReportOrderFragment extends BaseMvpFragment<ReportOrderPresenter, R
     @Override
     public void onOrderAdded(final AddOrderSuccessBean addOrderSuccessBean) {
         submit.setClickable(true);
-        Analytics.onEvent(activity, "app_1001");
+        AnalyticsUtils.onEvent(activity, "app_1001");
 
         // An empty order task id means no task was assigned to the user, so the page closes
         // without offering to handle it.

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.base.BaseFragment;
 import com.soltezo.fix.server.bean.OverallMessageBean;
-import com.soltezo.fix.server.component.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.BottomBar;
 import com.soltezo.fix.server.ui.view.BottomBarTab;
 
@@ -57,7 +57,7 @@ public class MainServerOrderLisetFragment extends BaseFragment {
     }
 
     private void bindViews() {
-        ButterKnife.a(AppComponent.get());
+        ButterKnife.a(Constants.isAPPDEBUG());
         ButterKnife.bind(this, rootView);
         initBottomBar();
     }

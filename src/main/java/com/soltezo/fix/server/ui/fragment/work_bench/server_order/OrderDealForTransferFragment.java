@@ -48,7 +48,7 @@ import com.soltezo.fix.server.bean.entity.TagBean;
 import com.soltezo.fix.server.bean.entity.TransferInFromBean;
 import com.soltezo.fix.server.bean.entity.UnfinishTaskNumReturnBean;
 import com.soltezo.fix.server.bean.video_call.RoomTokenBean;
-import com.soltezo.fix.server.component.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.contract.order.OrderDealContract;
 import com.soltezo.fix.server.model.order.OrderDealModel2;
 import com.soltezo.fix.server.net.api.ApiClient;
@@ -73,8 +73,8 @@ import com.soltezo.fix.server.ui.fragment.common.OrderDealFragmentFactory;
 import com.soltezo.fix.server.ui.fragment.common.PartAddFragment;
 import com.soltezo.fix.server.ui.fragment.common.PartEditFragment;
 import com.soltezo.fix.server.ui.fragment.common.ShowMapFragment;
-import com.soltezo.fix.server.ui.fragment.common.video_call.VideoCallDetailFragment;
-import com.soltezo.fix.server.ui.fragment.common.video_call.VideoCallFragment;
+import com.soltezo.fix.server.ui.fragment.common.vide_call.VideoCallProgressFragment;
+import com.soltezo.fix.server.ui.fragment.common.vide_call.VideoCallFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.partner.PartnerFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.ConfirmedInfoFragment;
 import com.soltezo.fix.server.ui.view.ActionPopupWindow;
@@ -105,13 +105,13 @@ import com.soltezo.fix.server.ui.view.productpickerview.OrderTypePickerView;
 import com.soltezo.fix.server.ui.view.productpickerview.PickerCallbacks;
 import com.soltezo.fix.server.ui.view.productview.ProductView;
 import com.soltezo.fix.server.ui.view.remarkview.RemarkView;
-import com.soltezo.fix.server.utils.AddressUtils;
-import com.soltezo.fix.server.utils.Analytics;
+import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
+import com.soltezo.fix.server.utils.AnalyticsUtils;
 import com.soltezo.fix.server.utils.AttachmentManager;
-import com.soltezo.fix.server.utils.DateUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.DialogUtils;
 import com.soltezo.fix.server.utils.FileUploader;
-import com.soltezo.fix.server.utils.JsonUtils;
+import com.soltezo.fix.server.utils.JsonUtil;
 import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.NetworkUtils;
 import com.soltezo.fix.server.utils.OrderStateUtils;
@@ -634,7 +634,7 @@ public class OrderDealForTransferFragment extends BaseMvpFragment<InspectionOrde
                 params.put("user_id", UserUtils.getUserId(activity));
                 params.put("user_name", UserUtils.getUserName(activity));
                 params.put("company_id", orderDetail.getCompanyId());
-                params.put("work_user", JsonUtils.toJson((Object) beans));
+                params.put("work_user", JsonUtil.toJson((Object) beans));
                 // expedited is sent only when the urgent switch row was visible when the detail
                 // was shown. It is "1" when the switch is checked and "0" otherwise.
                 if (orderDetail.isSbVisibility()) {
@@ -1080,7 +1080,7 @@ public class OrderDealForTransferFragment extends BaseMvpFragment<InspectionOrde
         AttachmentManager.Builder builder = new AttachmentManager.Builder(activity,
                 bean.getOrder().getOrder_type(),
                 dealType,
-                bean.getOrder_service().getProcess_order_service_id().equals("0") && !OrderStateUtils.isPending(bean.getOrder_service().getState()) ? AppComponent.ActionType.DEAL_ORDER : AppComponent.ActionType.DETAIL_ORDER,
+                bean.getOrder_service().getProcess_order_service_id().equals("0") && !OrderStateUtils.isPending(bean.getOrder_service().getState()) ? Constants.OrderFragmentType.DEAL_ORDER : Constants.OrderFragmentType.DETAIL_ORDER,
                 bean.getOrder_service().getServicer_company_id()
         );
         service_video.setId(1160);
@@ -1287,7 +1287,7 @@ public class OrderDealForTransferFragment extends BaseMvpFragment<InspectionOrde
         companyInfoView.setUserName(bean.getOrder().getName());
         companyInfoView.setMobile(bean.getOrder().getMobile());
         companyInfoView.setPhone(bean.getOrder().getPhone_num());
-        String address = AddressUtils.joinAddress(bean.getOrder().getProvince_name(), bean.getOrder().getCity_name(), bean.getOrder().getDistrict_name(), false) + bean.getOrder().getAddress();
+        String address = GetLoctionAddressJsonUtil.getAddressAll(bean.getOrder().getProvince_name(), bean.getOrder().getCity_name(), bean.getOrder().getDistrict_name(), false) + bean.getOrder().getAddress();
         companyInfoView.setAddress(address);
         companyInfoView.setVisibility(View.VISIBLE);
         companyInfoView.setOnCall(new OrderDealCompanyInfoView.OnCompanyCallListener() {
@@ -1337,12 +1337,12 @@ public class OrderDealForTransferFragment extends BaseMvpFragment<InspectionOrde
             if (TextUtils.isEmpty(orderHangBean.getStart_time()) || "0".equals(orderHangBean.getStart_time()))
                 hangInfoView.setStartTime("暂无");
             else
-                hangInfoView.setStartTime(DateUtils.formatTime(orderHangBean.getStart_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setStartTime(TimeUtils.getTime(orderHangBean.getStart_time(), "yyyy-MM-dd HH:mm"));
             hangInfoView.setEndTimeTitle("结束时间");
             if (TextUtils.isEmpty(orderHangBean.getEnd_time()) || "0".equals(orderHangBean.getEnd_time()))
                 hangInfoView.setEndTime("暂无");
             else
-                hangInfoView.setEndTime(DateUtils.formatTime(orderHangBean.getEnd_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setEndTime(TimeUtils.getTime(orderHangBean.getEnd_time(), "yyyy-MM-dd HH:mm"));
             hangInfoView.setDetailShow(true);
             hangInfoView.setDetailTitle("挂单原因");
             if (!TextUtils.isEmpty(orderHangBean.getRemark()))
@@ -1379,7 +1379,7 @@ public class OrderDealForTransferFragment extends BaseMvpFragment<InspectionOrde
         }
         apointmentTimeView.setAppointmentTime(bean.getOrder().getAppointment_time());
         sn.setSN(bean.getOrder().getDevice_sn());
-        attachmentManager.initBbs(AppComponent.ActionType.DEAL_ORDER, bean.getCompanyId(), bbsView, bean, this, new BBSView.OnBBSClickListener() {
+        attachmentManager.initBbs(Constants.OrderFragmentType.DEAL_ORDER, bean.getCompanyId(), bbsView, bean, this, new BBSView.OnBBSClickListener() {
             @Override
             public void onBBSClick(View view, OrderDetailBean data) {
                 startFragment(BbsDetailFragment.newInstance(data));
@@ -1449,7 +1449,7 @@ public class OrderDealForTransferFragment extends BaseMvpFragment<InspectionOrde
             videoCallView.setOnBBSClick(new BBSView.OnBBSClickListener() {
                 @Override
                 public void onBBSClick(View view, OrderDetailBean data) {
-                    startFragment(VideoCallDetailFragment.newInstance(data, 0));
+                    startFragment(VideoCallProgressFragment.newInstance(data, 0));
                 }
             });
         } else {
@@ -1589,7 +1589,7 @@ public class OrderDealForTransferFragment extends BaseMvpFragment<InspectionOrde
                 FileUploader.uploadImage(files.get(i), token, prekey, new FileUploader.OnUploadResultListener() {
                     @Override
                     public void onSuccess(String qiniupath) {
-                        Analytics.onEvent(activity, "app_1013");
+                        AnalyticsUtils.onEvent(activity, "app_1013");
                         uploadedPaths += qiniupath + ",";
                         uploadCount++;
                         if (uploadCount == files.size()) {
@@ -1726,7 +1726,7 @@ public class OrderDealForTransferFragment extends BaseMvpFragment<InspectionOrde
 
     @Override
     public void showNext(NextBean bean) {
-        Analytics.onEvent(activity, "app_1017");
+        AnalyticsUtils.onEvent(activity, "app_1017");
         // A null result goes to the finish page. A missing dispose_next means the user took the
         // order and finished it directly.
         if (bean == null) {

@@ -40,9 +40,9 @@ import com.soltezo.fix.server.bean.entity.TransferInFromBean;
 import com.soltezo.fix.server.contract.order.OrderDealContract;
 import com.soltezo.fix.server.model.order.OrderDealModel;
 import com.soltezo.fix.server.presenter.order.OrderDealPresenter;
-import com.soltezo.fix.server.utils.DateUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.ImageUploader;
-import com.soltezo.fix.server.utils.JsonUtils;
+import com.soltezo.fix.server.utils.JsonUtil;
 import com.soltezo.fix.server.utils.OrderStateUtils;
 import com.soltezo.fix.server.utils.UserUtils;
 import com.soltezo.fix.server.ui.fragment.common.AddBrandFragment;
@@ -326,7 +326,7 @@ public class OrderDealFragment extends BaseFragment<OrderDealPresenter, OrderDea
                                 // Uses the servicer company id that showOrderDetail copied into
                                 // the detail, not the company id from the arguments.
                                 map.put("company_id", orderDetail.getCompanyId());
-                                map.put("work_user", JsonUtils.toJson(assingBeanList));
+                                map.put("work_user", JsonUtil.toJson(assingBeanList));
 
                                 presenter.assignOrder(orderDetail.getOrder_service().getId(), map);
                             }
@@ -751,13 +751,13 @@ public class OrderDealFragment extends BaseFragment<OrderDealPresenter, OrderDea
                 hangInfoView.setStartTimeTitle("挂单时间");
                 // A start time of "0" counts as unset and shows "暂无", as an empty one does.
                 if (!TextUtils.isEmpty(order_hang.getStart_time()) && !"0".equals(order_hang.getStart_time())) {
-                    hangInfoView.setStartTime(DateUtils.formatTime(order_hang.getStart_time(), "yyyy-MM-dd HH:mm"));
+                    hangInfoView.setStartTime(TimeUtils.getTime(order_hang.getStart_time(), "yyyy-MM-dd HH:mm"));
                 } else {
                     hangInfoView.setStartTime("暂无");
                 }
                 hangInfoView.setEndTimeTitle("结束时间");
                 if (!TextUtils.isEmpty(order_hang.getEnd_time()) && !"0".equals(order_hang.getEnd_time())) {
-                    hangInfoView.setEndTime(DateUtils.formatTime(order_hang.getEnd_time(), "yyyy-MM-dd HH:mm"));
+                    hangInfoView.setEndTime(TimeUtils.getTime(order_hang.getEnd_time(), "yyyy-MM-dd HH:mm"));
                 } else {
                     hangInfoView.setEndTime("暂无");
                 }

@@ -34,7 +34,7 @@ import com.soltezo.fix.server.ui.fragment.common.CompanyInfoFragment;
 import com.soltezo.fix.server.ui.fragment.common.DealOrderOtherFragment;
 import com.soltezo.fix.server.ui.fragment.common.InquiryFragment;
 import com.soltezo.fix.server.ui.fragment.common.MapFragment;
-import com.soltezo.fix.server.ui.fragment.common.video.VideoCallDetailFragment;
+import com.soltezo.fix.server.ui.fragment.common.vide_call.VideoCallProgressFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.ConfirmedInfoFragment;
 import com.soltezo.fix.server.ui.view.ActionPopupWindow;
 import com.soltezo.fix.server.ui.view.BBSView;
@@ -58,9 +58,9 @@ import com.soltezo.fix.server.ui.view.order_tag.OrderTagView;
 import com.soltezo.fix.server.ui.view.partsview.PartsView;
 import com.soltezo.fix.server.ui.view.productview.ProductView;
 import com.soltezo.fix.server.ui.view.remarkview.RemarkView;
-import com.soltezo.fix.server.utils.AddressUtils;
+import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
 import com.soltezo.fix.server.utils.AttachmentManager;
-import com.soltezo.fix.server.utils.DateUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.OrderStateUtils;
 import com.soltezo.fix.server.utils.UserUtils;
@@ -359,7 +359,7 @@ public class OrderDetaileForTransferFragment extends BaseMvpFragment<InspectionO
         com.soltezo.fix.server.utils.AttachmentManager.Builder builder = new AttachmentManager.Builder(activity,
                 detail.getOrder().getOrder_type(),
                 dealType,
-                com.soltezo.fix.server.component.AppComponent.ActionType.DETAIL_ORDER,
+                com.soltezo.fix.server.component.Constants.OrderFragmentType.DETAIL_ORDER,
                 detail.getOrder_service().getServicer_company_id());
 
         // This fixed id gives the service video view an id distinct from service_pic, which shares
@@ -436,7 +436,7 @@ public class OrderDetaileForTransferFragment extends BaseMvpFragment<InspectionO
 
         // The joined province, city and district are concatenated with the street address; the
         // false argument is passed through to AddressUtils unchanged.
-        String address = AddressUtils.joinAddress(detail.getOrder().getProvince_name()
+        String address = GetLoctionAddressJsonUtil.getAddressAll(detail.getOrder().getProvince_name()
                 , detail.getOrder().getCity_name()
                 , detail.getOrder().getDistrict_name(), false)
                 + detail.getOrder().getAddress();
@@ -483,7 +483,7 @@ public class OrderDetaileForTransferFragment extends BaseMvpFragment<InspectionO
             // A start or end time of "0" counts as unset, just like an empty string, and shows
             // "暂无" instead of a formatted date.
             if (!TextUtils.isEmpty(bean.getStart_time()) && !"0".equals(bean.getStart_time())) {
-                hangInfoView.setStartTime(DateUtils.formatTime(bean.getStart_time(),
+                hangInfoView.setStartTime(TimeUtils.getTime(bean.getStart_time(),
                         "yyyy-MM-dd HH:mm"));
             } else {
                 hangInfoView.setStartTime("暂无");
@@ -491,7 +491,7 @@ public class OrderDetaileForTransferFragment extends BaseMvpFragment<InspectionO
             hangInfoView.setEndTimeTitle("结束时间");
 
             if (!TextUtils.isEmpty(bean.getEnd_time()) && !"0".equals(bean.getEnd_time())) {
-                hangInfoView.setEndTime(DateUtils.formatTime(bean.getEnd_time(),
+                hangInfoView.setEndTime(TimeUtils.getTime(bean.getEnd_time(),
                         "yyyy-MM-dd HH:mm"));
             } else {
                 hangInfoView.setEndTime("暂无");
@@ -554,7 +554,7 @@ public class OrderDetaileForTransferFragment extends BaseMvpFragment<InspectionO
         sn.setSN(detail.getOrder().getDevice_sn());
 
 
-        bbsHelper.initBbs(com.soltezo.fix.server.component.AppComponent.ActionType.DEAL_ORDER, detail.getCompanyId(), bbsView, detail, this, new BBSView.OnBBSClickListener() {
+        bbsHelper.initBbs(com.soltezo.fix.server.component.Constants.OrderFragmentType.DEAL_ORDER, detail.getCompanyId(), bbsView, detail, this, new BBSView.OnBBSClickListener() {
             @Override
             public void onBBSClick(View v, OrderDetailBean data) {
                 startParentFragment(BbsFragment.newInstance(data));
@@ -576,7 +576,7 @@ public class OrderDetaileForTransferFragment extends BaseMvpFragment<InspectionO
                 @Override
                 public void onBBSClick(View v, OrderDetailBean data) {
 
-                    startParentFragment(VideoCallDetailFragment.newInstance(data, 1));
+                    startParentFragment(VideoCallProgressFragment.newInstance(data, 1));
                 }
             });
         } else {

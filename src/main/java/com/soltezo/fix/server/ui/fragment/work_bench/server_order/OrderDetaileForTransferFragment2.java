@@ -26,7 +26,7 @@ import com.soltezo.fix.server.bean.entity.OrderServiceListEntity;
 import com.soltezo.fix.server.bean.entity.RtcRecordListBean;
 import com.soltezo.fix.server.bean.entity.TransferInFromBean;
 import com.soltezo.fix.server.bean.entity.UnfinishTaskNumReturnBean;
-import com.soltezo.fix.server.component.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.contract.order.OrderDealContract;
 import com.soltezo.fix.server.model.order.OrderDealModel2;
 import com.soltezo.fix.server.presenter.order.InspectionOrderPresenter;
@@ -35,7 +35,7 @@ import com.soltezo.fix.server.ui.fragment.common.CompanyInfoFragment;
 import com.soltezo.fix.server.ui.fragment.common.DealOrderOtherFragment;
 import com.soltezo.fix.server.ui.fragment.common.InquiryFragment;
 import com.soltezo.fix.server.ui.fragment.common.MapFragment;
-import com.soltezo.fix.server.ui.fragment.common.video_call.VideoCallDetailFragment;
+import com.soltezo.fix.server.ui.fragment.common.vide_call.VideoCallProgressFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.ConfirmedInfoFragment;
 import com.soltezo.fix.server.ui.view.ActionPopupWindow;
 import com.soltezo.fix.server.ui.view.BBSView;
@@ -60,9 +60,9 @@ import com.soltezo.fix.server.ui.view.order_tag.OrderTagView;
 import com.soltezo.fix.server.ui.view.partsview.PartsView;
 import com.soltezo.fix.server.ui.view.productview.ProductView;
 import com.soltezo.fix.server.ui.view.remarkview.RemarkView;
-import com.soltezo.fix.server.utils.AddressUtils;
+import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
 import com.soltezo.fix.server.utils.AttachmentManager;
-import com.soltezo.fix.server.utils.DateUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.OrderStateUtils;
 import com.soltezo.fix.server.utils.UserUtils;
@@ -324,7 +324,7 @@ public class OrderDetaileForTransferFragment2
         if (detail.getOrder_task() != null)
             orderState = detail.getOrder_task().getDeal_type();
         AttachmentManager.Builder builder = new AttachmentManager.Builder(context, detail.getOrder().getOrder_type(),
-                orderState, AppComponent.ActionType.DETAIL_ORDER, detail.getOrder_service().getServicer_company_id());
+                orderState, Constants.OrderFragmentType.DETAIL_ORDER, detail.getOrder_service().getServicer_company_id());
         // This fixed id is set before the views are handed to the builder. Changing it may affect
         // how the builder or state restore tells the two MediaDetailViews apart.
         service_video.setId(1160);
@@ -392,7 +392,7 @@ public class OrderDetaileForTransferFragment2
         companyInfoView.setMobile(detail.getOrder().getMobile());
         companyInfoView.setPhone(detail.getOrder().getPhone_num());
         // 维修地址信息
-        String address = AddressUtils.joinAddress(detail.getOrder().getProvince_name(), detail.getOrder().getCity_name(), detail.getOrder().getDistrict_name(), false)
+        String address = GetLoctionAddressJsonUtil.getAddressAll(detail.getOrder().getProvince_name(), detail.getOrder().getCity_name(), detail.getOrder().getDistrict_name(), false)
                 + detail.getOrder().getAddress();
         companyInfoView.setAddress(address);
         companyInfoView.setVisibility(View.VISIBLE);
@@ -443,14 +443,14 @@ public class OrderDetaileForTransferFragment2
             // A start time that is empty or "0" counts as unset and shows as "暂无" instead of being
             // formatted as a timestamp.
             if (!TextUtils.isEmpty(orderHangBean.getStart_time()) && !"0".equals(orderHangBean.getStart_time()))
-                hangInfoView.setStartTime(DateUtils.formatTimestamp(orderHangBean.getStart_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setStartTime(TimeUtils.getTime(orderHangBean.getStart_time(), "yyyy-MM-dd HH:mm"));
             else
                 hangInfoView.setStartTime("暂无");
             // 结束时间
             hangInfoView.setEndTimeTitle("结束时间");
             // The same "0"-means-unset rule applies to the end time.
             if (!TextUtils.isEmpty(orderHangBean.getEnd_time()) && !"0".equals(orderHangBean.getEnd_time()))
-                hangInfoView.setEndTime(DateUtils.formatTimestamp(orderHangBean.getEnd_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setEndTime(TimeUtils.getTime(orderHangBean.getEnd_time(), "yyyy-MM-dd HH:mm"));
             else
                 hangInfoView.setEndTime("暂无");
             // 挂单原因
@@ -509,7 +509,7 @@ public class OrderDetaileForTransferFragment2
         }
 
         sn.setSN(detail.getOrder().getDevice_sn());
-        dealHelper.initBbsView(AppComponent.ActionType.DEAL_ORDER, detail.getCompanyId(), bbsView, detail, this, new BBSView.OnBBSClickListener() {
+        dealHelper.initBbsView(Constants.OrderFragmentType.DEAL_ORDER, detail.getCompanyId(), bbsView, detail, this, new BBSView.OnBBSClickListener() {
             @Override
             public void onBBSClick(View view, OrderDetailBean detail) {
                 startChildFragment(BbsFragment.newInstance(detail));
@@ -533,7 +533,7 @@ public class OrderDetaileForTransferFragment2
             videoCallView.setOnBBSClick(new BBSView.OnBBSClickListener() {
                 @Override
                 public void onBBSClick(View view, OrderDetailBean detail) {
-                    startChildFragment(VideoCallDetailFragment.newInstance(detail, 1));
+                    startChildFragment(VideoCallProgressFragment.newInstance(detail, 1));
                 }
             });
         } else {

@@ -29,7 +29,7 @@ import com.soltezo.fix.server.bean.entity.TransferInFromBean;
 import com.soltezo.fix.server.contract.order.OrderDetailContract;
 import com.soltezo.fix.server.model.order.OrderDetailModel;
 import com.soltezo.fix.server.presenter.order.OrderDetailPresenter;
-import com.soltezo.fix.server.utils.DateUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.OrderStateUtils;
 import com.soltezo.fix.server.utils.UserUtils;
 import com.soltezo.fix.server.ui.fragment.common.CustomerDetailFragment;
@@ -391,13 +391,13 @@ public class OrderDetaileFragment extends BaseFragment<OrderDetailPresenter, Ord
             if (TextUtils.isEmpty(info.getStart_time()) || "0".equals(info.getStart_time())) {
                 hangInfoView.setStartTime("暂无");
             } else {
-                hangInfoView.setStartTime(DateUtils.format(info.getStart_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setStartTime(TimeUtils.getTime(info.getStart_time(), "yyyy-MM-dd HH:mm"));
             }
             hangInfoView.setEndTimeTitle("结束时间");
             if (TextUtils.isEmpty(info.getEnd_time()) || "0".equals(info.getEnd_time())) {
                 hangInfoView.setEndTime("暂无");
             } else {
-                hangInfoView.setEndTime(DateUtils.format(info.getEnd_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setEndTime(TimeUtils.getTime(info.getEnd_time(), "yyyy-MM-dd HH:mm"));
             }
             hangInfoView.setDetailShow(true);
             hangInfoView.setDetailTitle("挂单原因");

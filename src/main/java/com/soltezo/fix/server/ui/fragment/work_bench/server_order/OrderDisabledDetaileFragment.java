@@ -24,7 +24,7 @@ import com.soltezo.fix.server.bean.entity.OrderHangBean;
 import com.soltezo.fix.server.bean.entity.RtcRecordListBean;
 import com.soltezo.fix.server.bean.entity.TransferInFromBean;
 import com.soltezo.fix.server.bean.entity.UnfinishTaskNumReturnBean;
-import com.soltezo.fix.server.component.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.contract.order.OrderDealContract;
 import com.soltezo.fix.server.model.order.OrderDealModel2;
 import com.soltezo.fix.server.net.API;
@@ -33,7 +33,7 @@ import com.soltezo.fix.server.ui.fragment.common.MapFragment;
 import com.soltezo.fix.server.ui.fragment.common.CompanyInfoFragment;
 import com.soltezo.fix.server.ui.fragment.common.BbsDetailFragment;
 import com.soltezo.fix.server.ui.fragment.common.InquiryFragment;
-import com.soltezo.fix.server.ui.fragment.common.video.VideoCallDetailFragment;
+import com.soltezo.fix.server.ui.fragment.common.vide_call.VideoCallProgressFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.ConfirmedInfoFragment;
 import com.soltezo.fix.server.ui.view.ActionPopupWindow;
 import com.soltezo.fix.server.ui.view.BBSView;
@@ -57,9 +57,9 @@ import com.soltezo.fix.server.ui.view.order_tag.OrderTagView;
 import com.soltezo.fix.server.ui.view.partsview.PartsView;
 import com.soltezo.fix.server.ui.view.productview.ProductView;
 import com.soltezo.fix.server.ui.view.remarkview.RemarkView;
-import com.soltezo.fix.server.utils.AddressUtils;
+import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
 import com.soltezo.fix.server.utils.AttachmentManager;
-import com.soltezo.fix.server.utils.DateUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.UserUtils;
 import com.suke.widget.SwitchButton;
@@ -265,7 +265,7 @@ public class OrderDisabledDetaileFragment extends BaseMvpFragment<InspectionOrde
         }
         //管理模块实例
         AttachmentManager.Builder builder = new AttachmentManager.Builder(activity, bean.getOrder().getOrder_type()
-                , dealType, AppComponent.ActionType.DETAIL_ORDER, bean.getOrder_service().getServicer_company_id());
+                , dealType, Constants.OrderFragmentType.DETAIL_ORDER, bean.getOrder_service().getServicer_company_id());
         // The fixed id 1160 is set before the views are passed to the builder, so the manager sees
         // this id on the service video view.
         service_video.setId(1160);
@@ -337,7 +337,7 @@ public class OrderDisabledDetaileFragment extends BaseMvpFragment<InspectionOrde
         companyInfoView.setPhone(bean.getOrder().getPhone_num());
         // With the last argument false the region joins province, city and district; the street
         // address is then appended with no separator.
-        String address = AddressUtils.joinAddress(bean.getOrder().getProvince_name(), bean.getOrder().getCity_name(), bean.getOrder().getDistrict_name(), false) + bean.getOrder().getAddress();
+        String address = GetLoctionAddressJsonUtil.getAddressAll(bean.getOrder().getProvince_name(), bean.getOrder().getCity_name(), bean.getOrder().getDistrict_name(), false) + bean.getOrder().getAddress();
         companyInfoView.setAddress(address);
         companyInfoView.setVisibility(View.VISIBLE);
         companyInfoView.setOnCall(new OrderDealCompanyInfoView.OnCompanyCallListener() {
@@ -380,14 +380,14 @@ public class OrderDisabledDetaileFragment extends BaseMvpFragment<InspectionOrde
             // An empty time or "0" means no time was recorded, so "暂无" is shown in place of a
             // formatted date.
             if (!TextUtils.isEmpty(order_hang.getStart_time())&&!"0".equals(order_hang.getStart_time())) {
-                hangInfoView.setStartTime(DateUtils.formatTime(order_hang.getStart_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setStartTime(TimeUtils.getTime(order_hang.getStart_time(), "yyyy-MM-dd HH:mm"));
             }else {
                 hangInfoView.setStartTime("暂无");
             }
             hangInfoView.setEndTimeTitle("结束时间");
             // The end time follows the same rule as the start time: empty or "0" shows "暂无".
             if (!TextUtils.isEmpty(order_hang.getEnd_time())&&!"0".equals(order_hang.getEnd_time())) {
-                hangInfoView.setEndTime(DateUtils.formatTime(order_hang.getEnd_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setEndTime(TimeUtils.getTime(order_hang.getEnd_time(), "yyyy-MM-dd HH:mm"));
             }else {
                 hangInfoView.setEndTime("暂无");
             }
@@ -450,7 +450,7 @@ public class OrderDisabledDetaileFragment extends BaseMvpFragment<InspectionOrde
         // The enabled type is set after the views are bound but before the discussion section, so
         // only bindBbs gets the value 2.
         bean.setEnabledType(2);
-        dealManager.bindBbs(AppComponent.ActionType.DETAIL_ORDER, bean.getCompanyId(), bbsView, bean, this);
+        dealManager.bindBbs(Constants.OrderFragmentType.DETAIL_ORDER, bean.getCompanyId(), bbsView, bean, this);
 
 
         // The deal type passed in at creation selects the complaint mode. 0, also the default when
@@ -528,7 +528,7 @@ public class OrderDisabledDetaileFragment extends BaseMvpFragment<InspectionOrde
             videoCallView.setOnBBSClick(new BBSView.OnBBSClickListener() {
                 @Override
                 public void onBBSClick(View v, OrderDetailBean bean) {
-                    startFragment(VideoCallDetailFragment.newInstance(bean, 1));
+                    startFragment(VideoCallProgressFragment.newInstance(bean, 1));
 
                 }
             });

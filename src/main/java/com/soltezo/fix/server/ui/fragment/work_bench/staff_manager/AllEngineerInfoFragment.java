@@ -120,7 +120,7 @@ public class AllEngineerInfoFragment extends BaseRefreshListFragment {
 
             @Override
             public void initFilterData(FilterPop filterPop, FilterAdapter filterAdapter) {
-                FilterUtils.setDepartmentFilter(_mActivity, filterAdapter, 2);
+                FilterUtils.setDepartmentFilter(_mActivity, filterAdapter, 2, false);
             }
         });
     }

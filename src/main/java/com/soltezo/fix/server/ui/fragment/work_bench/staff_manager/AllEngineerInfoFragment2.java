@@ -321,7 +321,7 @@ public class AllEngineerInfoFragment2 extends BaseRefreshFragment {
 
             @Override
             public void initFilterData(FilterPop filterPop, FilterAdapter filterAdapter) {
-                FilterUtils.setDepartmentFilter(_mActivity, filterAdapter, 2);
+                FilterUtils.setDepartmentFilter(_mActivity, filterAdapter, 2, false);
             }
         });
     }

@@ -183,7 +183,7 @@ public class WriteOffFragment extends BaseRefreshListFragment {
 
                 List<PartBean> parts = new ArrayList<>();
 
-                for (PartBean partBean : stockChargeOffAdapter.getList()) {
+                for (PartBean partBean : (List<PartBean>) stockChargeOffAdapter.getList()) {
                     if (partBean.isCheck()) {
                         parts.add(partBean);
                     }

@@ -34,11 +34,12 @@ import com.soltezo.fix.server.bean.entity.JPushBean;
 import com.soltezo.fix.server.bean.entity.OrderImageBean;
 import com.soltezo.fix.server.bean.entity.PartBean;
 import com.soltezo.fix.server.bean.entity.RemarkBean;
-import com.soltezo.fix.server.contract.taskorder.TaskOrderContract.TaskOrderView;
-import com.soltezo.fix.server.model.taskorder.TaskOrderModel;
+import com.soltezo.fix.server.contract.task.TaskOrderContract;
+import com.soltezo.fix.server.model.task.TaskOrderModel;
 import com.soltezo.fix.server.net.api.OrderApi;
-import com.soltezo.fix.server.presenter.taskorder.TaskOrderPresenter;
+import com.soltezo.fix.server.presenter.task.TaskOrderPresenter;
 import com.soltezo.fix.server.utils.DateUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.ImageUploader;
 import com.soltezo.fix.server.utils.OrderStateUtils;
 import com.soltezo.fix.server.utils.UserUtils;
@@ -91,7 +92,7 @@ import java.util.Map;
  * shows actions, buttons and editable info that depend on the task state and on the user's
  * permissions for that company.
  */
-public class TaskOrderDealFragment extends BaseFragment<TaskOrderPresenter, TaskOrderModel> implements TaskOrderView {
+public class TaskOrderDealFragment extends BaseFragment<TaskOrderPresenter, TaskOrderModel> implements TaskOrderContract.View {
 
     private String taskId;
     private String companyId;
@@ -731,7 +732,7 @@ public class TaskOrderDealFragment extends BaseFragment<TaskOrderPresenter, Task
 
                         String str = orderDetailBean.getOrder_task().getOrder_visit().getVisit_day_timestamp();
 
-                        str = DateUtils.formatTimestamp(str, "MM月dd日");
+                        str = TimeUtils.getTime(str, "MM月dd日");
 
                         strs = str + "(" + DateUtils.getWeekDay(orderDetailBean.getOrder_task().getOrder_visit().getVisit_day_timestamp()) + ")";
 
@@ -754,7 +755,7 @@ public class TaskOrderDealFragment extends BaseFragment<TaskOrderPresenter, Task
 
 
             // The deal time is shown as month-day and hours-minutes.
-            String endTime = DateUtils.formatTimestamp(orderDetailBean.getOrder_task().getDeal_time(), "MM-dd HH:mm");
+            String endTime = TimeUtils.getTime(orderDetailBean.getOrder_task().getDeal_time(), "MM-dd HH:mm");
 
             hangInfoView.setEndTime(endTime);
 

@@ -23,12 +23,13 @@ import com.soltezo.fix.server.bean.entity.DeviceBean;
 import com.soltezo.fix.server.bean.entity.FaultTypeBean;
 import com.soltezo.fix.server.bean.entity.PartBean;
 import com.soltezo.fix.server.bean.entity.RemarkBean;
-import com.soltezo.fix.server.contract.task_order.TaskOrderContract.TaskOrderView;
-import com.soltezo.fix.server.model.task_order.TaskOrderModel;
-import com.soltezo.fix.server.presenter.task_order.TaskOrderPresenter;
-import com.soltezo.fix.server.util.DateUtils;
-import com.soltezo.fix.server.util.ImageUploader;
-import com.soltezo.fix.server.util.UserUtils;
+import com.soltezo.fix.server.contract.task.TaskOrderContract;
+import com.soltezo.fix.server.model.task.TaskOrderModel;
+import com.soltezo.fix.server.presenter.task.TaskOrderPresenter;
+import com.soltezo.fix.server.utils.DateUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
+import com.soltezo.fix.server.utils.ImageUploader;
+import com.soltezo.fix.server.utils.UserUtils;
 import com.soltezo.fix.server.ui.fragment.common.CustomerDetailFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.ConfirmedInfoFragment;
 import com.soltezo.fix.server.ui.view.CompanyNameView;
@@ -58,7 +59,7 @@ import java.util.Map;
  * name, then fills every section from the returned OrderDetailBean, with all add-info sections
  * disabled.
  */
-public class TaskOrderDetaileFragment extends BaseFragment<TaskOrderPresenter, TaskOrderModel> implements TaskOrderView {
+public class TaskOrderDetaileFragment extends BaseFragment<TaskOrderPresenter, TaskOrderModel> implements TaskOrderContract.View {
 
 
     /**
@@ -381,7 +382,7 @@ public class TaskOrderDetaileFragment extends BaseFragment<TaskOrderPresenter, T
                     if (orderDetail.getOrder_task().getOrder_visit() != null && !TextUtils.isEmpty(orderDetail.getOrder_task().getOrder_visit().getVisit_day_timestamp())) {
 
                         String dateStr = orderDetail.getOrder_task().getOrder_visit().getVisit_day_timestamp();
-                        dateStr = DateUtils.formatTimestamp(dateStr, "MM月dd日");
+                        dateStr = TimeUtils.getTime(dateStr, "MM月dd日");
                         dateStr = dateStr + "(" + DateUtils.getWeekDay(orderDetail.getOrder_task().getOrder_visit().getVisit_day_timestamp()) + ")";
 
                         dateStr = dateStr + orderDetail.getOrder_task().getOrder_visit().getVisit_time_interval();
@@ -403,7 +404,7 @@ public class TaskOrderDetaileFragment extends BaseFragment<TaskOrderPresenter, T
             hangInfoView.setStartTime(dealWay);
 
             hangInfoView.setEndTimeTitle("处理时间");
-            hangInfoView.setEndTime(DateUtils.formatTimestamp(orderDetail.getOrder_task().getDeal_time(), "MM-dd HH:mm"));
+            hangInfoView.setEndTime(TimeUtils.getTime(orderDetail.getOrder_task().getDeal_time(), "MM-dd HH:mm"));
 
             hangInfoView.setDetailShow(false);
             hangInfoView.setVisibility(View.VISIBLE);

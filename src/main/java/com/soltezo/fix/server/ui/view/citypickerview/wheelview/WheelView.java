@@ -218,7 +218,14 @@ public class WheelView extends LinearLayout {
                         for (OnWheelClickedListener l : clickingListeners) {
                             l.onItemClicked(this, index);
                         }
+                        // A tap moves the wheel like a short scroll.
+                        for (OnWheelScrollListener l : scrollingListeners) {
+                            l.onScrollingStarted(this);
+                        }
                         setCurrentItem(index);
+                        for (OnWheelScrollListener l : scrollingListeners) {
+                            l.onScrollingFinished(this);
+                        }
                     }
                 }
                 return true;

@@ -18,6 +18,7 @@ import com.soltezo.fix.server.base.BaseFragment;
 import com.soltezo.fix.server.base.BaseModel_2022;
 import com.soltezo.fix.server.base.BaseNormalFragment;
 import com.soltezo.fix.server.bean.CustomerIten;
+import com.soltezo.fix.server.bean.entity.OrderImageBean;
 import com.soltezo.fix.server.bean.MenuBean;
 import com.soltezo.fix.server.bean.OrderDetailBean;
 import com.soltezo.fix.server.bean.OrderListBean;
@@ -397,7 +398,7 @@ public class BranchReportOrderDetailFragment2 extends BaseNormalFragment<BranchR
         describeView.setOrderDescribe(orderDetailBean.getOrder().getTrouble_describle());
         // The describe view gets no pictures of its own. Customer media are shown by mediaView
         // instead.
-        describeView.setOrderPic((List<CustomerIten>) null);
+        describeView.setOrderPic((List<OrderImageBean>) null);
         describeView.setLine(false);
         describeView.setOnClick(new DescribeView.onClick() {
             @Override

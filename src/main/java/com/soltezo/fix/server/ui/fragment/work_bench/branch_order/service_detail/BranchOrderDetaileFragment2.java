@@ -17,7 +17,7 @@ import com.soltezo.fix.server.bean.OverallMessageBean;
 import com.soltezo.fix.server.bean.entity.MediaBean;
 import com.soltezo.fix.server.bean.entity.OrderHangBean;
 import com.soltezo.fix.server.bean.entity.TransferInFromBean;
-import com.soltezo.fix.server.component.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.contract.order.OrderDetailContract;
 import com.soltezo.fix.server.presenter.order.OrderDetailPresenter;
 import com.soltezo.fix.server.ui.fragment.common.MapFragment;
@@ -42,9 +42,9 @@ import com.soltezo.fix.server.ui.view.order_tag.OrderTagView;
 import com.soltezo.fix.server.ui.view.partsview.PartsView;
 import com.soltezo.fix.server.ui.view.productview.ProductView;
 import com.soltezo.fix.server.ui.view.remarkview.RemarkView;
-import com.soltezo.fix.server.utils.AddressUtils;
+import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
 import com.soltezo.fix.server.utils.AttachmentManager;
-import com.soltezo.fix.server.utils.DateUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.UserUtils;
 import com.suke.widget.SwitchButton;
@@ -298,7 +298,7 @@ public class BranchOrderDetaileFragment2 extends BaseMvpFragment<OrderDetailPres
         if (orderDetailBean.getOrder_task() != null) {
             deal_type = orderDetailBean.getOrder_task().getDeal_type();
         }
-        AttachmentManager.Builder builder = new AttachmentManager.Builder(context, orderDetailBean.getOrder().getOrder_type(), deal_type, AppComponent.ActionType.DETAIL_ORDER,orderDetailBean.getOrder_service().getServicer_company_id());
+        AttachmentManager.Builder builder = new AttachmentManager.Builder(context, orderDetailBean.getOrder().getOrder_type(), deal_type, Constants.OrderFragmentType.DETAIL_ORDER,orderDetailBean.getOrder_service().getServicer_company_id());
 
         service_video.setId(1160);
         // Each of these views is handed to the AttachmentManager, which decides which ones to show
@@ -361,7 +361,7 @@ public class BranchOrderDetaileFragment2 extends BaseMvpFragment<OrderDetailPres
         companyInfoView.setMobile(orderDetailBean.getOrder().getMobile());//用户手机
         companyInfoView.setPhone(orderDetailBean.getOrder().getPhone_num());//用户座机
         // The area text is joined straight onto the street address with no separator.
-        String area = AddressUtils.joinArea(orderDetailBean.getOrder().getProvince_name(), orderDetailBean.getOrder().getCity_name(), orderDetailBean.getOrder().getDistrict_name(), false);
+        String area = GetLoctionAddressJsonUtil.getAddressAll(orderDetailBean.getOrder().getProvince_name(), orderDetailBean.getOrder().getCity_name(), orderDetailBean.getOrder().getDistrict_name(), false);
         String address = area + orderDetailBean.getOrder().getAddress();//用户地址
         companyInfoView.setAddress(address);
         companyInfoView.setVisibility(View.VISIBLE);
@@ -408,14 +408,14 @@ public class BranchOrderDetaileFragment2 extends BaseMvpFragment<OrderDetailPres
             if(TextUtils.isEmpty(orderHangBean.getStart_time())||"0".equals(orderHangBean.getStart_time())){
                 hangInfoView.setStartTime("暂无");
             }else{
-                hangInfoView.setStartTime(DateUtils.formatTimestamp(orderHangBean.getStart_time(),"yyyy-MM-dd HH:mm"));
+                hangInfoView.setStartTime(TimeUtils.getTime(orderHangBean.getStart_time(),"yyyy-MM-dd HH:mm"));
             }
             // 挂单结束时间
             hangInfoView.setEndTimeTitle("结束时间");
             if(TextUtils.isEmpty(orderHangBean.getEnd_time())||"0".equals(orderHangBean.getEnd_time())){
                 hangInfoView.setEndTime("暂无");
             }else{
-                hangInfoView.setEndTime(DateUtils.formatTimestamp(orderHangBean.getEnd_time(),"yyyy-MM-dd HH:mm"));
+                hangInfoView.setEndTime(TimeUtils.getTime(orderHangBean.getEnd_time(),"yyyy-MM-dd HH:mm"));
             }
             // 挂单原因
             hangInfoView.setDetailShow(true);
@@ -481,7 +481,7 @@ public class BranchOrderDetaileFragment2 extends BaseMvpFragment<OrderDetailPres
         sn.setSN(orderDetailBean.getOrder().getDevice_sn());
 
         // Uses the servicer company id set at the top of this method.
-        attachmentManager.bindBbsView(AppComponent.ActionType.DETAIL_ORDER, orderDetailBean.getCompanyId(), bbsView, orderDetailBean, this);
+        attachmentManager.bindBbsView(Constants.OrderFragmentType.DETAIL_ORDER, orderDetailBean.getCompanyId(), bbsView, orderDetailBean, this);
 
         complainView.setVisibility(View.GONE);
         inquiryView.setVisibility(View.GONE);

@@ -141,7 +141,7 @@ public class UnfinishFragment extends BaseListFragment {
 
 
         // transfer_persssion is computed here but no branch below reads it.
-        if (OrderStatsUtils.isTransfer(bean.getOrder_service().getTransfer_in(), bean.getOrder_service().getTransfer_out()))
+        if (OrderStatsUtils.isTransfer(bean.getOrder_service().getTransfer_in(), bean.getOrder_service().getTransfer_out()) != 0)
             transfer_persssion = true;
 
         // Unlike the search list, state 1 is not handled here and 3 is, and state 8 has its own

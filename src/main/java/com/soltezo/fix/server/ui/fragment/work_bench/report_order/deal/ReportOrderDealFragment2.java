@@ -21,7 +21,7 @@ import com.soltezo.fix.server.bean.entity.DeviceBean;
 import com.soltezo.fix.server.bean.entity.MediaBean;
 import com.soltezo.fix.server.bean.entity.OrderHangBean;
 import com.soltezo.fix.server.bean.entity.RtcRecordListBean;
-import com.soltezo.fix.server.constant.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.contract.order.OrderDealContract2;
 import com.soltezo.fix.server.model.order.OrderDealModel;
 import com.soltezo.fix.server.presenter.order.OrderDealPresenter;
@@ -32,9 +32,9 @@ import com.soltezo.fix.server.ui.fragment.common.LogisticsFragment;
 import com.soltezo.fix.server.ui.fragment.common.MapFragment;
 import com.soltezo.fix.server.ui.fragment.common.ChatFragment;
 import com.soltezo.fix.server.ui.fragment.common.BbsDetailFragment;
-import com.soltezo.fix.server.ui.fragment.common.video.VideoCallDetailFragment;
+import com.soltezo.fix.server.ui.fragment.common.vide_call.VideoCallProgressFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.ConfirmedInfoFragment;
-import com.soltezo.fix.server.ui.fragment.work_bench.report_order.EvaluateFragment;
+import com.soltezo.fix.server.ui.fragment.common.EvaluateFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.SignFragment;
 import com.soltezo.fix.server.ui.view.ActionPopupWindow;
 import com.soltezo.fix.server.ui.view.BBSView;
@@ -61,9 +61,9 @@ import com.soltezo.fix.server.ui.view.photoview.PhotoInfo;
 import com.soltezo.fix.server.ui.view.photoview.PhotoView;
 import com.soltezo.fix.server.ui.view.productview.ProductView;
 import com.soltezo.fix.server.ui.view.remarkview.RemarkView;
-import com.soltezo.fix.server.utils.AddressUtils;
+import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
 import com.soltezo.fix.server.utils.AttachmentManager;
-import com.soltezo.fix.server.utils.DateUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.DialogUtils;
 import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.OrderStateUtils;
@@ -451,7 +451,7 @@ public class ReportOrderDealFragment2 extends BaseMvpFragment<OrderDealPresenter
             task_deal_type = orderDetailBean.getOrder_task().getDeal_type();
         }
         AttachmentManager.Builder builder = new AttachmentManager.Builder(mContext,
-                orderDetailBean.getOrder().getOrder_type(), task_deal_type, AppComponent.ActionType.DEAL_REPORT,
+                orderDetailBean.getOrder().getOrder_type(), task_deal_type, Constants.OrderFragmentType.DEAL_REPORT,
                 orderDetailBean.getOrder_service().getServicer_company_id());
         service_video.setId(1160);
         // The order of this list is what the attachment manager receives. The three media list
@@ -551,7 +551,7 @@ public class ReportOrderDealFragment2 extends BaseMvpFragment<OrderDealPresenter
         companyInfoView.setUserName(orderDetailBean.getOrder().getName());
         companyInfoView.setPhone(orderDetailBean.getOrder().getMobile(), orderDetailBean.getOrder().getPhone_num());
         companyInfoView.setAddressTitle("维修地址");
-        String areaStr = AddressUtils.formatArea(orderDetailBean.getOrder().getProvince_name(), orderDetailBean.getOrder().getCity_name(), orderDetailBean.getOrder().getDistrict_name(), false);
+        String areaStr = GetLoctionAddressJsonUtil.getAddressAll(orderDetailBean.getOrder().getProvince_name(), orderDetailBean.getOrder().getCity_name(), orderDetailBean.getOrder().getDistrict_name(), false);
         companyInfoView.setAddress(areaStr + orderDetailBean.getOrder().getAddress());
         companyInfoView.setVisibility(View.VISIBLE);
         describeView.setOrderNum(orderDetailBean.getOrder().getOrder_num());
@@ -611,7 +611,7 @@ public class ReportOrderDealFragment2 extends BaseMvpFragment<OrderDealPresenter
                 videoCallView.setOnBBSClick(new BBSView.OnBBSClickListener() {
                     @Override
                     public void onBBSClick(View view, OrderDetailBean orderDetailBean) {
-                        startFragment(VideoCallDetailFragment.newInstance(orderDetailBean, 4));
+                        startFragment(VideoCallProgressFragment.newInstance(orderDetailBean, 4));
                     }
                 });
 
@@ -682,13 +682,13 @@ public class ReportOrderDealFragment2 extends BaseMvpFragment<OrderDealPresenter
             if (TextUtils.isEmpty(orderHangBean.getStart_time()) || "0".equals(orderHangBean.getStart_time())) {
                 hangInfoView.setStartTime("暂无");
             } else {
-                hangInfoView.setStartTime(DateUtils.formatDate(orderHangBean.getStart_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setStartTime(TimeUtils.getTime(orderHangBean.getStart_time(), "yyyy-MM-dd HH:mm"));
             }
             hangInfoView.setEndTimeTitle("结束时间");
             if (TextUtils.isEmpty(orderHangBean.getEnd_time()) || "0".equals(orderHangBean.getEnd_time())) {
                 hangInfoView.setEndTime("暂无");
             } else {
-                hangInfoView.setEndTime(DateUtils.formatDate(orderHangBean.getEnd_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setEndTime(TimeUtils.getTime(orderHangBean.getEnd_time(), "yyyy-MM-dd HH:mm"));
             }
             hangInfoView.setDetailShow(true);
             hangInfoView.setDetailTitle("挂单原因");

@@ -22,7 +22,7 @@ import com.soltezo.fix.server.bean.entity.DeviceBean;
 import com.soltezo.fix.server.bean.entity.MediaBean;
 import com.soltezo.fix.server.bean.entity.OrderHangBean;
 import com.soltezo.fix.server.bean.entity.RtcRecordListBean;
-import com.soltezo.fix.server.component.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.contract.order.OrderDealContract2;
 import com.soltezo.fix.server.model.order.OrderDealModel;
 import com.soltezo.fix.server.presenter.order.OrderDealPresenter;
@@ -30,7 +30,7 @@ import com.soltezo.fix.server.ui.fragment.common.BbsDetailFragment;
 import com.soltezo.fix.server.ui.fragment.common.ChatFragment;
 import com.soltezo.fix.server.ui.fragment.common.DealOrderOtherFragment;
 import com.soltezo.fix.server.ui.fragment.common.MapFragment;
-import com.soltezo.fix.server.ui.fragment.common.video.VideoCallDetailFragment;
+import com.soltezo.fix.server.ui.fragment.common.vide_call.VideoCallProgressFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.ConfirmedInfoFragment;
 import com.soltezo.fix.server.ui.view.ActionPopupWindow;
 import com.soltezo.fix.server.ui.view.BBSView;
@@ -58,7 +58,7 @@ import com.soltezo.fix.server.ui.view.photoview.PhotoView;
 import com.soltezo.fix.server.ui.view.productview.ProductView;
 import com.soltezo.fix.server.ui.view.remarkview.RemarkView;
 import com.soltezo.fix.server.utils.AttachmentManager;
-import com.soltezo.fix.server.utils.DateUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.DialogUtils;
 import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.OrderStateUtils;
@@ -301,7 +301,7 @@ public class ReportOrderDetailFragment2 extends BaseMvpFragment<OrderDealPresent
             // Deal type falls back to 0 when the order has no task; order_service, however, is
             // dereferenced without a check, so an order without it fails here.
             AttachmentManager.Builder builder = new AttachmentManager.Builder(activity, orderDetailBean.getOrder().getOrder_type(),
-                    orderDetailBean.getOrder_task() != null ? orderDetailBean.getOrder_task().getDeal_type() : 0, AppComponent.ActionType.DETAIL_REPORT, orderDetailBean.getOrder_service().getServicer_company_id());
+                    orderDetailBean.getOrder_task() != null ? orderDetailBean.getOrder_task().getDeal_type() : 0, Constants.OrderFragmentType.DETAIL_REPORT, orderDetailBean.getOrder_service().getServicer_company_id());
             // Gives the service video view a fixed id, distinct from the service picture view of
             // the same type.
             service_video.setId(1160);
@@ -493,7 +493,7 @@ public class ReportOrderDetailFragment2 extends BaseMvpFragment<OrderDealPresent
                 videoCallView.setOnBBSClick(new BBSView.OnBBSClickListener() {
                     @Override
                     public void onClick(View v, OrderDetailBean orderDetailBean) {
-                        pushFragment(VideoCallDetailFragment.newInstance(orderDetailBean, 5));
+                        pushFragment(VideoCallProgressFragment.newInstance(orderDetailBean, 5));
                     }
                 });
             } else {
@@ -544,7 +544,7 @@ public class ReportOrderDetailFragment2 extends BaseMvpFragment<OrderDealPresent
                 // An empty or "0" timestamp means the time is unset and shows "暂无" instead of a
                 // formatted date.
                 if (!TextUtils.isEmpty(orderHangBean.getStart_time()) && !"0".equals(orderHangBean.getStart_time())) {
-                    hangInfoView.setStartTime(DateUtils.formatTime(orderHangBean.getStart_time(), "yyyy-MM-dd HH:mm"));
+                    hangInfoView.setStartTime(TimeUtils.getTime(orderHangBean.getStart_time(), "yyyy-MM-dd HH:mm"));
                 } else {
                     hangInfoView.setStartTime("暂无");
                 }
@@ -552,7 +552,7 @@ public class ReportOrderDetailFragment2 extends BaseMvpFragment<OrderDealPresent
                 hangInfoView.setEndTimeTitle("结束时间");
                 // Same unset rule as the start time.
                 if (!TextUtils.isEmpty(orderHangBean.getEnd_time()) && !"0".equals(orderHangBean.getEnd_time())) {
-                    hangInfoView.setEndTime(DateUtils.formatTime(orderHangBean.getEnd_time(), "yyyy-MM-dd HH:mm"));
+                    hangInfoView.setEndTime(TimeUtils.getTime(orderHangBean.getEnd_time(), "yyyy-MM-dd HH:mm"));
                 } else {
                     hangInfoView.setEndTime("暂无");
                 }

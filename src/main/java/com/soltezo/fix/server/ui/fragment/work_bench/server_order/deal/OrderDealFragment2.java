@@ -47,7 +47,7 @@ import com.soltezo.fix.server.bean.entity.TagBean;
 import com.soltezo.fix.server.bean.entity.TransferInFromBean;
 import com.soltezo.fix.server.bean.entity.UnfinishTaskNumReturnBean;
 import com.soltezo.fix.server.bean.video_call.RoomTokenBean;
-import com.soltezo.fix.server.component.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.contract.order.OrderDealContract;
 import com.soltezo.fix.server.model.order.OrderDealModel2;
 import com.soltezo.fix.server.net.api.ApiClient;
@@ -72,8 +72,8 @@ import com.soltezo.fix.server.ui.fragment.common.PartAddFragment;
 import com.soltezo.fix.server.ui.fragment.common.PartEditFragment;
 import com.soltezo.fix.server.ui.fragment.common.PayCodeFragment;
 import com.soltezo.fix.server.ui.fragment.common.ShowMapFragment;
-import com.soltezo.fix.server.ui.fragment.common.video_call.VideoCallDetailFragment;
-import com.soltezo.fix.server.ui.fragment.common.video_call.VideoCallFragment;
+import com.soltezo.fix.server.ui.fragment.common.vide_call.VideoCallProgressFragment;
+import com.soltezo.fix.server.ui.fragment.common.vide_call.VideoCallFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.install_order.InstallOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.partner.PartnerFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.ConfirmedInfoFragment;
@@ -109,13 +109,13 @@ import com.soltezo.fix.server.ui.view.productpickerview.OrderTypePickerView;
 import com.soltezo.fix.server.ui.view.productpickerview.PickerCallbacks;
 import com.soltezo.fix.server.ui.view.productview.ProductView;
 import com.soltezo.fix.server.ui.view.remarkview.RemarkView;
-import com.soltezo.fix.server.utils.AddressUtils;
-import com.soltezo.fix.server.utils.Analytics;
+import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
+import com.soltezo.fix.server.utils.AnalyticsUtils;
 import com.soltezo.fix.server.utils.AttachmentManager;
-import com.soltezo.fix.server.utils.DateUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.DialogUtils;
 import com.soltezo.fix.server.utils.FileUploader;
-import com.soltezo.fix.server.utils.JsonUtils;
+import com.soltezo.fix.server.utils.JsonUtil;
 import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.NetworkUtils;
 import com.soltezo.fix.server.utils.OrderStateUtils;
@@ -668,7 +668,7 @@ public class OrderDealFragment2 extends BaseMvpFragment<InspectionOrderPresenter
                 map.put("user_id", UserUtils.getUserId(_mActivity));
                 map.put("user_name", UserUtils.getUserName(_mActivity));
                 map.put("company_id", orderDetail.getCompanyId());
-                map.put("work_user", JsonUtils.toJson(reAssingBeen));
+                map.put("work_user", JsonUtil.toJson(reAssingBeen));
 
                 // The expedited flag is sent only when the switch was visible for this state.
                 if (orderDetail.isSbVisibility()) {
@@ -1293,7 +1293,7 @@ public class OrderDealFragment2 extends BaseMvpFragment<InspectionOrderPresenter
 
         setOrderTypes(getDepartments(orderDetailBean.getCompanyId()));
         final OrderDetailBean detail = orderDetailBean;
-        AttachmentManager.Builder builder = new AttachmentManager.Builder(_mActivity, orderDetailBean.getOrder().getOrder_type(), dealType, AppComponent.ActionType.DEAL_ORDER, orderDetailBean.getOrder_service().getServicer_company_id());
+        AttachmentManager.Builder builder = new AttachmentManager.Builder(_mActivity, orderDetailBean.getOrder().getOrder_type(), dealType, Constants.OrderFragmentType.DEAL_ORDER, orderDetailBean.getOrder_service().getServicer_company_id());
         // This fixed id is assigned before the view is registered with the attachment manager.
         service_video.setId(1160);
 
@@ -1524,7 +1524,7 @@ public class OrderDealFragment2 extends BaseMvpFragment<InspectionOrderPresenter
         companyInfoView.setMobile(orderDetailBean.getOrder().getMobile());
         companyInfoView.setPhone(orderDetailBean.getOrder().getPhone_num());
 
-        String address = AddressUtils.joinAddress(orderDetailBean.getOrder().getProvince_name(), orderDetailBean.getOrder().getCity_name(), orderDetailBean.getOrder().getDistrict_name(), false) + orderDetailBean.getOrder().getAddress();
+        String address = GetLoctionAddressJsonUtil.getAddressAll(orderDetailBean.getOrder().getProvince_name(), orderDetailBean.getOrder().getCity_name(), orderDetailBean.getOrder().getDistrict_name(), false) + orderDetailBean.getOrder().getAddress();
         companyInfoView.setAddress(address);
         companyInfoView.setVisibility(View.VISIBLE);
         companyInfoView.setOnCall(new OrderDealCompanyInfoView.OnCompanyCallListener() {
@@ -1575,14 +1575,14 @@ public class OrderDealFragment2 extends BaseMvpFragment<InspectionOrderPresenter
             hangInfoView.setUserName(hangBean.getUser_name());
             hangInfoView.setStartTimeTitle("挂单时间");
             if (!TextUtils.isEmpty(hangBean.getStart_time()) && !"0".equals(hangBean.getStart_time())) {
-                hangInfoView.setStartTime(DateUtils.formatTimestamp(hangBean.getStart_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setStartTime(TimeUtils.getTime(hangBean.getStart_time(), "yyyy-MM-dd HH:mm"));
             } else {
                 hangInfoView.setStartTime("暂无");
             }
 
             hangInfoView.setEndTimeTitle("结束时间");
             if (!TextUtils.isEmpty(hangBean.getEnd_time()) && !"0".equals(hangBean.getEnd_time())) {
-                hangInfoView.setEndTime(DateUtils.formatTimestamp(hangBean.getEnd_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setEndTime(TimeUtils.getTime(hangBean.getEnd_time(), "yyyy-MM-dd HH:mm"));
             } else {
                 hangInfoView.setEndTime("暂无");
             }
@@ -1627,7 +1627,7 @@ public class OrderDealFragment2 extends BaseMvpFragment<InspectionOrderPresenter
         apointmentTimeView.setAppointmentTime(orderDetailBean.getOrder().getAppointment_time());
         sn.setSN(orderDetailBean.getOrder().getDevice_sn());
         //附件管理
-        dealHelper.initBbsView(AppComponent.ActionType.DEAL_ORDER, detail.getCompanyId(), bbsView, detail, (OrderDealParentFragment) getParentFragment());
+        dealHelper.initBbsView(Constants.OrderFragmentType.DEAL_ORDER, detail.getCompanyId(), bbsView, detail, (OrderDealParentFragment) getParentFragment());
 
 
         switch (viewType) {
@@ -1703,7 +1703,7 @@ public class OrderDealFragment2 extends BaseMvpFragment<InspectionOrderPresenter
                 @Override
                 public void onBBSClick(View view, OrderDetailBean orderDetailBean) {
 
-                    pushFragment(VideoCallDetailFragment.newInstance(orderDetailBean, 0));
+                    pushFragment(VideoCallProgressFragment.newInstance(orderDetailBean, 0));
                 }
             });
         } else {
@@ -1896,7 +1896,7 @@ public class OrderDealFragment2 extends BaseMvpFragment<InspectionOrderPresenter
                 fromTime.setLeftText("原始预约时间");
                 if (!TextUtils.isEmpty(bean.getOrder().getOriginal_appointment_time()) && !"0".equals(bean.getOrder().getOriginal_appointment_time())) {
 
-                    fromTime.setRightText(DateUtils.formatTimestamp(bean.getOrder().getOriginal_appointment_time(), "yyyy-MM-dd  HH:mm"));
+                    fromTime.setRightText(TimeUtils.getTime(bean.getOrder().getOriginal_appointment_time(), "yyyy-MM-dd  HH:mm"));
                 } else {
                     fromTime.setRightText("暂无");
                 }
@@ -2105,7 +2105,7 @@ public class OrderDealFragment2 extends BaseMvpFragment<InspectionOrderPresenter
                     @Override
                     public void onSuccess(String savepath) {
 
-                        Analytics.onEvent(_mActivity, "app_1013");//原始统计成功数
+                        AnalyticsUtils.onEvent(_mActivity, "app_1013");//原始统计成功数
                         imagePaths += savepath + ",";
                         uploadCount++;
 
@@ -2286,7 +2286,7 @@ public class OrderDealFragment2 extends BaseMvpFragment<InspectionOrderPresenter
      */
     @Override
     public void onNextStep(NextBean nextBean) {
-        Analytics.onEvent(_mActivity, "app_1017");//下一步操作统计
+        AnalyticsUtils.onEvent(_mActivity, "app_1017");//下一步操作统计
         if (nextBean == null) {
             replaceFragment(NextFragment.newInstance(NextFragment.NextType.FINISH, null));
         } else {

@@ -28,7 +28,7 @@ import com.soltezo.fix.server.bean.entity.OrderHangBean;
 import com.soltezo.fix.server.bean.entity.OrderTypeBean;
 import com.soltezo.fix.server.bean.entity.TransferInFromBean;
 import com.soltezo.fix.server.bean.entity.UnfinishTaskNumReturnBean;
-import com.soltezo.fix.server.constant.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.contract.order.OrderDealContract;
 import com.soltezo.fix.server.model.order.OrderDealModel2;
 import com.soltezo.fix.server.presenter.order.InspectionOrderPresenter;
@@ -67,10 +67,10 @@ import com.soltezo.fix.server.ui.view.remarkview.RemarkView;
 import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.AttachmentManager;
 import com.soltezo.fix.server.utils.OrderStateUtils;
-import com.soltezo.fix.server.utils.DateUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.UserUtils;
 import com.soltezo.fix.server.utils.DialogUtils;
-import com.soltezo.fix.server.utils.AddressUtils;
+import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
 import com.soltezo.fix.server.network.api.ComplaintApi;
 import com.suke.widget.SwitchButton;
 
@@ -431,7 +431,7 @@ public class OrderGrabFragment2 extends BaseMvpFragment<InspectionOrderPresenter
         setDepartmentList(deptList);
 
         // 布局管理
-        AttachmentManager.Builder builder = new AttachmentManager.Builder(activity, orderDetailBean.getOrder().getOrder_type(), dealType, AppComponent.ActionType.DETAIL_ORDER, orderDetailBean.getOrder_service().getServicer_company_id());
+        AttachmentManager.Builder builder = new AttachmentManager.Builder(activity, orderDetailBean.getOrder().getOrder_type(), dealType, Constants.OrderFragmentType.DETAIL_ORDER, orderDetailBean.getOrder_service().getServicer_company_id());
 
         service_video.setId(1160);
 
@@ -508,7 +508,7 @@ public class OrderGrabFragment2 extends BaseMvpFragment<InspectionOrderPresenter
         companyInfoView.setMobile(orderDetailBean.getOrder().getMobile());
         companyInfoView.setPhone(orderDetailBean.getOrder().getPhone_num());
 
-        String address = AddressUtils.joinAddress(orderDetailBean.getOrder().getProvince_name(), orderDetailBean.getOrder().getCity_name(), orderDetailBean.getOrder().getDistrict_name(), false) + orderDetailBean.getOrder().getAddress();
+        String address = GetLoctionAddressJsonUtil.getAddressAll(orderDetailBean.getOrder().getProvince_name(), orderDetailBean.getOrder().getCity_name(), orderDetailBean.getOrder().getDistrict_name(), false) + orderDetailBean.getOrder().getAddress();
         companyInfoView.setAddress(address);
         companyInfoView.setVisibility(View.VISIBLE);
 
@@ -566,7 +566,7 @@ public class OrderGrabFragment2 extends BaseMvpFragment<InspectionOrderPresenter
             if (TextUtils.isEmpty(orderHangBean.getStart_time()) || "0".equals(orderHangBean.getStart_time())) {
                 hangInfoView.setStartTime("暂无");
             } else {
-                hangInfoView.setStartTime(DateUtils.formatTime(orderHangBean.getStart_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setStartTime(TimeUtils.getTime(orderHangBean.getStart_time(), "yyyy-MM-dd HH:mm"));
             }
 
             hangInfoView.setEndTimeTitle("结束时间");
@@ -574,7 +574,7 @@ public class OrderGrabFragment2 extends BaseMvpFragment<InspectionOrderPresenter
             if (TextUtils.isEmpty(orderHangBean.getEnd_time()) || "0".equals(orderHangBean.getEnd_time())) {
                 hangInfoView.setEndTime("暂无");
             } else {
-                hangInfoView.setEndTime(DateUtils.formatTime(orderHangBean.getEnd_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setEndTime(TimeUtils.getTime(orderHangBean.getEnd_time(), "yyyy-MM-dd HH:mm"));
             }
 
             hangInfoView.setDetailShow(true);
@@ -807,7 +807,7 @@ public class OrderGrabFragment2 extends BaseMvpFragment<InspectionOrderPresenter
                 fromTime.setLeftText("原始预约时间");
                 // An empty value or "0" means there is no original appointment time.
                 if (!TextUtils.isEmpty(orderDetailBean.getOrder().getOriginal_appointment_time()) && !"0".equals(orderDetailBean.getOrder().getOriginal_appointment_time())) {
-                    fromTime.setRightText(DateUtils.formatTime(orderDetailBean.getOrder().getOriginal_appointment_time(), "yyyy-MM-dd  HH:mm"));
+                    fromTime.setRightText(TimeUtils.getTime(orderDetailBean.getOrder().getOriginal_appointment_time(), "yyyy-MM-dd  HH:mm"));
                 } else {
                     fromTime.setRightText("暂无");
                 }

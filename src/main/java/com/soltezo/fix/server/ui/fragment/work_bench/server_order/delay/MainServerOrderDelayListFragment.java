@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.soltezo.fix.server.R;
-import com.soltezo.fix.server.app.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.base.BaseFragment;
 import com.soltezo.fix.server.bean.OverallMessageBean;
 import com.soltezo.fix.server.bean.entity.IMBean;
@@ -89,7 +89,7 @@ public class MainServerOrderDelayListFragment extends BaseFragment {
     }
 
     private void bindViews() {
-        ButterKnife.a(AppComponent.get());
+        ButterKnife.a(Constants.isAPPDEBUG());
         ButterKnife.bind(this, rootView);
 
         initBottomBar();

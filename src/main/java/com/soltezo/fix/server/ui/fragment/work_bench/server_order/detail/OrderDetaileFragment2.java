@@ -26,7 +26,7 @@ import com.soltezo.fix.server.bean.entity.OrderHangBean;
 import com.soltezo.fix.server.bean.entity.RtcRecordListBean;
 import com.soltezo.fix.server.bean.entity.TransferInFromBean;
 import com.soltezo.fix.server.bean.entity.UnfinishTaskNumReturnBean;
-import com.soltezo.fix.server.constant.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.contract.order.OrderDealContract;
 import com.soltezo.fix.server.model.order.OrderDealModel2;
 import com.soltezo.fix.server.net.api.ComplaintApi;
@@ -37,7 +37,7 @@ import com.soltezo.fix.server.ui.fragment.common.DealOrderOtherFragment;
 import com.soltezo.fix.server.ui.fragment.common.InquiryFragment;
 import com.soltezo.fix.server.ui.fragment.common.MapFragment;
 import com.soltezo.fix.server.ui.fragment.common.PayCodeFragment;
-import com.soltezo.fix.server.ui.fragment.common.video.VideoCallDetailFragment;
+import com.soltezo.fix.server.ui.fragment.common.vide_call.VideoCallProgressFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.install_order.InstallOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.ConfirmedInfoFragment;
 import com.soltezo.fix.server.ui.view.ActionPopupWindow;
@@ -66,9 +66,9 @@ import com.soltezo.fix.server.ui.view.order_tag.OrderTagView;
 import com.soltezo.fix.server.ui.view.partsview.PartsView;
 import com.soltezo.fix.server.ui.view.productview.ProductView;
 import com.soltezo.fix.server.ui.view.remarkview.RemarkView;
-import com.soltezo.fix.server.utils.AddressUtils;
+import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
 import com.soltezo.fix.server.utils.AttachmentManager;
-import com.soltezo.fix.server.utils.DateUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.OrderStateUtils;
 import com.soltezo.fix.server.utils.UserUtils;
@@ -447,7 +447,7 @@ public class OrderDetaileFragment2 extends BaseMvpFragment<InspectionOrderPresen
         /** 过程字段 */
         AttachmentManager.Builder builder = new AttachmentManager.Builder(this.activity, bean
                 .getOrder().getOrder_type(), processingMode,
-                AppComponent.ActionType.DETAIL_ORDER, bean.getOrder_service()
+                Constants.OrderFragmentType.DETAIL_ORDER, bean.getOrder_service()
                 .getServicer_company_id());
         // The detail view hands its own id to the attachment builder, so the id is set before the
         // views list is assembled and passed in.
@@ -526,8 +526,8 @@ public class OrderDetaileFragment2 extends BaseMvpFragment<InspectionOrderPresen
 
         // The region parts are joined by AddressUtils and the street address is appended directly,
         // with no separator between them.
-        String address = AddressUtils
-                .joinAddress(bean.getOrder().getProvince_name(), bean.getOrder().getCity_name(), bean
+        String address = GetLoctionAddressJsonUtil
+                .getAddressAll(bean.getOrder().getProvince_name(), bean.getOrder().getCity_name(), bean
                         .getOrder().getDistrict_name(), false) +
                 bean.getOrder().getAddress();
         companyInfoView.setAddress(address);
@@ -587,14 +587,14 @@ public class OrderDetaileFragment2 extends BaseMvpFragment<InspectionOrderPresen
                     .getStart_time())) {
                 hangInfoView.setStartTime("暂无");
             } else {
-                hangInfoView.setStartTime(DateUtils.formatTime(orderHang.getStart_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setStartTime(TimeUtils.getTime(orderHang.getStart_time(), "yyyy-MM-dd HH:mm"));
             }
             hangInfoView.setEndTimeTitle("结束时间");
             if (TextUtils.isEmpty(orderHang.getEnd_time()) || "0".equals(orderHang.getEnd_time
                     ())) {
                 hangInfoView.setEndTime("暂无");
             } else {
-                hangInfoView.setEndTime(DateUtils.formatTime(orderHang.getEnd_time(), "yyyy-MM-dd HH:mm"));
+                hangInfoView.setEndTime(TimeUtils.getTime(orderHang.getEnd_time(), "yyyy-MM-dd HH:mm"));
             }
             hangInfoView.setDetailShow(true);
             hangInfoView.setDetailTitle("挂单原因");
@@ -660,7 +660,7 @@ public class OrderDetaileFragment2 extends BaseMvpFragment<InspectionOrderPresen
 
         // The bbs section is loaded with the company id copied onto the bean above and with the
         // host fragment, which is used for navigation.
-        dealFieldHelper.loadBbs(AppComponent.ActionType.DETAIL_ORDER, bean.getCompanyId
+        dealFieldHelper.loadBbs(Constants.OrderFragmentType.DETAIL_ORDER, bean.getCompanyId
                 (), bbsView, bean, (OrderDetailHostFragment) getParentFragment());
 
         /** 投诉 */
@@ -741,7 +741,7 @@ public class OrderDetaileFragment2 extends BaseMvpFragment<InspectionOrderPresen
                 @Override
                 public void onBBSClick(View view, OrderDetailBean bean) {
                     /** 跳转到远程视频界面或者远程沟通界面 */
-                    openFragment(VideoCallDetailFragment.newInstance(bean, 1));
+                    openFragment(VideoCallProgressFragment.newInstance(bean, 1));
                 }
             });
         } else {
@@ -861,7 +861,7 @@ public class OrderDetaileFragment2 extends BaseMvpFragment<InspectionOrderPresen
                 // An original appointment time of "0" counts as unset, the same rule the hang
                 // times use.
                 if (!TextUtils.isEmpty(bean.getOrder().getOriginal_appointment_time()) && !"0".equals(bean.getOrder().getOriginal_appointment_time())) {
-                    fromTime.setRightText(DateUtils.formatTime(bean.getOrder().getOriginal_appointment_time(),
+                    fromTime.setRightText(TimeUtils.getTime(bean.getOrder().getOriginal_appointment_time(),
                             "yyyy-MM-dd  HH:mm"));
                 } else {
                     fromTime.setRightText("暂无");

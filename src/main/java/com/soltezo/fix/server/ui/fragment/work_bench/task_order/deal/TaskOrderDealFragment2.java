@@ -41,7 +41,7 @@ import com.soltezo.fix.server.bean.entity.PollingCheckReturnBean;
 import com.soltezo.fix.server.bean.entity.RemarkBean;
 import com.soltezo.fix.server.bean.entity.TagBean;
 import com.soltezo.fix.server.bean.video_call.RoomTokenBean;
-import com.soltezo.fix.server.constant.AppComponent;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.contract.order.OrderDealContract;
 import com.soltezo.fix.server.model.order.InspectionTaskModel;
 import com.soltezo.fix.server.net.api.ApiClient;
@@ -69,8 +69,8 @@ import com.soltezo.fix.server.ui.fragment.common.ReportTaskFragment;
 import com.soltezo.fix.server.ui.fragment.common.ShowMapFragment;
 import com.soltezo.fix.server.ui.fragment.common.SignMapFragment_v205;
 import com.soltezo.fix.server.ui.fragment.common.VisitFragment;
-import com.soltezo.fix.server.ui.fragment.common.video.VideoCallDetailFragment;
-import com.soltezo.fix.server.ui.fragment.common.video.VideoCallFragment;
+import com.soltezo.fix.server.ui.fragment.common.vide_call.VideoCallProgressFragment;
+import com.soltezo.fix.server.ui.fragment.common.vide_call.VideoCallFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.install_order.InstallOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.ConfirmedInfoFragment;
 import com.soltezo.fix.server.ui.view.BBSView;
@@ -113,12 +113,13 @@ import com.soltezo.fix.server.utils.AttachmentManager;
 import com.soltezo.fix.server.utils.NavigationUtils;
 import com.soltezo.fix.server.utils.NetworkUtils;
 import com.soltezo.fix.server.utils.OrderStateUtils;
-import com.soltezo.fix.server.utils.Analytics;
+import com.soltezo.fix.server.utils.AnalyticsUtils;
 import com.soltezo.fix.server.utils.DateUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.FileUploader;
 import com.soltezo.fix.server.utils.UserUtils;
 import com.soltezo.fix.server.utils.DialogUtils;
-import com.soltezo.fix.server.utils.AddressUtils;
+import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
 import com.soltezo.fix.server.utils.LocationHelper;
 import com.suke.widget.SwitchButton;
 
@@ -492,7 +493,7 @@ public class TaskOrderDealFragment2 extends BaseMvpFragment<InspectionTaskPresen
             public void handleResult(NetReturnBean bean) {
                 switch (bean.getType()) {
                     case 0:
-                        Analytics.onEvent(activity, "app_1025");
+                        AnalyticsUtils.onEvent(activity, "app_1025");
                         NextBean nextBean = JSONObject.parseObject(bean.getJson(), NextBean.class);
                         openNextPage(nextBean);
                         break;
@@ -1122,7 +1123,7 @@ public class TaskOrderDealFragment2 extends BaseMvpFragment<InspectionTaskPresen
                                         }
                                         break;
                                     case 4://远程视频
-                                        Analytics.onEvent(activity, "app_1030");
+                                        AnalyticsUtils.onEvent(activity, "app_1030");
                                         if (!NetworkUtils.isWifiConnected(activity)) {
                                             showNetworkDialog(new ConfirmDialogListener() {
                                                 @Override
@@ -1264,7 +1265,7 @@ public class TaskOrderDealFragment2 extends BaseMvpFragment<InspectionTaskPresen
         navigationDialog = new NavigationDialog(activity);
 
         // 数据绑定
-        AttachmentManager.Builder builder = new AttachmentManager.Builder(activity, detail.getOrder().getOrder_type(), detail.getOrder_task().getDeal_type(), AppComponent.ActionType.DEAL_TASK, detail.getOrder_service().getServicer_company_id());
+        AttachmentManager.Builder builder = new AttachmentManager.Builder(activity, detail.getOrder().getOrder_type(), detail.getOrder_task().getDeal_type(), Constants.OrderFragmentType.DEAL_TASK, detail.getOrder_service().getServicer_company_id());
         // This gives the service video view a fixed ID, presumably so it is distinguished from
         // service_pic within the attachment builder.
         service_video.setId(1160);
@@ -1480,7 +1481,7 @@ public class TaskOrderDealFragment2 extends BaseMvpFragment<InspectionTaskPresen
         companyInfoView.setUserName(detail.getOrder().getName());
         companyInfoView.setMobile(detail.getOrder().getMobile());
         companyInfoView.setPhone(detail.getOrder().getPhone_num());
-        final String address = AddressUtils.formatArea(detail.getOrder().getProvince_name(), detail.getOrder().getCity_name(), detail.getOrder().getDistrict_name(), false) + detail.getOrder().getAddress();
+        final String address = GetLoctionAddressJsonUtil.getAddressAll(detail.getOrder().getProvince_name(), detail.getOrder().getCity_name(), detail.getOrder().getDistrict_name(), false) + detail.getOrder().getAddress();
         navigationDialog.setOnNavigationItemClickListener(new NavigationDialog.OnNavigationItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -1572,7 +1573,7 @@ public class TaskOrderDealFragment2 extends BaseMvpFragment<InspectionTaskPresen
                             && !TextUtils.isEmpty(detail.getOrder_task().getOrder_visit().getVisit_day_timestamp())
                             && !"0".equals(detail.getOrder_task().getOrder_visit().getVisit_day_timestamp())) {
                         String visitTime = detail.getOrder_task().getOrder_visit().getVisit_day_timestamp();
-                        String s = DateUtils.formatTimestamp(visitTime, "MM月dd日");
+                        String s = TimeUtils.getTime(visitTime, "MM月dd日");
                         String str = DateUtils.getWeekDay(visitTime);
                         s += "(" + str + ")";
                         dealType = dealType +
@@ -1589,7 +1590,7 @@ public class TaskOrderDealFragment2 extends BaseMvpFragment<InspectionTaskPresen
             }
             hangInfoView.setStartTime(dealType);
             hangInfoView.setEndTimeTitle("处理时间");
-            hangInfoView.setEndTime(DateUtils.formatTimestamp(detail.getOrder_task().getDeal_time(), "MM-dd HH:mm"));
+            hangInfoView.setEndTime(TimeUtils.getTime(detail.getOrder_task().getDeal_time(), "MM-dd HH:mm"));
             hangInfoView.setDetailShow(false);
             hangInfoView.setVisibility(View.VISIBLE);
         } else {
@@ -1604,7 +1605,7 @@ public class TaskOrderDealFragment2 extends BaseMvpFragment<InspectionTaskPresen
 
         sn.setSN(detail.getOrder().getDevice_sn());
         switchButtonLy.setVisibility(View.GONE);
-        dealDataHelper.bindBbs(AppComponent.ActionType.DEAL_TASK, detail.getCompanyId(), bbsView, detail, (TaskOrderHostFragment) getParentFragment());
+        dealDataHelper.bindBbs(Constants.OrderFragmentType.DEAL_TASK, detail.getCompanyId(), bbsView, detail, (TaskOrderHostFragment) getParentFragment());
         if (detail != null && detail.getOrder_service() != null && detail.getOrder_service().getRtc_record_list() != null && detail.getOrder_service().getRtc_record_list().size() > 0) {
 
             videoCallView.setContent("远程视频:" + detail.getOrder_service().getRtc_record_list().get(0).getDetail(), detail);
@@ -1612,7 +1613,7 @@ public class TaskOrderDealFragment2 extends BaseMvpFragment<InspectionTaskPresen
             videoCallView.setOnBBSClick(new BBSView.OnBBSClickListener() {
                 @Override
                 public void onBBSClick(View view, OrderDetailBean bean) {
-                    startParentFragment(VideoCallDetailFragment.newInstance(bean, 2));
+                    startParentFragment(VideoCallProgressFragment.newInstance(bean, 2));
                 }
             });
         } else {
@@ -1787,7 +1788,7 @@ public class TaskOrderDealFragment2 extends BaseMvpFragment<InspectionTaskPresen
                 fromTime.setVisibility(View.VISIBLE);
                 fromTime.setLeftText("原始预约时间");
                 if (!TextUtils.isEmpty(detail.getOrder().getOriginal_appointment_time()) && !"0".equals(detail.getOrder().getOriginal_appointment_time()))
-                    fromTime.setRightText(DateUtils.formatTimestamp(detail.getOrder().getOriginal_appointment_time(), "yyyy-MM-dd  HH:mm"));
+                    fromTime.setRightText(TimeUtils.getTime(detail.getOrder().getOriginal_appointment_time(), "yyyy-MM-dd  HH:mm"));
                 else
                     fromTime.setRightText("暂无");
                 fromTime.setType(SelectAndInputItem.ItemType.ENABLED);
@@ -2126,7 +2127,7 @@ public class TaskOrderDealFragment2 extends BaseMvpFragment<InspectionTaskPresen
 
     @Override
     public void onRemoteDeal(NextBean data) {
-        Analytics.onEvent(activity, "app_1032");
+        AnalyticsUtils.onEvent(activity, "app_1032");
         // Without a further step, the outcome becomes the finished page, carrying a fresh bean
         // with the task ids.
         if (data != null && data.getDispose_next() != null) {

@@ -25,14 +25,14 @@ import com.soltezo.fix.server.bean.entity.MediaBean;
 import com.soltezo.fix.server.bean.entity.OrderPauseBean;
 import com.soltezo.fix.server.bean.entity.PollingCheckReturnBean;
 import com.soltezo.fix.server.bean.entity.RtcRecordListBean;
-import com.soltezo.fix.server.constant.AppComponent;
-import com.soltezo.fix.server.contract.task.OrderDealContract;
+import com.soltezo.fix.server.constants.Constants;
+import com.soltezo.fix.server.contract.order.OrderDealContract;
 import com.soltezo.fix.server.model.task.InspectionTaskModel;
 import com.soltezo.fix.server.presenter.task.InspectionTaskPresenter;
 import com.soltezo.fix.server.ui.fragment.common.CompanyInfoFragment;
 import com.soltezo.fix.server.ui.fragment.common.InquiryFragment;
 import com.soltezo.fix.server.ui.fragment.common.PayCodeFragment;
-import com.soltezo.fix.server.ui.fragment.common.video.VideoCallDetailFragment;
+import com.soltezo.fix.server.ui.fragment.common.vide_call.VideoCallProgressFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.install_order.InstallOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.ConfirmedInfoFragment;
 import com.soltezo.fix.server.ui.view.BBSView;
@@ -59,9 +59,10 @@ import com.soltezo.fix.server.ui.view.order_tag.OrderTagView;
 import com.soltezo.fix.server.ui.view.partsview.PartsView;
 import com.soltezo.fix.server.ui.view.productview.ProductView;
 import com.soltezo.fix.server.ui.view.remarkview.RemarkView;
-import com.soltezo.fix.server.utils.AddressUtils;
+import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
 import com.soltezo.fix.server.utils.AttachmentManager;
 import com.soltezo.fix.server.utils.DateUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.FileUploader;
 import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.UserUtils;
@@ -318,7 +319,7 @@ public class TaskOrderDetaileFragment2 extends BaseMvpFragment<InspectionTaskPre
         }
         // The builder needs the order type, the deal type and the servicer company, so getOrder,
         // getOrder_task and getOrder_service must all be non-null here.
-        AttachmentManager.Builder builder = new AttachmentManager.Builder(activity, bean.getOrder().getOrder_type(), bean.getOrder_task().getDeal_type(), AppComponent.ActionType.DETAIL_TASK, bean.getOrder_service().getServicer_company_id());
+        AttachmentManager.Builder builder = new AttachmentManager.Builder(activity, bean.getOrder().getOrder_type(), bean.getOrder_task().getDeal_type(), Constants.OrderFragmentType.DETAIL_TASK, bean.getOrder_service().getServicer_company_id());
 
         // The video detail view gets a fixed view id. This is likely so that both MediaDetailViews
         // are not left sharing an id.
@@ -380,7 +381,7 @@ public class TaskOrderDetaileFragment2 extends BaseMvpFragment<InspectionTaskPre
         companyInfoView.setMobile(bean.getOrder().getMobile());
         companyInfoView.setPhone(bean.getOrder().getPhone_num());
         //客户地址
-        String area = AddressUtils.joinArea(bean.getOrder().getProvince_name(), bean.getOrder().getCity_name(), bean.getOrder().getDistrict_name(), false);
+        String area = GetLoctionAddressJsonUtil.getAddressAll(bean.getOrder().getProvince_name(), bean.getOrder().getCity_name(), bean.getOrder().getDistrict_name(), false);
         String address = area + bean.getOrder().getAddress();
         companyInfoView.setAddress(address);
         companyInfoView.setVisibility(View.VISIBLE);
@@ -443,7 +444,7 @@ public class TaskOrderDetaileFragment2 extends BaseMvpFragment<InspectionTaskPre
 
                         // For example, "03月05日(Tue)" followed by the interval text. The weekday
                         // text comes from DateUtils.getWeek.
-                        String Mm = DateUtils.format(timestamp, "MM月dd日");
+                        String Mm = TimeUtils.getTime(timestamp, "MM月dd日");
 
                         Mm = Mm + "(" + DateUtils.getWeek(timestamp) + ")";
 
@@ -463,7 +464,7 @@ public class TaskOrderDetaileFragment2 extends BaseMvpFragment<InspectionTaskPre
             }
             hangInfoView.setStartTime(method);
             hangInfoView.setEndTimeTitle("处理时间");
-            hangInfoView.setEndTime(DateUtils.format(bean.getOrder_task().getDeal_time(), "MM-dd HH:mm"));
+            hangInfoView.setEndTime(TimeUtils.getTime(bean.getOrder_task().getDeal_time(), "MM-dd HH:mm"));
 
             hangInfoView.setDetailShow(false);
             hangInfoView.setVisibility(View.VISIBLE);
@@ -492,7 +493,7 @@ public class TaskOrderDetaileFragment2 extends BaseMvpFragment<InspectionTaskPre
         checkOrderInfoView.setData(bean);//客户验收信息
 
 
-        attachmentHelper.initBbs(AppComponent.ActionType.DETAIL_TASK, bean.getCompanyId(), bbsView, bean,
+        attachmentHelper.initBbs(Constants.OrderFragmentType.DETAIL_TASK, bean.getCompanyId(), bbsView, bean,
                 (TaskOrderDetailParent) getParentFragment());
 
         //远程视频
@@ -501,7 +502,7 @@ public class TaskOrderDetaileFragment2 extends BaseMvpFragment<InspectionTaskPre
             videoCallView.setOnBBSClick(new BBSView.OnBBSClickListener() {
                 @Override
                 public void onBBSClick(View view, OrderDetailBean bean) {
-                    pushFragment(VideoCallDetailFragment.newInstance(bean, 3));
+                    pushFragment(VideoCallProgressFragment.newInstance(bean, 3));
                 }
             });
         } else {
@@ -604,7 +605,7 @@ public class TaskOrderDetaileFragment2 extends BaseMvpFragment<InspectionTaskPre
                 fromTime.setLeftText("原始预约时间");
                 // An empty string or "0" means no original appointment time.
                 if (!TextUtils.isEmpty(bean.getOrder().getOriginal_appointment_time()) && !"0".equals(bean.getOrder().getOriginal_appointment_time())) {
-                    fromTime.setRightText(DateUtils.format(bean.getOrder().getOriginal_appointment_time(), "yyyy-MM-dd  HH:mm"));
+                    fromTime.setRightText(TimeUtils.getTime(bean.getOrder().getOriginal_appointment_time(), "yyyy-MM-dd  HH:mm"));
                 } else {
                     fromTime.setRightText("暂无");
                 }

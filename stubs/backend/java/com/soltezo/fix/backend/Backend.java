@@ -1,0 +1,391 @@
+// Stand-in for the company's HTTP backend (not to be had): a small in-memory server answering the calls of the start, login and main screens.
+package com.soltezo.fix.backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import static com.soltezo.fix.backend.BackendData.filter;
+import static com.soltezo.fix.backend.BackendData.find;
+
+/**
+ * Every answer is the envelope that utils/JsonUtil reads: {"code": 0, "msg": "ok", "data": payload} on success,
+ * {"code": n, "msg": text} on refusal. Paths are this server's own; the app learns them by URL key from
+ * AppConf/init, which is built from the route table below. Logged-in calls carry the token of the login answer in
+ * the userToken header.
+ */
+public final class Backend {
+
+    /** A refused call: its code and the text the app shows. */
+    static final class Refusal extends Exception {
+        private static final long serialVersionUID = 1L;
+        final int code;
+
+        Refusal(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** One request: method, query and form fields merged, the caller (null before login) and this server's base URL. */
+    static final class Call {
+        String method, base, token;
+        final Map<String, String> p = new HashMap<>();
+        JSONObject user;
+
+        String need(String name, String label) throws Refusal {
+            String v = p.get(name);
+            if (v == null || v.trim().isEmpty()) throw new Refusal(10001, "请输入" + label);
+            return v.trim();
+        }
+    }
+
+    interface Handler {
+        Object handle(Call c) throws Refusal;
+    }
+
+    /** A URL key of utils/ConfigUrlUtils, the ApiBean group and field it is read from, its path and its methods. */
+    private static final class Route {
+        final String key, group, field, path;
+        final boolean login;
+        final Map<String, Handler> methods = new LinkedHashMap<>();
+
+        Route(String key, String group, String field, String path, boolean login) {
+            this.key = key;
+            this.group = group;
+            this.field = field;
+            this.path = path;
+            this.login = login;
+        }
+    }
+
+    /** ApiBean groups that ConfigUrlUtils reads without a null check: always sent, empty when nothing is served there. */
+    private static final String[] REQUIRED_GROUPS = {"orderTaskEnquiry", "fault", "parts", "workTime", "knowledge", "stockInout"};
+
+    private final BackendData data;
+    private final HttpServer server;
+    private final ExecutorService executor = Executors.newFixedThreadPool(4);
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final Map<String, String> sessions = new HashMap<>();   // token -> user_id
+    private final Map<String, String[]> smsCodes = new HashMap<>(); // mobile -> {code, expiry millis}
+    private final SecureRandom random = new SecureRandom();
+
+    private Backend(BackendData data, int port) throws IOException {
+        this.data = data;
+        defineRoutes();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        server.createContext("/", this::serve);
+        server.setExecutor(executor);
+        server.start();
+    }
+
+    /** Starts the stand-in on 127.0.0.1 at the port (0 = a free one) with the seed data. */
+    public static Backend start(int port) throws IOException {
+        return new Backend(new BackendData(BackendData.readSeed()), port);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The address the app takes as its API root (the APIURL_V2 setting). */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** The last SMS code "sent" to the mobile (also printed in the log), or null. */
+    public synchronized String smsCode(String mobile) {
+        String[] code = smsCodes.get(mobile);
+        return code == null ? null : code[0];
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    public static void main(String[] args) throws IOException {
+        Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("Backend stand-in listening at " + backend.baseUrl());
+    }
+
+    // ---- routes ----
+
+    private Route route(String key, String group, String field, boolean login) {
+        String path = Character.toUpperCase(group.charAt(0)) + group.substring(1) + "/" + field;
+        Route r = new Route(key, group, field, path, login);
+        routes.put(path, r);
+        return r;
+    }
+
+    private void defineRoutes() {
+        route("AppConf/check", "appConf", "check", false).methods.put("GET", this::configCheck);
+        route("AppConf/init", "appConf", "init", false).methods.put("GET", this::configInit);
+        Route auth = route("USER_AUTH_V2", "user", "auth", false);
+        auth.methods.put("POST", this::login);
+        auth.methods.put("DELETE", this::logout);
+        route("BXGJ_BXGJCODE_V2", "bxgj", "bxgjcode", false).methods.put("POST", this::sendSmsCode);
+        Route info = route("USER_INFO_V2", "user", "info", true);
+        info.methods.put("GET", c -> userAnswer(c.user));
+        info.methods.put("PUT", this::updateUser);
+        Route company = route("USER_COMPANY_V2", "user", "company", true);
+        company.methods.put("GET", this::companyList);
+        company.methods.put("PUT", this::switchCompany);
+        company.methods.put("POST", this::joinCompany);
+        route("USER_USERCOMPANYINFO", "user", "userCompanyInfo", true).methods.put("GET",
+                c -> new JSONObject().fluentPut("list", data.companyList(c.user, false)));
+        route("COMPANY_AUTH_V2", "company", "auth", true).methods.put("GET", this::companyAuth);
+        route("COMPANY_DEPARTMENTLIST_V2", "company", "departmentList", true).methods.put("GET", this::departments);
+        route("ORDER_WORKBENCH_V2", "order", "workbench", true).methods.put("GET",
+                c -> data.workbench(companyId(c), c.user.getString("user_id")));
+        route("OTHER_ADLIST_V2", "other", "adlist", true).methods.put("GET", this::ads);
+        route("SYSTEM_MESSAGE_GETSYSTEMNOTELIST", "systemnote", "getSystemNoteList", true).methods.put("GET", this::notices);
+        route("DASHBOARD_ORDERSERVICE", "dashboard", "orderService", true).methods.put("GET", this::dashboard);
+        route("DASHBOARD_ORDER", "dashboard", "order", true).methods.put("GET", this::dashboard);
+        route("STATISTICS_ENGINEERSTAT_V2", "statistics", "engineerStat", true).methods.put("GET",
+                c -> data.engineerStat(c.p.getOrDefault("user_id", c.user.getString("user_id"))));
+    }
+
+    // ---- serving ----
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        Route route = routes.get(path);
+        JSONObject answer;
+        int status = 200;
+        if (route == null || !route.methods.containsKey(ex.getRequestMethod())) {
+            status = route == null ? 404 : 405;
+            answer = envelope(status, route == null ? "接口不存在" : "请求方式不支持", null);
+        } else {
+            Call c = new Call();
+            c.method = ex.getRequestMethod();
+            c.base = "http://" + (ex.getRequestHeaders().getFirst("Host") != null ? ex.getRequestHeaders().getFirst("Host")
+                    : "127.0.0.1:" + port()) + "/";
+            parse(ex.getRequestURI().getRawQuery(), c.p);
+            parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), c.p);
+            answer = handle(route, c, ex.getRequestHeaders().getFirst("userToken"));
+        }
+        System.out.println("[backend] " + ex.getRequestMethod() + " /" + path + (route == null ? "" : " (" + route.key + ")")
+                + " -> " + answer.getIntValue("code"));
+        byte[] body = answer.toJSONString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private synchronized JSONObject handle(Route route, Call c, String token) {
+        try {
+            c.token = token;
+            String userId = token == null ? null : sessions.get(token);
+            c.user = userId == null ? null : find(data.users, "user_id", userId);
+            if (route.login && c.user == null) throw new Refusal(90003, "登录已失效，请重新登录");
+            return envelope(0, "ok", route.methods.get(c.method).handle(c));
+        } catch (Refusal r) {
+            return envelope(r.code, r.getMessage(), null);
+        }
+    }
+
+    private static JSONObject envelope(int code, String msg, Object payload) {
+        JSONObject env = new JSONObject().fluentPut("code", code).fluentPut("msg", msg);
+        if (payload != null) env.put("data", payload);
+        return env;
+    }
+
+    private static void parse(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) return;
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq <= 0) continue;
+            into.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * The company a call is about: company_id or main_company where the caller is a confirmed member, else the default
+     * one; null in personal use (no company), where company data comes out empty.
+     */
+    private String companyId(Call c) {
+        JSONObject m = data.currentMembership(c.user, c.p.get("company_id"), c.p.get("main_company"));
+        return m == null ? null : m.getString("company_id");
+    }
+
+    // ---- config (bean/ConfigBean, bean/ConfigUrlBean) ----
+
+    private Object configCheck(Call c) {
+        return new JSONObject(new LinkedHashMap<>(data.config)).fluentPut("update_state", "").fluentPut("is_xcx_repair", "0");
+    }
+
+    /** The endpoint paths by ApiBean group, from the route table, and this server's own address for every environment. */
+    private Object configInit(Call c) {
+        JSONObject api = new JSONObject();
+        for (String group : REQUIRED_GROUPS) api.put(group, new JSONObject());
+        for (Route r : routes.values()) {
+            if (!api.containsKey(r.group)) api.put(r.group, new JSONObject());
+            api.getJSONObject(r.group).put(r.field, r.path);
+        }
+        return new JSONObject().fluentPut("api", api).fluentPut("api_version", data.config.getString("api_version"))
+                .fluentPut("api_url_satff", c.base).fluentPut("api_url_pre", c.base).fluentPut("api_url_test", c.base)
+                .fluentPut("image_url_staff", c.base).fluentPut("image_url_pre", c.base).fluentPut("image_url_test", c.base);
+    }
+
+    // ---- login (bean/LoginBean) ----
+
+    private Object sendSmsCode(Call c) throws Refusal {
+        String mobile = c.need("mobile", "手机号");
+        if (!mobile.matches("1\\d{10}")) throw new Refusal(10006, "请输入正确的手机号");
+        if ("13".equals(c.p.get("send_type")) && data.userByAccount(mobile) == null) throw new Refusal(10004, "该手机号尚未注册");
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(mobile, new String[]{code, String.valueOf(System.currentTimeMillis() + 5 * 60_000)});
+        System.out.println("[backend] SMS to " + mobile + " (send_type " + c.p.get("send_type") + "): verification code " + code);
+        return new JSONObject().fluentPut("verify_sign", UUID.randomUUID().toString().replace("-", ""));
+    }
+
+    private Object login(Call c) throws Refusal {
+        String type = c.p.getOrDefault("login_type", "");
+        JSONObject user;
+        if ("1".equals(type)) {
+            String account = c.need("account", "账号");
+            String password = c.need("password", "密码");
+            user = data.userByAccount(account);
+            if (user == null || !password.equals(user.getString("password"))) throw new Refusal(10002, "账号或密码错误");
+        } else if ("2".equals(type)) {
+            String mobile = c.need("account", "手机号");
+            String code = c.need("verify_code", "验证码");
+            String[] sent = smsCodes.get(mobile);
+            if (sent == null || !sent[0].equals(code) || Long.parseLong(sent[1]) < System.currentTimeMillis()) {
+                throw new Refusal(10003, "验证码错误或已过期");
+            }
+            user = data.userByAccount(mobile);
+            if (user == null) throw new Refusal(10004, "该手机号尚未注册");
+            smsCodes.remove(mobile);
+        } else {
+            throw new Refusal(10001, "请选择登录方式");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, user.getString("user_id"));
+        user.put("login_count", user.getIntValue("login_count") + 1);
+        return userAnswer(user).fluentPut("token", new JSONObject().fluentPut("token", token));
+    }
+
+    private Object logout(Call c) {
+        if (c.token != null) sessions.remove(c.token);
+        return null;
+    }
+
+    /** What login and the user info call share: user, companies (the default first), company limit and account. */
+    private JSONObject userAnswer(JSONObject user) {
+        return new JSONObject().fluentPut("user", data.userJson(user)).fluentPut("company", data.companyList(user, true))
+                .fluentPut("company_limit", new JSONObject().fluentPut("code", 0).fluentPut("msg", ""))
+                .fluentPut("user_authorization", new JSONObject().fluentPut("is_auth_login", 0))
+                .fluentPut("account", new JSONObject().fluentPut("account_id", user.getString("user_id"))
+                        .fluentPut("account", user.getString("account")).fluentPut("mobile", user.getString("mobile"))
+                        .fluentPut("login_count", user.getString("login_count")).fluentPut("cancel_account", false));
+    }
+
+    private Object updateUser(Call c) throws Refusal {
+        if (c.p.containsKey("name")) c.user.put("name", c.need("name", "姓名"));
+        if (c.p.containsKey("sex")) c.user.put("sex", Integer.parseInt(c.need("sex", "性别")));
+        if (c.p.containsKey("head_img")) c.user.put("head_img", c.p.get("head_img"));
+        return userAnswer(c.user);
+    }
+
+    // ---- companies (bean/CompanyListBean, bean/CompanyAuthBean) ----
+
+    private Object companyList(Call c) {
+        JSONArray list = "1".equals(c.p.getOrDefault("page", "1")) ? data.companyList(c.user, true) : new JSONArray();
+        return new JSONObject().fluentPut("list", list).fluentPut("company_limit", new JSONObject().fluentPut("code", 0).fluentPut("msg", ""));
+    }
+
+    private Object switchCompany(Call c) throws Refusal {
+        String target = c.need("change_company_id", "要切换的公司");
+        JSONObject m = data.membership(c.user, target);
+        if (m == null || m.getIntValue("relation_status") != 1) throw new Refusal(10005, "您还未成功加入该公司");
+        for (JSONObject other : data.memberships(c.user)) other.put("is_default", other == m ? 1 : 0);
+        JSONArray list = data.companyList(c.user, true);
+        return new JSONObject().fluentPut("list", list).fluentPut("auth", new JSONObject().fluentPut("company", list))
+                .fluentPut("company_limit", new JSONObject().fluentPut("code", 0).fluentPut("msg", ""));
+    }
+
+    /** An application to join: pending (relation_status 0) until the company confirms it; shown by USER_USERCOMPANYINFO. */
+    private Object joinCompany(Call c) throws Refusal {
+        String id = c.need("company_id", "公司");
+        JSONObject company = find(data.companies, "company_id", id);
+        if (company == null) throw new Refusal(10007, "该公司不存在");
+        if (data.membership(c.user, id) != null) throw new Refusal(10008, "您已加入或已申请加入该公司");
+        JSONObject m = new JSONObject().fluentPut("company_id", id).fluentPut("role_id", company.getString("join_role"))
+                .fluentPut("relation_status", 0).fluentPut("is_default", 0).fluentPut("message", c.p.getOrDefault("message", ""));
+        c.user.getJSONArray("companies").add(m);
+        return data.companyJson(m);
+    }
+
+    /** auth_type 2 turns the caller to personal use (no default company); otherwise the current company is answered. */
+    private Object companyAuth(Call c) {
+        if ("2".equals(c.p.get("auth_type"))) {
+            for (JSONObject m : data.memberships(c.user)) m.put("is_default", 0);
+        }
+        JSONObject m = data.currentMembership(c.user, c.p.get("company_id"));
+        return new JSONObject().fluentPut("user", data.userJson(c.user)).fluentPut("company", m == null ? null : data.companyJson(m));
+    }
+
+    private Object departments(Call c) {
+        String companyId = companyId(c);
+        String deptType = c.p.get("dept_type");
+        JSONArray list = new JSONArray();
+        for (JSONObject d : filter(data.departments, d -> d.getString("company_id").equals(companyId)
+                && (deptType == null || deptType.equals(d.getString("dept_type"))))) list.add(data.deptJson(d));
+        return new JSONObject().fluentPut("list", list).fluentPut("page_count", 1).fluentPut("page_current", 1);
+    }
+
+    // ---- main screen ----
+
+    private Object ads(Call c) {
+        String companyId = companyId(c);
+        JSONArray list = new JSONArray();
+        for (JSONObject ad : filter(data.ads, a -> a.getString("company_id").equals(companyId))) {
+            JSONObject row = new JSONObject(new LinkedHashMap<>(ad));
+            row.remove("company_id");
+            for (String url : new String[]{"img_url", "ad_url"}) {
+                if (!row.getString(url).isEmpty() && !row.getString(url).startsWith("http")) row.put(url, c.base + row.getString(url));
+            }
+            list.add(row);
+        }
+        return new JSONObject().fluentPut("list", list);
+    }
+
+    /** The company's notices, newest first, 20 a page. */
+    private Object notices(Call c) {
+        String companyId = companyId(c);
+        List<JSONObject> rows = filter(data.notices, n -> n.getString("company_id").equals(companyId));
+        rows.sort((a, b) -> a.getIntValue("created_days_ago") - b.getIntValue("created_days_ago"));
+        int page = Math.max(1, Integer.parseInt(c.p.getOrDefault("page", "1")));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * 20; i < Math.min(rows.size(), page * 20); i++) {
+            list.add(new JSONObject().fluentPut("content", rows.get(i).getString("content"))
+                    .fluentPut("create_time", data.created(rows.get(i)).toString()));
+        }
+        return new JSONObject().fluentPut("list", list);
+    }
+
+    private Object dashboard(Call c) {
+        return data.dashboard(companyId(c), c.p.getOrDefault("type", "2"), c.p.get("sub_trend_type"), c.p.get("dept_id"));
+    }
+}

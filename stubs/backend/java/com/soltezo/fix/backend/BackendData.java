@@ -1,0 +1,279 @@
+// Stand-in for the company's backend (stubs/backend): its in-memory data, loaded from seed.json, and what is computed from it.
+package com.soltezo.fix.backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.function.Predicate;
+
+/** Users, companies, roles, departments, customers, devices, parts, orders, ads and notices. */
+final class BackendData {
+
+    /** Order status of this stand-in: 1 waiting, 2 under way, 3 hung up, 4 done and waiting for confirmation, 5 finished. */
+    static final int WAITING = 1, UNDERWAY = 2, HUNG = 3, TO_CONFIRM = 4, FINISHED = 5;
+
+    final JSONObject config;
+    final List<JSONObject> companies, roles, departments, users, customers, devices, parts, orders, ads, notices;
+    final LocalDate started = LocalDate.now();
+
+    BackendData(String seedJson) {
+        JSONObject seed = JSON.parseObject(seedJson);
+        config = seed.getJSONObject("config");
+        companies = list(seed, "companies");
+        roles = list(seed, "roles");
+        departments = list(seed, "departments");
+        users = list(seed, "users");
+        customers = list(seed, "customers");
+        devices = list(seed, "devices");
+        parts = list(seed, "parts");
+        orders = list(seed, "orders");
+        ads = list(seed, "ads");
+        notices = list(seed, "notices");
+    }
+
+    /** The seed from the class path (stubs/backend/resources), else from that folder under the working directory. */
+    static String readSeed() throws IOException {
+        try (InputStream in = BackendData.class.getResourceAsStream("/seed.json")) {
+            if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        return new String(Files.readAllBytes(Paths.get("stubs/backend/resources/seed.json")), StandardCharsets.UTF_8);
+    }
+
+    private static List<JSONObject> list(JSONObject seed, String name) {
+        List<JSONObject> out = new ArrayList<>();
+        JSONArray array = seed.getJSONArray(name);
+        if (array != null) for (int i = 0; i < array.size(); i++) out.add(array.getJSONObject(i));
+        return out;
+    }
+
+    static JSONObject find(List<JSONObject> rows, String field, Object value) {
+        for (JSONObject row : rows) if (value != null && value.toString().equals(row.getString(field))) return row;
+        return null;
+    }
+
+    static List<JSONObject> filter(List<JSONObject> rows, Predicate<JSONObject> test) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject row : rows) if (test.test(row)) out.add(row);
+        return out;
+    }
+
+    /** A user by account name or mobile. */
+    JSONObject userByAccount(String account) {
+        JSONObject user = find(users, "account", account);
+        return user != null ? user : find(users, "mobile", account);
+    }
+
+    List<JSONObject> memberships(JSONObject user) {
+        return list(user, "companies");
+    }
+
+    JSONObject membership(JSONObject user, String companyId) {
+        return find(memberships(user), "company_id", companyId);
+    }
+
+    /** The company the user works in: the given one where the user is a confirmed member, else the default one. */
+    JSONObject currentMembership(JSONObject user, String... wanted) {
+        for (String id : wanted) {
+            JSONObject m = membership(user, id);
+            if (m != null && m.getIntValue("relation_status") == 1) return m;
+        }
+        for (JSONObject m : memberships(user)) if (m.getIntValue("is_default") == 1 && m.getIntValue("relation_status") == 1) return m;
+        return null;
+    }
+
+    // ---- the beans as the app reads them (bean/entity: UserBean, CompanyBean, DepartmentBean) ----
+
+    static JSONObject modules(List<Object> keys) {
+        JSONObject module = new JSONObject();
+        for (Object key : keys) module.put(key.toString(), new JSONObject().fluentPut("have", 1));
+        return module;
+    }
+
+    JSONObject userJson(JSONObject user) {
+        JSONObject m = currentMembership(user);
+        JSONObject role = m == null ? null : find(roles, "role_id", m.getString("role_id"));
+        JSONObject dept = m == null ? null : find(departments, "dept_id", m.getString("dept_id"));
+        return new JSONObject()
+                .fluentPut("user_id", user.getString("user_id")).fluentPut("id", user.getString("user_id"))
+                .fluentPut("encode_user_id", Integer.toHexString(user.getString("user_id").hashCode()))
+                .fluentPut("name", user.getString("name")).fluentPut("mobile", user.getString("mobile"))
+                .fluentPut("sex", user.getIntValue("sex")).fluentPut("head_img", user.getString("head_img"))
+                .fluentPut("user_type", 1)
+                .fluentPut("role_name", role == null ? "" : role.getString("name"))
+                .fluentPut("department_name", dept == null ? "" : dept.getString("name"));
+    }
+
+    JSONObject deptJson(JSONObject dept) {
+        return new JSONObject().fluentPut("dept_id", dept.getIntValue("dept_id")).fluentPut("id", dept.getString("dept_id"))
+                .fluentPut("name", dept.getString("name")).fluentPut("dept_type", dept.getIntValue("dept_type"))
+                .fluentPut("company_id", dept.getString("company_id"));
+    }
+
+    JSONObject companyJson(JSONObject membership) {
+        JSONObject company = find(companies, "company_id", membership.getString("company_id"));
+        JSONObject role = find(roles, "role_id", membership.getString("role_id"));
+        JSONObject dept = find(departments, "dept_id", membership.getString("dept_id"));
+        JSONArray deptList = new JSONArray();
+        if (dept != null) deptList.add(deptJson(dept));
+        return new JSONObject()
+                .fluentPut("id", company.getString("company_id")).fluentPut("company_id", company.getString("company_id"))
+                .fluentPut("name", company.getString("name")).fluentPut("short_name", company.getString("short_name"))
+                .fluentPut("app_name", company.getString("short_name")).fluentPut("vip_level", company.getString("vip_level"))
+                .fluentPut("relation_status", membership.getIntValue("relation_status"))
+                .fluentPut("is_default", membership.getIntValue("is_default"))
+                .fluentPut("super_admin", role == null ? 0 : role.getIntValue("super_admin"))
+                .fluentPut("user_role", role == null ? "" : role.getString("name"))
+                .fluentPut("module", modules(company.getJSONArray("modules")))
+                .fluentPut("role", new JSONObject().fluentPut("module", modules(role == null ? new JSONArray() : role.getJSONArray("modules"))))
+                .fluentPut("dept_list", deptList);
+    }
+
+    /** The user's companies, the default one first (the app takes the first confirmed one as its main company). */
+    JSONArray companyList(JSONObject user, boolean confirmed) {
+        JSONArray out = new JSONArray();
+        List<JSONObject> ms = filter(memberships(user), m -> (m.getIntValue("relation_status") == 1) == confirmed);
+        ms.sort((a, b) -> b.getIntValue("is_default") - a.getIntValue("is_default"));
+        for (JSONObject m : ms) out.add(companyJson(m));
+        return out;
+    }
+
+    // ---- counts ----
+
+    List<JSONObject> ordersOf(String companyId) {
+        return filter(orders, o -> companyId != null && companyId.equals(o.getString("company_id")));
+    }
+
+    static String count(List<JSONObject> rows, Predicate<JSONObject> test) {
+        return String.valueOf(filter(rows, test).size());
+    }
+
+    LocalDate created(JSONObject row) {
+        return started.minusDays(row.getIntValue("created_days_ago"));
+    }
+
+    /** The work bench badges (bean/entity/WorkbenchNumberBean) of one user in one company. */
+    JSONObject workbench(String companyId, String userId) {
+        List<JSONObject> os = ordersOf(companyId);
+        Predicate<JSONObject> mineReported = o -> userId.equals(o.getString("reporter_id"));
+        Predicate<JSONObject> mineTask = o -> userId.equals(o.getString("engineer_id"));
+        return new JSONObject()
+                .fluentPut("dispose_wait", count(os, o -> status(o) == WAITING))
+                .fluentPut("finish_wait", count(os, o -> status(o) == UNDERWAY))
+                .fluentPut("order_hang", count(os, o -> status(o) == HUNG))
+                .fluentPut("order_service_wait_confirm", count(os, o -> status(o) == TO_CONFIRM))
+                .fluentPut("order_all_wait_confirm", count(os, o -> status(o) == TO_CONFIRM))
+                .fluentPut("order_timeout", count(os, o -> status(o) < TO_CONFIRM && o.getIntValue("created_days_ago") > 2))
+                .fluentPut("order_appear", "0").fluentPut("order_transfer_out", "0").fluentPut("order_check_wait", "0")
+                .fluentPut("order_undeway", count(os, o -> mineReported.test(o) && status(o) < TO_CONFIRM))
+                .fluentPut("order_wait_confirm", count(os, o -> mineReported.test(o) && status(o) == TO_CONFIRM))
+                .fluentPut("order_wait_eva", count(os, o -> mineReported.test(o) && status(o) == FINISHED && o.get("score") == null))
+                .fluentPut("order_task_wait", count(os, o -> mineTask.test(o) && (status(o) == UNDERWAY || status(o) == HUNG)))
+                .fluentPut("order_task_finish_wait", count(os, o -> mineTask.test(o) && status(o) == TO_CONFIRM))
+                .fluentPut("order_task_abnomal", count(os, o -> mineTask.test(o) && status(o) == HUNG))
+                .fluentPut("order_complain_wait", "0").fluentPut("order_complain_hang", "0").fluentPut("order_complain_finish", "0");
+    }
+
+    static int status(JSONObject order) {
+        return order.getIntValue("status");
+    }
+
+    /** An engineer's figures (bean/EngineerStatBean): tasks, evaluated tasks and their average score. */
+    JSONObject engineerStat(String userId) {
+        List<JSONObject> tasks = filter(orders, o -> userId.equals(o.getString("engineer_id")));
+        List<JSONObject> rated = filter(tasks, o -> o.get("score") != null);
+        double sum = 0;
+        for (JSONObject o : rated) sum += o.getDoubleValue("score");
+        return new JSONObject().fluentPut("taskCount", String.valueOf(tasks.size()))
+                .fluentPut("evaluateCount", String.valueOf(rated.size()))
+                .fluentPut("averageScore", rated.isEmpty() ? "0" : String.format("%.1f", sum / rated.size()));
+    }
+
+    /**
+     * The board (bean/entity/DashdoardDataBean) of one company: totals, the completion split of the chosen period
+     * (type 1 today, 2 this month, 3 this week, 4 this year), the repair trend (by month for sub_trend_type 3/40, by
+     * day otherwise) and the rankings by engineer, department, fault type and customer.
+     */
+    JSONObject dashboard(String companyId, String type, String trendType, String deptId) {
+        List<JSONObject> os = ordersOf(companyId);
+        if (deptId != null && !deptId.isEmpty() && !"0".equals(deptId)) {
+            os = filter(os, o -> deptId.equals(String.valueOf(deptOfUser(o.getString("engineer_id"), companyId))));
+        }
+        LocalDate today = started;
+        Predicate<JSONObject> day = o -> created(o).equals(today);
+        Predicate<JSONObject> week = o -> !created(o).isBefore(today.minusDays(today.getDayOfWeek().getValue() - 1));
+        Predicate<JSONObject> month = o -> !created(o).isBefore(today.withDayOfMonth(1));
+        Predicate<JSONObject> year = o -> !created(o).isBefore(today.withDayOfYear(1));
+        Predicate<JSONObject> finished = o -> status(o) == FINISHED;
+        JSONObject base = new JSONObject()
+                .fluentPut("todayRepairOrderCount", count(os, day)).fluentPut("todayOrderCount", count(os, day))
+                .fluentPut("weekRepairOrderCount", count(os, week)).fluentPut("weekOrderCount", count(os, week))
+                .fluentPut("monthRepairOrderCount", count(os, month)).fluentPut("monthOrderCount", count(os, month))
+                .fluentPut("yearRepairOrderCount", count(os, year)).fluentPut("yearOrderCount", count(os, year))
+                .fluentPut("todayFinishOrderCount", count(os, day.and(finished)))
+                .fluentPut("monthFinishOrderCount", count(os, month.and(finished)))
+                .fluentPut("allOrderCount", String.valueOf(os.size())).fluentPut("allOrderFinishCount", count(os, finished))
+                .fluentPut("allUntreatedCountCount", count(os, o -> status(o) == WAITING))
+                .fluentPut("allUnderwayCountCount", count(os, o -> status(o) > WAITING && status(o) < FINISHED))
+                .fluentPut("addUpUnfinishedOrderCount", count(os, finished.negate())).fluentPut("allCloseOrderCount", "0");
+        Predicate<JSONObject> period = "1".equals(type) ? day : "3".equals(type) ? week : "4".equals(type) ? year : month;
+        List<JSONObject> inPeriod = filter(os, period);
+        JSONObject ratio = new JSONObject().fluentPut("closeCount", 0)
+                .fluentPut("untreatedCount", filter(inPeriod, o -> status(o) == WAITING).size())
+                .fluentPut("underwayCount", filter(inPeriod, o -> status(o) > WAITING && status(o) < FINISHED).size())
+                .fluentPut("finishCount", filter(inPeriod, finished).size());
+        boolean byMonth = "3".equals(trendType) || "40".equals(trendType);
+        JSONArray trend = new JSONArray();
+        for (int i = byMonth ? 11 : 29; i >= 0; i--) {
+            LocalDate from = byMonth ? today.withDayOfMonth(1).minusMonths(i) : today.minusDays(i);
+            LocalDate to = byMonth ? from.plusMonths(1) : from.plusDays(1);
+            trend.add(new JSONObject().fluentPut("x", from.format(DateTimeFormatter.ofPattern(byMonth ? "yyyy-MM" : "MM-dd")))
+                    .fluentPut("y", count(os, o -> !created(o).isBefore(from) && created(o).isBefore(to))));
+        }
+        return new JSONObject().fluentPut("baseInfo", base).fluentPut("completeRatio", ratio).fluentPut("repairTrend", trend)
+                .fluentPut("taskRankingList", ranking(filter(os, o -> !o.getString("engineer_id").isEmpty()),
+                        o -> find(users, "user_id", o.getString("engineer_id")).getString("name")))
+                .fluentPut("departmentRankingList", ranking(os, o -> {
+                    JSONObject d = find(departments, "dept_id", deptOfUser(o.getString("reporter_id"), companyId));
+                    return d == null ? "未分配部门" : d.getString("name");
+                }))
+                .fluentPut("faultTypeRankingList", ranking(os, o -> o.getString("fault_type")))
+                .fluentPut("customerRankingList", ranking(os, o -> find(customers, "customer_id", o.getString("customer_id")).getString("name")))
+                .fluentPut("customerTransRankingList", new JSONArray());
+    }
+
+    private Object deptOfUser(String userId, String companyId) {
+        JSONObject user = find(users, "user_id", userId);
+        JSONObject m = user == null ? null : membership(user, companyId);
+        return m == null ? null : m.get("dept_id");
+    }
+
+    /** Orders grouped by name, most first: totalCount, unfinishCount, underwayCount and the finished ratio in percent. */
+    private static JSONArray ranking(List<JSONObject> os, Function<JSONObject, String> name) {
+        Map<String, List<JSONObject>> groups = new LinkedHashMap<>();
+        for (JSONObject o : os) groups.computeIfAbsent(name.apply(o), k -> new ArrayList<>()).add(o);
+        List<JSONObject> rows = new ArrayList<>();
+        for (Map.Entry<String, List<JSONObject>> g : groups.entrySet()) {
+            List<JSONObject> rs = g.getValue();
+            int done = filter(rs, o -> status(o) == FINISHED).size();
+            rows.add(new JSONObject().fluentPut("name", g.getKey()).fluentPut("totalCount", String.valueOf(rs.size()))
+                    .fluentPut("unfinishCount", String.valueOf(rs.size() - done))
+                    .fluentPut("underwayCount", count(rs, o -> status(o) > WAITING && status(o) < FINISHED))
+                    .fluentPut("ratio", String.valueOf(done * 100 / rs.size())));
+        }
+        rows.sort((a, b) -> b.getIntValue("totalCount") - a.getIntValue("totalCount"));
+        return new JSONArray(new ArrayList<>(rows));
+    }
+}
