@@ -113,7 +113,8 @@ public class ConfigUtils {
         } else {
             setPrivacyStatementShow(false);
         }
-
+        setPrivacyStatementVersion(bean.getPrivacy_statement_version());
+        setPrivacyStatementText(bean.getPrivacy_statement_text());
 
     }
 

@@ -1,0 +1,82 @@
+package com.soltezo.fix.server;
+
+import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.soltezo.fix.server.ui.fragment.login.LoginFragment;
+import com.soltezo.fix.server.ui.view.dialog.MessageDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 1: splash, privacy statement, intro pages, then the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.pointAppAtBackend();
+    }
+
+    @Test
+    public void acceptingThePrivacyStatementLeadsThroughTheIntroToLogin() throws Exception {
+        EnterActivity enter = Robolectric.buildActivity(EnterActivity.class).setup().get();
+        MessageDialog privacy = (MessageDialog) ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+        privacy.findViewById(R.id._d_message_bottom_right).performClick();
+        idle(5000);
+
+        Intent intro = nextStarted(enter);
+        assertEquals(Enter0Activity.class.getName(), intro.getComponent().getClassName());
+        Enter0Activity enter0 = Robolectric.buildActivity(Enter0Activity.class, intro).setup().get();
+        enter0.findViewById(R.id.f_three_btn).performClick();
+
+        Intent again = nextStarted(enter0);
+        assertEquals(EnterActivity.class.getName(), again.getComponent().getClassName());
+        EnterActivity enter2 = Robolectric.buildActivity(EnterActivity.class, again).setup().get();
+        // The config answer of the first start brought the statement's version and text, so it is
+        // asked once more, now with its text.
+        MessageDialog withText = (MessageDialog) ShadowDialog.getLatestDialog();
+        assertTrue(withText != privacy && withText.isShowing());
+        withText.findViewById(R.id._d_message_bottom_right).performClick();
+        idle(5000);
+
+        Intent login = nextStarted(enter2);
+        assertEquals(LoginAcitvity.class.getName(), login.getComponent().getClassName());
+        ActivityController<LoginAcitvity> loginController = Robolectric.buildActivity(LoginAcitvity.class, login).setup();
+        LoginAcitvity loginActivity = loginController.get();
+        assertNotNull(loginActivity.findFragment(LoginFragment.class));
+        assertEquals(View.VISIBLE, loginActivity.findViewById(R.id.f_login_btn).getVisibility());
+        assertNotNull(loginActivity.findViewById(R.id.f_login_account));
+        assertNotNull(loginActivity.findViewById(R.id.f_login_pwd));
+    }
+
+    @Test
+    public void decliningShowsTheConfirmationWhoseLeftButtonClosesTheApp() {
+        EnterActivity enter = Robolectric.buildActivity(EnterActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        privacy.findViewById(R.id._d_message_bottom_left).performClick();
+
+        MessageDialog confirm = (MessageDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm != privacy && confirm.isShowing());
+        confirm.findViewById(R.id._d_message_bottom_right).performClick();
+        MessageDialog shownAgain = (MessageDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shownAgain.isShowing());
+
+        shownAgain.findViewById(R.id._d_message_bottom_left).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id._d_message_bottom_left).performClick();
+        assertTrue(enter.isFinishing());
+    }
+}
