@@ -3,16 +3,36 @@ package com.huawei.hms.hmsscankit;
 
 import android.graphics.Bitmap;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
 
-/** No code encoder here: buildBitmap gives a plain bitmap in the option's background colour. */
+import java.util.Collections;
+
+/** buildBitmap encodes the content as a QR code through the served zxing encoder. */
 public class ScanUtil {
     public static Bitmap buildBitmap(String content, int type, int width, int height, HmsBuildBitmapOption option) throws WriterException {
         if (content == null || content.isEmpty() || width <= 0 || height <= 0) {
             throw new WriterException("bad content or size " + width + "x" + height);
         }
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(option == null ? 0xFFFFFFFF : option.backgroundColor);
-        return bitmap;
+        if (option == null) {
+            option = new HmsBuildBitmapOption.Creator().create();
+        }
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height,
+                    Collections.singletonMap(EncodeHintType.MARGIN, option.margin));
+        } catch (com.google.zxing.WriterException e) {
+            throw new WriterException(e.getMessage());
+        }
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                pixels[y * width + x] = matrix.get(x, y) ? option.color : option.backgroundColor;
+            }
+        }
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
 }
