@@ -117,20 +117,20 @@ public class DescribleDataHelp {
     }
 
     /**
-     * When this trouble text already exists, only its time is refreshed and the updated row count
-     * is returned. Otherwise a row is inserted for the current user.
+     * When the current user already has this trouble text, only its time is refreshed and the
+     * updated row count is returned. Otherwise a row is inserted for the current user.
      */
     public long SaveDescrible(String trouble, String time) {
         long cr_count;
         boolean cr_null;
-        Cursor cr = db.query("describle_temp", null, "trouble=?", new String[]{trouble}, null, null, null);
+        Cursor cr = db.query("describle_temp", null, "trouble=? and userId=?", new String[]{trouble, UserUtils.getUserId(context)}, null, null, null);
         cr_null = cr.moveToFirst();
         cr_count = cr.getCount();
         cr.close();
         ContentValues values = new ContentValues();
         if (cr_null) {
             values.put("time", time);
-            int id_updata = db.update("describle_temp", values, "trouble=?", new String[]{trouble});
+            int id_updata = db.update("describle_temp", values, "trouble=? and userId=?", new String[]{trouble, UserUtils.getUserId(context)});
             Logutils.e("SaveUserInfo  + id_update  +" + id_updata);
             return id_updata;
         } else {

@@ -134,8 +134,9 @@ public class SearchHistroyDataHelp {
      */
 
     public long SaveSearchHistroy(String trouble, String time, boolean Modify) {
-        // The count comes from rows matching this trouble, not from the size of the whole table.
-        Cursor cursor = db.query(SqliteHelper_SearchHistroy.TB_NAME_DESCIBLE, null, "trouble=?", new String[]{trouble}, null, null, null);
+        // The count comes from the current user's rows matching this trouble, not from the size
+        // of the whole table.
+        Cursor cursor = db.query(SqliteHelper_SearchHistroy.TB_NAME_DESCIBLE, null, "trouble=? and userId=?", new String[]{trouble, UserUtils.getUserId(context)}, null, null, null);
         // 游标对象至上而下第一个数据,成功返回true
         Boolean aBoolean = cursor.moveToFirst();
         long RecordsNum = cursor.getCount();
@@ -148,9 +149,8 @@ public class SearchHistroyDataHelp {
             // returned and nothing changes.
             if (Modify) {
                 values.put("time", time);
-                // Every row with this trouble gets the new time, whichever user it belongs to, and
-                // the number of changed rows is returned.
-                id_update = db.update(SqliteHelper_SearchHistroy.TB_NAME_DESCIBLE, values, "trouble=?", new String[]{trouble});
+                // The number of changed rows is returned.
+                id_update = db.update(SqliteHelper_SearchHistroy.TB_NAME_DESCIBLE, values, "trouble=? and userId=?", new String[]{trouble, UserUtils.getUserId(context)});
                 Logutils.e("SaveUserInfo  + id_update  +" + id_update);
             }
             return id_update;

@@ -170,8 +170,9 @@ public class SearchPartsHistroyDataHelp {
      */
 
     public long SaveSearchHistroy(String history, String historytype, String addtime, String time, boolean Modify) {
-        // The count is of rows matching this history and type pair, not of the whole table.
-        Cursor cursor = db.query(SqliteHelper_SearchPartsHistroy.TB_NAME_PARTHISTORY, null, "history=? and historytype=?", new String[]{history, historytype}, null, null, null);
+        // The count is of the current user's rows matching this history and type pair, not of
+        // the whole table.
+        Cursor cursor = db.query(SqliteHelper_SearchPartsHistroy.TB_NAME_PARTHISTORY, null, "history=? and historytype=? and userId=?", new String[]{history, historytype, UserUtils.getUserId(context)}, null, null, null);
         // 游标对象至上而下第一个数据,成功返回true
         Boolean aBoolean = cursor.moveToFirst();
         long RecordsNum = cursor.getCount();
@@ -186,7 +187,7 @@ public class SearchPartsHistroyDataHelp {
                 values.put("time", time);
                 // The number of updated rows is returned, not a row id; addtime keeps its first
                 // value.
-                id_update = db.update(SqliteHelper_SearchPartsHistroy.TB_NAME_PARTHISTORY, values, "history=? and historytype=?", new String[]{history, historytype});
+                id_update = db.update(SqliteHelper_SearchPartsHistroy.TB_NAME_PARTHISTORY, values, "history=? and historytype=? and userId=?", new String[]{history, historytype, UserUtils.getUserId(context)});
                 Logutils.e("SaveUserInfo  + id_update  +" + id_update);
             }
             return id_update;
