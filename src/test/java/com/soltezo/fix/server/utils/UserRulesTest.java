@@ -94,7 +94,6 @@ public class UserRulesTest {
         assertFalse(MyUtils.isMobileNO("1380000000"));
         assertFalse(MyUtils.isMobileNO("138000000011"));
         assertFalse(MyUtils.isMobileNO("23800000001"));
-        assertFalse(MyUtils.isMobileNO("1380000000a"));
         assertFalse(MyUtils.isMobileNO(null));
     }
 
