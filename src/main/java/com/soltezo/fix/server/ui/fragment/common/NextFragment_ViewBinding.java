@@ -26,8 +26,8 @@ public class NextFragment_ViewBinding implements Unbinder {
     target.imageView = Utils.findRequiredViewAsType(source, R.id.f_next_img, "field 'imageView'", ImageView.class);
     target.orderStats = Utils.findRequiredViewAsType(source, R.id.f_next_order_stats, "field 'orderStats'", TextView.class);
     target.tip = Utils.findRequiredViewAsType(source, R.id.f_next_order_tip, "field 'tip'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.f_next_order_b1, "field 'b1' and method 'onClick'");
-    target.b1 = Utils.castView(view, R.id.f_next_order_b1, "field 'b1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.f_next_order_b1, "field 'button1' and method 'onClick'");
+    target.button1 = Utils.castView(view, R.id.f_next_order_b1, "field 'button1'", TextView.class);
     viewB1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,8 +35,8 @@ public class NextFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.f_next_order_b2, "field 'b2' and method 'onClick'");
-    target.b2 = Utils.castView(view, R.id.f_next_order_b2, "field 'b2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.f_next_order_b2, "field 'button2' and method 'onClick'");
+    target.button2 = Utils.castView(view, R.id.f_next_order_b2, "field 'button2'", TextView.class);
     viewB2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class NextFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.f_next_order_b3, "field 'b3' and method 'onClick'");
-    target.b3 = Utils.castView(view, R.id.f_next_order_b3, "field 'b3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.f_next_order_b3, "field 'button3' and method 'onClick'");
+    target.button3 = Utils.castView(view, R.id.f_next_order_b3, "field 'button3'", TextView.class);
     viewB3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,9 +53,9 @@ public class NextFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.t1 = Utils.findRequiredViewAsType(source, R.id.f_next_order_t1, "field 't1'", TextView.class);
-    target.t2 = Utils.findRequiredViewAsType(source, R.id.f_next_order_t2, "field 't2'", TextView.class);
-    target.t3 = Utils.findRequiredViewAsType(source, R.id.f_next_order_t3, "field 't3'", TextView.class);
+    target.text1 = Utils.findRequiredViewAsType(source, R.id.f_next_order_t1, "field 'text1'", TextView.class);
+    target.text2 = Utils.findRequiredViewAsType(source, R.id.f_next_order_t2, "field 'text2'", TextView.class);
+    target.text3 = Utils.findRequiredViewAsType(source, R.id.f_next_order_t3, "field 'text3'", TextView.class);
   }
 
   @Override
@@ -67,12 +67,12 @@ public class NextFragment_ViewBinding implements Unbinder {
     target.imageView = null;
     target.orderStats = null;
     target.tip = null;
-    target.b1 = null;
-    target.b2 = null;
-    target.b3 = null;
-    target.t1 = null;
-    target.t2 = null;
-    target.t3 = null;
+    target.button1 = null;
+    target.button2 = null;
+    target.button3 = null;
+    target.text1 = null;
+    target.text2 = null;
+    target.text3 = null;
 
     viewB1.setOnClickListener(null);
     viewB1 = null;
