@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.base.BaseFragment;
@@ -92,6 +94,25 @@ public class MainFragment extends BaseFragment {
 
     @Override
     protected void OverallMessage(OverallMessageBean overallMessageBean) {
+    }
+
+    /**
+     * Screens started for a result through startBrotherFragmentForResult report to this fragment;
+     * the result is handed on to the tabs and their pages, which each check their own codes.
+     */
+    @Override
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
+        handOnResult(getChildFragmentManager(), requestCode, resultCode, data);
+    }
+
+    private static void handOnResult(FragmentManager manager, int requestCode, int resultCode, Bundle data) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof SupportFragment && fragment.isAdded()) {
+                ((SupportFragment) fragment).onFragmentResult(requestCode, resultCode, data);
+                handOnResult(fragment.getChildFragmentManager(), requestCode, resultCode, data);
+            }
+        }
     }
 
     /**
