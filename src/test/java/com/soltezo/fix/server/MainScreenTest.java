@@ -1,0 +1,147 @@
+package com.soltezo.fix.server;
+
+import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.nextStarted;
+import static com.soltezo.fix.server.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltezo.fix.server.ui.fragment.MainFragment;
+import com.soltezo.fix.server.ui.fragment.board.MainBoardFragment;
+import com.soltezo.fix.server.ui.fragment.message.MainMessageFragment;
+import com.soltezo.fix.server.ui.fragment.my.MainMyFragment;
+import com.soltezo.fix.server.ui.fragment.my.SettingFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.MainWorkBenchFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.report_order.NewReportOrderFragment;
+import com.soltezo.fix.server.ui.view.dialog.MessageDialog;
+import com.soltezo.fix.server.utils.CacheUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
+
+import me.yokeyword.fragmentation.SupportFragment;
+
+/** Issues 9 and 10: logging in through LoginFragment, then the main screen's tabs and screens. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.pointAppAtBackend();
+        // Robolectric's player needs to be told what a media source holds: the order sounds last a second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** The start screen with the statement accepted, until its config answer is stored, then the login screen. */
+    private LoginAcitvity loginScreen() throws Exception {
+        Robolectric.buildActivity(EnterActivity.class).setup();
+        ((MessageDialog) ShadowDialog.getLatestDialog()).findViewById(R.id._d_message_bottom_right).performClick();
+        waitFor(() -> !CacheUtils.getString(App.getContext(), "USER_AUTH_V2", "").isEmpty());
+        return Robolectric.buildActivity(LoginAcitvity.class).setup().get();
+    }
+
+    private static void fillIn(LoginAcitvity login, String account, String password) {
+        login.findViewById(R.id.f_login_tv_account).performClick();
+        idle(300); // ButterKnife takes the next click once the main looper has run
+        ((TextView) login.findViewById(R.id.f_login_account)).setText(account);
+        ((TextView) login.findViewById(R.id.f_login_pwd)).setText(password);
+        login.findViewById(R.id.f_login_checkbox).performClick();
+        login.findViewById(R.id.f_login_btn).performClick();
+    }
+
+    /** The screen on top of the activity's stack. */
+    private static <T extends Fragment> T top(MainActivity main, Class<T> type) {
+        idle(1000);
+        List<Fragment> screens = main.getSupportFragmentManager().getFragments();
+        Fragment top = screens.get(screens.size() - 1);
+        assertEquals(type, top.getClass());
+        assertTrue(top.isResumed() && !top.isHidden());
+        return type.cast(top);
+    }
+
+    /** The grid item (a direct child of a RecyclerView) that shows the text. */
+    private static View itemWithText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = itemWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return root instanceof RecyclerView ? ((ViewGroup) root).getChildAt(i) : found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shown(Fragment f) {
+        return f.isResumed() && !f.isHidden();
+    }
+
+    @Test
+    public void loggingInOpensTheMainScreenWithItsTabsAndScreens() throws Exception {
+        LoginAcitvity login = loginScreen();
+        fillIn(login, "admin", "admin123");
+        waitFor(() -> { idle(200); return login.isFinishing(); }); // it starts the main screen a second later
+        Intent started = nextStarted(login);
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        MainFragment mainFragment = top(main, MainFragment.class);
+        MainWorkBenchFragment bench = mainFragment.findChildFragment(MainWorkBenchFragment.class);
+        assertTrue(shown(bench));
+        Class<?>[] tabs = {MainMessageFragment.class, MainBoardFragment.class, MainMyFragment.class};
+        ViewGroup bar = main.findViewById(R.id.bottomBar);
+        for (int i = 0; i < tabs.length; i++) {
+            bar.getChildAt(i + 1).performClick();
+            idle(500);
+            SupportFragment tab = (SupportFragment) mainFragment.findChildFragment((Class) tabs[i]);
+            assertTrue(tabs[i].getSimpleName(), shown(tab));
+            assertTrue(!shown(bench));
+        }
+        // The personal page shows the user of the login answer.
+        waitFor(() -> AppTestSupport.visibleTexts(main.getWindow().getDecorView()).contains("王经理"));
+
+        main.findViewById(R.id.f_main_my_setting).performClick();
+        top(main, SettingFragment.class);
+        main.onBackPressed();
+        top(main, MainFragment.class);
+
+        bar.getChildAt(0).performClick();
+        idle(500);
+        assertTrue(shown(bench));
+        // The new repair report entry ("我要报修", menu id 1101) of the work bench's report group.
+        itemWithText(main.findViewById(R.id.f_main_work_bench_function_report), "我要报修").performClick();
+        top(main, NewReportOrderFragment.class);
+        main.onBackPressed();
+        top(main, MainFragment.class);
+        assertTrue(shown(bench));
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedOnScreen() throws Exception {
+        LoginAcitvity login = loginScreen();
+        fillIn(login, "admin", "wrong");
+        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        idle(2000);
+        assertNull(nextStarted(login));
+        assertTrue(!login.isFinishing());
+        assertNotNull(login.findFragment(com.soltezo.fix.server.ui.fragment.login.LoginFragment.class));
+    }
+}
