@@ -38,7 +38,6 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-import me.yokeyword.fragmentation.SupportFragment;
 
 /** Issues 9 and 10: logging in through LoginFragment, then the main screen's tabs and screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +89,11 @@ public class MainScreenTest {
         return null;
     }
 
+    private static boolean showsText(View root, String part) {
+        for (String text : AppTestSupport.visibleTexts(root)) if (text.contains(part)) return true;
+        return false;
+    }
+
     private static boolean shown(Fragment f) {
         return f.isResumed() && !f.isHidden();
     }
@@ -106,17 +110,18 @@ public class MainScreenTest {
         MainFragment mainFragment = top(main, MainFragment.class);
         MainWorkBenchFragment bench = mainFragment.findChildFragment(MainWorkBenchFragment.class);
         assertTrue(shown(bench));
+        waitFor(() -> showsText(bench.getView(), "我要报修"));
+        // Each tab through the bottom bar, with something the backend computed from its data.
         Class<?>[] tabs = {MainMessageFragment.class, MainBoardFragment.class, MainMyFragment.class};
+        String[] shows = {"本周六 9:00-12:00 系统升级", "李工(共3单", "王经理"};
         ViewGroup bar = main.findViewById(R.id.bottomBar);
         for (int i = 0; i < tabs.length; i++) {
             bar.getChildAt(i + 1).performClick();
-            idle(500);
-            SupportFragment tab = (SupportFragment) mainFragment.findChildFragment((Class) tabs[i]);
-            assertTrue(tabs[i].getSimpleName(), shown(tab));
-            assertTrue(!shown(bench));
+            Fragment tab = (Fragment) mainFragment.findChildFragment((Class) tabs[i]);
+            assertTrue(tabs[i].getSimpleName(), shown(tab) && !shown(bench));
+            String text = shows[i];
+            waitFor(() -> showsText(tab.getView(), text));
         }
-        // The personal page shows the user of the login answer.
-        waitFor(() -> AppTestSupport.visibleTexts(main.getWindow().getDecorView()).contains("王经理"));
 
         main.findViewById(R.id.f_main_my_setting).performClick();
         top(main, SettingFragment.class);

@@ -158,6 +158,10 @@ public final class Backend {
         route("SYSTEM_MESSAGE_GETSYSTEMNOTELIST", "systemnote", "getSystemNoteList", true).methods.put("GET", this::notices);
         route("DASHBOARD_ORDERSERVICE", "dashboard", "orderService", true).methods.put("GET", this::dashboard);
         route("DASHBOARD_ORDER", "dashboard", "order", true).methods.put("GET", this::dashboard);
+        route("DASHBOARD_ORDERTASK", "dashboard", "orderTask", true).methods.put("GET", this::taskDashboard);
+        route("DASHBOARD_ENGINEER", "dashboard", "engineer", true).methods.put("GET", c -> page(c, data.engineerBoard(companyId(c))));
+        route("DASHBOARD_CUSTOMER", "dashboard", "customer", true).methods.put("GET", c -> page(c, data.customerBoard(companyId(c))));
+        route("DASHBOARD_DEVICE", "dashboard", "device", true).methods.put("GET", c -> page(c, data.deviceBoard(companyId(c))));
         route("STATISTICS_ENGINEERSTAT_V2", "statistics", "engineerStat", true).methods.put("GET",
                 c -> data.engineerStat(c.p.getOrDefault("user_id", c.user.getString("user_id"))));
     }
@@ -386,6 +390,23 @@ public final class Backend {
     }
 
     private Object dashboard(Call c) {
-        return data.dashboard(companyId(c), c.p.getOrDefault("type", "2"), c.p.get("sub_trend_type"), c.p.get("dept_id"));
+        return data.dashboard(data.ordersOf(companyId(c)), companyId(c), c.p.getOrDefault("type", "2"), c.p.get("sub_trend_type"), c.p.get("dept_id"));
+    }
+
+    /** The board of the tasks (orders with an engineer); with is_task_details=1 their figures by department instead. */
+    private Object taskDashboard(Call c) {
+        String companyId = companyId(c);
+        if ("1".equals(c.p.get("is_task_details"))) {
+            JSONObject answer = page(c, data.taskDetails(companyId));
+            return answer.fluentPut("total_order_count", String.valueOf(data.tasksOf(companyId).size()));
+        }
+        return data.dashboard(data.tasksOf(companyId), companyId, c.p.getOrDefault("type", "2"), c.p.get("task_trend_type"), c.p.get("dept_id"));
+    }
+
+    /** A board list in one page: all rows on page 1, none after. */
+    private static JSONObject page(Call c, JSONArray rows) {
+        boolean first = "1".equals(c.p.getOrDefault("page", "1"));
+        return new JSONObject().fluentPut("list", first ? rows : new JSONArray()).fluentPut("count", rows.size())
+                .fluentPut("page_current", c.p.getOrDefault("page", "1")).fluentPut("page_count", 1);
     }
 }

@@ -206,8 +206,7 @@ final class BackendData {
      * (type 1 today, 2 this month, 3 this week, 4 this year), the repair trend (by month for sub_trend_type 3/40, by
      * day otherwise) and the rankings by engineer, department, fault type and customer.
      */
-    JSONObject dashboard(String companyId, String type, String trendType, String deptId) {
-        List<JSONObject> os = ordersOf(companyId);
+    JSONObject dashboard(List<JSONObject> os, String companyId, String type, String trendType, String deptId) {
         if (deptId != null && !deptId.isEmpty() && !"0".equals(deptId)) {
             os = filter(os, o -> deptId.equals(String.valueOf(deptOfUser(o.getString("engineer_id"), companyId))));
         }
@@ -252,6 +251,72 @@ final class BackendData {
                 .fluentPut("faultTypeRankingList", ranking(os, o -> o.getString("fault_type")))
                 .fluentPut("customerRankingList", ranking(os, o -> find(customers, "customer_id", o.getString("customer_id")).getString("name")))
                 .fluentPut("customerTransRankingList", new JSONArray());
+    }
+
+    /** The orders of a company that have an engineer: its tasks. */
+    List<JSONObject> tasksOf(String companyId) {
+        return filter(ordersOf(companyId), o -> !o.getString("engineer_id").isEmpty());
+    }
+
+    /** The tasks by the engineer's department (bean/entity/BoardTaskDetailsBean). */
+    JSONArray taskDetails(String companyId) {
+        Map<String, List<JSONObject>> groups = new LinkedHashMap<>();
+        for (JSONObject o : tasksOf(companyId)) {
+            JSONObject d = find(departments, "dept_id", deptOfUser(o.getString("engineer_id"), companyId));
+            groups.computeIfAbsent(d == null ? "未分配部门" : d.getString("name"), k -> new ArrayList<>()).add(o);
+        }
+        JSONArray rows = new JSONArray();
+        for (Map.Entry<String, List<JSONObject>> g : groups.entrySet()) {
+            List<JSONObject> ts = g.getValue();
+            rows.add(new JSONObject().fluentPut("name", g.getKey()).fluentPut("totalTaskCount", String.valueOf(ts.size()))
+                    .fluentPut("totalTaskOrderCount", String.valueOf(ts.size()))
+                    .fluentPut("underwayTaskCount", count(ts, o -> status(o) < FINISHED))
+                    .fluentPut("completeTaskCount", count(ts, o -> status(o) == FINISHED)).fluentPut("closeTaskCount", "0"));
+        }
+        return rows;
+    }
+
+    /** Each engineer with tasks in the company and their figures (bean/entity/BoardEngineerDataBean). */
+    JSONArray engineerBoard(String companyId) {
+        JSONArray rows = new JSONArray();
+        for (JSONObject u : users) {
+            List<JSONObject> ts = filter(tasksOf(companyId), o -> u.getString("user_id").equals(o.getString("engineer_id")));
+            if (ts.isEmpty()) continue;
+            JSONObject stat = engineerStat(u.getString("user_id"));
+            rows.add(new JSONObject().fluentPut("name", u.getString("name")).fluentPut("mobile", u.getString("mobile"))
+                    .fluentPut("allTaskCount", String.valueOf(ts.size())).fluentPut("totalOrderCount", String.valueOf(ts.size()))
+                    .fluentPut("completeCount", count(ts, o -> status(o) == FINISHED)).fluentPut("closeCount", "0")
+                    .fluentPut("underwayCount", count(ts, o -> status(o) < FINISHED)).fluentPut("orderRefusedCount", "0")
+                    .fluentPut("averageEvaluateScore", stat.getString("averageScore")));
+        }
+        return rows;
+    }
+
+    /** Each customer of the company and its orders (bean/entity/BoardCustomerDataBean). */
+    JSONArray customerBoard(String companyId) {
+        JSONArray rows = new JSONArray();
+        for (JSONObject cu : filter(customers, x -> x.getString("company_id").equals(companyId))) {
+            List<JSONObject> os = filter(ordersOf(companyId), o -> cu.getString("customer_id").equals(o.getString("customer_id")));
+            rows.add(new JSONObject().fluentPut("name", cu.getString("name")).fluentPut("allOrderCount", String.valueOf(os.size()))
+                    .fluentPut("allTaskCount", count(os, o -> !o.getString("engineer_id").isEmpty())).fluentPut("closeOrderCount", "0")
+                    .fluentPut("addUpCompleteCount", count(os, o -> status(o) == FINISHED)));
+        }
+        return rows;
+    }
+
+    /** Each device of the company's customers and its orders (bean/entity/BoardDeviceDataBean). */
+    JSONArray deviceBoard(String companyId) {
+        JSONArray rows = new JSONArray();
+        for (JSONObject d : devices) {
+            JSONObject cu = find(customers, "customer_id", d.getString("customer_id"));
+            if (cu == null || !cu.getString("company_id").equals(companyId)) continue;
+            List<JSONObject> os = filter(ordersOf(companyId), o -> d.getString("device_id").equals(o.getString("device_id")));
+            rows.add(new JSONObject().fluentPut("device_sn", d.getString("sn")).fluentPut("device_number", d.getString("device_id"))
+                    .fluentPut("device_name", d.getString("name")).fluentPut("device_model_name", d.getString("model"))
+                    .fluentPut("report_for_repairCount", String.valueOf(os.size())).fluentPut("total_order_count", String.valueOf(os.size()))
+                    .fluentPut("task_count", count(os, o -> !o.getString("engineer_id").isEmpty())).fluentPut("polling_order_count", "0"));
+        }
+        return rows;
     }
 
     private Object deptOfUser(String userId, String companyId) {
