@@ -7,12 +7,15 @@ import static com.soltezo.fix.server.AppTestSupport.visibleTexts;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The README's start command (not part of the test suite): starts the backend stand-in and the
@@ -51,5 +54,22 @@ public class AppTour {
 
         Activity login = Robolectric.buildActivity(LoginAcitvity.class, nextStarted(enter2)).setup().get();
         show("Login (LoginAcitvity)", login);
+
+        login.findViewById(R.id.f_login_tv_account).performClick();
+        idle(300);
+        ((TextView) login.findViewById(R.id.f_login_account)).setText("admin");
+        ((TextView) login.findViewById(R.id.f_login_pwd)).setText("admin123");
+        login.findViewById(R.id.f_login_checkbox).performClick();
+        login.findViewById(R.id.f_login_btn).performClick();
+        AppTestSupport.waitFor(() -> { idle(200); return login.isFinishing(); });
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Activity main = Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup().get();
+        String[] tabs = {"Work bench", "Messages", "Board", "Personal page"};
+        ViewGroup bar = main.findViewById(R.id.bottomBar);
+        for (int i = 0; i < tabs.length; i++) {
+            bar.getChildAt(i).performClick();
+            idle(3000);
+            show("Main screen, " + tabs[i] + " (MainActivity)", main);
+        }
     }
 }

@@ -19,6 +19,8 @@ import com.soltezo.fix.server.ui.fragment.MainFragment;
 import com.soltezo.fix.server.ui.fragment.board.MainBoardFragment;
 import com.soltezo.fix.server.ui.fragment.message.MainMessageFragment;
 import com.soltezo.fix.server.ui.fragment.my.MainMyFragment;
+import com.soltezo.fix.server.ui.fragment.my.MessageSettingFragment;
+import com.soltezo.fix.server.ui.fragment.my.PushSettingFragment;
 import com.soltezo.fix.server.ui.fragment.my.SettingFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.MainWorkBenchFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.NewReportOrderFragment;
@@ -137,6 +139,31 @@ public class MainScreenTest {
         main.onBackPressed();
         top(main, MainFragment.class);
         assertTrue(shown(bench));
+    }
+
+    @Test
+    public void theMessageSettingsPickerReturnsTheChosenSystem() throws Exception {
+        LoginAcitvity login = loginScreen();
+        fillIn(login, "admin", "admin123");
+        waitFor(() -> { idle(200); return login.isFinishing(); });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup().get();
+        top(main, MainFragment.class);
+        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(MainFragment.MY).performClick();
+        idle(500);
+        main.findViewById(R.id.f_main_my_setting).performClick();
+        top(main, SettingFragment.class).getView().findViewById(R.id.f_setting_message).performClick();
+        top(main, PushSettingFragment.class).getView().findViewById(R.id.f_push_setting_message).performClick();
+        View screen = top(main, MessageSettingFragment.class).getView();
+        idle(500);
+        screen.findViewById(R.id.f_message_setting_rom_change).performClick();
+        idle(500);
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        View shown = picker == null ? main.getWindow().getDecorView() : picker.getWindow().getDecorView();
+        shown.findViewById(R.id.btnSubmit).performClick();
+        idle(500);
+        // The first system of the wheel is taken and its instructions are shown.
+        TextView title = screen.findViewById(R.id.f_message_title);
+        assertTrue(title.getText().toString(), title.getText().toString().endsWith("设置方法"));
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.soltezo.fix.server.ui.fragment.login.LoginFragment;
+import com.soltezo.fix.server.ui.view.AutoScaleTextView;
+import com.soltezo.fix.server.ui.view.dialog.LoadingDialog;
 import com.soltezo.fix.server.ui.view.dialog.MessageDialog;
 
 import org.junit.Before;
@@ -35,7 +37,9 @@ public class StartTest {
         EnterActivity enter = Robolectric.buildActivity(EnterActivity.class).setup().get();
         MessageDialog privacy = (MessageDialog) ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
+        assertEquals("报修管家", ((AutoScaleTextView) enter.findViewById(R.id.a_splash_text)).getText().toString());
         privacy.findViewById(R.id._d_message_bottom_right).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing());
         idle(5000);
 
         Intent intro = nextStarted(enter);
