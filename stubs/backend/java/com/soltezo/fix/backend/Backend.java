@@ -1,4 +1,4 @@
-// Stand-in for the company's HTTP backend (not to be had): a small in-memory server answering the calls of the start, login and main screens.
+// Stand-in for the company's HTTP backend (not to be had): a small in-memory server answering the calls of the start, login, main and account screens.
 package com.soltezo.fix.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -141,6 +141,7 @@ public final class Backend {
         auth.methods.put("POST", this::login);
         auth.methods.put("DELETE", this::logout);
         route("BXGJ_BXGJCODE_V2", "bxgj", "bxgjcode", false).methods.put("POST", this::sendSmsCode);
+        route("BXGJ_USERCODE_V2", "bxgj", "usercode", true).methods.put("POST", this::sendUserSmsCode);
         Route info = route("USER_INFO_V2", "user", "info", true);
         info.methods.put("GET", c -> userAnswer(c.user));
         info.methods.put("PUT", this::updateUser);
@@ -263,6 +264,22 @@ public final class Backend {
         return new JSONObject().fluentPut("verify_sign", UUID.randomUUID().toString().replace("-", ""));
     }
 
+    /** The logged-in send: a new mobile (send_type 21) must not belong to another user. */
+    private Object sendUserSmsCode(Call c) throws Refusal {
+        JSONObject owner = data.userByAccount(c.need("mobile", "手机号"));
+        if ("21".equals(c.p.get("send_type")) && owner != null && owner != c.user) throw new Refusal(10009, "该手机号已被注册");
+        return sendSmsCode(c);
+    }
+
+    /** Takes the code last sent to the mobile (once) or refuses a wrong or expired one. */
+    private void checkSmsCode(String mobile, String code) throws Refusal {
+        String[] sent = smsCodes.get(mobile);
+        if (sent == null || !sent[0].equals(code) || Long.parseLong(sent[1]) < System.currentTimeMillis()) {
+            throw new Refusal(10003, "验证码错误或已过期");
+        }
+        smsCodes.remove(mobile);
+    }
+
     private Object login(Call c) throws Refusal {
         String type = c.p.getOrDefault("login_type", "");
         JSONObject user;
@@ -274,13 +291,9 @@ public final class Backend {
         } else if ("2".equals(type)) {
             String mobile = c.need("account", "手机号");
             String code = c.need("verify_code", "验证码");
-            String[] sent = smsCodes.get(mobile);
-            if (sent == null || !sent[0].equals(code) || Long.parseLong(sent[1]) < System.currentTimeMillis()) {
-                throw new Refusal(10003, "验证码错误或已过期");
-            }
+            checkSmsCode(mobile, code);
             user = data.userByAccount(mobile);
             if (user == null) throw new Refusal(10004, "该手机号尚未注册");
-            smsCodes.remove(mobile);
         } else {
             throw new Refusal(10001, "请选择登录方式");
         }
@@ -305,7 +318,15 @@ public final class Backend {
                         .fluentPut("login_count", user.getString("login_count")).fluentPut("cancel_account", false));
     }
 
+    /** A new mobile takes the SMS code sent to it and must not belong to another user. */
     private Object updateUser(Call c) throws Refusal {
+        if (c.p.containsKey("mobile")) {
+            String mobile = c.need("mobile", "手机号");
+            JSONObject owner = data.userByAccount(mobile);
+            if (owner != null && owner != c.user) throw new Refusal(10009, "该手机号已被注册");
+            checkSmsCode(mobile, c.need("verify_code", "验证码"));
+            c.user.put("mobile", mobile);
+        }
         if (c.p.containsKey("name")) c.user.put("name", c.need("name", "姓名"));
         if (c.p.containsKey("sex")) c.user.put("sex", Integer.parseInt(c.need("sex", "性别")));
         if (c.p.containsKey("head_img")) c.user.put("head_img", c.p.get("head_img"));
