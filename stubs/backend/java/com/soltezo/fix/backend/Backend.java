@@ -1,4 +1,4 @@
-// Stand-in for the company's HTTP backend (not to be had): a small in-memory server answering the calls of the start, login, main and account screens.
+// Stand-in for the company's HTTP backend (not to be had): a small in-memory server answering the calls of the start, login, register, main and account screens.
 package com.soltezo.fix.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -140,6 +140,7 @@ public final class Backend {
         Route auth = route("USER_AUTH_V2", "user", "auth", false);
         auth.methods.put("POST", this::login);
         auth.methods.put("DELETE", this::logout);
+        route("USER_ACCOUNT_V2", "user", "account", false).methods.put("POST", this::register);
         route("BXGJ_BXGJCODE_V2", "bxgj", "bxgjcode", false).methods.put("POST", this::sendSmsCode);
         route("BXGJ_USERCODE_V2", "bxgj", "usercode", true).methods.put("POST", this::sendUserSmsCode);
         Route info = route("USER_INFO_V2", "user", "info", true);
@@ -258,6 +259,7 @@ public final class Backend {
         String mobile = c.need("mobile", "手机号");
         if (!mobile.matches("1\\d{10}")) throw new Refusal(10006, "请输入正确的手机号");
         if ("13".equals(c.p.get("send_type")) && data.userByAccount(mobile) == null) throw new Refusal(10004, "该手机号尚未注册");
+        if ("11".equals(c.p.get("send_type")) && data.userByAccount(mobile) != null) throw new Refusal(10009, "该手机号已被注册");
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(mobile, new String[]{code, String.valueOf(System.currentTimeMillis() + 5 * 60_000)});
         System.out.println("[backend] SMS to " + mobile + " (send_type " + c.p.get("send_type") + "): verification code " + code);
@@ -297,10 +299,32 @@ public final class Backend {
         } else {
             throw new Refusal(10001, "请选择登录方式");
         }
+        return session(user);
+    }
+
+    /** A new session for the user: the login answer with its token. */
+    private JSONObject session(JSONObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, user.getString("user_id"));
         user.put("login_count", user.getIntValue("login_count") + 1);
         return userAnswer(user).fluentPut("token", new JSONObject().fluentPut("token", token));
+    }
+
+    /** A new user (account = mobile, no name, no company) from the SMS code sent to the mobile; logged in at once. */
+    private Object register(Call c) throws Refusal {
+        String mobile = c.need("mobile", "手机号");
+        String code = c.need("verify_code", "验证码");
+        String password = c.need("password", "密码");
+        if (!mobile.matches("1\\d{10}")) throw new Refusal(10006, "请输入正确的手机号");
+        if (data.userByAccount(mobile) != null) throw new Refusal(10009, "该手机号已被注册");
+        checkSmsCode(mobile, code);
+        int id = 0;
+        for (JSONObject u : data.users) id = Math.max(id, u.getIntValue("user_id"));
+        JSONObject user = new JSONObject().fluentPut("user_id", String.valueOf(id + 1)).fluentPut("account", mobile)
+                .fluentPut("mobile", mobile).fluentPut("password", password).fluentPut("name", "").fluentPut("sex", 0)
+                .fluentPut("head_img", "").fluentPut("companies", new JSONArray());
+        data.users.add(user);
+        return session(user);
     }
 
     private Object logout(Call c) {
