@@ -166,6 +166,10 @@ public final class Backend {
         route("DASHBOARD_DEVICE", "dashboard", "device", true).methods.put("GET", c -> page(c, data.deviceBoard(companyId(c))));
         route("STATISTICS_ENGINEERSTAT_V2", "statistics", "engineerStat", true).methods.put("GET",
                 c -> data.engineerStat(c.p.getOrDefault("user_id", c.user.getString("user_id"))));
+        // JOB report: the new report form's init data, creating a report, and the reporter's report lists
+        route("ORDER_INIT_V2", "order", "init", true).methods.put("GET", this::reportInit);
+        route("ORDER_ORDER_V2", "order", "order", true).methods.put("POST", this::reportCreate);
+        route("ORDER_ORDERLIST_V2", "order", "orderList", true).methods.put("GET", this::reportList);
     }
 
     // ---- serving ----
@@ -453,5 +457,51 @@ public final class Backend {
         boolean first = "1".equals(c.p.getOrDefault("page", "1"));
         return new JSONObject().fluentPut("list", first ? rows : new JSONArray()).fluentPut("count", rows.size())
                 .fluentPut("page_current", c.p.getOrDefault("page", "1")).fluentPut("page_count", 1);
+    }
+
+    // JOB report: new repair reports (NewReportOrderFragment) and the reporter's lists (work_bench/list/report_list)
+
+    /** The form's data (bean/ReportOrderInitBean): the company as the one servicer and the caller's default address. */
+    private Object reportInit(Call c) throws Refusal {
+        JSONObject company = find(data.companies, "company_id", companyId(c));
+        if (company == null) throw new Refusal(10010, "请先加入公司");
+        JSONArray servicers = new JSONArray();
+        servicers.add(new JSONObject().fluentPut("servicer_company_id", company.getString("company_id"))
+                .fluentPut("id", company.getString("company_id")).fluentPut("name", company.getString("name")));
+        JSONObject address = find(data.addresses(), "user_id", c.user.getString("user_id"));
+        return new JSONObject().fluentPut("servicer_list", servicers).fluentPut("address_list", new JSONArray())
+                .fluentPut("address_default", address == null ? null : data.addressJson(address));
+    }
+
+    /** A new report (waiting, no engineer yet) from the form; the description, contact and address are required. */
+    private Object reportCreate(Call c) throws Refusal {
+        String describe = c.need("trouble_describle", "故障描述");
+        String companyId = c.need("servicer_company_id", "服务商");
+        if (data.membership(c.user, companyId) == null) throw new Refusal(10011, "服务商不存在");
+        JSONObject order = new JSONObject().fluentPut("order_id", data.nextOrderId()).fluentPut("company_id", companyId)
+                .fluentPut("customer_id", data.customerAt(c.p.get("address_id"), companyId))
+                .fluentPut("device_id", "").fluentPut("reporter_id", c.user.getString("user_id")).fluentPut("engineer_id", "")
+                .fluentPut("fault_type", "其他").fluentPut("status", BackendData.WAITING).fluentPut("created_days_ago", 0)
+                .fluentPut("trouble_describle", describe).fluentPut("name", c.need("name", "联系人"))
+                .fluentPut("mobile", c.need("mobile", "联系电话")).fluentPut("address", c.need("address", "详细地址"))
+                .fluentPut("addtime", System.currentTimeMillis() / 1000);
+        data.orders.add(order);
+        return new JSONObject().fluentPut("order_id", order.getString("order_id"))
+                .fluentPut("order_service_id", order.getString("order_id")).fluentPut("order_task_id", "").fluentPut("limit_type", 0);
+    }
+
+    /** The caller's reports in the company by stage (2 under way, 3 to confirm, 4 to evaluate, 5 finished), newest first. */
+    private Object reportList(Call c) {
+        String stage = c.p.getOrDefault("stage", "0");
+        String userId = c.user.getString("user_id");
+        List<JSONObject> rows = filter(data.ordersOf(companyId(c)), o -> userId.equals(o.getString("reporter_id"))
+                && ("2".equals(stage) ? BackendData.status(o) < BackendData.TO_CONFIRM
+                : "3".equals(stage) ? BackendData.status(o) == BackendData.TO_CONFIRM
+                : "4".equals(stage) ? BackendData.status(o) == BackendData.FINISHED && o.get("score") == null
+                : !"5".equals(stage) || BackendData.status(o) == BackendData.FINISHED));
+        rows.sort((a, b) -> b.getIntValue("order_id") - a.getIntValue("order_id"));
+        JSONArray list = new JSONArray();
+        for (JSONObject o : rows) list.add(data.reportJson(o));
+        return page(c, list).fluentPut("page_count", 1).fluentPut("page_current", Integer.parseInt(c.p.getOrDefault("page", "1")));
     }
 }

@@ -341,4 +341,66 @@ final class BackendData {
         rows.sort((a, b) -> b.getIntValue("totalCount") - a.getIntValue("totalCount"));
         return new JSONArray(new ArrayList<>(rows));
     }
+
+    // JOB report: the users' default report addresses (seed "addresses", read on first use) and reports as the lists read them
+
+    private List<JSONObject> addresses;
+
+    List<JSONObject> addresses() {
+        if (addresses == null) {
+            try {
+                addresses = list(JSON.parseObject(readSeed()), "addresses");
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+        return addresses;
+    }
+
+    /** An address as bean/entity/AddressBean, the contact taken from its customer. */
+    JSONObject addressJson(JSONObject a) {
+        JSONObject cu = find(customers, "customer_id", a.getString("customer_id"));
+        JSONObject out = new JSONObject(new LinkedHashMap<>(a)).fluentPut("name", cu.getString("contact"))
+                .fluentPut("mobile", cu.getString("mobile")).fluentPut("is_default", 1);
+        out.remove("user_id");
+        return out;
+    }
+
+    /** The customer of a saved address in the company, else the company's first customer. */
+    String customerAt(String addressId, String companyId) {
+        JSONObject a = find(addresses(), "address_id", addressId);
+        if (a != null) return a.getString("customer_id");
+        List<JSONObject> cs = filter(customers, x -> companyId.equals(x.getString("company_id")));
+        return cs.isEmpty() ? "" : cs.get(0).getString("customer_id");
+    }
+
+    String nextOrderId() {
+        int id = 0;
+        for (JSONObject o : orders) id = Math.max(id, o.getIntValue("order_id"));
+        return String.valueOf(id + 1);
+    }
+
+    /** A report as bean/OrderDetailBean: the order, its service part (number) and the servicer as title. */
+    JSONObject reportJson(JSONObject o) {
+        JSONObject cu = find(customers, "customer_id", o.getString("customer_id"));
+        JSONObject device = find(devices, "device_id", o.getString("device_id"));
+        JSONObject company = find(companies, "company_id", o.getString("company_id"));
+        String describe = o.getString("trouble_describle");
+        long addtime = o.containsKey("addtime") ? o.getLongValue("addtime")
+                : created(o).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+        JSONObject order = new JSONObject().fluentPut("order_id", o.getString("order_id")).fluentPut("id", o.getString("order_id"))
+                .fluentPut("order_service_id", o.getString("order_id")).fluentPut("work_order_num", o.getString("order_id"))
+                .fluentPut("trouble_describle", describe != null ? describe : o.getString("fault_type"))
+                .fluentPut("name", o.containsKey("name") ? o.getString("name") : cu == null ? "" : cu.getString("contact"))
+                .fluentPut("mobile", o.containsKey("mobile") ? o.getString("mobile") : cu == null ? "" : cu.getString("mobile"))
+                .fluentPut("address", o.containsKey("address") ? o.getString("address") : cu == null ? "" : cu.getString("address"))
+                .fluentPut("device_title", device == null ? "" : device.getString("name")).fluentPut("addtime", String.valueOf(addtime))
+                .fluentPut("customer_user_id", o.getString("reporter_id")).fluentPut("create_user_id", o.getString("reporter_id"))
+                .fluentPut("state", status(o)).fluentPut("order_type", 0);
+        return new JSONObject().fluentPut("order", order).fluentPut("top_title", company.getString("name"))
+                .fluentPut("order_service", new JSONObject().fluentPut("order_service_id", o.getString("order_id"))
+                        .fluentPut("ranking", o.getString("order_id")).fluentPut("charge", "").fluentPut("transfer_in_company_name", ""))
+                .fluentPut("companyId", o.getString("company_id")).fluentPut("companyName", company.getString("name"))
+                .fluentPut("type", status(o) == WAITING ? 0 : status(o) < TO_CONFIRM ? 3 : status(o) == TO_CONFIRM ? 4 : 7);
+    }
 }

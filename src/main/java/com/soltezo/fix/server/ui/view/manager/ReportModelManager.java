@@ -1138,7 +1138,7 @@ public class ReportModelManager {
             map.put("save_address", saveAddress.switch_button.isChecked() ? "1" : "0");
         }
         if (reportEditInfoView != null) {
-            put(map, "trouble_describle", reportEditInfoView.describle.getText());
+            put(map, "trouble_describle", reportEditInfoView.describle.getRealText());
             put(map, "device_sn", reportEditInfoView.device_sn.getText());
         }
         json(map, "product", products);

@@ -1,0 +1,154 @@
+package com.soltezo.fix.server;
+
+import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.nextStarted;
+import static com.soltezo.fix.server.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltezo.fix.server.ui.fragment.MainFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.list.MainListFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.report_order.NewReportOrderFragment;
+import com.soltezo.fix.server.ui.view.dialog.MessageDialog;
+import com.soltezo.fix.server.utils.CacheUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Job 5: a repair report from the work bench's "我要报修", then shown in the reporter's ongoing list. */
+@RunWith(RobolectricTestRunner.class)
+public class RepairReportTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.pointAppAtBackend();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** Logged in as admin through LoginFragment, on the main screen's work bench. */
+    private static MainActivity loggedIn() throws Exception {
+        Robolectric.buildActivity(EnterActivity.class).setup();
+        ((MessageDialog) ShadowDialog.getLatestDialog()).findViewById(R.id._d_message_bottom_right).performClick();
+        waitFor(() -> !CacheUtils.getString(App.getContext(), "USER_AUTH_V2", "").isEmpty());
+        LoginAcitvity login = Robolectric.buildActivity(LoginAcitvity.class).setup().get();
+        login.findViewById(R.id.f_login_tv_account).performClick();
+        idle(300);
+        ((TextView) login.findViewById(R.id.f_login_account)).setText("admin");
+        ((TextView) login.findViewById(R.id.f_login_pwd)).setText("admin123");
+        login.findViewById(R.id.f_login_checkbox).performClick();
+        login.findViewById(R.id.f_login_btn).performClick();
+        waitFor(() -> { idle(200); return login.isFinishing(); });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup().get();
+        top(main, MainFragment.class);
+        waitFor(() -> itemWithText(main.findViewById(R.id.f_main_work_bench_function_report), "我要报修") != null);
+        return main;
+    }
+
+    private static <T extends Fragment> T top(MainActivity main, Class<T> type) {
+        idle(1000);
+        List<Fragment> screens = main.getSupportFragmentManager().getFragments();
+        Fragment top = screens.get(screens.size() - 1);
+        assertEquals(type, top.getClass());
+        return type.cast(top);
+    }
+
+    private static Fragment topOf(MainActivity main) {
+        List<Fragment> screens = main.getSupportFragmentManager().getFragments();
+        return screens.get(screens.size() - 1);
+    }
+
+    private static View itemWithText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = itemWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return root instanceof RecyclerView ? ((ViewGroup) root).getChildAt(i) : found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean showsText(View root, String part) {
+        for (String text : AppTestSupport.visibleTexts(root)) if (text.contains(part)) return true;
+        return false;
+    }
+
+    private static boolean holdsText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (holdsText(((ViewGroup) root).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static EditText firstEdit(View root) {
+        if (root instanceof EditText) return (EditText) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = firstEdit(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The new report form, filled from its init data (servicer and default contact and address). */
+    private static View reportForm(MainActivity main) throws Exception {
+        itemWithText(main.findViewById(R.id.f_main_work_bench_function_report), "我要报修").performClick();
+        View form = top(main, NewReportOrderFragment.class).getView();
+        // The rows hold the init data (their value texts are not shown yet: the rows' plain layouts keep them gone).
+        waitFor(() -> holdsText(form, "东吴北路1号门诊楼") && showsText(form, "立即报修"));
+        return form;
+    }
+
+    @Test
+    public void aNewReportShowsInTheOngoingReportList() throws Exception {
+        MainActivity main = loggedIn();
+        View form = reportForm(main);
+        assertTrue(holdsText(form, "苏州索尔特设备服务有限公司"));
+        firstEdit(form.findViewById(R.id.report_order_edit_describle)).setText("三号手术室消毒机报警");
+        itemWithText(form, "立即报修").performClick();
+        // Created: where the role may handle the new order at once, it asks first ("取消" goes back); otherwise it goes back.
+        waitFor(() -> {
+            idle(200);
+            android.app.Dialog asked = ShadowDialog.getLatestDialog();
+            if (asked != null && asked.isShowing() && holdsText(asked.getWindow().getDecorView(), "立即处理")) {
+                itemWithText(asked.getWindow().getDecorView(), "取消").performClick();
+            }
+            return !(topOf(main) instanceof NewReportOrderFragment);
+        });
+        top(main, MainFragment.class);
+
+        ViewGroup bench = main.findViewById(R.id.f_main_work_bench_function_report);
+        itemWithText(bench, "进行中").performClick();
+        MainListFragment list = top(main, MainListFragment.class);
+        waitFor(() -> showsText(list.getView(), "三号手术室消毒机报警"));
+        assertTrue(showsText(list.getView(), "孙主任"));
+    }
+
+    @Test
+    public void aReportWithoutDescriptionIsRefusedOnScreen() throws Exception {
+        MainActivity main = loggedIn();
+        View form = reportForm(main);
+        itemWithText(form, "立即报修").performClick();
+        waitFor(() -> "请输入故障描述".equals(ShadowToast.getTextOfLatestToast()));
+        idle(1000);
+        top(main, NewReportOrderFragment.class);
+    }
+}
