@@ -166,6 +166,12 @@ public final class Backend {
         route("DASHBOARD_DEVICE", "dashboard", "device", true).methods.put("GET", c -> page(c, data.deviceBoard(companyId(c))));
         route("STATISTICS_ENGINEERSTAT_V2", "statistics", "engineerStat", true).methods.put("GET",
                 c -> data.engineerStat(c.p.getOrDefault("user_id", c.user.getString("user_id"))));
+        // knowledge
+        route("KNOWLEDGE_RESOURCESLIST", "knowledge", "resourcesList", true).methods.put("GET", this::knowledgeList);
+        route("KNOWLEDGE_RESOURCES", "knowledge", "resources", true).methods.put("GET", this::knowledgeDetail);
+        Route notice = route("USER_NOTICE", "user", "notice", true);
+        notice.methods.put("GET", this::userNotices);
+        notice.methods.put("POST", this::readNotice);
     }
 
     // ---- serving ----
@@ -453,5 +459,61 @@ public final class Backend {
         boolean first = "1".equals(c.p.getOrDefault("page", "1"));
         return new JSONObject().fluentPut("list", first ? rows : new JSONArray()).fluentPut("count", rows.size())
                 .fluentPut("page_current", c.p.getOrDefault("page", "1")).fluentPut("page_count", 1);
+    }
+
+    // knowledge
+    // the knowledge base (bean/KnowledgeListBean, bean/entity/KnowledgeDetailBean) and the personal page's notices (bean/NoticeListBean)
+
+    /** The company's entries in one folder (pid, "" = top), or with name all whose name holds it; no data when none. */
+    private Object knowledgeList(Call c) {
+        String companyId = companyId(c), name = c.p.getOrDefault("name", "").trim(), pid = c.p.getOrDefault("pid", "");
+        JSONArray list = new JSONArray();
+        for (JSONObject k : filter(data.knowledge, k -> k.getString("company_id").equals(companyId)
+                && (name.isEmpty() ? pid.equals(k.getString("pid")) : k.getString("name").contains(name)))) {
+            list.add(knowledgeJson(k));
+        }
+        return list.isEmpty() ? null : new JSONObject().fluentPut("list", list).fluentPut("page_count", 1);
+    }
+
+    private JSONObject knowledgeJson(JSONObject k) {
+        JSONObject creator = find(data.users, "user_id", k.getString("creator_id"));
+        return new JSONObject().fluentPut("id", k.getString("id")).fluentPut("type", k.getString("type"))
+                .fluentPut("name", k.getString("name")).fluentPut("full_path", "").fluentPut("is_collection", 0)
+                .fluentPut("addtime", String.valueOf(data.seconds(k)))
+                .fluentPut("create_user_name", creator == null ? "" : creator.getString("name"));
+    }
+
+    private Object knowledgeDetail(Call c) throws Refusal {
+        String companyId = companyId(c);
+        JSONObject k = find(data.knowledge, "id", c.need("id", "知识"));
+        if (k == null || !k.getString("company_id").equals(companyId)) throw new Refusal(10010, "该知识不存在或已删除");
+        return knowledgeJson(k).fluentPut("content", k.getString("content")).fluentPut("files", new JSONArray());
+    }
+
+    /** The company's notices, newest first, 20 a page; read by the caller once opened (status 1). */
+    private Object userNotices(Call c) {
+        String companyId = companyId(c), me = c.user.getString("user_id");
+        JSONObject company = find(data.companies, "company_id", companyId);
+        List<JSONObject> rows = filter(data.notices, n -> n.getString("company_id").equals(companyId));
+        rows.sort((a, b) -> a.getIntValue("created_days_ago") - b.getIntValue("created_days_ago"));
+        int page = Math.max(1, Integer.parseInt(c.p.getOrDefault("page", "1")));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * 20; i < Math.min(rows.size(), page * 20); i++) {
+            JSONObject n = rows.get(i);
+            String html = "<p>" + n.getString("content") + "</p>";
+            list.add(new JSONObject().fluentPut("id", String.valueOf(data.notices.indexOf(n) + 1))
+                    .fluentPut("notice_title", n.getString("content")).fluentPut("company_name", company.getString("name"))
+                    .fluentPut("company_logo", "").fluentPut("addtime", String.valueOf(data.seconds(n)))
+                    .fluentPut("status", data.noticeReads.contains(me + "/" + (data.notices.indexOf(n) + 1)) ? "1" : "")
+                    .fluentPut("notice_url", "data:text/html;charset=utf-8," + java.net.URLEncoder.encode(html, StandardCharsets.UTF_8).replace("+", "%20")));
+        }
+        return new JSONObject().fluentPut("list", list).fluentPut("page_count", (rows.size() + 19) / 20).fluentPut("page_current", page);
+    }
+
+    private Object readNotice(Call c) throws Refusal {
+        int index = Integer.parseInt(c.need("company_notice_id", "公告")) - 1;
+        if (index < 0 || index >= data.notices.size()) throw new Refusal(10011, "该公告不存在");
+        data.noticeReads.add(c.user.getString("user_id") + "/" + (index + 1));
+        return null;
     }
 }

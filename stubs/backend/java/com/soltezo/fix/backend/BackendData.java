@@ -42,6 +42,7 @@ final class BackendData {
         orders = list(seed, "orders");
         ads = list(seed, "ads");
         notices = list(seed, "notices");
+        knowledge = list(seed, "knowledge");
     }
 
     /** The seed from the class path (stubs/backend/resources), else from that folder under the working directory. */
@@ -340,5 +341,15 @@ final class BackendData {
         }
         rows.sort((a, b) -> b.getIntValue("totalCount") - a.getIntValue("totalCount"));
         return new JSONArray(new ArrayList<>(rows));
+    }
+
+    // knowledge
+    // the knowledge base's folders and entries, the notices each user has opened (user_id/notice number)
+    final List<JSONObject> knowledge;
+    final java.util.Set<String> noticeReads = new java.util.HashSet<>();
+
+    /** When a row was created, in seconds since 1970 (the app's time fields). */
+    long seconds(JSONObject row) {
+        return created(row).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
     }
 }

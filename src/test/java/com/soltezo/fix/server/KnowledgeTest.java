@@ -1,0 +1,159 @@
+package com.soltezo.fix.server;
+
+import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.nextStarted;
+import static com.soltezo.fix.server.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltezo.fix.server.ui.fragment.MainFragment;
+import com.soltezo.fix.server.ui.fragment.common.WebViewFragment;
+import com.soltezo.fix.server.ui.fragment.my.knowledge.KnowledgeDetailFragment;
+import com.soltezo.fix.server.ui.fragment.my.knowledge.MainKnowledgeFragment;
+import com.soltezo.fix.server.ui.fragment.my.notice.MainNoticeFragment;
+import com.soltezo.fix.server.ui.view.dialog.MessageDialog;
+import com.soltezo.fix.server.utils.CacheUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** Job 22: the personal page's knowledge base and notices list the backend's entries and open them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp") // tall enough for the whole lists below the list screens' fixed rows
+public class KnowledgeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.pointAppAtBackend();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    private MainActivity loggedIn() throws Exception {
+        Robolectric.buildActivity(EnterActivity.class).setup();
+        ((MessageDialog) ShadowDialog.getLatestDialog()).findViewById(R.id._d_message_bottom_right).performClick();
+        waitFor(() -> !CacheUtils.getString(App.getContext(), "USER_AUTH_V2", "").isEmpty());
+        LoginAcitvity login = Robolectric.buildActivity(LoginAcitvity.class).setup().get();
+        login.findViewById(R.id.f_login_tv_account).performClick();
+        idle(300);
+        ((TextView) login.findViewById(R.id.f_login_account)).setText("admin");
+        ((TextView) login.findViewById(R.id.f_login_pwd)).setText("admin123");
+        login.findViewById(R.id.f_login_checkbox).performClick();
+        login.findViewById(R.id.f_login_btn).performClick();
+        waitFor(() -> { idle(200); return login.isFinishing(); });
+        return Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup().get();
+    }
+
+    private static <T extends Fragment> T top(MainActivity main, Class<T> type) {
+        idle(1000);
+        List<Fragment> screens = main.getSupportFragmentManager().getFragments();
+        Fragment top = screens.get(screens.size() - 1);
+        assertEquals(type, top.getClass());
+        assertTrue(top.isResumed() && !top.isHidden());
+        return type.cast(top);
+    }
+
+    /** The personal page's row, then the screen it opens. */
+    private static <T extends Fragment> View open(MainActivity main, int row, Class<T> type) {
+        top(main, MainFragment.class);
+        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(MainFragment.MY).performClick();
+        idle(500);
+        main.findViewById(row).performClick();
+        return top(main, type).getView();
+    }
+
+    /** The list item (a direct child of a RecyclerView) that shows the text, or null. */
+    private static View itemWithText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = itemWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return root instanceof RecyclerView ? ((ViewGroup) root).getChildAt(i) : found;
+            }
+        }
+        return null;
+    }
+
+    private static WebView webView(View root) {
+        if (root instanceof WebView) return (WebView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aKnowledgeEntryOpensInItsDetail() throws Exception {
+        MainActivity main = loggedIn();
+        View screen = open(main, R.id.f_main_my_knowledge, MainKnowledgeFragment.class);
+        waitFor(() -> { idle(200); return itemWithText(screen, "安全作业须知") != null; });
+        List<String> shown = AppTestSupport.visibleTexts(screen);
+        assertTrue(shown.toString(), shown.contains("空调维修") && !shown.contains("空调不制冷排查步骤"));
+        itemWithText(screen, "空调维修").performClick();   // the folder
+        waitFor(() -> { idle(200); return itemWithText(screen, "空调不制冷排查步骤") != null; });
+        itemWithText(screen, "空调不制冷排查步骤").performClick();
+        View detail = top(main, KnowledgeDetailFragment.class).getView();
+        TextView title = detail.findViewById(R.id.f_knowledge_title);
+        waitFor(() -> { idle(200); return "空调不制冷排查步骤".contentEquals(title.getText()); });
+        assertTrue(((TextView) detail.findViewById(R.id.f_knowledge_name)).getText().toString().startsWith("李工"));
+        String page = Shadows.shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("先查电源与遥控设定"));
+    }
+
+    @Test
+    public void aSearchWithNoMatchShowsTheEmptyState() throws Exception {
+        MainActivity main = loggedIn();
+        View screen = open(main, R.id.f_main_my_knowledge, MainKnowledgeFragment.class);
+        waitFor(() -> { idle(200); return itemWithText(screen, "安全作业须知") != null; });
+        TextView search = screen.findViewById(R.id.search);
+        search.setText("排查");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> { idle(200); return itemWithText(screen, "空调不制冷排查步骤") != null; });
+        View empty = screen.findViewById(R.id.b_refresh_fragment_customer_view);
+        assertEquals(View.GONE, empty.getVisibility());
+        search.setText("电梯");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> { idle(200); return empty.getVisibility() == View.VISIBLE; });
+    }
+
+    @Test
+    public void aNoticeOpensWithItsText() throws Exception {
+        MainActivity main = loggedIn();
+        View screen = open(main, R.id.f_main_my_notice, MainNoticeFragment.class);
+        waitFor(() -> { idle(200); return itemWithText(screen, "新版工单评价功能已上线，欢迎使用。") != null; });
+        assertTrue(AppTestSupport.visibleTexts(screen).contains("本周六 9:00-12:00 系统升级，期间暂停派单。"));
+        itemWithText(screen, "新版工单评价功能已上线，欢迎使用。").performClick();
+        // NoticeFragment starts the page in its own place, inside the notice screen's pager.
+        MainNoticeFragment notices = top(main, MainNoticeFragment.class);
+        List<Fragment> inPager = notices.getChildFragmentManager().getFragments();
+        Fragment shownPage = inPager.get(inPager.size() - 1);
+        assertEquals(WebViewFragment.class, shownPage.getClass());
+        assertTrue(shownPage.isResumed() && !shownPage.isHidden());
+        View page = shownPage.getView();
+        String url = Shadows.shadowOf(webView(page)).getLastLoadedUrl();
+        assertTrue(url, URLDecoder.decode(url, StandardCharsets.UTF_8).contains("新版工单评价功能已上线"));
+        assertTrue(AppTestSupport.visibleTexts(page).contains("新版工单评价功能已上线，欢迎使用。"));
+    }
+}
