@@ -42,6 +42,7 @@ final class BackendData {
         orders = list(seed, "orders");
         ads = list(seed, "ads");
         notices = list(seed, "notices");
+        knowledge = list(seed, "knowledge");
     }
 
     /** The seed from the class path (stubs/backend/resources), else from that folder under the working directory. */
@@ -402,5 +403,15 @@ final class BackendData {
                         .fluentPut("ranking", o.getString("order_id")).fluentPut("charge", "").fluentPut("transfer_in_company_name", ""))
                 .fluentPut("companyId", o.getString("company_id")).fluentPut("companyName", company.getString("name"))
                 .fluentPut("type", status(o) == WAITING ? 0 : status(o) < TO_CONFIRM ? 3 : status(o) == TO_CONFIRM ? 4 : 7);
+    }
+
+    // knowledge
+    // the knowledge base's folders and entries, the notices each user has opened (user_id/notice number)
+    final List<JSONObject> knowledge;
+    final java.util.Set<String> noticeReads = new java.util.HashSet<>();
+
+    /** When a row was created, in seconds since 1970 (the app's time fields). */
+    long seconds(JSONObject row) {
+        return created(row).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
     }
 }
