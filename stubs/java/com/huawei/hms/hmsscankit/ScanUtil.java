@@ -9,8 +9,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
 
-import java.util.Collections;
-
 /** buildBitmap encodes the content as a QR code through the served zxing encoder. */
 public class ScanUtil {
     public static Bitmap buildBitmap(String content, int type, int width, int height, HmsBuildBitmapOption option) throws WriterException {
@@ -23,7 +21,8 @@ public class ScanUtil {
         BitMatrix matrix;
         try {
             matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height,
-                    Collections.singletonMap(EncodeHintType.MARGIN, option.margin));
+                    java.util.Map.of(EncodeHintType.MARGIN, option.margin, // high correction: the app lays its logo over the middle
+                            EncodeHintType.ERROR_CORRECTION, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.H));
         } catch (com.google.zxing.WriterException e) {
             throw new WriterException(e.getMessage());
         }

@@ -166,6 +166,9 @@ public final class Backend {
         route("DASHBOARD_DEVICE", "dashboard", "device", true).methods.put("GET", c -> page(c, data.deviceBoard(companyId(c))));
         route("STATISTICS_ENGINEERSTAT_V2", "statistics", "engineerStat", true).methods.put("GET",
                 c -> data.engineerStat(c.p.getOrDefault("user_id", c.user.getString("user_id"))));
+        // staff
+        route("USER_USERLIST", "user", "userList", true).methods.put("GET", this::staffList);
+        route("USER_INVITEUSER", "user", "inviteUser", true).methods.put("GET", this::inviteUser);
     }
 
     // ---- serving ----
@@ -453,5 +456,41 @@ public final class Backend {
         boolean first = "1".equals(c.p.getOrDefault("page", "1"));
         return new JSONObject().fluentPut("list", first ? rows : new JSONArray()).fluentPut("count", rows.size())
                 .fluentPut("page_current", c.p.getOrDefault("page", "1")).fluentPut("page_count", 1);
+    }
+
+    // staff
+
+    /** The confirmed members of the caller's company, filtered by name/mobile (contained) and department/role, 20 a page. */
+    private Object staffList(Call c) {
+        String companyId = companyId(c);
+        JSONArray rows = new JSONArray();
+        for (JSONObject u : data.users) {
+            JSONObject m = companyId == null ? null : data.membership(u, companyId);
+            if (m == null || m.getIntValue("relation_status") != 1) continue;
+            if (!u.getString("name").contains(c.p.getOrDefault("name", "")) || !u.getString("mobile").contains(c.p.getOrDefault("mobile", ""))) continue;
+            if (c.p.containsKey("department_id") && !c.p.get("department_id").equals(m.getString("dept_id"))) continue;
+            if (c.p.containsKey("role_id") && !c.p.get("role_id").equals(m.getString("role_id"))) continue;
+            rows.add(data.staffJson(u, m));
+        }
+        int page = Math.max(1, Integer.parseInt(c.p.getOrDefault("page", "1")));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * 20; i < Math.min(rows.size(), page * 20); i++) list.add(rows.get(i));
+        return new JSONObject().fluentPut("list", list).fluentPut("page_count", Math.max(1, (rows.size() + 19) / 20));
+    }
+
+    /** The join link of the caller's company (optionally for a department/role of it); only a super admin may invite. */
+    private Object inviteUser(Call c) throws Refusal {
+        JSONObject m = data.currentMembership(c.user, c.p.get("company_id"));
+        JSONObject role = m == null ? null : find(data.roles, "role_id", m.getString("role_id"));
+        if (role == null || role.getIntValue("super_admin") != 1) throw new Refusal(10010, "您没有邀请人员的权限");
+        String companyId = m.getString("company_id");
+        String dept = c.p.get("department_id"), newRole = c.p.get("company_role_id");
+        JSONObject d = dept == null ? null : find(data.departments, "dept_id", dept);
+        JSONObject r = newRole == null ? null : find(data.roles, "role_id", newRole);
+        if ((dept != null && (d == null || !companyId.equals(d.getString("company_id"))))
+                || (newRole != null && (r == null || !companyId.equals(r.getString("company_id"))))) {
+            throw new Refusal(10011, "部门或角色不属于本公司");
+        }
+        return new JSONObject().fluentPut("url", c.base + "join?code=" + data.inviteCode(companyId, dept, newRole));
     }
 }

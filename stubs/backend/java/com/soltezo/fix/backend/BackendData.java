@@ -341,4 +341,23 @@ final class BackendData {
         rows.sort((a, b) -> b.getIntValue("totalCount") - a.getIntValue("totalCount"));
         return new JSONArray(new ArrayList<>(rows));
     }
+
+    // staff
+
+    /** A member as the staff list reads it (bean/entity/UserBean): role and department in that company. */
+    JSONObject staffJson(JSONObject user, JSONObject membership) {
+        JSONObject role = find(roles, "role_id", membership.getString("role_id"));
+        JSONObject dept = find(departments, "dept_id", membership.getString("dept_id"));
+        return new JSONObject().fluentPut("id", user.getString("user_id")).fluentPut("user_id", user.getString("user_id"))
+                .fluentPut("name", user.getString("name")).fluentPut("mobile", user.getString("mobile"))
+                .fluentPut("sex", user.getIntValue("sex")).fluentPut("head_img", user.getString("head_img"))
+                .fluentPut("role_name", role == null ? "" : role.getString("name"))
+                .fluentPut("department_name", dept == null ? "" : dept.getString("name"));
+    }
+
+    /** The invitation code of a company (with department and role when given): company id and a check over them. */
+    String inviteCode(String companyId, String deptId, String roleId) {
+        String key = companyId + "/" + (deptId == null ? "" : deptId) + "/" + (roleId == null ? "" : roleId);
+        return companyId + (deptId == null ? "" : "D" + deptId) + Integer.toHexString(key.hashCode() & 0xfffff).toUpperCase();
+    }
 }
