@@ -1,7 +1,6 @@
 package com.soltezo.fix.server;
 
 import static com.soltezo.fix.server.AppTestSupport.idle;
-import static com.soltezo.fix.server.AppTestSupport.nextStarted;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,8 +16,6 @@ import com.soltezo.fix.server.ui.fragment.MainFragment;
 import com.soltezo.fix.server.ui.fragment.common.VerificationFragment_v2185;
 import com.soltezo.fix.server.ui.fragment.my.AccountFragment;
 import com.soltezo.fix.server.ui.fragment.my.SettingFragment;
-import com.soltezo.fix.server.ui.view.dialog.MessageDialog;
-import com.soltezo.fix.server.utils.CacheUtils;
 import com.soltezo.fix.server.utils.UserUtils;
 
 import org.junit.Before;
@@ -26,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,18 +40,7 @@ public class AccountTest {
     }
 
     private MainActivity loggedIn() throws Exception {
-        Robolectric.buildActivity(EnterActivity.class).setup();
-        ((MessageDialog) ShadowDialog.getLatestDialog()).findViewById(R.id._d_message_bottom_right).performClick();
-        waitFor(() -> !CacheUtils.getString(App.getContext(), "USER_AUTH_V2", "").isEmpty());
-        LoginAcitvity login = Robolectric.buildActivity(LoginAcitvity.class).setup().get();
-        login.findViewById(R.id.f_login_tv_account).performClick();
-        idle(300);
-        ((TextView) login.findViewById(R.id.f_login_account)).setText("admin");
-        ((TextView) login.findViewById(R.id.f_login_pwd)).setText("admin123");
-        login.findViewById(R.id.f_login_checkbox).performClick();
-        login.findViewById(R.id.f_login_btn).performClick();
-        waitFor(() -> { idle(200); return login.isFinishing(); });
-        return Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup().get();
+        return AppTestSupport.loggedInAsAdmin();
     }
 
     private static <T extends Fragment> T top(MainActivity main, Class<T> type) {

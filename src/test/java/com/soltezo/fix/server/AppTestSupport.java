@@ -94,4 +94,20 @@ public final class AppTestSupport {
             }
         }
     }
+
+    /** The start screen with the statement accepted, the login screen, and admin logged in through it. */
+    public static MainActivity loggedInAsAdmin() throws Exception {
+        org.robolectric.Robolectric.buildActivity(EnterActivity.class).setup();
+        ((com.soltezo.fix.server.ui.view.dialog.MessageDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(R.id._d_message_bottom_right).performClick();
+        waitFor(() -> !CacheUtils.getString(App.getContext(), "USER_AUTH_V2", "").isEmpty());
+        LoginAcitvity login = org.robolectric.Robolectric.buildActivity(LoginAcitvity.class).setup().get();
+        login.findViewById(R.id.f_login_tv_account).performClick();
+        idle(300);
+        ((TextView) login.findViewById(R.id.f_login_account)).setText("admin");
+        ((TextView) login.findViewById(R.id.f_login_pwd)).setText("admin123");
+        login.findViewById(R.id.f_login_checkbox).performClick();
+        login.findViewById(R.id.f_login_btn).performClick();
+        waitFor(() -> { idle(200); return login.isFinishing(); });
+        return org.robolectric.Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup().get();
+    }
 }

@@ -1,7 +1,6 @@
 package com.soltezo.fix.server;
 
 import static com.soltezo.fix.server.AppTestSupport.idle;
-import static com.soltezo.fix.server.AppTestSupport.nextStarted;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,13 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.soltezo.fix.server.ui.fragment.MainFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.MainListFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.NewReportOrderFragment;
-import com.soltezo.fix.server.ui.view.dialog.MessageDialog;
-import com.soltezo.fix.server.utils.CacheUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -43,18 +39,7 @@ public class RepairReportTest {
 
     /** Logged in as admin through LoginFragment, on the main screen's work bench. */
     private static MainActivity loggedIn() throws Exception {
-        Robolectric.buildActivity(EnterActivity.class).setup();
-        ((MessageDialog) ShadowDialog.getLatestDialog()).findViewById(R.id._d_message_bottom_right).performClick();
-        waitFor(() -> !CacheUtils.getString(App.getContext(), "USER_AUTH_V2", "").isEmpty());
-        LoginAcitvity login = Robolectric.buildActivity(LoginAcitvity.class).setup().get();
-        login.findViewById(R.id.f_login_tv_account).performClick();
-        idle(300);
-        ((TextView) login.findViewById(R.id.f_login_account)).setText("admin");
-        ((TextView) login.findViewById(R.id.f_login_pwd)).setText("admin123");
-        login.findViewById(R.id.f_login_checkbox).performClick();
-        login.findViewById(R.id.f_login_btn).performClick();
-        waitFor(() -> { idle(200); return login.isFinishing(); });
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup().get();
+        MainActivity main = AppTestSupport.loggedInAsAdmin();
         top(main, MainFragment.class);
         waitFor(() -> itemWithText(main.findViewById(R.id.f_main_work_bench_function_report), "我要报修") != null);
         return main;
