@@ -1,6 +1,7 @@
 package com.soltezo.fix.server;
 
 import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.top;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -43,14 +44,6 @@ public class AccountTest {
         return AppTestSupport.loggedInAsAdmin();
     }
 
-    private static <T extends Fragment> T top(MainActivity main, Class<T> type) {
-        idle(1000);
-        List<Fragment> screens = main.getSupportFragmentManager().getFragments();
-        Fragment top = screens.get(screens.size() - 1);
-        assertEquals(type, top.getClass());
-        assertTrue(top.isResumed() && !top.isHidden());
-        return type.cast(top);
-    }
 
     /** Personal page, settings, account, then the change-mobile screen; answers the account screen too. */
     private static View changeMobileScreen(MainActivity main) {

@@ -5,7 +5,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltezo.fix.backend.Backend;
 import com.soltezo.fix.server.utils.CacheUtils;
@@ -17,6 +22,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Shared by the tests: one backend stand-in on a free loopback port for the whole run, the app
@@ -95,19 +103,90 @@ public final class AppTestSupport {
         }
     }
 
-    /** The start screen with the statement accepted, the login screen, and admin logged in through it. */
-    public static MainActivity loggedInAsAdmin() throws Exception {
+    /** The start screen with the statement accepted, then the login screen. */
+    public static LoginAcitvity loginScreen() throws Exception {
         org.robolectric.Robolectric.buildActivity(EnterActivity.class).setup();
         ((com.soltezo.fix.server.ui.view.dialog.MessageDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(R.id._d_message_bottom_right).performClick();
         waitFor(() -> !CacheUtils.getString(App.getContext(), "USER_AUTH_V2", "").isEmpty());
-        LoginAcitvity login = org.robolectric.Robolectric.buildActivity(LoginAcitvity.class).setup().get();
+        return org.robolectric.Robolectric.buildActivity(LoginAcitvity.class).setup().get();
+    }
+
+    /** Account and password typed into LoginFragment, the agreement ticked and 登录 pressed. */
+    public static void fillIn(LoginAcitvity login, String account, String password) {
         login.findViewById(R.id.f_login_tv_account).performClick();
-        idle(300);
-        ((TextView) login.findViewById(R.id.f_login_account)).setText("admin");
-        ((TextView) login.findViewById(R.id.f_login_pwd)).setText("admin123");
+        idle(300); // ButterKnife takes the next click once the main looper has run
+        ((TextView) login.findViewById(R.id.f_login_account)).setText(account);
+        ((TextView) login.findViewById(R.id.f_login_pwd)).setText(password);
         login.findViewById(R.id.f_login_checkbox).performClick();
         login.findViewById(R.id.f_login_btn).performClick();
+    }
+
+    /** The app's start, the login screen, and the seed user logged in through it: the main screen it starts. */
+    public static MainActivity loggedInAs(String account, String password) throws Exception {
+        LoginAcitvity login = loginScreen();
+        fillIn(login, account, password);
         waitFor(() -> { idle(200); return login.isFinishing(); });
         return org.robolectric.Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup().get();
+    }
+
+    public static MainActivity loggedInAsAdmin() throws Exception {
+        return loggedInAs("admin", "admin123");
+    }
+
+    /** The screen on top of the activity's stack, shown and of the type. */
+    public static <T extends Fragment> T top(FragmentActivity activity, Class<T> type) {
+        idle(1000);
+        Fragment top = topOf(activity);
+        assertEquals(type, top.getClass());
+        assertTrue(top.isResumed() && !top.isHidden());
+        return type.cast(top);
+    }
+
+    public static Fragment topOf(FragmentActivity activity) {
+        List<Fragment> screens = activity.getSupportFragmentManager().getFragments();
+        return screens.get(screens.size() - 1);
+    }
+
+    /** The view showing exactly the text, or the list item (a direct child of a RecyclerView) holding it; null if none. */
+    public static View itemWithText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = itemWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return root instanceof RecyclerView ? ((ViewGroup) root).getChildAt(i) : found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether each part shows in a visible text of the tree. */
+    public static boolean showsText(View root, String... parts) {
+        List<String> texts = visibleTexts(root);
+        for (String part : parts) {
+            boolean found = false;
+            for (String text : texts) found |= text.contains(part);
+            if (!found) return false;
+        }
+        return true;
+    }
+
+    /** Whether a TextView of the tree holds the text, shown or not. */
+    public static boolean holdsText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (holdsText(((ViewGroup) root).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    public static EditText firstEdit(View root) {
+        if (root instanceof EditText) return (EditText) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = firstEdit(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -1,6 +1,8 @@
 package com.soltezo.fix.server;
 
 import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.top;
+import static com.soltezo.fix.server.AppTestSupport.loginScreen;
 import static com.soltezo.fix.server.AppTestSupport.nextStarted;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -41,21 +43,7 @@ public class EnrolTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    private LoginAcitvity loginScreen() throws Exception {
-        Robolectric.buildActivity(EnterActivity.class).setup();
-        ((MessageDialog) ShadowDialog.getLatestDialog()).findViewById(R.id._d_message_bottom_right).performClick();
-        waitFor(() -> !CacheUtils.getString(App.getContext(), "USER_AUTH_V2", "").isEmpty());
-        return Robolectric.buildActivity(LoginAcitvity.class).setup().get();
-    }
 
-    private static <T extends Fragment> T top(MainActivity main, Class<T> type) {
-        idle(1000);
-        List<Fragment> screens = main.getSupportFragmentManager().getFragments();
-        Fragment top = screens.get(screens.size() - 1);
-        assertEquals(type, top.getClass());
-        assertTrue(top.isResumed() && !top.isHidden());
-        return type.cast(top);
-    }
 
     /** Types the mobile, asks for a code and waits until it is sent; returns the code. */
     private static String sendCode(View screen, int mobileId, int sendId, String mobile) throws Exception {

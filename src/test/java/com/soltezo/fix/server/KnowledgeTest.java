@@ -1,6 +1,8 @@
 package com.soltezo.fix.server;
 
 import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.top;
+import static com.soltezo.fix.server.AppTestSupport.itemWithText;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,14 +49,6 @@ public class KnowledgeTest {
         return AppTestSupport.loggedInAsAdmin();
     }
 
-    private static <T extends Fragment> T top(MainActivity main, Class<T> type) {
-        idle(1000);
-        List<Fragment> screens = main.getSupportFragmentManager().getFragments();
-        Fragment top = screens.get(screens.size() - 1);
-        assertEquals(type, top.getClass());
-        assertTrue(top.isResumed() && !top.isHidden());
-        return type.cast(top);
-    }
 
     /** The personal page's row, then the screen it opens. */
     private static <T extends Fragment> View open(MainActivity main, int row, Class<T> type) {
@@ -65,17 +59,6 @@ public class KnowledgeTest {
         return top(main, type).getView();
     }
 
-    /** The list item (a direct child of a RecyclerView) that shows the text, or null. */
-    private static View itemWithText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = itemWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return root instanceof RecyclerView ? ((ViewGroup) root).getChildAt(i) : found;
-            }
-        }
-        return null;
-    }
 
     private static WebView webView(View root) {
         if (root instanceof WebView) return (WebView) root;

@@ -1,6 +1,11 @@
 package com.soltezo.fix.server;
 
 import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.top;
+import static com.soltezo.fix.server.AppTestSupport.itemWithText;
+import static com.soltezo.fix.server.AppTestSupport.showsText;
+import static com.soltezo.fix.server.AppTestSupport.loginScreen;
+import static com.soltezo.fix.server.AppTestSupport.fillIn;
 import static com.soltezo.fix.server.AppTestSupport.nextStarted;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -52,49 +57,10 @@ public class MainScreenTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    /** The start screen with the statement accepted, until its config answer is stored, then the login screen. */
-    private LoginAcitvity loginScreen() throws Exception {
-        Robolectric.buildActivity(EnterActivity.class).setup();
-        ((MessageDialog) ShadowDialog.getLatestDialog()).findViewById(R.id._d_message_bottom_right).performClick();
-        waitFor(() -> !CacheUtils.getString(App.getContext(), "USER_AUTH_V2", "").isEmpty());
-        return Robolectric.buildActivity(LoginAcitvity.class).setup().get();
-    }
 
-    private static void fillIn(LoginAcitvity login, String account, String password) {
-        login.findViewById(R.id.f_login_tv_account).performClick();
-        idle(300); // ButterKnife takes the next click once the main looper has run
-        ((TextView) login.findViewById(R.id.f_login_account)).setText(account);
-        ((TextView) login.findViewById(R.id.f_login_pwd)).setText(password);
-        login.findViewById(R.id.f_login_checkbox).performClick();
-        login.findViewById(R.id.f_login_btn).performClick();
-    }
 
-    /** The screen on top of the activity's stack. */
-    private static <T extends Fragment> T top(MainActivity main, Class<T> type) {
-        idle(1000);
-        List<Fragment> screens = main.getSupportFragmentManager().getFragments();
-        Fragment top = screens.get(screens.size() - 1);
-        assertEquals(type, top.getClass());
-        assertTrue(top.isResumed() && !top.isHidden());
-        return type.cast(top);
-    }
 
-    /** The grid item (a direct child of a RecyclerView) that shows the text. */
-    private static View itemWithText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = itemWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return root instanceof RecyclerView ? ((ViewGroup) root).getChildAt(i) : found;
-            }
-        }
-        return null;
-    }
 
-    private static boolean showsText(View root, String part) {
-        for (String text : AppTestSupport.visibleTexts(root)) if (text.contains(part)) return true;
-        return false;
-    }
 
     private static boolean shown(Fragment f) {
         return f.isResumed() && !f.isHidden();

@@ -1,6 +1,12 @@
 package com.soltezo.fix.server;
 
 import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.top;
+import static com.soltezo.fix.server.AppTestSupport.topOf;
+import static com.soltezo.fix.server.AppTestSupport.itemWithText;
+import static com.soltezo.fix.server.AppTestSupport.showsText;
+import static com.soltezo.fix.server.AppTestSupport.holdsText;
+import static com.soltezo.fix.server.AppTestSupport.firstEdit;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,53 +51,11 @@ public class RepairReportTest {
         return main;
     }
 
-    private static <T extends Fragment> T top(MainActivity main, Class<T> type) {
-        idle(1000);
-        List<Fragment> screens = main.getSupportFragmentManager().getFragments();
-        Fragment top = screens.get(screens.size() - 1);
-        assertEquals(type, top.getClass());
-        return type.cast(top);
-    }
 
-    private static Fragment topOf(MainActivity main) {
-        List<Fragment> screens = main.getSupportFragmentManager().getFragments();
-        return screens.get(screens.size() - 1);
-    }
 
-    private static View itemWithText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = itemWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return root instanceof RecyclerView ? ((ViewGroup) root).getChildAt(i) : found;
-            }
-        }
-        return null;
-    }
 
-    private static boolean showsText(View root, String part) {
-        for (String text : AppTestSupport.visibleTexts(root)) if (text.contains(part)) return true;
-        return false;
-    }
 
-    private static boolean holdsText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return true;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (holdsText(((ViewGroup) root).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
 
-    private static EditText firstEdit(View root) {
-        if (root instanceof EditText) return (EditText) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText found = firstEdit(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** The new report form, filled from its init data (servicer and default contact and address). */
     private static View reportForm(MainActivity main) throws Exception {

@@ -1,6 +1,9 @@
 package com.soltezo.fix.server;
 
 import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.top;
+import static com.soltezo.fix.server.AppTestSupport.itemWithText;
+import static com.soltezo.fix.server.AppTestSupport.showsText;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,35 +55,8 @@ public class StaffTest {
         return AppTestSupport.loggedInAsAdmin();
     }
 
-    private static <T extends Fragment> T top(MainActivity main, Class<T> type) {
-        idle(1000);
-        List<Fragment> screens = main.getSupportFragmentManager().getFragments();
-        Fragment top = screens.get(screens.size() - 1);
-        assertEquals(type, top.getClass());
-        assertTrue(top.isResumed() && !top.isHidden());
-        return type.cast(top);
-    }
 
-    private static View itemWithText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = itemWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return root instanceof RecyclerView ? ((ViewGroup) root).getChildAt(i) : found;
-            }
-        }
-        return null;
-    }
 
-    private static boolean shows(View root, String... parts) {
-        List<String> texts = AppTestSupport.visibleTexts(root);
-        for (String part : parts) {
-            boolean found = false;
-            for (String text : texts) found |= text.contains(part);
-            if (!found) return false;
-        }
-        return true;
-    }
 
     /** The work bench's 人员管理 group entry with the title. */
     private static void openEntry(MainActivity main, String title) {
@@ -93,10 +69,10 @@ public class StaffTest {
         MainActivity main = loggedIn();
         openEntry(main, "所有人员");
         View list = top(main, StaffAllFragment.class).getView();
-        waitFor(() -> shows(list, "王经理-管理员", "客服部", "李工-工程师", "赵工-工程师", "售后服务部"));
+        waitFor(() -> showsText(list, "王经理-管理员", "客服部", "李工-工程师", "赵工-工程师", "售后服务部"));
         RecyclerView rows = list.findViewById(R.id.b_refresh_fragment_recyclerview);
         assertEquals(4, rows.getAdapter().getItemCount()); // 陈晓 of 行政部 below the fold
-        assertFalse(shows(list, "周访客")); // not a member of the company
+        assertFalse(showsText(list, "周访客")); // not a member of the company
 
         // An empty search is refused on screen.
         list.findViewById(R.id.v_staff_all_head_search).performClick();
@@ -109,7 +85,7 @@ public class StaffTest {
         idle(1000); // the button takes the next click after a pause
         search.getView().findViewById(R.id.f_staff_search_btn_search).performClick();
         top(main, StaffAllFragment.class);
-        waitFor(() -> shows(list, "李工-工程师") && !shows(list, "王经理") && !shows(list, "赵工"));
+        waitFor(() -> showsText(list, "李工-工程师") && !showsText(list, "王经理") && !showsText(list, "赵工"));
 
         list.findViewById(R.id.v_staff_all_head_search).performClick();
         search = top(main, StaffSearchFragment.class);
@@ -117,7 +93,7 @@ public class StaffTest {
         idle(1000);
         search.getView().findViewById(R.id.f_staff_search_btn_search).performClick();
         top(main, StaffAllFragment.class);
-        waitFor(() -> !shows(list, "李工") && !shows(list, "王经理"));
+        waitFor(() -> !showsText(list, "李工") && !showsText(list, "王经理"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.b_refresh_fragment_customer_view).getVisibility());
     }
 
@@ -126,12 +102,12 @@ public class StaffTest {
         MainActivity main = loggedIn();
         openEntry(main, "所有部门");
         View depts = top(main, DeptmentAllManagerFragment.class).getView();
-        waitFor(() -> shows(depts, "客服部", "售后服务部", "行政部"));
+        waitFor(() -> showsText(depts, "客服部", "售后服务部", "行政部"));
         main.onBackPressed();
 
         openEntry(main, "邀请加入");
         View invite = top(main, InvitationFragment.class).getView();
-        waitFor(() -> shows(invite, "苏州索尔特设备服务有限公司") || shows(invite, "索尔特服务"));
+        waitFor(() -> showsText(invite, "苏州索尔特设备服务有限公司") || showsText(invite, "索尔特服务"));
         ImageView qr = invite.findViewById(R.id.add_company_qr_code);
         // A frame draws the code: the screen makes it from the link the stand-in computed for the company.
         waitFor(() -> { qr.getViewTreeObserver().dispatchOnPreDraw(); idle(200); return qr.getDrawable() instanceof BitmapDrawable; });

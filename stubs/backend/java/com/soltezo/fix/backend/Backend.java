@@ -61,7 +61,7 @@ public final class Backend {
     }
 
     /** A URL key of utils/ConfigUrlUtils, the ApiBean group and field it is read from, its path and its methods. */
-    private static final class Route {
+    static final class Route {
         final String key, group, field, path;
         final boolean login;
         final Map<String, Handler> methods = new LinkedHashMap<>();
@@ -78,7 +78,7 @@ public final class Backend {
     /** ApiBean groups that ConfigUrlUtils reads without a null check: always sent, empty when nothing is served there. */
     private static final String[] REQUIRED_GROUPS = {"orderTaskEnquiry", "fault", "parts", "workTime", "knowledge", "stockInout"};
 
-    private final BackendData data;
+    final BackendData data;
     private final HttpServer server;
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
     private final Map<String, Route> routes = new LinkedHashMap<>();
@@ -127,7 +127,8 @@ public final class Backend {
 
     // ---- routes ----
 
-    private Route route(String key, String group, String field, boolean login) {
+    /** Serves the URL key at the path made of its ApiBean group and field; areas beside this file register theirs here. */
+    Route route(String key, String group, String field, boolean login) {
         String path = Character.toUpperCase(group.charAt(0)) + group.substring(1) + "/" + field;
         Route r = new Route(key, group, field, path, login);
         routes.put(path, r);
@@ -179,6 +180,7 @@ public final class Backend {
         // staff
         route("USER_USERLIST", "user", "userList", true).methods.put("GET", this::staffList);
         route("USER_INVITEUSER", "user", "inviteUser", true).methods.put("GET", this::inviteUser);
+        // areas: each registers its routes (and loads its own seed file) from its own file beside this one, one line each
     }
 
     // ---- serving ----
@@ -242,7 +244,7 @@ public final class Backend {
      * The company a call is about: company_id or main_company where the caller is a confirmed member, else the default
      * one; null in personal use (no company), where company data comes out empty.
      */
-    private String companyId(Call c) {
+    String companyId(Call c) {
         JSONObject m = data.currentMembership(c.user, c.p.get("company_id"), c.p.get("main_company"));
         return m == null ? null : m.getString("company_id");
     }
@@ -287,7 +289,7 @@ public final class Backend {
     }
 
     /** Takes the code last sent to the mobile (once) or refuses a wrong or expired one. */
-    private void checkSmsCode(String mobile, String code) throws Refusal {
+    void checkSmsCode(String mobile, String code) throws Refusal {
         String[] sent = smsCodes.get(mobile);
         if (sent == null || !sent[0].equals(code) || Long.parseLong(sent[1]) < System.currentTimeMillis()) {
             throw new Refusal(10003, "验证码错误或已过期");
@@ -316,7 +318,7 @@ public final class Backend {
     }
 
     /** A new session for the user: the login answer with its token. */
-    private JSONObject session(JSONObject user) {
+    JSONObject session(JSONObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, user.getString("user_id"));
         user.put("login_count", user.getIntValue("login_count") + 1);
@@ -462,7 +464,7 @@ public final class Backend {
     }
 
     /** A board list in one page: all rows on page 1, none after. */
-    private static JSONObject page(Call c, JSONArray rows) {
+    static JSONObject page(Call c, JSONArray rows) {
         boolean first = "1".equals(c.p.getOrDefault("page", "1"));
         return new JSONObject().fluentPut("list", first ? rows : new JSONArray()).fluentPut("count", rows.size())
                 .fluentPut("page_current", c.p.getOrDefault("page", "1")).fluentPut("page_count", 1);

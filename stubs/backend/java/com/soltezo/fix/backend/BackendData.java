@@ -26,23 +26,45 @@ final class BackendData {
     static final int WAITING = 1, UNDERWAY = 2, HUNG = 3, TO_CONFIRM = 4, FINISHED = 5;
 
     final JSONObject config;
+    /** Every seed list by name: the fields below and the lists that an area's own seed file brings (addSeed). */
+    final Map<String, List<JSONObject>> tables = new java.util.HashMap<>();
     final List<JSONObject> companies, roles, departments, users, customers, devices, parts, orders, ads, notices;
     final LocalDate started = LocalDate.now();
 
     BackendData(String seedJson) {
         JSONObject seed = JSON.parseObject(seedJson);
         config = seed.getJSONObject("config");
-        companies = list(seed, "companies");
-        roles = list(seed, "roles");
-        departments = list(seed, "departments");
-        users = list(seed, "users");
-        customers = list(seed, "customers");
-        devices = list(seed, "devices");
-        parts = list(seed, "parts");
-        orders = list(seed, "orders");
-        ads = list(seed, "ads");
-        notices = list(seed, "notices");
-        knowledge = list(seed, "knowledge");
+        addLists(seed);
+        companies = table("companies");
+        roles = table("roles");
+        departments = table("departments");
+        users = table("users");
+        customers = table("customers");
+        devices = table("devices");
+        parts = table("parts");
+        orders = table("orders");
+        ads = table("ads");
+        notices = table("notices");
+        knowledge = table("knowledge");
+    }
+
+    /** A seed list by name, empty until rows are added. */
+    List<JSONObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    /** Adds the rows of an area's own seed file (beside seed.json) to the lists of the same names. */
+    void addSeed(String resource) {
+        try (InputStream in = BackendData.class.getResourceAsStream("/" + resource)) {
+            addLists(JSON.parseObject(in != null ? new String(in.readAllBytes(), StandardCharsets.UTF_8)
+                    : new String(Files.readAllBytes(Paths.get("stubs/backend/resources", resource)), StandardCharsets.UTF_8)));
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    private void addLists(JSONObject seed) {
+        for (String name : seed.keySet()) if (seed.get(name) instanceof JSONArray) table(name).addAll(list(seed, name));
     }
 
     /** The seed from the class path (stubs/backend/resources), else from that folder under the working directory. */
@@ -343,19 +365,10 @@ final class BackendData {
         return new JSONArray(new ArrayList<>(rows));
     }
 
-    // JOB report: the users' default report addresses (seed "addresses", read on first use) and reports as the lists read them
-
-    private List<JSONObject> addresses;
+    // JOB report: the users' default report addresses (seed "addresses") and reports as the lists read them
 
     List<JSONObject> addresses() {
-        if (addresses == null) {
-            try {
-                addresses = list(JSON.parseObject(readSeed()), "addresses");
-            } catch (IOException e) {
-                throw new java.io.UncheckedIOException(e);
-            }
-        }
-        return addresses;
+        return table("addresses");
     }
 
     /** An address as bean/entity/AddressBean, the contact taken from its customer. */
