@@ -159,7 +159,7 @@ final class BackendData {
                 .fluentPut("is_default", membership.getIntValue("is_default"))
                 .fluentPut("super_admin", role == null ? 0 : role.getIntValue("super_admin"))
                 .fluentPut("user_role", role == null ? "" : role.getString("name"))
-                .fluentPut("module", modules(company.getJSONArray("modules")))
+                .fluentPut("module", modules(company.getJSONArray("modules"))).fluentPut("fix_module", company.get("fix_module"))
                 .fluentPut("role", new JSONObject().fluentPut("module", modules(role == null ? new JSONArray() : role.getJSONArray("modules"))))
                 .fluentPut("dept_list", deptList);
     }

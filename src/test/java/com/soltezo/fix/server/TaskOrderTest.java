@@ -1,0 +1,142 @@
+package com.soltezo.fix.server;
+
+import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.itemWithText;
+import static com.soltezo.fix.server.AppTestSupport.showsText;
+import static com.soltezo.fix.server.AppTestSupport.top;
+import static com.soltezo.fix.server.AppTestSupport.topOf;
+import static com.soltezo.fix.server.AppTestSupport.visibleTexts;
+import static com.soltezo.fix.server.AppTestSupport.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltezo.fix.server.ui.fragment.MainFragment;
+import com.soltezo.fix.server.utils.LocationUtils;
+import com.soltezo.fix.server.ui.fragment.work_bench.list.MainListFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 7: the work bench's task group (我的任务): an engineer's tasks, dealing one to its end, its enquiry, the search. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskOrderTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.pointAppAtBackend();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // the engineer has let the app use the location (the sign-in map asks for it)
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // and no position is to be had here: the served AMap client, offline, would give up only after some ten
+        // seconds, so it is taken out and LocationUtils answers "no location" at once, as it does without one
+        java.lang.reflect.Field client = LocationUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(LocationUtils.getInstance(RuntimeEnvironment.getApplication()), null);
+    }
+
+    private static MainActivity loggedIn(String account, String password) throws Exception {
+        MainActivity main = AppTestSupport.loggedInAs(account, password);
+        top(main, MainFragment.class);
+        waitFor(() -> itemWithText(main.findViewById(R.id.f_main_work_bench_function_work), "待处理") != null);
+        return main;
+    }
+
+    /** The list row holding the text, scrolled into view. */
+    private static View row(View list, String text) {
+        RecyclerView rows = list.findViewById(R.id.b_refresh_fragment_recyclerview);
+        for (int i = 0; i < rows.getAdapter().getItemCount() && itemWithText(rows, text) == null; i++) {
+            rows.scrollToPosition(i);
+            idle(100);
+        }
+        return itemWithText(rows, text);
+    }
+
+    /** Whether the screen on top shows each text. */
+    private static boolean topShows(MainActivity main, String... texts) {
+        View view = topOf(main).getView();
+        return view != null && showsText(view, texts);
+    }
+
+    private static String texts(MainActivity main) {
+        View view = topOf(main).getView();
+        androidx.fragment.app.Fragment f = topOf(main);
+        return view == null ? "(no view " + f.getLifecycle().getCurrentState() + " added " + f.isAdded() + " " + main.getSupportFragmentManager().getFragments() + ")" : visibleTexts(view).toString();
+    }
+
+    private static boolean dialogShowing(String button) {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && itemWithText(d.getWindow().getDecorView(), button) != null;
+    }
+
+    /** Presses the button of the dialog on top. */
+    private static void answer(String button) throws Exception {
+        waitFor(() -> dialogShowing(button));
+        System.out.println("== dialog " + visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        itemWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
+    }
+
+    @Test
+    public void anEngineerDealsATaskToItsEnd() throws Exception {
+        MainActivity main = loggedIn("engineer1", "eng123");
+        View bench = main.findViewById(R.id.f_main_work_bench_function_work);
+        System.out.println("== bench " + visibleTexts(bench));
+        itemWithText(bench, "待处理").performClick();
+        MainListFragment list = top(main, MainListFragment.class);
+        try { waitFor(() -> row(list.getView(), "住院部二楼中央空调不制冷") != null); } finally { System.out.println("== list " + visibleTexts(list.getView()) + " " + topOf(main)); }
+        row(list.getView(), "住院部二楼中央空调不制冷").performClick();
+        idle(2000);
+        try { waitFor(() -> showsText(topOf(main).getView(), "上门")); } finally { System.out.println("== deal " + topOf(main) + visibleTexts(topOf(main).getView())); }
+        ((View) itemWithText(topOf(main).getView(), "上门").getParent()).performClick();
+        answer("确定");
+        try { waitFor(() -> topOf(main) == list && row(list.getView(), "住院部二楼中央空调不制冷") != null
+                && showsText(row(list.getView(), "住院部二楼中央空调不制冷"), "签到")); }
+        finally { System.out.println("== back " + topOf(main) + visibleTexts(topOf(main).getView())); }
+
+        // signs in on arrival, from the map screen where no location is to be had
+        itemWithText(row(list.getView(), "住院部二楼中央空调不制冷"), "签到").performClick();
+        try { waitFor(() -> topShows(main, "以此位置签到")); }
+        finally { System.out.println("== sign " + topOf(main) + texts(main) + " dialog " + (ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().isShowing() + " " + visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()))); }
+        itemWithText(topOf(main).getView(), "签到").performClick();
+        answer("签到");
+        try { waitFor(() -> topOf(main) == list && showsText(row(list.getView(), "住院部二楼中央空调不制冷"), "服务完成")); }
+        finally { System.out.println("== signed " + topOf(main) + texts(main)); }
+
+        // finishes it: the device SN its deal requires first
+        itemWithText(row(list.getView(), "住院部二楼中央空调不制冷"), "服务完成").performClick();
+        try { waitFor(() -> topShows(main, "服务完成", "住院部二楼中央空调不制冷")); }
+        finally { System.out.println("== deal2 " + topOf(main) + texts(main)); }
+        View deal = topOf(main).getView();
+        itemWithText(deal, "服务完成").performClick();
+        waitFor(() -> "请填写设备编号".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(topShows(main, "服务完成"));
+        ((android.widget.EditText) itemWithText(deal, "设备编号").getRootView().findViewById(R.id.report_sn).findViewById(R.id.left_edit_text)).setText("SNAC-3011");
+        itemWithText(deal, "服务完成").performClick();
+        answer("确定");
+        try { waitFor(() -> dialogShowing("生成工作单")); } finally { System.out.println("== finishing " + texts(main) + " dialog " + (ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().isShowing() + " " + visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())) + ShadowToast.getTextOfLatestToast()); }
+        answer("生成工作单");
+        try { waitFor(() -> topShows(main, "请客户在此处签字")); }
+        finally { System.out.println("== signature " + topOf(main) + texts(main)); }
+
+        // the customer signs the work sheet
+        View pad = topOf(main).getView().findViewById(R.id.a_sing_view);
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 80, 60, 0));
+        itemWithText(topOf(main).getView(), "确认签字").performClick();
+        try { waitFor(() -> topOf(main) == list); }
+        finally { System.out.println("== signed2 " + topOf(main) + texts(main)); }
+        System.out.println("== list " + visibleTexts(list.getView()));
+    }
+}

@@ -1,0 +1,208 @@
+// Stand-in for the company's backend (stubs/backend), task area: an engineer's task orders (work_bench/task_order, list/task_list).
+package com.soltezo.fix.backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+import static com.soltezo.fix.backend.BackendData.FINISHED;
+import static com.soltezo.fix.backend.BackendData.HUNG;
+import static com.soltezo.fix.backend.BackendData.TO_CONFIRM;
+import static com.soltezo.fix.backend.BackendData.UNDERWAY;
+import static com.soltezo.fix.backend.BackendData.filter;
+import static com.soltezo.fix.backend.BackendData.find;
+import static com.soltezo.fix.backend.BackendData.status;
+
+/**
+ * A task is an order with an engineer (BackendData.tasksOf); its id is the order's. Its app state (bean/entity/OrderTaskBean
+ * state) is kept in the row's task_state: 330210 not yet dealt, 550320 visit chosen, 550350 signed in, 550700 finished
+ * (the order waits for confirmation), 551920 reported abnormal; rows without one take it from their status. The lists by
+ * stage follow the work bench's task counts: 2 to deal (under way or hung), 3 waiting for confirmation, 4 finished, 5
+ * hung.
+ */
+final class TaskOrderRoutes {
+
+    static final int NEW = 330210, VISIT = 550320, SIGNED = 550350, DONE = 550700, CLOSED = 550710, ABNORMAL = 551920;
+
+    private final Backend b;
+
+    private TaskOrderRoutes(Backend b) {
+        this.b = b;
+    }
+
+    static void register(Backend b) {
+        b.data.addSeed("seed-task.json");
+        TaskOrderRoutes t = new TaskOrderRoutes(b);
+        for (JSONObject m : b.data.table("company_fix_modules")) {
+            JSONObject company = find(b.data.companies, "company_id", m.getString("company_id"));
+            if (!(company.get("fix_module") instanceof JSONObject)) company.put("fix_module", new JSONObject());
+            for (String key : m.keySet()) if (key.startsWith("ls")) company.getJSONObject("fix_module").put(key, m.get(key));
+        }
+        b.route("ORDERTASK_ORDERLIST_V2", "orderTask", "orderList", true).methods.put("GET", t::list);
+        b.route("ORDERTASK_ORDERSEARCH", "orderTask", "orderSearch", true).methods.put("GET", t::search);
+        b.route("ORDERTASK_ORDERDISPOSE_V2", "orderTask", "orderDispose", true).methods.put("GET", c -> t.taskJson(t.task(c)));
+        b.route("ORDERTASK_ORDER_V2", "orderTask", "order", true).methods.put("GET", c -> t.taskJson(t.task(c)));
+        Backend.Route visit = b.route("ORDERTASK_ORDERVISIT_V2", "orderTask", "orderVisit", true);
+        visit.methods.put("POST", t::visit);
+        visit.methods.put("PUT", t::signIn);
+        b.route("ORDERTASK_ORDERFINISH_V2", "orderTask", "orderFinish", true).methods.put("POST", t::finish);
+        b.route("ORDERTASK_ORDERSIGN_V2", "orderTask", "orderSign", true).methods.put("POST", t::sign);
+        // the signature screen (SignFragment) reads the order it signs through the order's evaluation key
+        b.route("ORDER_ORDEREVALUATE_V2", "order", "orderEvaluate", true).methods.put("GET", c -> t.taskJson(t.order(c)));
+    }
+
+    // ---- lists ----
+
+    /** The caller's tasks (user_id) in the company at one stage, newest first, 20 a page. */
+    private Object list(Backend.Call c) {
+        String stage = c.p.getOrDefault("stage", "2");
+        Predicate<JSONObject> atStage = "3".equals(stage) ? o -> status(o) == TO_CONFIRM
+                : "4".equals(stage) ? o -> status(o) == FINISHED
+                : "5".equals(stage) ? o -> status(o) == HUNG
+                : o -> status(o) == UNDERWAY || status(o) == HUNG;
+        return page(c, filter(mine(c), atStage));
+    }
+
+    /** The caller's tasks whose description, number, contact, mobile, address or customer hold what the search form sent. */
+    private Object search(Backend.Call c) {
+        List<JSONObject> rows = filter(mine(c), o -> {
+            JSONObject cu = find(b.data.customers, "customer_id", o.getString("customer_id"));
+            return has(c, "trouble_describle", describe(o)) && has(c, "order_num", o.getString("order_id"))
+                    && has(c, "name", contact(o, cu, "name", "contact")) && has(c, "mobile", contact(o, cu, "mobile", "mobile"))
+                    && has(c, "address", contact(o, cu, "address", "address")) && has(c, "customer_company_name", cu == null ? "" : cu.getString("name"));
+        });
+        return page(c, rows);
+    }
+
+    private List<JSONObject> mine(Backend.Call c) {
+        String userId = c.p.getOrDefault("user_id", c.user.getString("user_id"));
+        return filter(b.data.tasksOf(b.companyId(c)), o -> userId.equals(o.getString("engineer_id")));
+    }
+
+    private static boolean has(Backend.Call c, String param, String value) {
+        String wanted = c.p.getOrDefault(param, "").trim();
+        return wanted.isEmpty() || (value != null && value.contains(wanted));
+    }
+
+    private JSONObject page(Backend.Call c, List<JSONObject> rows) {
+        rows.sort((x, y) -> y.getIntValue("order_id") - x.getIntValue("order_id"));
+        int page = Math.max(1, Integer.parseInt(c.p.getOrDefault("page", "1")));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * 20; i < Math.min(rows.size(), page * 20); i++) list.add(taskJson(rows.get(i)));
+        return new JSONObject().fluentPut("list", list).fluentPut("page_current", page)
+                .fluentPut("page_count", Math.max(1, (rows.size() + 19) / 20)).fluentPut("count", String.valueOf(rows.size()));
+    }
+
+    // ---- one task ----
+
+    /** The task of order_task_id in the caller's company. */
+    private JSONObject task(Backend.Call c) throws Backend.Refusal {
+        String id = c.need("order_task_id", "任务");
+        JSONObject o = find(b.data.tasksOf(b.companyId(c)), "order_id", id);
+        if (o == null) throw new Backend.Refusal(20001, "该任务不存在或已删除");
+        return o;
+    }
+
+    /** The task of order_id in the caller's company. */
+    private JSONObject order(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = find(b.data.tasksOf(b.companyId(c)), "order_id", c.need("order_id", "工单"));
+        if (o == null) throw new Backend.Refusal(20001, "该任务不存在或已删除");
+        return o;
+    }
+
+    /** A task the caller deals with: only its engineer may. */
+    private JSONObject ownTask(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = task(c);
+        if (!c.user.getString("user_id").equals(o.getString("engineer_id"))) throw new Backend.Refusal(20002, "您不是该任务的处理人");
+        return o;
+    }
+
+    static int taskState(JSONObject o) {
+        if (o.containsKey("task_state")) return o.getIntValue("task_state");
+        int s = status(o);
+        return s == HUNG ? ABNORMAL : s == TO_CONFIRM ? DONE : s == FINISHED ? CLOSED : NEW;
+    }
+
+    /** 上门维修: a new task becomes a visit waiting for the engineer's arrival. */
+    private Object visit(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = ownTask(c);
+        if (taskState(o) != NEW) throw new Backend.Refusal(20003, "该任务已处理");
+        o.fluentPut("task_state", VISIT).fluentPut("deal_type", 2).put("deal_time", now());
+        return null;
+    }
+
+    /** 签到: the engineer arrives at a visit; where from is kept. */
+    private Object signIn(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = ownTask(c);
+        if (taskState(o) != VISIT) throw new Backend.Refusal(20004, "该任务当前无需签到");
+        o.fluentPut("task_state", SIGNED).fluentPut("visit_time", now())
+                .fluentPut("sign_address", c.p.getOrDefault("address", "")).put("sign_location", c.p.getOrDefault("latitude", "0") + "," + c.p.getOrDefault("longitude", "0"));
+        return null;
+    }
+
+    /** 服务完成: a signed-in task is done; its order waits for confirmation. */
+    private Object finish(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = ownTask(c);
+        if (taskState(o) != SIGNED) throw new Backend.Refusal(20005, taskState(o) == VISIT ? "请先签到" : "该任务当前不能完成");
+        o.fluentPut("task_state", DONE).fluentPut("status", TO_CONFIRM).put("finish_time", now());
+        return null;
+    }
+
+    /** The customer's signature on the finished task's work sheet. */
+    private Object sign(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = ownTask(c);
+        String image = c.need("sign_image", "客户签字");
+        if (taskState(o) < DONE) throw new Backend.Refusal(20006, "任务完成后才能签字");
+        o.put("sign_image", image);
+        return null;
+    }
+
+    private static String now() {
+        return String.valueOf(System.currentTimeMillis() / 1000);
+    }
+
+    // ---- the task as the app reads it (bean/OrderDetailBean with order, order_service and order_task) ----
+
+    private static String describe(JSONObject o) {
+        return o.containsKey("trouble_describle") ? o.getString("trouble_describle") : o.getString("fault_type");
+    }
+
+    private static String contact(JSONObject o, JSONObject cu, String field, String customerField) {
+        return o.containsKey(field) ? o.getString(field) : cu == null ? "" : cu.getString(customerField);
+    }
+
+    JSONObject taskJson(JSONObject o) {
+        BackendData d = b.data;
+        JSONObject cu = find(d.customers, "customer_id", o.getString("customer_id"));
+        JSONObject device = find(d.devices, "device_id", o.getString("device_id"));
+        JSONObject company = find(d.companies, "company_id", o.getString("company_id"));
+        JSONObject engineer = find(d.users, "user_id", o.getString("engineer_id"));
+        String id = o.getString("order_id"), addtime = String.valueOf(d.seconds(o));
+        int state = taskState(o);
+        JSONObject order = new JSONObject().fluentPut("id", id).fluentPut("order_id", id).fluentPut("work_order_num", id)
+                .fluentPut("order_type", 2).fluentPut("state", status(o) >= TO_CONFIRM ? 7 : 1)
+                .fluentPut("trouble_describle", describe(o)).fluentPut("fault_type_name", o.getString("fault_type"))
+                .fluentPut("name", contact(o, cu, "name", "contact")).fluentPut("mobile", contact(o, cu, "mobile", "mobile"))
+                .fluentPut("address", contact(o, cu, "address", "address"))
+                .fluentPut("device_title", device == null ? "" : device.getString("name")).fluentPut("device_sn", o.getString("device_sn"))
+                .fluentPut("addtime", addtime).fluentPut("customer_company_id", o.getString("company_id"))
+                .fluentPut("customer_company_name", cu == null ? "" : cu.getString("name"))
+                .fluentPut("customer_user_id", o.getString("reporter_id")).fluentPut("create_user_id", o.getString("reporter_id"))
+                .fluentPut("order_num", id).fluentPut("check_state", "").fluentPut("evaluate_state", "0")
+                .fluentPut("reminder", new JSONObject().fluentPut("count", 0));
+        JSONObject service = new JSONObject().fluentPut("id", id).fluentPut("order_service_id", id).fluentPut("ranking", id)
+                .fluentPut("servicer_company_id", o.getString("company_id")).fluentPut("servicer_company_name", company.getString("name"))
+                .fluentPut("charge", 0).fluentPut("unfinish_order_task_num", "0").fluentPut("transfer_in_company_name", "");
+        JSONObject task = new JSONObject().fluentPut("id", id).fluentPut("company_id", o.getString("company_id"))
+                .fluentPut("user_id", o.getString("engineer_id")).fluentPut("user_name", engineer == null ? "" : engineer.getString("name"))
+                .fluentPut("state", state).fluentPut("deal_type", o.getIntValue("deal_type")).fluentPut("addtime", addtime)
+                .fluentPut("order_time", addtime).fluentPut("deal_time", o.getString("deal_time")).fluentPut("visit_time", o.getString("visit_time"))
+                .fluentPut("finish_time", o.getString("finish_time")).fluentPut("set_out_time", "").fluentPut("pause_last_state", 0)
+                .fluentPut("is_assign_enquiry", o.getIntValue("enquiry")).fluentPut("assign_enquiry_state", o.getIntValue("enquiry_state"));
+        return new JSONObject().fluentPut("order", order).fluentPut("order_service", service).fluentPut("order_task", task)
+                .fluentPut("top_title", company.getString("name")).fluentPut("companyId", o.getString("company_id"))
+                .fluentPut("companyName", company.getString("name"));
+    }
+}
