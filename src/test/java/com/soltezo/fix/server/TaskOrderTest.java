@@ -14,9 +14,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import com.soltezo.fix.server.ui.fragment.MainFragment;
 import com.soltezo.fix.server.utils.LocationUtils;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.MainListFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.list.task_list.SearchTaskResuleListFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.task_order.SearchTaskOrderFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +61,9 @@ public class TaskOrderTest {
 
     /** The list row holding the text, scrolled into view. */
     private static View row(View list, String text) {
-        RecyclerView rows = list.findViewById(R.id.b_refresh_fragment_recyclerview);
+        List<View> shown = new ArrayList<>();
+        find(list, shown, RecyclerView.class);
+        RecyclerView rows = (RecyclerView) shown.get(0);
         for (int i = 0; i < rows.getAdapter().getItemCount() && itemWithText(rows, text) == null; i++) {
             rows.scrollToPosition(i);
             idle(100);
@@ -72,6 +81,21 @@ public class TaskOrderTest {
         View view = topOf(main).getView();
         androidx.fragment.app.Fragment f = topOf(main);
         return view == null ? "(no view " + f.getLifecycle().getCurrentState() + " added " + f.isAdded() + " " + main.getSupportFragmentManager().getFragments() + ")" : visibleTexts(view).toString();
+    }
+
+    private static void pullToRefresh(MainActivity main) {
+        List<View> lists = new ArrayList<>();
+        find(topOf(main).getView(), lists, SmartRefreshLayout.class);
+        for (View v : lists) ((SmartRefreshLayout) v).autoRefresh();
+    }
+
+    /** The shown views of the type in the tree (those of the tab on show). */
+    private static void find(View view, List<View> found, Class<?> type) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (type.isInstance(view)) found.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) find(((android.view.ViewGroup) view).getChildAt(i), found, type);
+        }
     }
 
     private static boolean dialogShowing(String button) {
@@ -137,6 +161,30 @@ public class TaskOrderTest {
         itemWithText(topOf(main).getView(), "确认签字").performClick();
         try { waitFor(() -> topOf(main) == list); }
         finally { System.out.println("== signed2 " + topOf(main) + texts(main)); }
-        System.out.println("== list " + visibleTexts(list.getView()));
+
+        // done, it waits for confirmation: off the list to deal, on the one under way
+        waitFor(() -> row(list.getView(), "住院部二楼中央空调不制冷") == null && row(list.getView(), "多媒体教室投影仪画面闪烁") != null);
+        ((View) itemWithText(list.getView().findViewById(R.id.bottomBar), "进行中").getParent()).performClick();
+        pullToRefresh(main);
+        try { waitFor(() -> row(list.getView(), "住院部二楼中央空调不制冷") != null); }
+        finally { System.out.println("== ongoing " + texts(main)); }
+        main.onBackPressed();
+        top(main, MainFragment.class);
+        waitFor(() -> showsText(bench, "3", "待处理", "3", "进行中"));
+        System.out.println("== bench2 " + visibleTexts(bench));
+
+        // the entry of the list under way opens on its own tab
+        itemWithText(bench, "进行中").performClick();
+        MainListFragment ongoing = top(main, MainListFragment.class);
+        try { waitFor(() -> row(ongoing.getView(), "住院部二楼中央空调不制冷") != null); }
+        finally { System.out.println("== ongoing2 " + texts(main)); }
+        main.onBackPressed();
+        top(main, MainFragment.class);
+        itemWithText(bench, "搜索").performClick();
+        View form = top(main, SearchTaskOrderFragment.class).getView();
+        ((android.widget.EditText) form.findViewById(R.id.f_search_order_order_des).findViewById(R.id.left_edit_text)).setText("投影仪");
+        itemWithText(form, "搜索").performClick();
+        try { waitFor(() -> topOf(main) instanceof SearchTaskResuleListFragment && row(topOf(main).getView(), "多媒体教室投影仪画面闪烁") != null); }
+        finally { System.out.println("== found " + texts(main)); }
     }
 }

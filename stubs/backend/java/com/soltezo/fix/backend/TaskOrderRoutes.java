@@ -17,14 +17,14 @@ import static com.soltezo.fix.backend.BackendData.status;
 
 /**
  * A task is an order with an engineer (BackendData.tasksOf); its id is the order's. Its app state (bean/entity/OrderTaskBean
- * state) is kept in the row's task_state: 330210 not yet dealt, 550320 visit chosen, 550350 signed in, 550700 finished
+ * state) is kept in the row's task_state: 330210 not yet dealt, 550320 visit chosen, 550350 signed in, 550710 finished
  * (the order waits for confirmation), 551920 reported abnormal; rows without one take it from their status. The lists by
  * stage follow the work bench's task counts: 2 to deal (under way or hung), 3 waiting for confirmation, 4 finished, 5
  * hung.
  */
 final class TaskOrderRoutes {
 
-    static final int NEW = 330210, VISIT = 550320, SIGNED = 550350, DONE = 550700, CLOSED = 550710, ABNORMAL = 551920;
+    static final int NEW = 330210, VISIT = 550320, SIGNED = 550350, DONE = 550710, CLOSED = 550720, ABNORMAL = 551920;
 
     private final Backend b;
 
@@ -65,11 +65,16 @@ final class TaskOrderRoutes {
         return page(c, filter(mine(c), atStage));
     }
 
-    /** The caller's tasks whose description, number, contact, mobile, address or customer hold what the search form sent. */
+    /**
+     * The caller's tasks whose description, number, contact, mobile, address or customer hold what the search form sent,
+     * added in the time range sent (seconds).
+     */
     private Object search(Backend.Call c) {
+        long from = Long.parseLong(c.p.getOrDefault("order_task_add_start_time", "0"));
+        long to = Long.parseLong(c.p.getOrDefault("order_task_add_end_time", String.valueOf(Long.MAX_VALUE)));
         List<JSONObject> rows = filter(mine(c), o -> {
             JSONObject cu = find(b.data.customers, "customer_id", o.getString("customer_id"));
-            return has(c, "trouble_describle", describe(o)) && has(c, "order_num", o.getString("order_id"))
+            return b.data.seconds(o) >= from && b.data.seconds(o) <= to && has(c, "trouble_describle", describe(o)) && has(c, "order_num", o.getString("order_id"))
                     && has(c, "name", contact(o, cu, "name", "contact")) && has(c, "mobile", contact(o, cu, "mobile", "mobile"))
                     && has(c, "address", contact(o, cu, "address", "address")) && has(c, "customer_company_name", cu == null ? "" : cu.getString("name"));
         });
