@@ -19,12 +19,24 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soltezo.fix.server.bean.WorkUserBean;
 import com.soltezo.fix.server.ui.fragment.MainFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.common.EngineerMapFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.staff_manager.AddDeptmentFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.staff_manager.AddRoleFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.staff_manager.AddStaffFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.staff_manager.AllEngineerInfoFragment3;
 import com.soltezo.fix.server.ui.fragment.work_bench.staff_manager.DeptmentAllManagerFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.staff_manager.EditRoleFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.staff_manager.InvitationFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.staff_manager.RoleAllManagerFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.staff_manager.StaffAllFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.staff_manager.StaffSearchFragment;
+import com.soltezo.fix.server.ui.view.BottomButton;
 import com.soltezo.fix.server.ui.view_2176.RowEditView;
+import com.bin.david.form.core.SmartTable;
+import com.wz.location.map.view.WZMap;
+import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -36,9 +48,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Job 13: the work bench's staff group (人员管理): all staff with their departments, its search, all departments, the invitation. */
@@ -95,6 +111,225 @@ public class StaffTest {
         top(main, StaffAllFragment.class);
         waitFor(() -> !showsText(list, "李工") && !showsText(list, "王经理"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.b_refresh_fragment_customer_view).getVisibility());
+    }
+
+    /** Types into the row's edit field. */
+    private static void type(View screen, int row, String text) {
+        ((RowEditView) screen.findViewById(row)).left_edit_text.setText(text);
+    }
+
+    /** Presses a screen's bottom button: its inner button where the screen listens there, else the button itself. */
+    private static void press(View screen, int button) {
+        press((BottomButton) screen.findViewById(button));
+    }
+
+    private static void press(BottomButton b) {
+        (b.btn.hasOnClickListeners() ? b.btn : b).performClick();
+    }
+
+    /** The 确定 button a select list puts in its footer. */
+    private static BottomButton footerButton(View list) {
+        ViewGroup footer = list.findViewById(R.id.b_refresh_fragment_customer_footer);
+        return (BottomButton) footer.getChildAt(footer.getChildCount() - 1);
+    }
+
+    /** The list row holding the text, scrolled into view. */
+    private static View row(RecyclerView list, String text) throws Exception {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle(100);
+            View row = itemWithText(list, text);
+            if (row == null) for (int j = 0; j < list.getChildCount(); j++) if (AppTestSupport.showsText(list.getChildAt(j), text)) row = list.getChildAt(j);
+            if (row != null) return row;
+        }
+        return null;
+    }
+
+    /** Swipes the row open and presses its menu button with the text (编辑, 删除). */
+    private static void swipeMenu(RecyclerView list, String rowText, String button) throws Exception {
+        View row = row(list, rowText);
+        SwipeMenuLayout swipe = (SwipeMenuLayout) (row instanceof SwipeMenuLayout ? row : row.getParent());
+        swipe.smoothOpenRightMenu(0);
+        swipe.computeScroll();
+        idle(300);
+        ((View) itemWithText(swipe, button).getParent()).performClick();
+    }
+
+    private static void confirmDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id._d_message_bottom_right).performClick();
+    }
+
+    private static String toast() {
+        idle(300);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void memberDepartmentAndRoleAreAddedEditedAndRemoved() throws Exception {
+        MainActivity main = loggedIn();
+
+        // A department is added.
+        openEntry(main, "所有部门");
+        View depts = top(main, DeptmentAllManagerFragment.class).getView();
+        waitFor(() -> showsText(depts, "客服部"));
+        itemWithText(depts, "添加部门").performClick();
+        View deptForm = top(main, AddDeptmentFragment.class).getView();
+        type(deptForm, R.id.f_add_dept_name, "测试部");
+        press(deptForm, R.id.f_add_dept_btn);
+        top(main, DeptmentAllManagerFragment.class);
+        waitFor(() -> showsText(depts, "测试部"));
+        main.onBackPressed();
+
+        // A member without a mobile is refused; with name, mobile, password and the new department it is added.
+        openEntry(main, "所有人员");
+        View staff = top(main, StaffAllFragment.class).getView();
+        RecyclerView staffRows = staff.findViewById(R.id.b_refresh_fragment_recyclerview);
+        waitFor(() -> showsText(staff, "王经理"));
+        itemWithText(staff, "添加人员").performClick();
+        View form = top(main, AddStaffFragment.class).getView();
+        type(form, R.id.f_add_staff_name, "孙工");
+        press(form, R.id.f_add_staff_btn);
+        assertEquals("请输入手机号", toast());
+        type(form, R.id.f_add_staff_mobile, "13900000011");
+        type(form, R.id.f_add_staff_pwd, "sun123");
+        form.findViewById(R.id.f_add_staff_dept).performClick();
+        View pick = top(main, DeptmentAllManagerFragment.class).getView();
+        RecyclerView pickRows = pick.findViewById(R.id.b_refresh_fragment_recyclerview);
+        waitFor(() -> row(pickRows, "测试部") != null);
+        row(pickRows, "测试部").findViewById(R.id.i_dept_all_check).performClick();
+        idle(300);
+        press(footerButton(pick));
+        top(main, AddStaffFragment.class);
+        assertTrue(showsText(form, "测试部"));
+        press(form, R.id.f_add_staff_btn);
+        top(main, StaffAllFragment.class);
+        waitFor(() -> row(staffRows, "孙工") != null);
+        assertTrue(showsText(row(staffRows, "孙工"), "测试部"));
+
+        // A role is added from a template (none chosen is refused), renamed (an empty name is refused) and given the member.
+        main.onBackPressed();
+        openEntry(main, "所有角色");
+        View roles = top(main, RoleAllManagerFragment.class).getView();
+        RecyclerView roleRows = roles.findViewById(R.id.b_refresh_fragment_recyclerview);
+        waitFor(() -> showsText(roles, "管理员"));
+        itemWithText(roles, "添加角色").performClick();
+        View roleForm = top(main, AddRoleFragment.class).getView();
+        press(roleForm, R.id.btn);
+        assertEquals("请选择一个角色添加", toast());
+        roleForm.findViewById(R.id.btn4).performClick(); // 仓管员
+        press(roleForm, R.id.btn);
+        top(main, RoleAllManagerFragment.class);
+        waitFor(() -> row(roleRows, "仓管员") != null);
+        assertTrue(showsText(row(roleRows, "仓管员"), "暂无人员"));
+        swipeMenu(roleRows, "仓管员", "编辑");
+        View roleEdit = top(main, EditRoleFragment.class).getView();
+        type(roleEdit, R.id.f_edit_role_name, "");
+        press(roleEdit, R.id.f_edit_role_btn);
+        assertEquals("请填写角色名称", toast());
+        type(roleEdit, R.id.f_edit_role_name, "备件管理员");
+        roleEdit.findViewById(R.id.f_edit_role_staff).performClick();
+        View chooser = top(main, StaffAllFragment.class).getView();
+        RecyclerView chooserRows = chooser.findViewById(R.id.b_refresh_fragment_recyclerview);
+        waitFor(() -> row(chooserRows, "孙工") != null);
+        row(chooserRows, "孙工").performClick();
+        idle(300);
+        press(footerButton(chooser));
+        top(main, EditRoleFragment.class);
+        assertTrue(showsText(roleEdit, "孙工"));
+        press(roleEdit, R.id.f_edit_role_btn);
+        top(main, RoleAllManagerFragment.class);
+        waitFor(() -> row(roleRows, "备件管理员") != null && showsText(row(roleRows, "备件管理员"), "孙工"));
+        // Shown again in its form.
+        swipeMenu(roleRows, "备件管理员", "编辑");
+        View again = top(main, EditRoleFragment.class).getView();
+        assertEquals("备件管理员", ((RowEditView) again.findViewById(R.id.f_edit_role_name)).getText());
+        assertTrue(showsText(again, "孙工"));
+        main.onBackPressed();
+        top(main, RoleAllManagerFragment.class);
+        main.onBackPressed();
+
+        // The member is edited, then deleted.
+        openEntry(main, "所有人员");
+        View staff2 = top(main, StaffAllFragment.class).getView();
+        RecyclerView staffRows2 = staff2.findViewById(R.id.b_refresh_fragment_recyclerview);
+        waitFor(() -> row(staffRows2, "孙工-备件管理员") != null);
+        swipeMenu(staffRows2, "孙工-备件管理员", "编辑");
+        View edit = top(main, AddStaffFragment.class).getView();
+        assertTrue(showsText(edit, "13900000011", "测试部", "备件管理员"));
+        type(edit, R.id.f_add_staff_name, "孙师傅");
+        press(edit, R.id.f_add_staff_btn);
+        top(main, StaffAllFragment.class);
+        waitFor(() -> row(staffRows2, "孙师傅-备件管理员") != null);
+        swipeMenu(staffRows2, "孙师傅-备件管理员", "删除");
+        confirmDialog();
+        waitFor(() -> { idle(100); return row(staffRows2, "孙师傅") == null && showsText(staff2, "王经理"); });
+        main.onBackPressed();
+
+        // The department is renamed, then deleted.
+        openEntry(main, "所有部门");
+        View depts2 = top(main, DeptmentAllManagerFragment.class).getView();
+        RecyclerView deptRows = depts2.findViewById(R.id.b_refresh_fragment_recyclerview);
+        waitFor(() -> row(deptRows, "测试部") != null);
+        swipeMenu(deptRows, "测试部", "编辑");
+        View deptEdit = top(main, AddDeptmentFragment.class).getView();
+        waitFor(() -> "测试部".equals(((RowEditView) deptEdit.findViewById(R.id.f_add_dept_name)).getText()));
+        type(deptEdit, R.id.f_add_dept_name, "测试二部");
+        press(deptEdit, R.id.f_add_dept_btn);
+        top(main, DeptmentAllManagerFragment.class);
+        waitFor(() -> row(deptRows, "测试二部") != null);
+        swipeMenu(deptRows, "测试二部", "删除");
+        confirmDialog();
+        waitFor(() -> { idle(100); return row(deptRows, "测试二部") == null && showsText(depts2, "客服部"); });
+    }
+
+    @Test
+    public void engineerMapShowsLastPositionsAndEngineerInfoListsThem() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        MainActivity main = loggedIn();
+        openEntry(main, "工程师定位");
+        EngineerMapFragment map = top(main, EngineerMapFragment.class);
+        android.widget.GridView grid = map.getView().findViewById(R.id.f_map_grid);
+        waitFor(() -> { idle(600); return grid.getAdapter().getCount() == 3; });
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            WorkUserBean.ListBean engineer = (WorkUserBean.ListBean) grid.getAdapter().getItem(i);
+            names.add(engineer.getUser().getName());
+            // 李工 and 赵工 have stored points: their last one is on the map; 王经理 has none and shows 离线.
+            View cell = grid.getAdapter().getView(i, null, grid);
+            if ("王经理".equals(engineer.getUser().getName())) {
+                assertTrue(engineer.getMarker() == null && showsText(cell, "离线"));
+            } else {
+                assertTrue(engineer.getMarker() != null && !showsText(cell, "离线") && showsText(cell, engineer.getUser().getName()));
+            }
+        }
+        assertTrue(names.containsAll(java.util.Arrays.asList("王经理", "李工", "赵工")));
+        // Choosing 李工 centres the map on his last position.
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if ("李工".equals(((WorkUserBean.ListBean) grid.getAdapter().getItem(i)).getUser().getName())) {
+                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+            }
+        }
+        idle(300);
+        WZMap wz = map.getView().findViewById(R.id.map);
+        assertEquals(31.3176, wz.getCenterLocation().lat, 1e-6);
+        assertEquals(120.6297, wz.getCenterLocation().lon, 1e-6);
+        main.onBackPressed();
+
+        openEntry(main, "所有工程师");
+        AllEngineerInfoFragment3 info = top(main, AllEngineerInfoFragment3.class);
+        SmartTable table = info.getView().findViewById(R.id.base_excel_table);
+        waitFor(() -> table.getTableData().getT() != null && table.getTableData().getT().size() == 3);
+        for (Object o : table.getTableData().getT()) {
+            WorkUserBean.ListBean row = (WorkUserBean.ListBean) o;
+            if ("王经理".equals(row.getName())) {
+                assertEquals("管理员", row.getRole_name_loc());
+                assertEquals("客服部", row.getDept_name_loc());
+            } else {
+                assertEquals("工程师", row.getRole_name_loc());
+                assertEquals("售后服务部", row.getDept_name_loc());
+            }
+        }
     }
 
     @Test

@@ -181,6 +181,7 @@ public final class Backend {
         route("USER_USERLIST", "user", "userList", true).methods.put("GET", this::staffList);
         route("USER_INVITEUSER", "user", "inviteUser", true).methods.put("GET", this::inviteUser);
         // areas: each registers its routes (and loads its own seed file) from its own file beside this one, one line each
+        StaffRoutes.register(this);
     }
 
     // ---- serving ----
@@ -412,10 +413,11 @@ public final class Backend {
 
     private Object departments(Call c) {
         String companyId = companyId(c);
-        String deptType = c.p.get("dept_type");
+        String deptType = c.p.get("dept_type"), pid = c.p.get("dept_pid");
         JSONArray list = new JSONArray();
         for (JSONObject d : filter(data.departments, d -> d.getString("company_id").equals(companyId)
-                && (deptType == null || deptType.equals(d.getString("dept_type"))))) list.add(data.deptJson(d));
+                && (deptType == null || deptType.equals(d.getString("dept_type")))
+                && (pid == null || pid.equals(d.getString("dept_pid") == null ? "0" : d.getString("dept_pid"))))) list.add(data.deptJson(d));
         return new JSONObject().fluentPut("list", list).fluentPut("page_count", 1).fluentPut("page_current", 1);
     }
 

@@ -142,7 +142,9 @@ final class BackendData {
     JSONObject deptJson(JSONObject dept) {
         return new JSONObject().fluentPut("dept_id", dept.getIntValue("dept_id")).fluentPut("id", dept.getString("dept_id"))
                 .fluentPut("name", dept.getString("name")).fluentPut("dept_type", dept.getIntValue("dept_type"))
-                .fluentPut("company_id", dept.getString("company_id"));
+                .fluentPut("company_id", dept.getString("company_id"))
+                .fluentPut("dept_pid", dept.getString("dept_pid") == null ? "0" : dept.getString("dept_pid"))
+                .fluentPut("lower_level_count", filter(departments, x -> dept.getString("dept_id").equals(x.getString("dept_pid"))).size());
     }
 
     JSONObject companyJson(JSONObject membership) {
@@ -157,6 +159,7 @@ final class BackendData {
                 .fluentPut("app_name", company.getString("short_name")).fluentPut("vip_level", company.getString("vip_level"))
                 .fluentPut("relation_status", membership.getIntValue("relation_status"))
                 .fluentPut("is_default", membership.getIntValue("is_default"))
+                .fluentPut("is_clock_user", membership.getIntValue("is_clock_user"))
                 .fluentPut("super_admin", role == null ? 0 : role.getIntValue("super_admin"))
                 .fluentPut("user_role", role == null ? "" : role.getString("name"))
                 .fluentPut("module", modules(company.getJSONArray("modules")))
@@ -435,6 +438,7 @@ final class BackendData {
         JSONObject role = find(roles, "role_id", membership.getString("role_id"));
         JSONObject dept = find(departments, "dept_id", membership.getString("dept_id"));
         return new JSONObject().fluentPut("id", user.getString("user_id")).fluentPut("user_id", user.getString("user_id"))
+                .fluentPut("my_account", user.getString("account"))
                 .fluentPut("name", user.getString("name")).fluentPut("mobile", user.getString("mobile"))
                 .fluentPut("sex", user.getIntValue("sex")).fluentPut("head_img", user.getString("head_img"))
                 .fluentPut("role_name", role == null ? "" : role.getString("name"))

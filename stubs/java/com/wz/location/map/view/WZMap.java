@@ -63,7 +63,8 @@ public class WZMap extends FrameLayout {
 
     public Marker addMarker(MarkerOptions options, int width, int height) { return addMarker(options); }
 
-    public void moveMarker(Marker marker, double lon, double lat) {
+    /** Latitude first, as every caller passes it (through the app's MapView, whose parameter names say otherwise). */
+    public void moveMarker(Marker marker, double lat, double lon) {
         if (marker != null) marker.setLatLng(new LatLng(lat, lon));
     }
 
@@ -82,7 +83,8 @@ public class WZMap extends FrameLayout {
 
     public void showLocationView(String lon, String lat, int zoom) { moveTo(new LatLng(lat, lon), zoom); }
 
-    public void moveCamera(double lon, double lat, int zoom, int durationMs) { moveTo(new LatLng(lat, lon), zoom); }
+    /** Latitude first, as every caller passes it. */
+    public void moveCamera(double lat, double lon, int zoom, int durationMs) { moveTo(new LatLng(lat, lon), zoom); }
 
     private void moveTo(LatLng target, int zoom) {
         center = target;

@@ -797,8 +797,9 @@ public class PermissionUtils {
         if (checkRolePermission(companyId, _251000) || checkRolePermission(companyId, _253000)) {
             list.add(new WorkBenchFunBean(R.drawable.icon_work_bench_menu_yaoqing, "邀请加入", 4, 5405));
         }
-        //所有工程师
+        //工程师定位、所有工程师
         if (checkRolePermission(companyId, ORDER_LOOK_DEP) || checkRolePermission(companyId, ORDER_LOOK_COM)) {
+            list.add(new WorkBenchFunBean(R.drawable.icon_order_detail_location, "工程师定位", 5, 5406));
             list.add(new WorkBenchFunBean(R.drawable.icon_work_bench_menu_all_staff, "所有工程师", 6, 5407));
         }
         return list;

@@ -1,0 +1,116 @@
+package com.soltezo.fix.server;
+
+import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.itemWithText;
+import static com.soltezo.fix.server.AppTestSupport.showsText;
+import static com.soltezo.fix.server.AppTestSupport.top;
+import static com.soltezo.fix.server.AppTestSupport.topOf;
+import static com.soltezo.fix.server.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import com.soltezo.fix.server.ui.fragment.MainFragment;
+import com.soltezo.fix.server.ui.fragment.common.PunchClockMapFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.PunchTheClockFragment;
+import com.soltezo.fix.server.ui.view.BottomButton;
+import com.wz.location.map.view.WZMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.regex.Pattern;
+
+/** Job 14: an engineer punches the clock (9301): in with the located position, out from the address adjustment map. */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceTest {
+
+    private static final Pattern TIME = Pattern.compile("\\d{2}:\\d{2}:\\d{2}");
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.pointAppAtBackend();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE");
+        Shadows.shadowOf(gps()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    private static LocationManager gps() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    /** The phone's GPS reports a fix near the company (the served AMap location client listens to it) and time passes. */
+    private static void gpsFixAndIdle() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.3010);
+        fix.setLongitude(120.6130);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        Shadows.shadowOf(gps()).simulateLocation(fix);
+        idle(500);
+    }
+
+    private static String text(View screen, int id) {
+        View v = screen.findViewById(id);
+        return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : "";
+    }
+
+    @Test
+    public void engineerPunchesInAndOutAndTheDayShowsBothTimes() throws Exception {
+        MainActivity main = AppTestSupport.loggedInAs("engineer1", "eng123");
+        top(main, MainFragment.class);
+        itemWithText(main.findViewById(R.id.f_main_work_bench_function_punch_the_clock), "签到打卡").performClick();
+        // Before the position has come in, punching is refused.
+        waitFor(() -> { idle(10); return topOf(main) instanceof PunchTheClockFragment
+                && topOf(main).getView().findViewById(R.id.f_punchtheclock_top_btn).getVisibility() == View.VISIBLE; });
+        View screen = topOf(main).getView();
+        screen.findViewById(R.id.f_punchtheclock_top_btn).performClick();
+        idle(10);
+        assertEquals("正在定位中，请稍后", ShadowToast.getTextOfLatestToast());
+
+        // The location client's position is shown on the map; 上班打卡 clocks in.
+        WZMap topMap = screen.findViewById(R.id.f_punchtheclock_top_mapview).findViewById(R.id.map);
+        waitFor(() -> { gpsFixAndIdle(); return topMap.getCenterLocation().lat != 0; });
+        assertEquals(31.30, topMap.getCenterLocation().lat, 0.01);
+        screen.findViewById(R.id.f_punchtheclock_top_btn).performClick();
+        waitFor(() -> { idle(200); return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "上班打卡成功"); });
+        ShadowDialog.getLatestDialog().findViewById(R.id._d_message_bottom_right).performClick();
+        waitFor(() -> { idle(200); return TIME.matcher(text(screen, R.id.f_punchtheclock_top_time)).matches()
+                && screen.findViewById(R.id.f_punchtheclock_bottom_btn).getVisibility() == View.VISIBLE; });
+
+        // 下班: the address is adjusted on the map screen, which takes the located position and clocks out.
+        screen.findViewById(R.id.f_punchtheclock_bottom_mapview).performClick();
+        PunchClockMapFragment adjust = top(main, PunchClockMapFragment.class);
+        View mapScreen = adjust.getView();
+        WZMap adjustMap = mapScreen.findViewById(R.id.f_sign_mapview).findViewById(R.id.map);
+        waitFor(() -> { gpsFixAndIdle(); return adjustMap.getCenterLocation().lat != 0; });
+        BottomButton confirm = (BottomButton) ((android.view.ViewGroup) mapScreen.findViewById(R.id.b_refresh_fragment_customer_footer)).getChildAt(0);
+        assertTrue(showsText(confirm, "确认打卡"));
+        confirm.btn.performClick();
+        waitFor(() -> { idle(200); return topOf(main) instanceof PunchTheClockFragment && ShadowDialog.getLatestDialog().isShowing()
+                && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下班打卡成功"); });
+        ShadowDialog.getLatestDialog().findViewById(R.id._d_message_bottom_right).performClick();
+
+        // The day shows both times.
+        waitFor(() -> { idle(200); return TIME.matcher(text(screen, R.id.f_punchtheclock_bottom_time)).matches(); });
+        assertTrue(TIME.matcher(text(screen, R.id.f_punchtheclock_top_time)).matches());
+        assertEquals(View.GONE, screen.findViewById(R.id.f_punchtheclock_bottom_btn).getVisibility());
+        assertTrue(showsText(screen, "上班", "下班", "更新打卡"));
+    }
+}
