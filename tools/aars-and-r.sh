@@ -35,4 +35,4 @@ done
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${RES[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$EXTRA" \
-  -J $T/generated-sources/r -F $T/resources.ap_
+  -A $T/merged-assets -J $T/generated-sources/r -F $T/resources.ap_

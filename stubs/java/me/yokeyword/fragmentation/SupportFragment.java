@@ -136,7 +136,8 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         List<SupportFragment> s = stack(fm, getId());
         FragmentTransaction ft = fm.beginTransaction().add(getId(), (Fragment) to, to.getClass().getName());
         if (!s.isEmpty()) ft.hide(s.get(s.size() - 1));
-        commit(fm, ft);
+        // As the library's start: the new screen is created on the next main-loop turn, not inside the caller.
+        ft.commitAllowingStateLoss();
     }
 
     public void startForResult(ISupportFragment to, int requestCode) {

@@ -20,6 +20,7 @@ import com.soltezo.fix.server.ui.fragment.MainFragment;
 import com.soltezo.fix.server.ui.fragment.common.PunchClockMapFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.PunchTheClockFragment;
 import com.soltezo.fix.server.ui.view.BottomButton;
+import com.soltezo.fix.server.utils.LocationUtils;
 import com.wz.location.map.view.WZMap;
 
 import org.junit.Before;
@@ -47,6 +48,10 @@ public class AttendanceTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE");
         Shadows.shadowOf(gps()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // LocationUtils keeps the location client of the previous test's application in a static field.
+        java.lang.reflect.Field instance = LocationUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private static LocationManager gps() {

@@ -113,6 +113,12 @@ public class StaffTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.b_refresh_fragment_customer_view).getVisibility());
     }
 
+    /** The screen of the type once it is on top (after the request that brings it there has come back). */
+    private static <T extends Fragment> T after(MainActivity main, Class<T> type) throws Exception {
+        waitFor(() -> { idle(100); return type.isInstance(AppTestSupport.topOf(main)); });
+        return top(main, type);
+    }
+
     /** Types into the row's edit field. */
     private static void type(View screen, int row, String text) {
         ((RowEditView) screen.findViewById(row)).left_edit_text.setText(text);
@@ -145,6 +151,24 @@ public class StaffTest {
         return null;
     }
 
+    /** Taps the list row holding the text (its item view, inside the swipe layout). */
+    private static void tapRow(RecyclerView list, String text) throws Exception {
+        View v = textView(row(list, text), text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static TextView textView(View root, String part) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) root).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Swipes the row open and presses its menu button with the text (编辑, 删除). */
     private static void swipeMenu(RecyclerView list, String rowText, String button) throws Exception {
         View row = row(list, rowText);
@@ -170,116 +194,116 @@ public class StaffTest {
 
         // A department is added.
         openEntry(main, "所有部门");
-        View depts = top(main, DeptmentAllManagerFragment.class).getView();
+        View depts = after(main, DeptmentAllManagerFragment.class).getView();
         waitFor(() -> showsText(depts, "客服部"));
         itemWithText(depts, "添加部门").performClick();
-        View deptForm = top(main, AddDeptmentFragment.class).getView();
+        View deptForm = after(main, AddDeptmentFragment.class).getView();
         type(deptForm, R.id.f_add_dept_name, "测试部");
         press(deptForm, R.id.f_add_dept_btn);
-        top(main, DeptmentAllManagerFragment.class);
+        after(main, DeptmentAllManagerFragment.class);
         waitFor(() -> showsText(depts, "测试部"));
         main.onBackPressed();
 
         // A member without a mobile is refused; with name, mobile, password and the new department it is added.
         openEntry(main, "所有人员");
-        View staff = top(main, StaffAllFragment.class).getView();
+        View staff = after(main, StaffAllFragment.class).getView();
         RecyclerView staffRows = staff.findViewById(R.id.b_refresh_fragment_recyclerview);
         waitFor(() -> showsText(staff, "王经理"));
         itemWithText(staff, "添加人员").performClick();
-        View form = top(main, AddStaffFragment.class).getView();
+        View form = after(main, AddStaffFragment.class).getView();
         type(form, R.id.f_add_staff_name, "孙工");
         press(form, R.id.f_add_staff_btn);
         assertEquals("请输入手机号", toast());
         type(form, R.id.f_add_staff_mobile, "13900000011");
         type(form, R.id.f_add_staff_pwd, "sun123");
         form.findViewById(R.id.f_add_staff_dept).performClick();
-        View pick = top(main, DeptmentAllManagerFragment.class).getView();
+        View pick = after(main, DeptmentAllManagerFragment.class).getView();
         RecyclerView pickRows = pick.findViewById(R.id.b_refresh_fragment_recyclerview);
         waitFor(() -> row(pickRows, "测试部") != null);
         row(pickRows, "测试部").findViewById(R.id.i_dept_all_check).performClick();
         idle(300);
         press(footerButton(pick));
-        top(main, AddStaffFragment.class);
+        after(main, AddStaffFragment.class);
         assertTrue(showsText(form, "测试部"));
         press(form, R.id.f_add_staff_btn);
-        top(main, StaffAllFragment.class);
+        after(main, StaffAllFragment.class);
         waitFor(() -> row(staffRows, "孙工") != null);
         assertTrue(showsText(row(staffRows, "孙工"), "测试部"));
 
         // A role is added from a template (none chosen is refused), renamed (an empty name is refused) and given the member.
         main.onBackPressed();
         openEntry(main, "所有角色");
-        View roles = top(main, RoleAllManagerFragment.class).getView();
+        View roles = after(main, RoleAllManagerFragment.class).getView();
         RecyclerView roleRows = roles.findViewById(R.id.b_refresh_fragment_recyclerview);
         waitFor(() -> showsText(roles, "管理员"));
         itemWithText(roles, "添加角色").performClick();
-        View roleForm = top(main, AddRoleFragment.class).getView();
+        View roleForm = after(main, AddRoleFragment.class).getView();
         press(roleForm, R.id.btn);
         assertEquals("请选择一个角色添加", toast());
         roleForm.findViewById(R.id.btn4).performClick(); // 仓管员
         press(roleForm, R.id.btn);
-        top(main, RoleAllManagerFragment.class);
+        after(main, RoleAllManagerFragment.class);
         waitFor(() -> row(roleRows, "仓管员") != null);
         assertTrue(showsText(row(roleRows, "仓管员"), "暂无人员"));
         swipeMenu(roleRows, "仓管员", "编辑");
-        View roleEdit = top(main, EditRoleFragment.class).getView();
+        View roleEdit = after(main, EditRoleFragment.class).getView();
         type(roleEdit, R.id.f_edit_role_name, "");
         press(roleEdit, R.id.f_edit_role_btn);
         assertEquals("请填写角色名称", toast());
         type(roleEdit, R.id.f_edit_role_name, "备件管理员");
         roleEdit.findViewById(R.id.f_edit_role_staff).performClick();
-        View chooser = top(main, StaffAllFragment.class).getView();
+        View chooser = after(main, StaffAllFragment.class).getView();
         RecyclerView chooserRows = chooser.findViewById(R.id.b_refresh_fragment_recyclerview);
         waitFor(() -> row(chooserRows, "孙工") != null);
-        row(chooserRows, "孙工").performClick();
+        tapRow(chooserRows, "孙工");
         idle(300);
         press(footerButton(chooser));
-        top(main, EditRoleFragment.class);
+        after(main, EditRoleFragment.class);
         assertTrue(showsText(roleEdit, "孙工"));
         press(roleEdit, R.id.f_edit_role_btn);
-        top(main, RoleAllManagerFragment.class);
+        after(main, RoleAllManagerFragment.class);
         waitFor(() -> row(roleRows, "备件管理员") != null && showsText(row(roleRows, "备件管理员"), "孙工"));
         // Shown again in its form.
         swipeMenu(roleRows, "备件管理员", "编辑");
-        View again = top(main, EditRoleFragment.class).getView();
+        View again = after(main, EditRoleFragment.class).getView();
         assertEquals("备件管理员", ((RowEditView) again.findViewById(R.id.f_edit_role_name)).getText());
         assertTrue(showsText(again, "孙工"));
         main.onBackPressed();
-        top(main, RoleAllManagerFragment.class);
+        after(main, RoleAllManagerFragment.class);
         main.onBackPressed();
 
         // The member is edited, then deleted.
         openEntry(main, "所有人员");
-        View staff2 = top(main, StaffAllFragment.class).getView();
+        View staff2 = after(main, StaffAllFragment.class).getView();
         RecyclerView staffRows2 = staff2.findViewById(R.id.b_refresh_fragment_recyclerview);
         waitFor(() -> row(staffRows2, "孙工-备件管理员") != null);
         swipeMenu(staffRows2, "孙工-备件管理员", "编辑");
-        View edit = top(main, AddStaffFragment.class).getView();
+        View edit = after(main, AddStaffFragment.class).getView();
         assertTrue(showsText(edit, "13900000011", "测试部", "备件管理员"));
         type(edit, R.id.f_add_staff_name, "孙师傅");
         press(edit, R.id.f_add_staff_btn);
-        top(main, StaffAllFragment.class);
+        after(main, StaffAllFragment.class);
         waitFor(() -> row(staffRows2, "孙师傅-备件管理员") != null);
         swipeMenu(staffRows2, "孙师傅-备件管理员", "删除");
         confirmDialog();
-        waitFor(() -> { idle(100); return row(staffRows2, "孙师傅") == null && showsText(staff2, "王经理"); });
+        waitFor(() -> { idle(100); return row(staffRows2, "孙师傅") == null && row(staffRows2, "王经理") != null; });
         main.onBackPressed();
 
         // The department is renamed, then deleted.
         openEntry(main, "所有部门");
-        View depts2 = top(main, DeptmentAllManagerFragment.class).getView();
+        View depts2 = after(main, DeptmentAllManagerFragment.class).getView();
         RecyclerView deptRows = depts2.findViewById(R.id.b_refresh_fragment_recyclerview);
         waitFor(() -> row(deptRows, "测试部") != null);
         swipeMenu(deptRows, "测试部", "编辑");
-        View deptEdit = top(main, AddDeptmentFragment.class).getView();
+        View deptEdit = after(main, AddDeptmentFragment.class).getView();
         waitFor(() -> "测试部".equals(((RowEditView) deptEdit.findViewById(R.id.f_add_dept_name)).getText()));
         type(deptEdit, R.id.f_add_dept_name, "测试二部");
         press(deptEdit, R.id.f_add_dept_btn);
-        top(main, DeptmentAllManagerFragment.class);
+        after(main, DeptmentAllManagerFragment.class);
         waitFor(() -> row(deptRows, "测试二部") != null);
         swipeMenu(deptRows, "测试二部", "删除");
         confirmDialog();
-        waitFor(() -> { idle(100); return row(deptRows, "测试二部") == null && showsText(depts2, "客服部"); });
+        waitFor(() -> { idle(100); return row(deptRows, "测试二部") == null && row(deptRows, "客服部") != null; });
     }
 
     @Test
@@ -288,26 +312,28 @@ public class StaffTest {
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
         MainActivity main = loggedIn();
         openEntry(main, "工程师定位");
-        EngineerMapFragment map = top(main, EngineerMapFragment.class);
+        EngineerMapFragment map = after(main, EngineerMapFragment.class);
         android.widget.GridView grid = map.getView().findViewById(R.id.f_map_grid);
-        waitFor(() -> { idle(600); return grid.getAdapter().getCount() == 3; });
-        List<String> names = new ArrayList<>();
+        waitFor(() -> { idle(600); return grid.getAdapter().getCount() == 3 && grid.getChildCount() == 3; });
+        // 王经理 has sent no points and shows 离线; 李工 and 赵工 show the time since their last point, which is on the map.
+        List<String> shown = AppTestSupport.visibleTexts(grid);
+        assertTrue(shown.toString(), shown.contains("王经理离线"));
+        for (String name : new String[]{"李工", "赵工"}) {
+            boolean found = false;
+            for (String t : shown) found |= t.startsWith(name) && t.length() > name.length() && !t.endsWith("离线");
+            assertTrue(shown.toString(), found);
+        }
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             WorkUserBean.ListBean engineer = (WorkUserBean.ListBean) grid.getAdapter().getItem(i);
-            names.add(engineer.getUser().getName());
-            // 李工 and 赵工 have stored points: their last one is on the map; 王经理 has none and shows 离线.
-            View cell = grid.getAdapter().getView(i, null, grid);
-            if ("王经理".equals(engineer.getUser().getName())) {
-                assertTrue(engineer.getMarker() == null && showsText(cell, "离线"));
-            } else {
-                assertTrue(engineer.getMarker() != null && !showsText(cell, "离线") && showsText(cell, engineer.getUser().getName()));
+            if ("赵工".equals(engineer.getUser().getName())) {
+                assertEquals(31.2712, engineer.getMarker().getPosition().lat, 1e-6);
+                assertEquals(120.7418, engineer.getMarker().getPosition().lon, 1e-6);
             }
         }
-        assertTrue(names.containsAll(java.util.Arrays.asList("王经理", "李工", "赵工")));
         // Choosing 李工 centres the map on his last position.
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if ("李工".equals(((WorkUserBean.ListBean) grid.getAdapter().getItem(i)).getUser().getName())) {
-                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+                grid.performItemClick(grid.getChildAt(i), i, i);
             }
         }
         idle(300);
@@ -317,7 +343,7 @@ public class StaffTest {
         main.onBackPressed();
 
         openEntry(main, "所有工程师");
-        AllEngineerInfoFragment3 info = top(main, AllEngineerInfoFragment3.class);
+        AllEngineerInfoFragment3 info = after(main, AllEngineerInfoFragment3.class);
         SmartTable table = info.getView().findViewById(R.id.base_excel_table);
         waitFor(() -> table.getTableData().getT() != null && table.getTableData().getT().size() == 3);
         for (Object o : table.getTableData().getT()) {
