@@ -63,6 +63,11 @@ public class MenuVeiw extends PopupWindow {
         }
     }
 
+    /** Shows the menu under the anchor. */
+    public void show(View anchor) {
+        showPopupWindow(anchor);
+    }
+
     /** Shows the menu under the anchor, or closes it when it is already open. */
     public void showPopupWindow(View anchor) {
         if (isShowing()) {

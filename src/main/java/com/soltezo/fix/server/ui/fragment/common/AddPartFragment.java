@@ -12,13 +12,13 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.soltezo.fix.server.R;
-import com.soltezo.fix.server.base.BaseFragment;
+import com.soltezo.fix.server.base.BaseMvpFragment;
 import com.soltezo.fix.server.bean.NetReturnBean;
 import com.soltezo.fix.server.bean.OrderDetailBean;
 import com.soltezo.fix.server.bean.OverallMessageBean;
 import com.soltezo.fix.server.bean.SuccessBean;
 import com.soltezo.fix.server.bean.entity.PartBean;
-import com.soltezo.fix.server.net.api.PartApi;
+import com.soltezo.fix.server.net.loder.OrderLoader;
 import com.soltezo.fix.server.utils.UserUtils;
 import com.soltezo.fix.server.ui.view.AmountView;
 import com.soltezo.fix.server.ui.view.TitleToolbar;
@@ -30,7 +30,7 @@ import java.util.Map;
 /**
  * 添加备件Fragment
  */
-public class AddPartFragment extends BaseFragment {
+public class AddPartFragment extends BaseMvpFragment {
     /**
      * Serializable so it can travel in the arguments Bundle. ADD_ORDER submits the part to the
      * server, while ADD_REPORT hands it back to the caller.
@@ -99,19 +99,19 @@ public class AddPartFragment extends BaseFragment {
         titleToolbar.setTitle("添加备件");
 
         titleToolbar.setActionTextColor(R.color.blue);
-        titleToolbar.setAction(new TitleToolbar.TitleToolbarAction() {
+        titleToolbar.addAction(new TitleToolbar.TextAction("完成") {
             @Override
             public String getText() {
                 return "完成";
             }
 
             @Override
-            public int getIconResId() {
+            public int getDrawable() {
                 return 0;
             }
 
             @Override
-            public void onClick(View view) {
+            public void performAction(View view) {
                 // The done action is refused until a part has been picked.
                 if (selectedPart == null) {
                     showToast("请选择备件");
@@ -134,9 +134,9 @@ public class AddPartFragment extends BaseFragment {
             }
         });
 
-        amountView.setMoneyChange(new AmountView.AmountChangeListener() {
+        amountView.setMoneyChange(new AmountView.MoneyChange() {
             @Override
-            public void onAmountChanged(String price, String amount) {
+            public void moneyChange(String price, String amount) {
                 // Amount edits before a part is chosen are dropped. After that, price and amount
                 // are written into selectedPart, so whatever is submitted or returned carries
                 // them.
@@ -164,7 +164,7 @@ public class AddPartFragment extends BaseFragment {
         select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startFragmentForResult(SelectPartFragment.newInstance(orderDetail), REQUEST_SELECT_PART);
+                startForResult(SelectPartFragment.newInstance(PartsShoppingFragment.TYPE.ADD_ORDER, orderDetail, 0), REQUEST_SELECT_PART);
             }
         });
     }
@@ -178,12 +178,11 @@ public class AddPartFragment extends BaseFragment {
             // An empty unit price sets the price to 0 and leaves the money text and unit label
             // unchanged.
             if (TextUtils.isEmpty(selectedPart.getParts_unit_price())) {
-                amountView.setPrice(0);
+                amountView.setPrice("0");
             } else {
                 String price = selectedPart.getParts_unit_price();
-                // The unit price is parsed as an int, so it must be a whole-number string such as
-                // "120".
-                amountView.setPrice(Integer.valueOf(price));
+                // The unit price is parsed as a decimal number, such as "120" or "12.5".
+                amountView.setPrice(price);
                 money.setText(price);
                 money_u.setVisibility(View.VISIBLE);
             }
@@ -223,7 +222,7 @@ public class AddPartFragment extends BaseFragment {
         param.put("parts_price", part.getParts_price());
         param.put("user_name", UserUtils.getUserName(activity));
 
-        PartApi.addPart(orderDetailBean.getOrder().getId(), param)
+        OrderLoader.addPart(orderDetailBean.getOrder().getId(), param)
                 .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -237,7 +236,7 @@ public class AddPartFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable t) {
-                        showError(t);
+                        handleError(t);
                     }
 
                     void handleResult(NetReturnBean bean) {

@@ -1,11 +1,13 @@
 package com.soltezo.fix.server.ui.fragment.common;
 
-import android.support.annotation.ar;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.ui.view.AmountView;
@@ -16,21 +18,21 @@ import com.soltezo.fix.server.ui.view.AmountView;
 public class AddPartFragment_ViewBinding implements Unbinder {
   private AddPartFragment target;
 
-  @ar
+  @UiThread
   public AddPartFragment_ViewBinding(AddPartFragment target, View source) {
     this.target = target;
 
     // Each lookup names its field, so a missing or wrongly typed view fails with that name.
-    target.amountMoney = butterknife.a.e.b(source, R.id.f_add_part_amount_money, "field 'amountMoney'", TextView.class);
-    target.amountMoneyLy = butterknife.a.e.b(source, R.id.f_add_part_amount_money_ly, "field 'amountMoneyLy'", LinearLayout.class);
-    target.amountView = butterknife.a.e.b(source, R.id.f_add_part_amoount, "field 'amountView'", AmountView.class);
-    target.money_u = butterknife.a.e.b(source, R.id.f_add_part_money_u, "field 'money_u'", TextView.class);
-    target.money = butterknife.a.e.b(source, R.id.f_add_part_money, "field 'money'", TextView.class);
-    target.select = butterknife.a.e.b(source, R.id.f_add_part_select, "field 'select'", TextView.class);
+    target.amountMoney = Utils.findRequiredViewAsType(source, R.id.f_add_part_amount_money, "field 'amountMoney'", TextView.class);
+    target.amountMoneyLy = Utils.findRequiredViewAsType(source, R.id.f_add_part_amount_money_ly, "field 'amountMoneyLy'", LinearLayout.class);
+    target.amountView = Utils.findRequiredViewAsType(source, R.id.f_add_part_amoount, "field 'amountView'", AmountView.class);
+    target.money_u = Utils.findRequiredViewAsType(source, R.id.f_add_part_money_u, "field 'money_u'", TextView.class);
+    target.money = Utils.findRequiredViewAsType(source, R.id.f_add_part_money, "field 'money'", TextView.class);
+    target.select = Utils.findRequiredViewAsType(source, R.id.f_add_part_select, "field 'select'", TextView.class);
   }
 
   @Override
-  @android.support.annotation.i
+  @CallSuper
   public void unbind() {
     AddPartFragment target = this.target;
     // unbind may run only once per binding, and a second call throws.
