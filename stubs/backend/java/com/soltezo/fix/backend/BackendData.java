@@ -155,6 +155,7 @@ final class BackendData {
                 .fluentPut("id", company.getString("company_id")).fluentPut("company_id", company.getString("company_id"))
                 .fluentPut("name", company.getString("name")).fluentPut("short_name", company.getString("short_name"))
                 .fluentPut("app_name", company.getString("short_name")).fluentPut("vip_level", company.getString("vip_level"))
+                .fluentPut("is_open_project_task_collect", company.getIntValue("is_open_project_task_collect"))
                 .fluentPut("relation_status", membership.getIntValue("relation_status"))
                 .fluentPut("is_default", membership.getIntValue("is_default"))
                 .fluentPut("super_admin", role == null ? 0 : role.getIntValue("super_admin"))
@@ -435,6 +436,7 @@ final class BackendData {
         JSONObject role = find(roles, "role_id", membership.getString("role_id"));
         JSONObject dept = find(departments, "dept_id", membership.getString("dept_id"));
         return new JSONObject().fluentPut("id", user.getString("user_id")).fluentPut("user_id", user.getString("user_id"))
+                .fluentPut("uid", user.getString("user_id")) // bean/entity/SelelctUserBean, the person pickers
                 .fluentPut("name", user.getString("name")).fluentPut("mobile", user.getString("mobile"))
                 .fluentPut("sex", user.getIntValue("sex")).fluentPut("head_img", user.getString("head_img"))
                 .fluentPut("role_name", role == null ? "" : role.getString("name"))

@@ -155,10 +155,9 @@ public class TimeUtils {
         for (int i = 0;i < range.size();i++){
             List<ProjectCalendarBean> datas = new ArrayList<>();
             for (ProjectCalendarBean data : list){
-                // Both bounds are exclusive and the upper bound is 00:00 of the last day of the
-                // month, so entries at exactly the first-of-month start or anywhere on the last
-                // day of a month are left out of every range.
-                if (range.get(i).getMinTime() < Integer.valueOf(data.getDatetime()) && Integer.valueOf(data.getDatetime()) < range.get(i).getMaxTime()){
+                // Both bounds are inclusive: a day's entry is at its 00:00, and the upper bound is
+                // 00:00 of the last day of the month.
+                if (range.get(i).getMinTime() <= Integer.valueOf(data.getDatetime()) && Integer.valueOf(data.getDatetime()) <= range.get(i).getMaxTime()){
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(new Date(Long.parseLong(data.getDatetime()+SECOND2MILLISECOND)));
                     int year = calendar.get(Calendar.YEAR);
