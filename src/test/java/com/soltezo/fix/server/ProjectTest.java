@@ -156,7 +156,7 @@ public class ProjectTest {
         TaskFragment task = top(main, TaskFragment.class);
         waitFor(() -> showsText(task.getView(), PROJECT, "开始任务"));
         press(((ViewGroup) task.getView().findViewById(R.id.f_project_task_btn_layout)).getChildAt(0));
-        waitFor(() -> showsText(task.getView(), "发送"));
+        waitFor(() -> task.getView().findViewById(R.id.f_project_task_btn_layout).getVisibility() == View.GONE);
         task.getView().findViewById(R.id.f_project_task_problem).performClick();
         View problems = top(main, ProblemFragment.class).getView();
         waitFor(() -> showsText(problems, "添加问题"));
@@ -187,10 +187,10 @@ public class ProjectTest {
         // Progress reported on the task shows in its progress, in its calendar and on that day.
         itemWithText(tasks, TASK).performClick();
         TaskFragment mineTask = top(eng, TaskFragment.class);
-        waitFor(() -> showsText(mineTask.getView(), "发送"));
+        waitFor(() -> showsText(mineTask.getView(), PROJECT, "发送") && mineTask.getView().findViewById(R.id.f_project_task_btn_layout).getVisibility() == View.GONE);
         ((EditText) mineTask.getView().findViewById(R.id.v_send_msg_inout_cet)).setText(PROGRESS);
         mineTask.getView().findViewById(R.id.v_send_msg_inout_send).performClick();
-        waitFor(() -> showsText(mineTask.getView(), "任务进展", PROGRESS));
+        waitFor(() -> showsText(mineTask.getView().findViewById(R.id.f_project_task_info), PROGRESS) && showsText(mineTask.getView(), "任务进展"));
         ((RowViewTitle2) mineTask.getView().findViewById(R.id.f_project_task_info_title)).more.performClick();
         View calendar = top(eng, CalendarFragment.class).getView();
         Calendar today = Calendar.getInstance();
