@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -62,8 +61,7 @@ final class ProjectRoutes {
         b.route("PROJECT_TASK_DETAIL", "project", "projectTaskDetail", true).methods.put("GET", c -> p.detail(c, p.item(c)));
         b.route("START_PROJECT_TASK", "project", "startProjectTask", true).methods.put("PUT", c -> p.start(c, p.item(c)));
         b.route("COMPLETE_PROJECT_TASK", "project", "completeProjectTask", true).methods.put("PUT", c -> p.complete(c, p.item(c)));
-        Backend.Route taskProgress = b.route("PROJECT_PROJECTTASKPROGRESS", "project", "projectTaskProgress", true);
-        taskProgress.methods.put("POST", p::addProgress);
+        b.route("PROJECT_PROJECTTASKPROGRESS", "project", "projectTaskProgress", true).methods.put("POST", p::addProgress);
         b.route("PROJECT_TASK_PROGRESS_LIST", "project", "projectTaskProgressList", true).methods.put("GET", p::progressList);
         b.route("PROJECT_CALENDARPROGRESSLIST", "project", "calendarProgressList", true).methods.put("GET", p::calendar);
         b.route("PROJECT_PROJECTRESOURCELIST", "project", "projectResourceList", true).methods.put("GET", p::resources);
@@ -72,7 +70,7 @@ final class ProjectRoutes {
         b.route("PROJECT_PROJECTQUESTIONDETAIL", "project", "projectQuestionDetail", true).methods.put("GET",
                 c -> p.problemJson(p.problem(c)));
         b.route("PROJECT_SETPROJECTQUESTION", "project", "setProjectQuestion", true).methods.put("PUT", p::solveProblem);
-        b.route("THIRD_QINIUTOKEN", "third", "qiniuToken", true).methods.put("GET", c -> p.uptoken(c));
+        b.route("THIRD_QINIUTOKEN", "third", "qiniuToken", true).methods.put("GET", p::uptoken);
     }
 
     // ---- times ----
@@ -526,7 +524,7 @@ final class ProjectRoutes {
 
     // ---- problems ----
 
-    JSONObject problemJson(JSONObject q) {
+    private JSONObject problemJson(JSONObject q) {
         JSONObject creator = user(q.getString("create_user_id"));
         JSONObject t = find(items, "id", q.getString("project_task_id"));
         return new JSONObject().fluentPut("id", q.getString("id")).fluentPut("project_id", q.getString("project_id"))
