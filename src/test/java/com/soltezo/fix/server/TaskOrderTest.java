@@ -71,6 +71,41 @@ public class TaskOrderTest {
         return itemWithText(rows, text);
     }
 
+    /** A stroke drawn on the signature pad on top, then 确认签字. */
+    private static void sign(MainActivity main) {
+        View pad = topOf(main).getView().findViewById(R.id.a_sing_view);
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 80, 60, 0));
+        itemWithText(topOf(main).getView(), "确认签字").performClick();
+    }
+
+    /** The TextView showing exactly the text (itself, also inside a list item). */
+    private static View textView(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = textView(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, or the grid item holding it as a person's touch would reach it. */
+    private static void tap(View view) {
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) v.getParent();
+                int position = grid.getPositionForView(v);
+                grid.performItemClick(v, position, grid.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        view.performClick();
+    }
+
     /** Whether the screen on top shows each text. */
     private static boolean topShows(MainActivity main, String... texts) {
         View view = topOf(main).getView();
@@ -153,12 +188,7 @@ public class TaskOrderTest {
         finally { System.out.println("== signature " + topOf(main) + texts(main)); }
 
         // the customer signs the work sheet
-        View pad = topOf(main).getView().findViewById(R.id.a_sing_view);
-        long t = android.os.SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 80, 60, 0));
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 80, 60, 0));
-        itemWithText(topOf(main).getView(), "确认签字").performClick();
+        sign(main);
         try { waitFor(() -> topOf(main) == list); }
         finally { System.out.println("== signed2 " + topOf(main) + texts(main)); }
 
@@ -186,5 +216,36 @@ public class TaskOrderTest {
         itemWithText(form, "搜索").performClick();
         try { waitFor(() -> topOf(main) instanceof SearchTaskResuleListFragment && row(topOf(main).getView(), "多媒体教室投影仪画面闪烁") != null); }
         finally { System.out.println("== found " + texts(main)); }
+    }
+
+    @Test
+    public void anEnquirySetOnATaskShowsInItsEnquiryList() throws Exception {
+        MainActivity main = loggedIn("engineer1", "eng123");
+        View bench = main.findViewById(R.id.f_main_work_bench_function_work);
+        itemWithText(bench, "待处理").performClick();
+        MainListFragment list = top(main, MainListFragment.class);
+        waitFor(() -> row(list.getView(), "多媒体教室投影仪画面闪烁") != null);
+        row(list.getView(), "多媒体教室投影仪画面闪烁").performClick();
+        try { waitFor(() -> topShows(main, "开始询价")); } finally { System.out.println("== task " + texts(main)); }
+        itemWithText(topOf(main).getView(), "开始询价").performClick();
+        try { waitFor(() -> topShows(main, "添加费用", "提交")); } finally { System.out.println("== enquiry " + topOf(main) + texts(main)); }
+        View enquiry = topOf(main).getView();
+        // an enquiry without a part or a cost is refused on screen
+        itemWithText(enquiry, "提交").performClick();
+        waitFor(() -> "请至少添加备件/费用中的一项，完成询价".equals(ShadowToast.getTextOfLatestToast()));
+        tap(itemWithText(enquiry, "添加费用"));
+        try { waitFor(() -> topShows(main, "投影仪检测费")); } finally { System.out.println("== costs " + topOf(main) + texts(main)); }
+        textView(topOf(main).getView(), "投影仪检测费").performClick();
+        itemWithText(topOf(main).getView(), "完成").performClick();
+        try { waitFor(() -> topShows(main, "投影仪检测费", "总费用：80.00元")); } finally { System.out.println("== priced " + topOf(main) + texts(main)); }
+        // submitted with the customer's signature
+        itemWithText(topOf(main).getView(), "提交").performClick();
+        try { waitFor(() -> topShows(main, "请签字确认")); } finally { System.out.println("== enquiry sign " + topOf(main) + texts(main)); }
+        sign(main);
+        try { waitFor(() -> topOf(main) == list); } finally { System.out.println("== submitted " + topOf(main) + texts(main)); }
+        row(list.getView(), "多媒体教室投影仪画面闪烁").performClick();
+        try { waitFor(() -> topShows(main, "查看询价")); } finally { System.out.println("== task2 " + texts(main)); }
+        itemWithText(topOf(main).getView(), "查看询价").performClick();
+        try { waitFor(() -> topShows(main, "投影仪检测费", "总费用：80.00元") && !topShows(main, "提交")); } finally { System.out.println("== enquiry2 " + topOf(main) + texts(main)); }
     }
 }

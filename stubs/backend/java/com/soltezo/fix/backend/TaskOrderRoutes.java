@@ -38,7 +38,12 @@ final class TaskOrderRoutes {
         for (JSONObject m : b.data.table("company_fix_modules")) {
             JSONObject company = find(b.data.companies, "company_id", m.getString("company_id"));
             if (!(company.get("fix_module") instanceof JSONObject)) company.put("fix_module", new JSONObject());
-            for (String key : m.keySet()) if (key.startsWith("ls")) company.getJSONObject("fix_module").put(key, m.get(key));
+            for (String key : m.keySet()) {
+                if (!key.startsWith("ls")) continue;
+                JSONObject module = company.getJSONObject("fix_module");
+                if (module.get(key) instanceof JSONObject) module.getJSONObject(key).putAll(m.getJSONObject(key));
+                else module.put(key, m.get(key));
+            }
         }
         b.route("ORDERTASK_ORDERLIST_V2", "orderTask", "orderList", true).methods.put("GET", t::list);
         b.route("ORDERTASK_ORDERSEARCH", "orderTask", "orderSearch", true).methods.put("GET", t::search);
@@ -49,6 +54,16 @@ final class TaskOrderRoutes {
         visit.methods.put("PUT", t::signIn);
         b.route("ORDERTASK_ORDERFINISH_V2", "orderTask", "orderFinish", true).methods.put("POST", t::finish);
         b.route("ORDERTASK_ORDERSIGN_V2", "orderTask", "orderSign", true).methods.put("POST", t::sign);
+        // enquiries on a task (task_order SetEnquiryFragment, SignForEnquiryFragment, EnquiryListFragment)
+        b.route("ORDERTASKENQUIRY_ENQUIRY", "orderTaskEnquiry", "enquiry", true).methods.put("GET", c -> t.enquiryJson(t.enquiry(c, true)));
+        Backend.Route price = b.route("ORDERTASKENQUIRY_PRICE", "orderTaskEnquiry", "price", true);
+        price.methods.put("POST", t::addPrices);
+        price.methods.put("DELETE", t::deletePrices);
+        // the company's price list (CostFragment), from which an enquiry's costs are chosen; the service area serves it alike
+        b.route("OTHER_PRICE_V2", "other", "price", true).methods.put("GET", t::prices);
+        b.route("ORDERTASKENQUIRY_SETENQUIRY", "orderTaskEnquiry", "setEnquiry", true).methods.put("POST", t::setEnquiry);
+        b.route("ORDERTASKENQUIRY_ENQUIRYLIST", "orderTaskEnquiry", "enquiryList", true).methods.put("GET", t::enquiryList);
+        b.route("ORDERTASKENQUIRY_ENQUIRYPASS", "orderTaskEnquiry", "enquiryPass", true).methods.put("PUT", t::passEnquiry);
         // the signature screen (SignFragment) reads the order it signs through the order's evaluation key
         b.route("ORDER_ORDEREVALUATE_V2", "order", "orderEvaluate", true).methods.put("GET", c -> t.taskJson(t.order(c)));
     }
@@ -162,6 +177,104 @@ final class TaskOrderRoutes {
         if (taskState(o) < DONE) throw new Backend.Refusal(20006, "任务完成后才能签字");
         o.put("sign_image", image);
         return null;
+    }
+
+    // ---- enquiries (bean/OrderEnquiryBean): 0 being made by the task's engineer, 3 submitted with the customer's
+    // signature, 7 passed; the task stays in enquiry (is_assign_enquiry) until its enquiry is passed ----
+
+    static final int ENQUIRING = 0, SUBMITTED = 3, PASSED = 7;
+
+    /** The enquiry of the task (order_task_id), or by enquiry_id; its engineer starts one on first opening. */
+    private JSONObject enquiry(Backend.Call c, boolean start) throws Backend.Refusal {
+        List<JSONObject> enquiries = b.data.table("enquiries");
+        JSONObject e = find(enquiries, "enquiry_id", c.p.get("enquiry_id"));
+        if (e != null && find(b.data.tasksOf(b.companyId(c)), "order_id", e.getString("order_id")) != null) return e;
+        if (!start) throw new Backend.Refusal(20007, "该询价单不存在");
+        JSONObject o = task(c);
+        e = find(enquiries, "order_id", o.getString("order_id"));
+        if (e == null) {
+            if (!c.user.getString("user_id").equals(o.getString("engineer_id"))) throw new Backend.Refusal(20008, "该任务尚无询价");
+            e = new JSONObject().fluentPut("enquiry_id", String.valueOf(9000 + enquiries.size() + 1)).fluentPut("order_id", o.getString("order_id"))
+                    .fluentPut("user_id", c.user.getString("user_id")).fluentPut("state", ENQUIRING).fluentPut("addtime", now())
+                    .fluentPut("prices", new JSONArray());
+            enquiries.add(e);
+        }
+        return e;
+    }
+
+    private JSONObject editable(Backend.Call c) throws Backend.Refusal {
+        JSONObject e = enquiry(c, false);
+        if (!c.user.getString("user_id").equals(e.getString("user_id"))) throw new Backend.Refusal(20009, "只有询价人可以修改询价单");
+        if (e.getIntValue("state") != ENQUIRING) throw new Backend.Refusal(20010, "询价单已提交，不能修改");
+        return e;
+    }
+
+    /** The company's price items (seed "prices", bean/entity/CostBean). */
+    private Object prices(Backend.Call c) {
+        String companyId = b.companyId(c);
+        JSONArray list = new JSONArray();
+        for (JSONObject p : filter(b.data.table("prices"), p -> p.getString("company_id").equals(companyId))) {
+            list.add(new JSONObject().fluentPut("id", p.getString("price_id")).fluentPut("price_name", p.getString("price_name"))
+                    .fluentPut("price_num", p.getString("money")).fluentPut("money", p.getString("money")));
+        }
+        return new JSONObject().fluentPut("list", list);
+    }
+
+    /** Costs (price_list, bean/SelectCostBean) added to the enquiry, each under its own line id. */
+    private Object addPrices(Backend.Call c) throws Backend.Refusal {
+        JSONObject e = editable(c);
+        JSONArray lines = com.alibaba.fastjson.JSON.parseArray(c.need("price_list", "费用"));
+        if (lines.isEmpty()) throw new Backend.Refusal(10001, "请选择费用");
+        for (int i = 0; i < lines.size(); i++) {
+            JSONObject l = lines.getJSONObject(i);
+            e.getJSONArray("prices").add(new JSONObject().fluentPut("id", e.getString("enquiry_id") + "-" + (e.getJSONArray("prices").size() + 1))
+                    .fluentPut("price_name", l.getString("price_name")).fluentPut("money", l.getString("money")).fluentPut("price_num", l.getString("money")));
+        }
+        return null;
+    }
+
+    private Object deletePrices(Backend.Call c) throws Backend.Refusal {
+        JSONObject e = editable(c);
+        List<String> ids = java.util.Arrays.asList(c.need("price_ids", "费用").split(","));
+        e.getJSONArray("prices").removeIf(p -> ids.contains(((JSONObject) p).getString("id")));
+        return null;
+    }
+
+    /** The engineer submits the enquiry with the customer's signature; it needs a cost. */
+    private Object setEnquiry(Backend.Call c) throws Backend.Refusal {
+        JSONObject e = editable(c);
+        String image = c.need("sign_image", "签字");
+        if (e.getJSONArray("prices").isEmpty()) throw new Backend.Refusal(20011, "请至少添加备件/费用中的一项，完成询价");
+        e.fluentPut("state", SUBMITTED).fluentPut("sign_image", image).put("submit_time", now());
+        find(b.data.orders, "order_id", e.getString("order_id")).put("enquiry_state", SUBMITTED);
+        return null;
+    }
+
+    /** The enquiries of an order (order_id) in the caller's company. */
+    private Object enquiryList(Backend.Call c) throws Backend.Refusal {
+        String orderId = c.p.getOrDefault("order_id", c.p.get("order_service_id"));
+        if (find(b.data.tasksOf(b.companyId(c)), "order_id", orderId) == null) throw new Backend.Refusal(20001, "该任务不存在或已删除");
+        JSONArray list = new JSONArray();
+        for (JSONObject e : filter(b.data.table("enquiries"), x -> orderId.equals(x.getString("order_id")))) list.add(enquiryJson(e));
+        return new JSONObject().fluentPut("list", list);
+    }
+
+    /** A submitted enquiry is passed; the task leaves enquiry and is dealt as usual. */
+    private Object passEnquiry(Backend.Call c) throws Backend.Refusal {
+        JSONObject e = enquiry(c, false);
+        if (e.getIntValue("state") != SUBMITTED) throw new Backend.Refusal(20012, "询价单未提交或已通过");
+        e.put("state", PASSED);
+        find(b.data.orders, "order_id", e.getString("order_id")).put("enquiry_state", 5);
+        return null;
+    }
+
+    JSONObject enquiryJson(JSONObject e) {
+        JSONObject user = find(b.data.users, "user_id", e.getString("user_id"));
+        String id = e.getString("order_id");
+        return new JSONObject().fluentPut("id", e.getString("enquiry_id")).fluentPut("order_id", id).fluentPut("order_service_id", id)
+                .fluentPut("order_task_id", id).fluentPut("state", e.getIntValue("state")).fluentPut("addtime", e.getString("addtime"))
+                .fluentPut("user_name", user == null ? "" : user.getString("name")).fluentPut("pdf_url", "")
+                .fluentPut("part_list", new JSONArray()).fluentPut("price_list", e.getJSONArray("prices")).fluentPut("resources_list", new JSONArray());
     }
 
     private static String now() {
