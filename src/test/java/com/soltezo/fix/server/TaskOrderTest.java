@@ -5,8 +5,8 @@ import static com.soltezo.fix.server.AppTestSupport.itemWithText;
 import static com.soltezo.fix.server.AppTestSupport.showsText;
 import static com.soltezo.fix.server.AppTestSupport.top;
 import static com.soltezo.fix.server.AppTestSupport.topOf;
-import static com.soltezo.fix.server.AppTestSupport.visibleTexts;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -112,12 +112,14 @@ public class TaskOrderTest {
         return view != null && showsText(view, texts);
     }
 
-    private static String texts(MainActivity main) {
-        View view = topOf(main).getView();
-        androidx.fragment.app.Fragment f = topOf(main);
-        return view == null ? "(no view " + f.getLifecycle().getCurrentState() + " added " + f.isAdded() + " " + main.getSupportFragmentManager().getFragments() + ")" : visibleTexts(view).toString();
+    /** The count a work bench entry shows. */
+    private static int count(View bench, String entry) {
+        View item = itemWithText(bench, entry);
+        CharSequence n = ((android.widget.TextView) item.findViewById(R.id.i_work_bench_function_number)).getText();
+        return n.length() == 0 ? 0 : Integer.parseInt(n.toString());
     }
 
+    /** The list on top pulled down to refresh (the tab on show). */
     private static void pullToRefresh(MainActivity main) {
         List<View> lists = new ArrayList<>();
         find(topOf(main).getView(), lists, SmartRefreshLayout.class);
@@ -141,7 +143,6 @@ public class TaskOrderTest {
     /** Presses the button of the dialog on top. */
     private static void answer(String button) throws Exception {
         waitFor(() -> dialogShowing(button));
-        System.out.println("== dialog " + visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         itemWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
     }
 
@@ -149,103 +150,108 @@ public class TaskOrderTest {
     public void anEngineerDealsATaskToItsEnd() throws Exception {
         MainActivity main = loggedIn("engineer1", "eng123");
         View bench = main.findViewById(R.id.f_main_work_bench_function_work);
-        System.out.println("== bench " + visibleTexts(bench));
+        waitFor(() -> count(bench, "待处理") > 0);
+        int toDeal = count(bench, "待处理"), toConfirm = count(bench, "进行中");
+
+        // the tasks of engineer1 to deal, one of them opened
         itemWithText(bench, "待处理").performClick();
         MainListFragment list = top(main, MainListFragment.class);
-        try { waitFor(() -> row(list.getView(), "住院部二楼中央空调不制冷") != null); } finally { System.out.println("== list " + visibleTexts(list.getView()) + " " + topOf(main)); }
+        waitFor(() -> row(list.getView(), "住院部二楼中央空调不制冷") != null && row(list.getView(), "多媒体教室投影仪画面闪烁") != null);
+        assertTrue(showsText(row(list.getView(), "住院部二楼中央空调不制冷"), "孙主任", "中央空调机组", "立即处理"));
         row(list.getView(), "住院部二楼中央空调不制冷").performClick();
-        idle(2000);
-        try { waitFor(() -> showsText(topOf(main).getView(), "上门")); } finally { System.out.println("== deal " + topOf(main) + visibleTexts(topOf(main).getView())); }
+        waitFor(() -> topShows(main, "任务处理", "住院部二楼中央空调不制冷", "苏州市吴中区东吴北路1号", "上门", "远程"));
+
+        // dealt by a visit
         ((View) itemWithText(topOf(main).getView(), "上门").getParent()).performClick();
         answer("确定");
-        try { waitFor(() -> topOf(main) == list && row(list.getView(), "住院部二楼中央空调不制冷") != null
-                && showsText(row(list.getView(), "住院部二楼中央空调不制冷"), "签到")); }
-        finally { System.out.println("== back " + topOf(main) + visibleTexts(topOf(main).getView())); }
+        waitFor(() -> topOf(main) == list && row(list.getView(), "住院部二楼中央空调不制冷") != null
+                && showsText(row(list.getView(), "住院部二楼中央空调不制冷"), "签到"));
 
-        // signs in on arrival, from the map screen where no location is to be had
+        // signs in on arrival, from the map screen (no location to be had here: at this place)
         itemWithText(row(list.getView(), "住院部二楼中央空调不制冷"), "签到").performClick();
-        try { waitFor(() -> topShows(main, "以此位置签到")); }
-        finally { System.out.println("== sign " + topOf(main) + texts(main) + " dialog " + (ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().isShowing() + " " + visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()))); }
+        waitFor(() -> topShows(main, "以此位置签到"));
         itemWithText(topOf(main).getView(), "签到").performClick();
         answer("签到");
-        try { waitFor(() -> topOf(main) == list && showsText(row(list.getView(), "住院部二楼中央空调不制冷"), "服务完成")); }
-        finally { System.out.println("== signed " + topOf(main) + texts(main)); }
+        waitFor(() -> topOf(main) == list && showsText(row(list.getView(), "住院部二楼中央空调不制冷"), "服务完成"));
 
-        // finishes it: the device SN its deal requires first
+        // finishes it: refused on screen until the device number its deal requires is filled in
         itemWithText(row(list.getView(), "住院部二楼中央空调不制冷"), "服务完成").performClick();
-        try { waitFor(() -> topShows(main, "服务完成", "住院部二楼中央空调不制冷")); }
-        finally { System.out.println("== deal2 " + topOf(main) + texts(main)); }
+        waitFor(() -> topShows(main, "服务完成", "设备编号", "上门/李工"));
         View deal = topOf(main).getView();
         itemWithText(deal, "服务完成").performClick();
         waitFor(() -> "请填写设备编号".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(topShows(main, "服务完成"));
-        ((android.widget.EditText) itemWithText(deal, "设备编号").getRootView().findViewById(R.id.report_sn).findViewById(R.id.left_edit_text)).setText("SNAC-3011");
+        ((android.widget.EditText) deal.findViewById(R.id.report_sn).findViewById(R.id.left_edit_text)).setText("SNAC-3011");
         itemWithText(deal, "服务完成").performClick();
         answer("确定");
-        try { waitFor(() -> dialogShowing("生成工作单")); } finally { System.out.println("== finishing " + texts(main) + " dialog " + (ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().isShowing() + " " + visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())) + ShadowToast.getTextOfLatestToast()); }
-        answer("生成工作单");
-        try { waitFor(() -> topShows(main, "请客户在此处签字")); }
-        finally { System.out.println("== signature " + topOf(main) + texts(main)); }
 
-        // the customer signs the work sheet
+        // the customer signs its work sheet (not without a stroke)
+        answer("生成工作单");
+        waitFor(() -> topShows(main, "请客户在此处签字"));
+        itemWithText(topOf(main).getView(), "确认签字").performClick();
+        waitFor(() -> "客户还没有签字呢~ ".equals(ShadowToast.getTextOfLatestToast()));
         sign(main);
-        try { waitFor(() -> topOf(main) == list); }
-        finally { System.out.println("== signed2 " + topOf(main) + texts(main)); }
+        waitFor(() -> topOf(main) == list);
 
         // done, it waits for confirmation: off the list to deal, on the one under way
         waitFor(() -> row(list.getView(), "住院部二楼中央空调不制冷") == null && row(list.getView(), "多媒体教室投影仪画面闪烁") != null);
         ((View) itemWithText(list.getView().findViewById(R.id.bottomBar), "进行中").getParent()).performClick();
         pullToRefresh(main);
-        try { waitFor(() -> row(list.getView(), "住院部二楼中央空调不制冷") != null); }
-        finally { System.out.println("== ongoing " + texts(main)); }
+        waitFor(() -> row(list.getView(), "住院部二楼中央空调不制冷") != null);
         main.onBackPressed();
         top(main, MainFragment.class);
-        waitFor(() -> showsText(bench, "3", "待处理", "3", "进行中"));
-        System.out.println("== bench2 " + visibleTexts(bench));
+        waitFor(() -> count(bench, "待处理") == toDeal - 1 && count(bench, "进行中") == toConfirm + 1);
 
-        // the entry of the list under way opens on its own tab
+        // the bench's entry of the list under way opens on its own tab
         itemWithText(bench, "进行中").performClick();
         MainListFragment ongoing = top(main, MainListFragment.class);
-        try { waitFor(() -> row(ongoing.getView(), "住院部二楼中央空调不制冷") != null); }
-        finally { System.out.println("== ongoing2 " + texts(main)); }
-        main.onBackPressed();
-        top(main, MainFragment.class);
+        waitFor(() -> showsText(ongoing.getView(), "进行中任务") && row(ongoing.getView(), "住院部二楼中央空调不制冷") != null);
+    }
+
+    @Test
+    public void theSearchFindsATaskByAWordOfItsDescription() throws Exception {
+        MainActivity main = loggedIn("engineer1", "eng123");
+        View bench = main.findViewById(R.id.f_main_work_bench_function_work);
         itemWithText(bench, "搜索").performClick();
         View form = top(main, SearchTaskOrderFragment.class).getView();
         ((android.widget.EditText) form.findViewById(R.id.f_search_order_order_des).findViewById(R.id.left_edit_text)).setText("投影仪");
         itemWithText(form, "搜索").performClick();
-        try { waitFor(() -> topOf(main) instanceof SearchTaskResuleListFragment && row(topOf(main).getView(), "多媒体教室投影仪画面闪烁") != null); }
-        finally { System.out.println("== found " + texts(main)); }
+        waitFor(() -> topOf(main) instanceof SearchTaskResuleListFragment && row(topOf(main).getView(), "多媒体教室投影仪画面闪烁") != null);
+        assertTrue(showsText(topOf(main).getView(), "搜索结果", "钱老师"));
+        assertFalse(showsText(topOf(main).getView(), "住院部二楼中央空调不制冷"));
     }
 
     @Test
-    public void anEnquirySetOnATaskShowsInItsEnquiryList() throws Exception {
+    public void anEnquirySetOnATaskShowsInItsEnquiry() throws Exception {
         MainActivity main = loggedIn("engineer1", "eng123");
         View bench = main.findViewById(R.id.f_main_work_bench_function_work);
         itemWithText(bench, "待处理").performClick();
         MainListFragment list = top(main, MainListFragment.class);
         waitFor(() -> row(list.getView(), "多媒体教室投影仪画面闪烁") != null);
         row(list.getView(), "多媒体教室投影仪画面闪烁").performClick();
-        try { waitFor(() -> topShows(main, "开始询价")); } finally { System.out.println("== task " + texts(main)); }
+        // a task to be priced first
+        waitFor(() -> topShows(main, "开始询价"));
         itemWithText(topOf(main).getView(), "开始询价").performClick();
-        try { waitFor(() -> topShows(main, "添加费用", "提交")); } finally { System.out.println("== enquiry " + topOf(main) + texts(main)); }
+        waitFor(() -> topShows(main, "添加费用", "提交"));
         View enquiry = topOf(main).getView();
         // an enquiry without a part or a cost is refused on screen
         itemWithText(enquiry, "提交").performClick();
         waitFor(() -> "请至少添加备件/费用中的一项，完成询价".equals(ShadowToast.getTextOfLatestToast()));
+        // a cost from the company's price list
         tap(itemWithText(enquiry, "添加费用"));
-        try { waitFor(() -> topShows(main, "投影仪检测费")); } finally { System.out.println("== costs " + topOf(main) + texts(main)); }
+        waitFor(() -> topShows(main, "投影仪检测费"));
         textView(topOf(main).getView(), "投影仪检测费").performClick();
         itemWithText(topOf(main).getView(), "完成").performClick();
-        try { waitFor(() -> topShows(main, "投影仪检测费", "总费用：80.00元")); } finally { System.out.println("== priced " + topOf(main) + texts(main)); }
+        waitFor(() -> topShows(main, "投影仪检测费", "总费用：80.00元"));
         // submitted with the customer's signature
         itemWithText(topOf(main).getView(), "提交").performClick();
-        try { waitFor(() -> topShows(main, "请签字确认")); } finally { System.out.println("== enquiry sign " + topOf(main) + texts(main)); }
+        waitFor(() -> topShows(main, "请签字确认"));
         sign(main);
-        try { waitFor(() -> topOf(main) == list); } finally { System.out.println("== submitted " + topOf(main) + texts(main)); }
+        waitFor(() -> topOf(main) == list);
+        // the task shows its enquiry submitted, and the enquiry its cost, no longer to be changed
         row(list.getView(), "多媒体教室投影仪画面闪烁").performClick();
-        try { waitFor(() -> topShows(main, "查看询价")); } finally { System.out.println("== task2 " + texts(main)); }
+        waitFor(() -> topShows(main, "已提交", "查看询价"));
         itemWithText(topOf(main).getView(), "查看询价").performClick();
-        try { waitFor(() -> topShows(main, "投影仪检测费", "总费用：80.00元") && !topShows(main, "提交")); } finally { System.out.println("== enquiry2 " + topOf(main) + texts(main)); }
+        waitFor(() -> topShows(main, "投影仪检测费", "总费用：80.00元") && !topShows(main, "提交"));
     }
 }

@@ -115,7 +115,7 @@ public abstract class BaseMainListFragment extends BaseFragment {
                 }
 
             }
-            // Loads every child into the container with the one of the tab selected first (KEY) shown.
+            // Loads every child into the container with the child of the starting tab (KEY) shown.
             loadMultipleRootFragment(R.id.fl_tab_container, getArguments().getInt(KEY), mFragments);
         } else {
             // Child fragments already exist, so look them up instead of creating new ones
