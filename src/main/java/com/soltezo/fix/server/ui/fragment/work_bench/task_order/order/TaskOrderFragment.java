@@ -562,38 +562,12 @@ public class TaskOrderFragment extends BaseOrderFragment<TaskOrderDealPresenter,
                     builder.leftText("取消");
                     builder.rightText("确认");
                     builder.dismissType(MessageDialog.DismissType.FORCE);
-                    builder.callback(new MessageDialog.ButtonCallback() {
-                        @Override
-                        public void onLeft(MessageDialog dialog, View view) {
-                            super.onLeft(dialog, view);
-                            dialog.dismiss();
-                        }
-
-                        @Override
-                        public void onRight(MessageDialog dialog, View view) {
-                            super.onRight(dialog, view);
-                            dialog.dismiss();
-                            visit();
-                        }
-                    });
+                    builder.callback(new VisitConfirmCallback(this));
                     baseDialog = builder.build();
                     baseDialog.show();
                 }
             } else {
-                baseDialog = DialogUtils.confirm(_mActivity, "确认进行上门维修", "取消", "确定", new MessageDialog.ButtonCallback() {
-                    @Override
-                    public void onRight(MessageDialog dialog, View view) {
-                        super.onRight(dialog, view);
-                        dialog.dismiss();
-                        visit();
-                    }
-
-                    @Override
-                    public void onLeft(MessageDialog dialog, View view) {
-                        super.onLeft(dialog, view);
-                        dialog.dismiss();
-                    }
-                });
+                baseDialog = DialogUtils.confirm(_mActivity, "确认进行上门维修", "取消", "确定", new VisitConfirmCallback2(this));
                 baseDialog.show();
             }
 
