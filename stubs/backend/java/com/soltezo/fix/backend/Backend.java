@@ -130,8 +130,8 @@ public final class Backend {
     /** Serves the URL key at the path made of its ApiBean group and field; areas beside this file register theirs here. */
     Route route(String key, String group, String field, boolean login) {
         String path = Character.toUpperCase(group.charAt(0)) + group.substring(1) + "/" + field;
-        Route r = new Route(key, group, field, path, login);
-        routes.put(path, r);
+        Route r = routes.get(path); // a key served by more than one area keeps the methods each adds
+        if (r == null) routes.put(path, r = new Route(key, group, field, path, login));
         return r;
     }
 
@@ -181,6 +181,7 @@ public final class Backend {
         route("USER_USERLIST", "user", "userList", true).methods.put("GET", this::staffList);
         route("USER_INVITEUSER", "user", "inviteUser", true).methods.put("GET", this::inviteUser);
         // areas: each registers its routes (and loads its own seed file) from its own file beside this one, one line each
+        PersonalRoutes.register(this);
     }
 
     // ---- serving ----
@@ -351,7 +352,7 @@ public final class Backend {
     private JSONObject userAnswer(JSONObject user) {
         return new JSONObject().fluentPut("user", data.userJson(user)).fluentPut("company", data.companyList(user, true))
                 .fluentPut("company_limit", new JSONObject().fluentPut("code", 0).fluentPut("msg", ""))
-                .fluentPut("user_authorization", new JSONObject().fluentPut("is_auth_login", 0))
+                .fluentPut("user_authorization", new JSONObject().fluentPut("is_auth_login", user.getIntValue("is_auth_login")))
                 .fluentPut("account", new JSONObject().fluentPut("account_id", user.getString("user_id"))
                         .fluentPut("account", user.getString("account")).fluentPut("mobile", user.getString("mobile"))
                         .fluentPut("login_count", user.getString("login_count")).fluentPut("cancel_account", false));
@@ -367,6 +368,7 @@ public final class Backend {
             c.user.put("mobile", mobile);
         }
         if (c.p.containsKey("name")) c.user.put("name", c.need("name", "姓名"));
+        if (c.p.containsKey("user_name")) c.user.put("name", c.need("user_name", "姓名"));
         if (c.p.containsKey("sex")) c.user.put("sex", Integer.parseInt(c.need("sex", "性别")));
         if (c.p.containsKey("head_img")) c.user.put("head_img", c.p.get("head_img"));
         return userAnswer(c.user);
@@ -488,7 +490,10 @@ public final class Backend {
     private Object reportCreate(Call c) throws Refusal {
         String describe = c.need("trouble_describle", "故障描述");
         String companyId = c.need("servicer_company_id", "服务商");
-        if (data.membership(c.user, companyId) == null) throw new Refusal(10011, "服务商不存在");
+        JSONObject servicer = find(data.companies, "company_id", companyId); // open_service: takes reports from anyone
+        if (data.membership(c.user, companyId) == null && (servicer == null || servicer.getIntValue("open_service") != 1)) {
+            throw new Refusal(10011, "服务商不存在");
+        }
         JSONObject order = new JSONObject().fluentPut("order_id", data.nextOrderId()).fluentPut("company_id", companyId)
                 .fluentPut("customer_id", data.customerAt(c.p.get("address_id"), companyId))
                 .fluentPut("device_id", "").fluentPut("reporter_id", c.user.getString("user_id")).fluentPut("engineer_id", "")

@@ -134,7 +134,7 @@ final class BackendData {
                 .fluentPut("encode_user_id", Integer.toHexString(user.getString("user_id").hashCode()))
                 .fluentPut("name", user.getString("name")).fluentPut("mobile", user.getString("mobile"))
                 .fluentPut("sex", user.getIntValue("sex")).fluentPut("head_img", user.getString("head_img"))
-                .fluentPut("user_type", 1)
+                .fluentPut("phone_num", user.getOrDefault("phone_num", "")).fluentPut("user_type", 1)
                 .fluentPut("role_name", role == null ? "" : role.getString("name"))
                 .fluentPut("department_name", dept == null ? "" : dept.getString("name"));
     }
