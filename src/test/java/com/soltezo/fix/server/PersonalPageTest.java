@@ -14,6 +14,10 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.soltezo.fix.server.ui.fragment.common.VerificationFragment_v2185;
+import com.soltezo.fix.server.ui.fragment.my.AccountCancellationFragment;
+import com.soltezo.fix.server.ui.fragment.my.AccountFragment;
+import com.soltezo.fix.server.ui.fragment.my.CancellationSuccessFragment;
 import android.widget.PopupWindow;
 import com.soltezo.fix.server.ui.fragment.board.MainBoardFragment;
 import com.soltezo.fix.server.ui.fragment.my.QuitCompanyFragment;
@@ -109,6 +113,17 @@ public class PersonalPageTest {
         waitFor(() -> showsText(page, "吴晓明"));
     }
 
+    /** A list the stand-in keeps, as it holds it (the feedback's only reader is the app maker's own staff). */
+    @SuppressWarnings("unchecked")
+    private static java.util.List<java.util.Map<String, Object>> stored(String table) throws Exception {
+        java.lang.reflect.Field data = com.soltezo.fix.backend.Backend.class.getDeclaredField("data");
+        data.setAccessible(true);
+        Object rows = data.get(AppTestSupport.backend());
+        java.lang.reflect.Method list = rows.getClass().getDeclaredMethod("table", String.class);
+        list.setAccessible(true);
+        return (java.util.List<java.util.Map<String, Object>>) list.invoke(rows, table);
+    }
+
     /** The settings screen from the personal page. */
     private static View settings(MainActivity main) {
         personalPage(main);
@@ -186,6 +201,8 @@ public class PersonalPageTest {
         send.btn.performClick();
         waitFor(() -> "优化反馈成功".equals(ShadowToast.getTextOfLatestToast()));
         top(main, MainFragment.class);
+        assertTrue(stored("orders").stream().anyMatch(o -> "工单列表希望能按客户筛选".equals(o.get("trouble_describle"))
+                && "15159".equals(o.get("company_id")) && "2102".equals(o.get("reporter_id"))));
 
         // 退出登录 asks first, then the login screen.
         View last = settings(main);
@@ -262,5 +279,32 @@ public class PersonalPageTest {
         View info = top(next, UserInfoFragment.class).getView();
         assertTrue(showsText(info, "苏州索尔特物业管理有限公司"));
         assertFalse(showsText(info, "苏州索尔特设备服务有限公司"));
+    }
+
+    @Test
+    public void aCancelledAccountEndsOnTheSuccessScreenAndCanNoLongerLogIn() throws Exception {
+        MainActivity main = AppTestSupport.loggedInAs("leaver", "leave123");
+        settings(main).findViewById(R.id.f_setting_account).performClick();
+        top(main, AccountFragment.class).getView().findViewById(R.id.f_account_cancellation).performClick();
+        View notice = top(main, AccountCancellationFragment.class).getView();
+        assertTrue(showsText(notice, "注销报修管家账号为不可恢复操作"));
+        notice.findViewById(R.id.btn_cancellation).performClick();
+        View code = top(main, VerificationFragment_v2185.class).getView();
+        code.findViewById(R.id.f_forget_pwd_mobile_send).performClick();
+        waitFor(() -> AppTestSupport.backend().smsCode("13800002103") != null);
+        ((TextView) code.findViewById(R.id.f_forget_pwd_mobile_code)).setText(AppTestSupport.backend().smsCode("13800002103"));
+        code.findViewById(R.id.f_forget_pwd_btn_next).performClick();
+        idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id._d_message_bottom_right).performClick(); // 确定注销
+        waitFor(() -> topOf(main) instanceof CancellationSuccessFragment);
+        top(main, CancellationSuccessFragment.class).getView().findViewById(R.id.f_cancellation_btn).performClick();
+        waitFor(() -> main.isFinishing());
+        assertEquals(LoginAcitvity.class.getName(), AppTestSupport.nextStarted(main).getComponent().getClassName());
+
+        LoginAcitvity login = AppTestSupport.loginScreen();
+        AppTestSupport.fillIn(login, "leaver", "leave123");
+        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        idle(2000);
+        assertFalse(login.isFinishing());
     }
 }
