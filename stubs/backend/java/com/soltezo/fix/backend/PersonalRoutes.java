@@ -107,13 +107,13 @@ final class PersonalRoutes {
 
     // ---- visitors (bean/VisitorBean, bean/VisitorListBean) ----
 
-    /** The company's visitors by visit_state (2 not arrived, 7 arrived), nearest appointment first, 20 a page. */
+    /** The company's visitors by visit_state: 2 not arrived (earliest appointment first), 7 arrived (latest first); 20 a page. */
     private Object visitorList(Backend.Call c) {
         String companyId = b.companyId(c);
         boolean arrived = "7".equals(c.p.get("visit_state"));
         List<JSONObject> rows = filter(data.table("visitors"), v -> v.getString("company_id").equals(companyId)
                 && (v.getIntValue("state") >= ARRIVED) == arrived);
-        rows.sort((x, y) -> x.getIntValue("visit_days") - y.getIntValue("visit_days"));
+        rows.sort(arrived ? (x, y) -> Long.compare(arrivedAt(y), arrivedAt(x)) : (x, y) -> x.getIntValue("visit_days") - y.getIntValue("visit_days"));
         int page = Math.max(1, Integer.parseInt(c.p.getOrDefault("page", "1")));
         JSONArray list = new JSONArray();
         for (int i = (page - 1) * 20; i < Math.min(rows.size(), page * 20); i++) list.add(visitorJson(rows.get(i)));
@@ -159,13 +159,18 @@ final class PersonalRoutes {
         return v;
     }
 
+    /** When the visitor was let in, in seconds (seeded ones at 10:00 of their day), 0 when not yet. */
+    private long arrivedAt(JSONObject v) {
+        return v.containsKey("arrived_at") ? v.getLongValue("arrived_at") : v.containsKey("arrived_days_ago")
+                ? data.started.minusDays(v.getIntValue("arrived_days_ago")).atStartOfDay(ZoneId.systemDefault()).toEpochSecond() + 10 * 3600 : 0;
+    }
+
     private JSONObject visitorJson(JSONObject v) {
         JSONObject inviter = find(data.users, "user_id", v.getString("inviter_id"));
         JSONObject dept = find(data.departments, "dept_id", v.getString("visit_dept_id"));
         JSONObject company = find(data.companies, "company_id", v.getString("company_id"));
         long day = data.started.plusDays(v.getIntValue("visit_days")).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
-        long arrived = v.containsKey("arrived_at") ? v.getLongValue("arrived_at") : v.containsKey("arrived_days_ago")
-                ? data.started.minusDays(v.getIntValue("arrived_days_ago")).atStartOfDay(ZoneId.systemDefault()).toEpochSecond() + 10 * 3600 : 0;
+        long arrived = arrivedAt(v);
         long ended = v.containsKey("ended_at") ? v.getLongValue("ended_at") : v.getIntValue("state") == ENDED ? arrived + 3600 : 0;
         JSONObject in = find(data.users, "user_id", v.getString("release_in_user_id"));
         JSONObject out = find(data.users, "user_id", v.getString("release_out_user_id"));
