@@ -8,43 +8,43 @@ import static com.soltezo.fix.server.AppTestSupport.topOf;
 import static com.soltezo.fix.server.AppTestSupport.visibleTexts;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.soltezo.fix.server.ui.fragment.MainFragment;
+import com.soltezo.fix.server.ui.fragment.board.MainBoardFragment;
+import com.soltezo.fix.server.ui.fragment.common.VerificationConformFragment;
 import com.soltezo.fix.server.ui.fragment.common.VerificationFragment_v2185;
+import com.soltezo.fix.server.ui.fragment.my.AboutUsFragment;
 import com.soltezo.fix.server.ui.fragment.my.AccountCancellationFragment;
 import com.soltezo.fix.server.ui.fragment.my.AccountFragment;
 import com.soltezo.fix.server.ui.fragment.my.CancellationSuccessFragment;
-import android.widget.PopupWindow;
-import com.soltezo.fix.server.ui.fragment.board.MainBoardFragment;
-import com.soltezo.fix.server.ui.fragment.my.QuitCompanyFragment;
-import com.soltezo.fix.server.ui.fragment.my.SwitchCompanyFragment;
-import com.soltezo.fix.server.ui.view.TitleToolbar;
-import org.robolectric.RuntimeEnvironment;
-import android.widget.CheckBox;
-import com.soltezo.fix.server.ui.fragment.my.AboutUsFragment;
+import com.soltezo.fix.server.ui.fragment.my.CompanyInfoFragment;
 import com.soltezo.fix.server.ui.fragment.my.FeedbackFragment;
 import com.soltezo.fix.server.ui.fragment.my.LaboratoryFragment;
 import com.soltezo.fix.server.ui.fragment.my.PushSettingFragment;
+import com.soltezo.fix.server.ui.fragment.my.QuitCompanyFragment;
 import com.soltezo.fix.server.ui.fragment.my.SettingFragment;
+import com.soltezo.fix.server.ui.fragment.my.SwitchCompanyFragment;
+import com.soltezo.fix.server.ui.fragment.my.UserInfoFragment;
 import com.soltezo.fix.server.ui.view.BottomButton;
 import com.soltezo.fix.server.ui.view.SettingView;
+import com.soltezo.fix.server.ui.view.TitleToolbar;
 import com.soltezo.fix.server.utils.UserUtils;
 import com.suke.widget.SwitchButton;
-import static org.junit.Assert.assertFalse;
-
-import com.soltezo.fix.server.ui.fragment.MainFragment;
-import com.soltezo.fix.server.ui.fragment.common.VerificationConformFragment;
-import com.soltezo.fix.server.ui.fragment.my.CompanyInfoFragment;
-import com.soltezo.fix.server.ui.fragment.my.UserInfoFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -73,17 +73,57 @@ public class PersonalPageTest {
         return view;
     }
 
+    /** The settings screen from the personal page. */
+    private static View settings(MainActivity main) {
+        personalPage(main);
+        main.findViewById(R.id.f_main_my_setting).performClick();
+        return top(main, SettingFragment.class).getView();
+    }
+
+    /** The switch-company screen, reached from the board tab's 切换单位. */
+    private static View switchCompany(MainActivity main) throws Exception {
+        top(main, MainFragment.class);
+        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(MainFragment.BOARD).performClick();
+        idle(500);
+        MainBoardFragment board = ((MainFragment) topOf(main)).findChildFragment(MainBoardFragment.class);
+        clickable(itemWithText(board.getView(), "切换单位")).performClick();
+        View list = top(main, SwitchCompanyFragment.class).getView();
+        waitFor(() -> showsText(list, "苏州索尔特物业管理有限公司"));
+        return list;
+    }
+
+    /** The view of the screen's toolbar action (a TitleToolbar action view carries its Action as tag). */
+    private static View toolbarAction(View root) {
+        if (root.getTag() instanceof TitleToolbar.Action) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = toolbarAction(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A list the stand-in keeps, as it holds it (the feedback's only reader is the app maker's own staff). */
+    @SuppressWarnings("unchecked")
+    private static java.util.List<java.util.Map<String, Object>> stored(String table) throws Exception {
+        java.lang.reflect.Field data = com.soltezo.fix.backend.Backend.class.getDeclaredField("data");
+        data.setAccessible(true);
+        Object rows = data.get(AppTestSupport.backend());
+        java.lang.reflect.Method list = rows.getClass().getDeclaredMethod("table", String.class);
+        list.setAccessible(true);
+        return (java.util.List<java.util.Map<String, Object>>) list.invoke(rows, table);
+    }
+
     @Test
     public void nameAndSexChangedOnTheUserInfoScreenShowOnThePersonalPage() throws Exception {
         MainActivity main = AppTestSupport.loggedInAs("profile", "pro123");
         personalPage(main);
         main.findViewById(R.id.f_main_my_user_info).performClick();
         View info = top(main, UserInfoFragment.class).getView();
-        System.out.println("== user info " + visibleTexts(info));
 
         info.findViewById(R.id.f_user_info_tv_name).performClick();
         View name = top(main, VerificationConformFragment.class).getView();
-        System.out.println("== name " + visibleTexts(name));
         TextView field = name.findViewById(R.id.f_forget_pwd_comform_pwd);
         field.setText("");
         name.findViewById(R.id.f_forget_pwd_conform_btn_finish).performClick();
@@ -100,42 +140,24 @@ public class PersonalPageTest {
         Dialog sex = ShadowDialog.getLatestDialog();
         sex.findViewById(R.id.d_choice_photo).performClick(); // 女
         waitFor(() -> showsText(info2, "女"));
-        System.out.println("== user info after " + visibleTexts(info2));
 
         clickable(itemWithText(info2, "苏州索尔特设备服务有限公司")).performClick();
         View company = top(main, CompanyInfoFragment.class).getView();
         waitFor(() -> showsText(company, "索尔特服务"));
-        System.out.println("== company " + visibleTexts(company));
         main.onBackPressed();
         top(main, UserInfoFragment.class);
         main.onBackPressed();
         View page = personalPage(main);
         waitFor(() -> showsText(page, "吴晓明"));
-    }
-
-    /** A list the stand-in keeps, as it holds it (the feedback's only reader is the app maker's own staff). */
-    @SuppressWarnings("unchecked")
-    private static java.util.List<java.util.Map<String, Object>> stored(String table) throws Exception {
-        java.lang.reflect.Field data = com.soltezo.fix.backend.Backend.class.getDeclaredField("data");
-        data.setAccessible(true);
-        Object rows = data.get(AppTestSupport.backend());
-        java.lang.reflect.Method list = rows.getClass().getDeclaredMethod("table", String.class);
-        list.setAccessible(true);
-        return (java.util.List<java.util.Map<String, Object>>) list.invoke(rows, table);
-    }
-
-    /** The settings screen from the personal page. */
-    private static View settings(MainActivity main) {
-        personalPage(main);
-        main.findViewById(R.id.f_main_my_setting).performClick();
-        return top(main, SettingFragment.class).getView();
+        // The personal page has read the user back from the stand-in: the info screen shows both again.
+        main.findViewById(R.id.f_main_my_user_info).performClick();
+        assertTrue(showsText(top(main, UserInfoFragment.class).getView(), "吴晓明", "女"));
     }
 
     @Test
     public void settingsAreKeptFeedbackIsStoredAndLogOutReturnsToLogin() throws Exception {
         MainActivity main = AppTestSupport.loggedInAs("profile", "pro123");
         View set = settings(main);
-        System.out.println("== settings " + visibleTexts(set));
         // 授权登录: the stand-in keeps it; 起始页: kept on the phone.
         SettingView auth = set.findViewById(R.id.f_setting_switch);
         SwitchButton authSwitch = auth.findViewById(R.id.v_setting_switch_btn);
@@ -191,7 +213,6 @@ public class PersonalPageTest {
         personalPage(main);
         main.findViewById(R.id.f_main_my_feedback).performClick();
         View feedback = top(main, FeedbackFragment.class).getView();
-        System.out.println("== feedback " + visibleTexts(feedback));
         BottomButton send = feedback.findViewById(R.id.f_feedback_btn);
         send.btn.performClick();
         idle(300);
@@ -213,30 +234,6 @@ public class PersonalPageTest {
         assertEquals(LoginAcitvity.class.getName(), AppTestSupport.nextStarted(main).getComponent().getClassName());
     }
 
-    /** The view of the screen's toolbar action (a TitleToolbar action view carries its Action as tag). */
-    private static View toolbarAction(View root) {
-        if (root.getTag() instanceof TitleToolbar.Action) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = toolbarAction(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The switch-company screen, reached from the board tab's 切换单位. */
-    private static View switchCompany(MainActivity main) throws Exception {
-        top(main, MainFragment.class);
-        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(MainFragment.BOARD).performClick();
-        idle(500);
-        MainBoardFragment board = ((MainFragment) topOf(main)).findChildFragment(MainBoardFragment.class);
-        clickable(itemWithText(board.getView(), "切换单位")).performClick();
-        View list = top(main, SwitchCompanyFragment.class).getView();
-        waitFor(() -> showsText(list, "苏州索尔特物业管理有限公司"));
-        return list;
-    }
-
     @Test
     public void aUserOfTwoCompaniesSwitchesToTheOtherAndQuitsTheFirst() throws Exception {
         MainActivity main = AppTestSupport.loggedInAs("dual", "dual123");
@@ -246,7 +243,6 @@ public class PersonalPageTest {
         assertTrue(showsText(bench, "我的任务")); // an engineer there
 
         View list = switchCompany(main);
-        System.out.println("== switch " + visibleTexts(list));
         itemWithText(list, "苏州索尔特物业管理有限公司").performClick();
         idle(300);
         ShadowDialog.getLatestDialog().findViewById(R.id._d_message_bottom_right).performClick();
@@ -256,7 +252,6 @@ public class PersonalPageTest {
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(MainFragment.WORK_BENCH).performClick();
         idle(500);
         waitFor(() -> showsText(bench, "苏州索尔特物业管理有...", "我的报修") && !showsText(bench, "我的任务")); // a reporter there
-        System.out.println("== bench " + visibleTexts(bench));
 
         // 退出公司 from the switch screen's menu: the first company; then the login screen.
         View again = switchCompany(main);

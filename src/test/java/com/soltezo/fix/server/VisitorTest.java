@@ -81,6 +81,12 @@ public class VisitorTest {
         View unarrived = screen.findChildFragment(UnArrivedVisitorFragment.class).getView();
         waitFor(() -> showsText(unarrived, "冯来宾", "陈访客"));
         assertFalse(showsText(unarrived, "褚师傅"));
+        itemWithText(unarrived, "陈访客").performClick();
+        View record = top(main, VisitorDetailFragment.class).getView();
+        waitFor(() -> showsText(record, "陈访客", "送修投影仪", "李工", "未到访"));
+        assertFalse(showsText(record, "立即放行")); // a record opened from the list is read only
+        main.onBackPressed();
+        top(main, MainVisitorFragment.class);
         ((ViewPager) screen.getView().findViewById(R.id.b_view_page)).setCurrentItem(1);
         View arrived = screen.findChildFragment(ArrivedVisitorFragment.class).getView();
         waitFor(() -> showsText(arrived, "卫工", "褚师傅"));
