@@ -141,9 +141,9 @@ public class PersonalPageTest {
         sex.findViewById(R.id.d_choice_photo).performClick(); // 女
         waitFor(() -> showsText(info2, "女"));
 
-        clickable(itemWithText(info2, "苏州索尔特设备服务有限公司")).performClick();
+        clickable(itemWithText(info2, "苏州索尔特物业管理有限公司")).performClick();
         View company = top(main, CompanyInfoFragment.class).getView();
-        waitFor(() -> showsText(company, "索尔特服务"));
+        waitFor(() -> showsText(company, "索尔特物业", "钱总", "狮山路88号", "物业服务部", "物业报修员"));
         main.onBackPressed();
         top(main, UserInfoFragment.class);
         main.onBackPressed();
@@ -239,7 +239,7 @@ public class PersonalPageTest {
         MainActivity main = AppTestSupport.loggedInAs("dual", "dual123");
         top(main, MainFragment.class);
         View bench = main.findViewById(R.id.f_main_work_bench_function_report).getRootView();
-        waitFor(() -> showsText(bench, "苏州索尔特设备服务有..."));
+        waitFor(() -> showsText(bench, "苏州索尔特电梯工程有..."));
         assertTrue(showsText(bench, "我的任务")); // an engineer there
 
         View list = switchCompany(main);
@@ -260,8 +260,8 @@ public class PersonalPageTest {
         PopupWindow menu = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         clickable(itemWithText(menu.getContentView(), "退出公司")).performClick();
         View quit = top(main, QuitCompanyFragment.class).getView();
-        waitFor(() -> showsText(quit, "苏州索尔特设备服务有限公司"));
-        itemWithText(quit, "苏州索尔特设备服务有限公司").performClick();
+        waitFor(() -> showsText(quit, "苏州索尔特电梯工程有限公司"));
+        itemWithText(quit, "苏州索尔特电梯工程有限公司").performClick();
         idle(300);
         ShadowDialog.getLatestDialog().findViewById(R.id._d_message_bottom_right).performClick();
         waitFor(() -> main.isFinishing());
@@ -273,7 +273,7 @@ public class PersonalPageTest {
         next.findViewById(R.id.f_main_my_user_info).performClick();
         View info = top(next, UserInfoFragment.class).getView();
         assertTrue(showsText(info, "苏州索尔特物业管理有限公司"));
-        assertFalse(showsText(info, "苏州索尔特设备服务有限公司"));
+        assertFalse(showsText(info, "苏州索尔特电梯工程有限公司"));
     }
 
     @Test
