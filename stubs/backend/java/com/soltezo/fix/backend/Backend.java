@@ -169,7 +169,9 @@ public final class Backend {
                 c -> data.engineerStat(c.p.getOrDefault("user_id", c.user.getString("user_id"))));
         // JOB report: the new report form's init data, creating a report, and the reporter's report lists
         route("ORDER_INIT_V2", "order", "init", true).methods.put("GET", this::reportInit);
-        route("ORDER_ORDER_V2", "order", "order", true).methods.put("POST", this::reportCreate);
+        Route report = route("ORDER_ORDER_V2", "order", "order", true);
+        report.methods.put("POST", this::reportCreate);
+        report.methods.put("GET", c -> ReportRoutes.detail(this, c));
         route("ORDER_ORDERLIST_V2", "order", "orderList", true).methods.put("GET", this::reportList);
         // knowledge
         route("KNOWLEDGE_RESOURCESLIST", "knowledge", "resourcesList", true).methods.put("GET", this::knowledgeList);
@@ -181,6 +183,7 @@ public final class Backend {
         route("USER_USERLIST", "user", "userList", true).methods.put("GET", this::staffList);
         route("USER_INVITEUSER", "user", "inviteUser", true).methods.put("GET", this::inviteUser);
         // areas: each registers its routes (and loads its own seed file) from its own file beside this one, one line each
+        ReportRoutes.register(this);
     }
 
     // ---- serving ----
@@ -496,16 +499,18 @@ public final class Backend {
                 .fluentPut("trouble_describle", describe).fluentPut("name", c.need("name", "联系人"))
                 .fluentPut("mobile", c.need("mobile", "联系电话")).fluentPut("address", c.need("address", "详细地址"))
                 .fluentPut("addtime", System.currentTimeMillis() / 1000);
+        ReportRoutes.created(order, c);
         data.orders.add(order);
         return new JSONObject().fluentPut("order_id", order.getString("order_id"))
                 .fluentPut("order_service_id", order.getString("order_id")).fluentPut("order_task_id", "").fluentPut("limit_type", 0);
     }
 
-    /** The caller's reports in the company by stage (2 under way, 3 to confirm, 4 to evaluate, 5 finished), newest first. */
+    /** The caller's reports in the company (a super admin: all of them) by stage (2 under way, 3 to confirm, 4 to evaluate, 5 finished), newest first. */
     private Object reportList(Call c) {
         String stage = c.p.getOrDefault("stage", "0");
         String userId = c.user.getString("user_id");
-        List<JSONObject> rows = filter(data.ordersOf(companyId(c)), o -> userId.equals(o.getString("reporter_id"))
+        boolean all = ReportRoutes.managesReports(this, c);
+        List<JSONObject> rows = filter(data.ordersOf(companyId(c)), o -> (all || userId.equals(o.getString("reporter_id")))
                 && ("2".equals(stage) ? BackendData.status(o) < BackendData.TO_CONFIRM
                 : "3".equals(stage) ? BackendData.status(o) == BackendData.TO_CONFIRM
                 : "4".equals(stage) ? BackendData.status(o) == BackendData.FINISHED && o.get("score") == null

@@ -410,12 +410,35 @@ final class BackendData {
                 .fluentPut("address", o.containsKey("address") ? o.getString("address") : cu == null ? "" : cu.getString("address"))
                 .fluentPut("device_title", device == null ? "" : device.getString("name")).fluentPut("addtime", String.valueOf(addtime))
                 .fluentPut("customer_user_id", o.getString("reporter_id")).fluentPut("create_user_id", o.getString("reporter_id"))
-                .fluentPut("state", status(o)).fluentPut("order_type", 0);
+                .fluentPut("state", reportState(o)).fluentPut("order_type", o.getIntValue("order_type"))
+                .fluentPut("order_num", o.getString("order_id")).fluentPut("customer_company_id", o.getString("company_id"))
+                .fluentPut("customer_company_name", company.getString("name")).fluentPut("is_set_refuse_complete", 1)
+                .fluentPut("evaluate_state", o.get("score") == null ? "0" : "1").fluentPut("unfinish_order_task_num", 0)
+                .fluentPut("reminder", new JSONObject().fluentPut("state", o.getIntValue("reminded") == 1 ? 2 : 1));
+        JSONObject engineer = find(users, "user_id", o.getString("engineer_id"));
         return new JSONObject().fluentPut("order", order).fluentPut("top_title", company.getString("name"))
                 .fluentPut("order_service", new JSONObject().fluentPut("order_service_id", o.getString("order_id"))
+                        .fluentPut("id", o.getString("order_id")).fluentPut("servicer_company_id", o.getString("company_id"))
+                        .fluentPut("servicer_company_name", company.getString("name"))
+                        .fluentPut("is_task_finish", status(o) >= TO_CONFIRM ? 1 : 0).fluentPut("order_task_count", engineer == null ? 0 : 1)
+                        .fluentPut("is_open_diy_evaluate", 1).fluentPut("diy_evaluate_user_type", 1).fluentPut("is_refuse_accept_complete", 0)
                         .fluentPut("ranking", o.getString("order_id")).fluentPut("charge", "").fluentPut("transfer_in_company_name", ""))
+                .fluentPut("order_task", new JSONObject().fluentPut("id", o.getString("order_id"))
+                        .fluentPut("user_name", engineer == null ? "" : engineer.getString("name"))
+                        .fluentPut("repair_diy_evaluate_score_num", evaluateScore(o)))
                 .fluentPut("companyId", o.getString("company_id")).fluentPut("companyName", company.getString("name"))
                 .fluentPut("type", status(o) == WAITING ? 0 : status(o) < TO_CONFIRM ? 3 : status(o) == TO_CONFIRM ? 4 : 7);
+    }
+
+    /** The report's state as the app reads it: 1-3 under way, 5 done and to be accepted, 7 accepted and to be evaluated, 8 evaluated. */
+    static int reportState(JSONObject o) {
+        return status(o) == TO_CONFIRM ? 5 : status(o) == FINISHED ? (o.get("score") == null ? 7 : 8) : status(o);
+    }
+
+    /** The evaluation's overall score (0-100) as the app shows it; a seeded score of 1-5 stars counts 20 a star. */
+    static String evaluateScore(JSONObject o) {
+        if (o.containsKey("evaluate_score")) return o.getString("evaluate_score");
+        return o.get("score") == null ? "" : String.valueOf(Math.round(o.getDoubleValue("score") * 20));
     }
 
     // knowledge

@@ -1,0 +1,206 @@
+// Stand-in for the company's backend (stubs/backend), repair reports area: a report's detail and progress, the reporter's acceptance, evaluation, rejected acceptance and reminders, and the report search.
+package com.soltezo.fix.backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+import static com.soltezo.fix.backend.BackendData.filter;
+import static com.soltezo.fix.backend.BackendData.find;
+import static com.soltezo.fix.backend.BackendData.status;
+
+/**
+ * Reports are the rows of the shared orders table that a reporter filed (reporter_id). Each row keeps its own progress
+ * (a list of steps), a reminder flag, its evaluation (score in stars, evaluate_score 0-100, remark and the marks by
+ * dimension) and the reasons its acceptance was refused. Seed: seed-report.json (orders 6100-6199, the reporter's
+ * address, the evaluation dimensions, install sources).
+ */
+final class ReportRoutes {
+
+    private ReportRoutes() {
+    }
+
+    static void register(Backend b) {
+        b.data.addSeed("seed-report.json");
+        b.route("ORDER_PROGRESSLIST_V2", "order", "progressList", true).methods.put("GET", c -> progress(b, c));
+        b.route("ORDER_FINISHORDER_V2", "order", "orderFinish", true).methods.put("PUT", c -> accept(b, c));
+        b.route("ORDER_REMIND_V2", "order", "orderRemind", true).methods.put("POST", c -> remind(b, c));
+        b.route("ORDER_CHECKORDERREFUSEACCEPTCOMPLETE", "order", "checkOrderRefuseAcceptComplete", true).methods.put("GET",
+                c -> new JSONObject().fluentPut("is_refuse_accept_complete", status(order(b, c, c.need("order_service_id", "订单"))) == BackendData.TO_CONFIRM ? 1 : 0));
+        b.route("ORDER_ORDERREFUSEACCEPTCOMPLETE", "order", "orderRefuseAcceptComplete", true).methods.put("POST", c -> refuse(b, c));
+        b.route("ORDERTASK_DIYEVALUATELIST", "orderTask", "diyEvaluateList", true).methods.put("GET", c -> evaluation(b, c));
+        b.route("ORDERTASK_DIYEVALUATE", "orderTask", "diyEvaluate", true).methods.put("POST", c -> evaluate(b, c));
+        b.route("ORDER_ORDERSEARCH", "order", "orderSearch", true).methods.put("GET", c -> search(b, c));
+        b.route("INSTALLSOURCE_INSTALLSOURCELIST", "installSource", "installSourceList", true).methods.put("GET",
+                c -> new JSONObject().fluentPut("list", filter(b.data.table("install_sources"), s -> s.getString("company_id").equals(b.companyId(c)))));
+    }
+
+    /** A super admin handles all of the company's reports; others only their own. */
+    static boolean managesReports(Backend b, Backend.Call c) {
+        JSONObject m = b.data.currentMembership(c.user, c.p.get("company_id"));
+        JSONObject role = m == null ? null : find(b.data.roles, "role_id", m.getString("role_id"));
+        return role != null && role.getIntValue("super_admin") == 1;
+    }
+
+    /** What a new report keeps beyond the common fields: its kind (3 an install application), install details and first step. */
+    static void created(JSONObject order, Backend.Call c) {
+        order.fluentPut("order_type", Integer.parseInt(c.p.getOrDefault("order_type", "0")))
+                .fluentPut("install_source_name", c.p.getOrDefault("install_source_name", ""))
+                .fluentPut("order_original_num", c.p.getOrDefault("order_original_num", ""));
+        step(order, c.user.getString("name") + "提交了报修");
+    }
+
+    /** A report of the caller's company that the caller filed or, as super admin, handles; refused otherwise. */
+    private static JSONObject order(Backend b, Backend.Call c, String id) throws Backend.Refusal {
+        JSONObject o = find(b.data.orders, "order_id", id);
+        if (o == null || !o.getString("company_id").equals(b.companyId(c))
+                || !(c.user.getString("user_id").equals(o.getString("reporter_id")) || managesReports(b, c))) {
+            throw new Backend.Refusal(10020, "该报修单不存在或无权查看");
+        }
+        return o;
+    }
+
+    static Object detail(Backend b, Backend.Call c) throws Backend.Refusal {
+        return b.data.reportJson(order(b, c, c.need("order_id", "订单")));
+    }
+
+    private static void step(JSONObject o, String detail) {
+        if (!o.containsKey("progress")) o.put("progress", new JSONArray());
+        o.getJSONArray("progress").add(new JSONObject().fluentPut("state_detail", detail)
+                .fluentPut("state_time", String.valueOf(System.currentTimeMillis() / 1000)));
+    }
+
+    /** The report's steps, newest first (a seeded report without steps shows when it was filed). */
+    private static Object progress(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = order(b, c, c.need("order_id", "订单"));
+        JSONArray steps = new JSONArray();
+        if (o.containsKey("progress")) steps.addAll(o.getJSONArray("progress"));
+        else steps.add(new JSONObject().fluentPut("state_detail", "提交了报修").fluentPut("state_time", String.valueOf(b.data.seconds(o))));
+        java.util.Collections.reverse(steps);
+        return new JSONObject().fluentPut("list", steps)
+                .fluentPut("reminder", new JSONObject().fluentPut("state", o.getIntValue("reminded") == 1 ? 2 : 1));
+    }
+
+    /** The reporter accepts the finished work: done and waiting (4) becomes finished (5), to be evaluated. */
+    private static Object accept(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = order(b, c, c.need("order_id", "订单"));
+        if (status(o) != BackendData.TO_CONFIRM) throw new Backend.Refusal(10021, "该订单不是待验收状态");
+        o.put("status", BackendData.FINISHED);
+        step(o, c.user.getString("name") + "验收完成");
+        return null;
+    }
+
+    /** The reporter refuses the acceptance with a reason: the work goes back to the company (under way). */
+    private static Object refuse(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = order(b, c, c.need("order_id", "订单"));
+        String remark = c.need("remark", "拒绝原因");
+        if (status(o) != BackendData.TO_CONFIRM) throw new Backend.Refusal(10021, "该订单不是待验收状态");
+        o.put("status", BackendData.UNDERWAY);
+        if (!o.containsKey("refusals")) o.put("refusals", new JSONArray());
+        o.getJSONArray("refusals").add(new JSONObject().fluentPut("remark", remark).fluentPut("images", c.p.getOrDefault("images", ""))
+                .fluentPut("user_id", c.user.getString("user_id")).fluentPut("addtime", System.currentTimeMillis() / 1000));
+        step(o, c.user.getString("name") + "拒绝验收：" + remark);
+        return null;
+    }
+
+    /** One reminder per report while it is not done. */
+    private static Object remind(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = order(b, c, c.need("order_id", "订单"));
+        if (status(o) >= BackendData.TO_CONFIRM) throw new Backend.Refusal(10022, "该订单已完成，无需催单");
+        if (o.getIntValue("reminded") == 1) throw new Backend.Refusal(10023, "您已催过单，请耐心等待");
+        o.put("reminded", 1);
+        step(o, c.user.getString("name") + "催单");
+        return null;
+    }
+
+    /** The engineer's task of the report, with the company's evaluation dimensions and, once evaluated, its marks. */
+    private static Object evaluation(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = order(b, c, c.need("order_id", "订单"));
+        JSONObject engineer = find(b.data.users, "user_id", o.getString("engineer_id"));
+        JSONArray dimensions = new JSONArray();
+        JSONObject marks = o.getJSONObject("evaluate_marks");
+        for (JSONObject d : filter(b.data.table("evaluate_dimensions"), d -> d.getString("company_id").equals(o.getString("company_id")))) {
+            dimensions.add(new JSONObject().fluentPut("dimension_id", d.getString("dimension_id")).fluentPut("dimension_name", d.getString("name"))
+                    .fluentPut("weight", d.getString("weight")).fluentPut("evaluate_id", o.getString("order_id"))
+                    .fluentPut("score_num", marks == null ? "" : marks.getString(d.getString("dimension_id"))));
+        }
+        JSONArray tasks = new JSONArray();
+        if (engineer != null) {
+            tasks.add(new JSONObject().fluentPut("id", o.getString("order_id")).fluentPut("order_id", o.getString("order_id"))
+                    .fluentPut("order_service_id", o.getString("order_id")).fluentPut("company_id", o.getString("company_id"))
+                    .fluentPut("user_id", engineer.getString("user_id")).fluentPut("user_name", engineer.getString("name"))
+                    .fluentPut("repair_diy_evaluate_score_num", BackendData.evaluateScore(o))
+                    .fluentPut("repair_diy_evaluate_remark", o.getString("evaluate_remark")).fluentPut("evaluate_dimension", dimensions));
+        }
+        return new JSONObject().fluentPut("repair_diy_evaluate_list", tasks);
+    }
+
+    /** The reporter's evaluation of an accepted report: the overall score (0-100, kept as stars too), remark and marks. */
+    private static Object evaluate(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = order(b, c, c.need("order_id", "订单"));
+        if (status(o) != BackendData.FINISHED || o.get("score") != null) throw new Backend.Refusal(10024, "该订单不是待评价状态");
+        JSONArray items = JSON.parseArray(c.need("evaluate_json", "评价"));
+        JSONObject item = items.isEmpty() ? null : items.getJSONObject(0);
+        if (item == null || item.getString("diy_evaluate_score_num") == null || item.getString("diy_evaluate_score_num").isEmpty()) {
+            throw new Backend.Refusal(10025, "请选择评分");
+        }
+        double score = Double.parseDouble(item.getString("diy_evaluate_score_num"));
+        JSONObject marks = new JSONObject();
+        JSONArray dimensions = item.getJSONArray("evaluate_dimension");
+        if (dimensions != null) {
+            for (int i = 0; i < dimensions.size(); i++) {
+                marks.put(dimensions.getJSONObject(i).getString("dimension_id"), dimensions.getJSONObject(i).getString("score_num"));
+            }
+        }
+        o.fluentPut("evaluate_score", item.getString("diy_evaluate_score_num")).fluentPut("score", Math.round(score / 2) / 10.0)
+                .fluentPut("evaluate_remark", item.getString("diy_evaluate_remark") == null ? "" : item.getString("diy_evaluate_remark"))
+                .fluentPut("evaluate_marks", marks);
+        step(o, c.user.getString("name") + "评价了服务：" + item.getString("diy_evaluate_score_num") + "分");
+        return null;
+    }
+
+    /** Reports matching every filled field of the search form (texts contained, times as seconds, stage as the lists'). */
+    private static Object search(Backend b, Backend.Call c) {
+        String me = c.user.getString("user_id");
+        boolean all = managesReports(b, c) && "1".equals(c.p.get("is_order_customer_all"));
+        List<JSONObject> rows = filter(b.data.ordersOf(b.companyId(c)), o -> {
+            JSONObject r = b.data.reportJson(o).getJSONObject("order");
+            long time = r.getLongValue("addtime");
+            return (all || me.equals(o.getString("reporter_id")) || managesReports(b, c) && !c.p.containsKey("create_user_id"))
+                    && contains(r, "name", c.p.get("name")) && contains(r, "mobile", c.p.get("mobile"))
+                    && contains(r, "address", c.p.get("address")) && contains(r, "order_num", c.p.get("order_num"))
+                    && (!c.p.containsKey("start_time") || time >= Long.parseLong(c.p.get("start_time")))
+                    && (!c.p.containsKey("end_time") || time < Long.parseLong(c.p.get("end_time")))
+                    && (!c.p.containsKey("stage") || inStage(o, c.p.get("stage")));
+        });
+        rows.sort((x, y) -> y.getIntValue("order_id") - x.getIntValue("order_id"));
+        JSONArray list = new JSONArray();
+        for (JSONObject o : rows) list.add(b.data.reportJson(o));
+        return Backend.page(c, list).fluentPut("page_current", Integer.parseInt(c.p.getOrDefault("page", "1")));
+    }
+
+    private static boolean contains(JSONObject row, String field, String wanted) {
+        return wanted == null || wanted.isEmpty() || (row.getString(field) != null && row.getString(field).contains(wanted));
+    }
+
+    /** The search form's stages: 2 under way, 3 to accept, 4 to evaluate, 5 finished, 9 evaluated. */
+    private static boolean inStage(JSONObject o, String stage) {
+        switch (stage) {
+            case "2": return status(o) < BackendData.TO_CONFIRM;
+            case "3": return status(o) == BackendData.TO_CONFIRM;
+            case "4": return status(o) == BackendData.FINISHED && o.get("score") == null;
+            case "5": return status(o) == BackendData.FINISHED;
+            case "9": return o.get("score") != null;
+            default: return true;
+        }
+    }
+
+    static String time(long seconds) {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").format(Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()));
+    }
+}
