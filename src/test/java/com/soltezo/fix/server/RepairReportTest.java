@@ -1,27 +1,35 @@
 package com.soltezo.fix.server;
 
+import static com.soltezo.fix.server.AppTestSupport.firstEdit;
+import static com.soltezo.fix.server.AppTestSupport.holdsText;
 import static com.soltezo.fix.server.AppTestSupport.idle;
-import static com.soltezo.fix.server.AppTestSupport.top;
-import static com.soltezo.fix.server.AppTestSupport.topOf;
 import static com.soltezo.fix.server.AppTestSupport.itemWithText;
 import static com.soltezo.fix.server.AppTestSupport.showsText;
-import static com.soltezo.fix.server.AppTestSupport.holdsText;
-import static com.soltezo.fix.server.AppTestSupport.firstEdit;
+import static com.soltezo.fix.server.AppTestSupport.top;
+import static com.soltezo.fix.server.AppTestSupport.topOf;
+import static com.soltezo.fix.server.AppTestSupport.visibleTexts;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltezo.fix.server.ui.fragment.MainFragment;
+import com.soltezo.fix.server.ui.fragment.common.EvaluateFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.MainListFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.list.report_list.SearchResuleListFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.report_order.InstallApplyOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.NewReportOrderFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.report_order.RejectAcceptanceFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.report_order.SearchRepartOrderFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.report_order.order.OrderDealFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +41,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 5: a repair report from the work bench's "我要报修", then shown in the reporter's ongoing list. */
+/**
+ * Jobs 5 and 10: a repair report filed by the reporter, accepted and evaluated, another one's acceptance refused, found
+ * by the search and seen by the admin; an install application. Uses the reporter's seeded reports 6103-6105.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RepairReportTest {
 
@@ -43,61 +54,197 @@ public class RepairReportTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    /** Logged in as admin through LoginFragment, on the main screen's work bench. */
-    private static MainActivity loggedIn() throws Exception {
-        MainActivity main = AppTestSupport.loggedInAsAdmin();
+    /** Logged in through LoginFragment, on the main screen's work bench with its report entries. */
+    private static MainActivity loggedIn(String account, String password) throws Exception {
+        MainActivity main = AppTestSupport.loggedInAs(account, password);
         top(main, MainFragment.class);
-        waitFor(() -> itemWithText(main.findViewById(R.id.f_main_work_bench_function_report), "我要报修") != null);
+        waitFor(() -> itemWithText(bench(main), "我要报修") != null);
         return main;
     }
 
+    private static View bench(MainActivity main) {
+        return main.findViewById(R.id.f_main_work_bench_function_report);
+    }
 
+    /** Back on the work bench, then its entry of that name opened: the screen it starts. */
+    private static Fragment open(MainActivity main, View group, String entry) throws Exception {
+        while (!(topOf(main) instanceof MainFragment)) {
+            main.onBackPressed();
+            idle(500);
+        }
+        itemWithText(group, entry).performClick();
+        idle(1000);
+        return topOf(main);
+    }
 
+    /** The item of the shown list that holds the text, scrolled to (an item is about a screen tall). */
+    private static View listItem(View list, String text) throws Exception {
+        View[] found = new View[1];
+        waitFor(() -> {
+            RecyclerView shown = shownList(list);
+            for (int i = 0; shown != null && shown.getAdapter() != null && i < shown.getAdapter().getItemCount() && found[0] == null; i++) {
+                shown.scrollToPosition(i);
+                idle(100);
+                found[0] = itemWithText(shown, text);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
 
+    private static RecyclerView shownList(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == R.id.b_refresh_fragment_recyclerview) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = shownList(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
 
+    /** A tap on the words: the view showing them, or the row around them that takes the click. */
+    private static void press(View root, String text) {
+        View v = itemWithText(root, text);
+        while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle(300);
+    }
 
+    private static void answerDialog(String button) throws Exception {
+        waitFor(() -> {
+            idle(200);
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && itemWithText(d.getWindow().getDecorView(), button) != null;
+        });
+        itemWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
+    }
 
-    /** The new report form, filled from its init data (servicer and default contact and address). */
+    /** Taps the score bar of one evaluation dimension at the mark (0-10). */
+    private static void mark(View dimension, int mark) {
+        View bar = dimension.findViewById(R.id.i_evaluate_bar);
+        int step = bar.findViewById(R.id._item_0).getWidth();
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, step * mark + step / 2f, 5, 0));
+    }
+
+    private static <T extends Fragment> T waitForTop(MainActivity main, Class<T> type) throws Exception {
+        waitFor(() -> {
+            idle(200);
+            return type.isInstance(topOf(main));
+        });
+        return top(main, type);
+    }
+
+    /** The new report form: its rows show the servicer, contact and address from its init data. */
     private static View reportForm(MainActivity main) throws Exception {
-        itemWithText(main.findViewById(R.id.f_main_work_bench_function_report), "我要报修").performClick();
-        View form = top(main, NewReportOrderFragment.class).getView();
-        // The rows hold the init data (their value texts are not shown yet: the rows' plain layouts keep them gone).
-        waitFor(() -> holdsText(form, "东吴北路1号门诊楼") && showsText(form, "立即报修"));
+        View form = open(main, bench(main), "我要报修").getView();
+        waitFor(() -> holdsText(form, "星海街2号实验楼三层") && showsText(form, "立即报修"));
         return form;
     }
 
-    @Test
-    public void aNewReportShowsInTheOngoingReportList() throws Exception {
-        MainActivity main = loggedIn();
-        View form = reportForm(main);
-        assertTrue(holdsText(form, "苏州索尔特设备服务有限公司"));
-        firstEdit(form.findViewById(R.id.report_order_edit_describle)).setText("三号手术室消毒机报警");
+    private static void submitReport(MainActivity main, View form) throws Exception {
         itemWithText(form, "立即报修").performClick();
-        // Created: where the role may handle the new order at once, it asks first ("取消" goes back); otherwise it goes back.
+        // Created: where the role may handle the new order at once, it asks first ("取消" goes back).
         waitFor(() -> {
             idle(200);
-            android.app.Dialog asked = ShadowDialog.getLatestDialog();
+            Dialog asked = ShadowDialog.getLatestDialog();
             if (asked != null && asked.isShowing() && holdsText(asked.getWindow().getDecorView(), "立即处理")) {
                 itemWithText(asked.getWindow().getDecorView(), "取消").performClick();
             }
-            return !(topOf(main) instanceof NewReportOrderFragment);
+            return topOf(main) instanceof MainFragment;
         });
-        top(main, MainFragment.class);
-
-        ViewGroup bench = main.findViewById(R.id.f_main_work_bench_function_report);
-        itemWithText(bench, "进行中").performClick();
-        MainListFragment list = top(main, MainListFragment.class);
-        waitFor(() -> showsText(list.getView(), "三号手术室消毒机报警"));
-        assertTrue(showsText(list.getView(), "孙主任"));
     }
 
     @Test
-    public void aReportWithoutDescriptionIsRefusedOnScreen() throws Exception {
-        MainActivity main = loggedIn();
+    public void aReportIsFiledAcceptedEvaluatedOrRefusedFoundAndSeenByTheAdmin() throws Exception {
+        MainActivity main = loggedIn("reporter", "rep123");
+
+        View form = reportForm(main);
+        List<String> rows = visibleTexts(form);
+        for (String shown : new String[]{"服务商", "苏州索尔特设备服务有限公司", "联系人", "钱老师", "手机号", "13900000002",
+                "服务区域", "江苏省苏州市工业园区", "详细地址", "星海街2号实验楼三层", "故障现象"}) {
+            assertTrue(shown + " in " + rows, rows.contains(shown));
+        }
+        firstEdit(form.findViewById(R.id.report_order_edit_describle)).setText("化学实验室通风柜不转");
+        submitReport(main, form);
+
+        // Accepting finished work (6103) leads to the evaluation: two dimensions marked 8 and 6 of 10 give 70 points.
+        View toConfirm = open(main, bench(main), "待确认").getView();
+        itemWithText(listItem(toConfirm, "报告厅投影画面闪烁"), "验收完成").performClick();
+        answerDialog("完成");
+        View evaluation = waitForTop(main, EvaluateFragment.class).getView();
+        waitFor(() -> showsText(evaluation, "服务态度", "维修质量", "工程师：李工"));
+        RecyclerView dimensions = evaluation.findViewById(R.id.f_evaluate_recycler);
+        mark(dimensions.getChildAt(0), 8);
+        mark(dimensions.getChildAt(1), 6);
+        ((EditText) evaluation.findViewById(R.id.v_edit_text_area_clear)).setText("检修及时，工程师很专业");
+        assertTrue(showsText(evaluation, "综合评分：70.0分"));
+        press(evaluation, "提交评价");
+        waitForTop(main, MainListFragment.class);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+
+        View finished = open(main, bench(main), "已完成").getView();
+        assertTrue(showsText(listItem(finished, "报告厅投影画面闪烁"), "70.0分"));
+
+        // Refusing the acceptance of 6104 with a reason sends it back to the company.
+        View toConfirmAgain = open(main, bench(main), "待确认").getView();
+        itemWithText(listItem(toConfirmAgain, "录播主机无法开机"), "拒绝验收").performClick();
+        View refuse = waitForTop(main, RejectAcceptanceFragment.class).getView();
+        ((EditText) refuse.findViewById(R.id.v_edit_text_area_clear)).setText("开机后仍然黑屏，请重新检修");
+        itemWithText(refuse, "提交").performClick();
+        waitForTop(main, MainListFragment.class);
+
+        // 1107 finds the new report by a word of its address (the form offers no description field).
+        View search = open(main, bench(main), "搜索").getView();
+        assertTrue(topOf(main) instanceof SearchRepartOrderFragment);
+        firstEdit(search.findViewById(R.id.f_search_order_address)).setText("实验楼");
+        itemWithText(search, "搜索").performClick();
+        View found = waitForTop(main, SearchResuleListFragment.class).getView();
+        assertTrue(showsText(listItem(found, "化学实验室通风柜不转"), "钱老师"));
+
+        // The admin handles all of the company's reports: the new one and the refused one are under way again.
+        MainActivity admin = loggedIn("admin", "admin123");
+        View ongoing = open(admin, bench(admin), "进行中").getView();
+        assertTrue(showsText(listItem(ongoing, "化学实验室通风柜不转"), "钱老师"));
+        listItem(ongoing, "录播主机无法开机").performClick();
+        View detail = waitForTop(admin, OrderDealFragment.class).getView();
+        waitFor(() -> itemWithText(detail, "进度") != null);
+        press(detail, "进度");
+        waitFor(() -> showsText(detail, "陈晓拒绝验收：开机后仍然黑屏，请重新检修"));
+    }
+
+    @Test
+    public void anEmptyDescriptionOrRefusalReasonIsRefusedOnScreen() throws Exception {
+        MainActivity main = loggedIn("reporter", "rep123");
         View form = reportForm(main);
         itemWithText(form, "立即报修").performClick();
         waitFor(() -> "请输入故障描述".equals(ShadowToast.getTextOfLatestToast()));
         idle(1000);
         top(main, NewReportOrderFragment.class);
+
+        View toConfirm = open(main, bench(main), "待确认").getView();
+        itemWithText(listItem(toConfirm, "空调室内机漏水"), "拒绝验收").performClick();
+        View refuse = waitForTop(main, RejectAcceptanceFragment.class).getView();
+        itemWithText(refuse, "提交").performClick();
+        waitFor(() -> "请填写备注信息".equals(ShadowToast.getTextOfLatestToast()));
+        idle(1000);
+        top(main, RejectAcceptanceFragment.class);
+    }
+
+    @Test
+    public void anInstallApplicationShowsAmongTheReportsUnderWay() throws Exception {
+        MainActivity main = loggedIn("reporter", "rep123");
+        View form = open(main, main.findViewById(R.id.f_main_work_bench_function_inspection), "申领交付").getView();
+        assertTrue(topOf(main) instanceof InstallApplyOrderFragment);
+        waitFor(() -> holdsText(form, "星海街2号实验楼三层") && showsText(form, "报单来源", "关联安装单号"));
+        firstEdit(form.findViewById(R.id.report_order_install_order_number)).setText("AZ20261214");
+        firstEdit(form.findViewById(R.id.report_order_edit_describle)).setText("新购空气消毒机三台上门安装");
+        itemWithText(form, "立即添加").performClick();
+        waitFor(() -> {
+            idle(200);
+            return topOf(main) instanceof MainFragment;
+        });
+
+        View ongoing = open(main, bench(main), "进行中").getView();
+        assertTrue(showsText(listItem(ongoing, "新购空气消毒机三台上门安装"), "安"));
     }
 }
