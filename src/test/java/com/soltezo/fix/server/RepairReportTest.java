@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltezo.fix.server.ui.fragment.MainFragment;
+import com.soltezo.fix.server.ui.fragment.common.DealOrderOtherFragment;
 import com.soltezo.fix.server.ui.fragment.common.EvaluateFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.MainListFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.report_list.SearchResuleListFragment;
@@ -42,8 +43,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Jobs 5 and 10: a repair report filed by the reporter, accepted and evaluated, another one's acceptance refused, found
- * by the search and seen by the admin; an install application. Uses the reporter's seeded reports 6103-6105.
+ * Jobs 5 and 10 from the work bench: the reporter files a report, reminds of it, cancels another, accepts and evaluates
+ * a finished one, refuses the acceptance of another, finds the new one by the search, and the admin sees the company's
+ * reports under way; the refusals the screens check; an install application. Uses the reporter's seeded reports
+ * 6101-6105 (seed-report.json), each for one step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RepairReportTest {
@@ -80,16 +83,20 @@ public class RepairReportTest {
     /** The item of the shown list that holds the text, scrolled to (an item is about a screen tall). */
     private static View listItem(View list, String text) throws Exception {
         View[] found = new View[1];
-        waitFor(() -> {
-            RecyclerView shown = shownList(list);
-            for (int i = 0; shown != null && shown.getAdapter() != null && i < shown.getAdapter().getItemCount() && found[0] == null; i++) {
-                shown.scrollToPosition(i);
-                idle(100);
-                found[0] = itemWithText(shown, text);
-            }
-            return found[0] != null;
-        });
+        waitFor(() -> (found[0] = scan(list, text)) != null);
         return found[0];
+    }
+
+    /** One pass over the shown list's items: the one holding the text, or null. */
+    private static View scan(View list, String text) {
+        RecyclerView shown = shownList(list);
+        for (int i = 0; shown != null && shown.getAdapter() != null && i < shown.getAdapter().getItemCount(); i++) {
+            shown.scrollToPosition(i);
+            idle(100);
+            View item = itemWithText(shown, text);
+            if (item != null) return item;
+        }
+        return null;
     }
 
     private static RecyclerView shownList(View v) {
@@ -167,6 +174,24 @@ public class RepairReportTest {
         firstEdit(form.findViewById(R.id.report_order_edit_describle)).setText("化学实验室通风柜不转");
         submitReport(main, form);
 
+        // Under way: the new report is reminded of; 6101 is cancelled from its detail with a reason.
+        View ongoingMine = open(main, bench(main), "进行中").getView();
+        itemWithText(listItem(ongoingMine, "化学实验室通风柜不转"), "催单").performClick();
+        answerDialog("确认");
+        waitFor(() -> "催单成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> showsText(listItem(ongoingMine, "化学实验室通风柜不转"), "已催单"));
+        listItem(ongoingMine, "阶梯教室投影仪开机无图像").performClick();
+        View detail6101 = waitForTop(main, OrderDealFragment.class).getView();
+        waitFor(() -> itemWithText(detail6101, "取消订单") != null);
+        itemWithText(detail6101, "取消订单").performClick();
+        View reason = waitForTop(main, DealOrderOtherFragment.class).getView();
+        ((EditText) reason.findViewById(R.id.v_edit_text_area_clear)).setText("设备已自行恢复");
+        press(reason, "立即关闭");
+        waitForTop(main, MainListFragment.class);
+        View ongoingAfter = topOf(main).getView();
+        listItem(ongoingAfter, "化学实验室通风柜不转");
+        assertEquals(null, scan(ongoingAfter, "阶梯教室投影仪开机无图像"));
+
         // Accepting finished work (6103) leads to the evaluation: two dimensions marked 8 and 6 of 10 give 70 points.
         View toConfirm = open(main, bench(main), "待确认").getView();
         itemWithText(listItem(toConfirm, "报告厅投影画面闪烁"), "验收完成").performClick();
@@ -213,7 +238,7 @@ public class RepairReportTest {
     }
 
     @Test
-    public void anEmptyDescriptionOrRefusalReasonIsRefusedOnScreen() throws Exception {
+    public void anEmptyDescriptionRefusalOrCancelReasonIsRefusedOnScreen() throws Exception {
         MainActivity main = loggedIn("reporter", "rep123");
         View form = reportForm(main);
         itemWithText(form, "立即报修").performClick();
@@ -228,6 +253,17 @@ public class RepairReportTest {
         waitFor(() -> "请填写备注信息".equals(ShadowToast.getTextOfLatestToast()));
         idle(1000);
         top(main, RejectAcceptanceFragment.class);
+
+        View ongoing = open(main, bench(main), "进行中").getView();
+        listItem(ongoing, "投影仪风扇异响").performClick();
+        View detail = waitForTop(main, OrderDealFragment.class).getView();
+        waitFor(() -> itemWithText(detail, "取消订单") != null);
+        itemWithText(detail, "取消订单").performClick();
+        View reason = waitForTop(main, DealOrderOtherFragment.class).getView();
+        press(reason, "立即关闭");
+        waitFor(() -> "请填写关闭原因".equals(ShadowToast.getTextOfLatestToast()));
+        idle(1000);
+        top(main, DealOrderOtherFragment.class);
     }
 
     @Test

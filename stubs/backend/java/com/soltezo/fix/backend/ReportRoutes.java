@@ -1,13 +1,10 @@
-// Stand-in for the company's backend (stubs/backend), repair reports area: a report's detail and progress, the reporter's acceptance, evaluation, rejected acceptance and reminders, and the report search.
+// Stand-in for the company's backend (stubs/backend), repair reports area: a report's detail and progress, the reporter's acceptance, evaluation, refused acceptance, reminders and cancelling, the report search and the install sources.
 package com.soltezo.fix.backend;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.time.Instant;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import static com.soltezo.fix.backend.BackendData.filter;
@@ -17,7 +14,7 @@ import static com.soltezo.fix.backend.BackendData.status;
 /**
  * Reports are the rows of the shared orders table that a reporter filed (reporter_id). Each row keeps its own progress
  * (a list of steps), a reminder flag, its evaluation (score in stars, evaluate_score 0-100, remark and the marks by
- * dimension) and the reasons its acceptance was refused. Seed: seed-report.json (orders 6100-6199, the reporter's
+ * dimension) and the reasons its acceptance was refused; a cancelled report moves to the closed_reports list. Seed: seed-report.json (orders 6100-6199, the reporter's
  * address, the evaluation dimensions, install sources).
  */
 final class ReportRoutes {
@@ -30,6 +27,7 @@ final class ReportRoutes {
         b.route("ORDER_PROGRESSLIST_V2", "order", "progressList", true).methods.put("GET", c -> progress(b, c));
         b.route("ORDER_FINISHORDER_V2", "order", "orderFinish", true).methods.put("PUT", c -> accept(b, c));
         b.route("ORDER_REMIND_V2", "order", "orderRemind", true).methods.put("POST", c -> remind(b, c));
+        b.route("ORDER_CLOSEORDER_V2", "order", "orderClose", true).methods.put("PUT", c -> close(b, c));
         b.route("ORDER_CHECKORDERREFUSEACCEPTCOMPLETE", "order", "checkOrderRefuseAcceptComplete", true).methods.put("GET",
                 c -> new JSONObject().fluentPut("is_refuse_accept_complete", status(order(b, c, c.need("order_service_id", "订单"))) == BackendData.TO_CONFIRM ? 1 : 0));
         b.route("ORDER_ORDERREFUSEACCEPTCOMPLETE", "order", "orderRefuseAcceptComplete", true).methods.put("POST", c -> refuse(b, c));
@@ -118,6 +116,17 @@ final class ReportRoutes {
         return null;
     }
 
+    /** The reporter cancels a report no work has finished on: it leaves the company's orders for the closed reports, with the reason. */
+    private static Object close(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = order(b, c, c.need("order_id", "订单"));
+        String remark = c.need("remark", "关闭原因");
+        if (status(o) >= BackendData.TO_CONFIRM) throw new Backend.Refusal(10026, "此订单有任务已完成不能关闭");
+        step(o, c.user.getString("name") + "取消了订单：" + remark);
+        b.data.orders.remove(o);
+        b.data.table("closed_reports").add(o.fluentPut("close_remark", remark));
+        return null;
+    }
+
     /** The engineer's task of the report, with the company's evaluation dimensions and, once evaluated, its marks. */
     private static Object evaluation(Backend b, Backend.Call c) throws Backend.Refusal {
         JSONObject o = order(b, c, c.need("order_id", "订单"));
@@ -198,9 +207,5 @@ final class ReportRoutes {
             case "9": return o.get("score") != null;
             default: return true;
         }
-    }
-
-    static String time(long seconds) {
-        return DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").format(Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()));
     }
 }
