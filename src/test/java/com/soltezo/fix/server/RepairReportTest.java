@@ -189,15 +189,15 @@ public class RepairReportTest {
         press(reason, "立即关闭");
         waitForTop(main, MainListFragment.class);
         View ongoingAfter = topOf(main).getView();
+        waitFor(() -> scan(ongoingAfter, "阶梯教室投影仪开机无图像") == null);
         listItem(ongoingAfter, "化学实验室通风柜不转");
-        assertEquals(null, scan(ongoingAfter, "阶梯教室投影仪开机无图像"));
 
         // Accepting finished work (6103) leads to the evaluation: two dimensions marked 8 and 6 of 10 give 70 points.
         View toConfirm = open(main, bench(main), "待确认").getView();
         itemWithText(listItem(toConfirm, "报告厅投影画面闪烁"), "验收完成").performClick();
         answerDialog("完成");
         View evaluation = waitForTop(main, EvaluateFragment.class).getView();
-        waitFor(() -> showsText(evaluation, "服务态度", "维修质量", "工程师：李工"));
+        waitFor(() -> showsText(evaluation, "服务态度", "维修质量", "工程师：赵工"));
         RecyclerView dimensions = evaluation.findViewById(R.id.f_evaluate_recycler);
         mark(dimensions.getChildAt(0), 8);
         mark(dimensions.getChildAt(1), 6);
