@@ -167,7 +167,7 @@ public final class Backend {
         route("DASHBOARD_DEVICE", "dashboard", "device", true).methods.put("GET", c -> page(c, data.deviceBoard(companyId(c))));
         route("STATISTICS_ENGINEERSTAT_V2", "statistics", "engineerStat", true).methods.put("GET",
                 c -> data.engineerStat(c.p.getOrDefault("user_id", c.user.getString("user_id"))));
-        // JOB report: the new report form's init data, creating a report, and the reporter's report lists
+        // JOB report: the new report form's init data, creating a report and a report's detail, and the report lists
         route("ORDER_INIT_V2", "order", "init", true).methods.put("GET", this::reportInit);
         Route report = route("ORDER_ORDER_V2", "order", "order", true);
         report.methods.put("POST", this::reportCreate);
