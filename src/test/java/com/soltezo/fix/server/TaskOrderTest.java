@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -206,6 +207,55 @@ public class TaskOrderTest {
         itemWithText(bench, "进行中").performClick();
         MainListFragment ongoing = top(main, MainListFragment.class);
         waitFor(() -> showsText(ongoing.getView(), "进行中任务") && row(ongoing.getView(), "住院部二楼中央空调不制冷") != null);
+
+        // admin, who reported it, confirms it among the reports waiting for confirmation
+        MainActivity admin = loggedIn("admin", "admin123");
+        View reports = admin.findViewById(R.id.f_main_work_bench_function_report);
+        waitFor(() -> count(reports, "待确认") > 0);
+        int waiting = count(reports, "待确认");
+        int finished = finished(taskBoard(admin));
+        backToBench(admin);
+        itemWithText(reports, "待确认").performClick();
+        MainListFragment toConfirmList = top(admin, MainListFragment.class);
+        waitFor(() -> row(toConfirmList.getView(), "住院部二楼中央空调不制冷") != null);
+        itemWithText(row(toConfirmList.getView(), "住院部二楼中央空调不制冷"), "验收完成").performClick();
+        answer("完成");
+        waitFor(() -> "验收成功".equals(ShadowToast.getTextOfLatestToast()));
+        while (!(topOf(admin) instanceof MainFragment)) {
+            admin.onBackPressed();
+            idle(500);
+        }
+        // the work bench and the task board follow
+        waitFor(() -> count(reports, "待确认") == waiting - 1);
+        View board = taskBoard(admin);
+        waitFor(() -> finished(board) == finished + 1);
+    }
+
+    /** The board tab's 任务 page (the task board), pulled down to refresh. */
+    private static View taskBoard(MainActivity main) throws Exception {
+        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
+        androidx.fragment.app.Fragment board = ((MainFragment) topOf(main)).findChildFragment(com.soltezo.fix.server.ui.fragment.board.MainBoardFragment.class);
+        View[] page = new View[1];
+        waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : board.getChildFragmentManager().getFragments()) {
+                if (f instanceof com.soltezo.fix.server.ui.fragment.board.TaskFragment) page[0] = f.getView();
+            }
+            return page[0] != null && ((android.widget.TextView) page[0].findViewById(R.id.addup_error)).getText().length() > 0;
+        });
+        List<View> refresh = new ArrayList<>();
+        find(page[0], refresh, SmartRefreshLayout.class);
+        for (View v : refresh) ((SmartRefreshLayout) v).autoRefresh();
+        return page[0];
+    }
+
+    /** The task board's count of finished tasks. */
+    private static int finished(View board) {
+        return Integer.parseInt(((android.widget.TextView) board.findViewById(R.id.addup_error)).getText().toString());
+    }
+
+    private static void backToBench(MainActivity main) {
+        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(0).performClick();
+        idle(500);
     }
 
     @Test
