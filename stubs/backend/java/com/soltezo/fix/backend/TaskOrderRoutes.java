@@ -46,6 +46,7 @@ final class TaskOrderRoutes {
             }
         }
         b.route("ORDERTASK_ORDERLIST_V2", "orderTask", "orderList", true).methods.put("GET", t::list);
+        b.route("ORDERTASK_ORDERLISTCUSDEPT", "orderTask", "orderListCusDept", true).methods.put("GET", t::reportDepartments);
         b.route("ORDERTASK_ORDERSEARCH", "orderTask", "orderSearch", true).methods.put("GET", t::search);
         b.route("ORDERTASK_ORDERDISPOSE_V2", "orderTask", "orderDispose", true).methods.put("GET", c -> t.taskJson(t.task(c)));
         b.route("ORDERTASK_ORDER_V2", "orderTask", "order", true).methods.put("GET", c -> t.taskJson(t.task(c)));
@@ -70,14 +71,39 @@ final class TaskOrderRoutes {
 
     // ---- lists ----
 
-    /** The caller's tasks (user_id) in the company at one stage, newest first, 20 a page. */
+    /** The caller's tasks (user_id) in the company at one stage, of the reporting departments chosen (customer_dept_id), newest first, 20 a page. */
     private Object list(Backend.Call c) {
+        List<String> depts = java.util.Arrays.asList(c.p.getOrDefault("customer_dept_id", "").split(","));
+        return page(c, filter(atStage(c), o -> !c.p.containsKey("customer_dept_id") || depts.contains(reportDept(c, o))));
+    }
+
+    private List<JSONObject> atStage(Backend.Call c) {
         String stage = c.p.getOrDefault("stage", "2");
         Predicate<JSONObject> atStage = "3".equals(stage) ? o -> status(o) == TO_CONFIRM
                 : "4".equals(stage) ? o -> status(o) == FINISHED
                 : "5".equals(stage) ? o -> status(o) == HUNG
                 : o -> status(o) == UNDERWAY || status(o) == HUNG;
-        return page(c, filter(mine(c), atStage));
+        return filter(mine(c), atStage);
+    }
+
+    /** The department of the task's reporter in the company (its 报修部门), "" when none. */
+    private String reportDept(Backend.Call c, JSONObject o) {
+        JSONObject reporter = find(b.data.users, "user_id", o.getString("reporter_id"));
+        JSONObject m = reporter == null ? null : b.data.membership(reporter, b.companyId(c));
+        return m == null || m.get("dept_id") == null ? "" : m.getString("dept_id");
+    }
+
+    /** The reporting departments of the caller's tasks at the stage, with their number of tasks (the list's filter). */
+    private Object reportDepartments(Backend.Call c) {
+        java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (JSONObject o : atStage(c)) counts.merge(reportDept(c, o), 1, Integer::sum);
+        JSONArray list = new JSONArray();
+        for (java.util.Map.Entry<String, Integer> e : counts.entrySet()) {
+            JSONObject d = find(b.data.departments, "dept_id", e.getKey());
+            if (d != null) list.add(new JSONObject().fluentPut("customer_dept_id", e.getKey()).fluentPut("customer_dept_name", d.getString("name"))
+                    .fluentPut("task_num", String.valueOf(e.getValue())));
+        }
+        return new JSONObject().fluentPut("list", list);
     }
 
     /**
