@@ -181,6 +181,7 @@ public final class Backend {
         route("USER_USERLIST", "user", "userList", true).methods.put("GET", this::staffList);
         route("USER_INVITEUSER", "user", "inviteUser", true).methods.put("GET", this::inviteUser);
         // areas: each registers its routes (and loads its own seed file) from its own file beside this one, one line each
+        OrderListRoutes.register(this);
     }
 
     // ---- serving ----
@@ -490,7 +491,7 @@ public final class Backend {
         String companyId = c.need("servicer_company_id", "服务商");
         if (data.membership(c.user, companyId) == null) throw new Refusal(10011, "服务商不存在");
         JSONObject order = new JSONObject().fluentPut("order_id", data.nextOrderId()).fluentPut("company_id", companyId)
-                .fluentPut("customer_id", data.customerAt(c.p.get("address_id"), companyId))
+                .fluentPut("customer_id", data.customerAt(c.p.get("address_id"), companyId)).fluentPut("customer_company_id", c.p.get("customer_company_id"))
                 .fluentPut("device_id", "").fluentPut("reporter_id", c.user.getString("user_id")).fluentPut("engineer_id", "")
                 .fluentPut("fault_type", "其他").fluentPut("status", BackendData.WAITING).fluentPut("created_days_ago", 0)
                 .fluentPut("trouble_describle", describe).fluentPut("name", c.need("name", "联系人"))

@@ -115,9 +115,8 @@ public abstract class BaseMainListFragment extends BaseFragment {
                 }
 
             }
-            // Loads every child into the container with index 0 shown first, so the first fragment
-            // must match the tab that is selected first.
-            loadMultipleRootFragment(R.id.fl_tab_container, 0, mFragments);
+            // Loads every child into the container with the child of the starting tab (KEY) shown.
+            loadMultipleRootFragment(R.id.fl_tab_container, getArguments().getInt(KEY), mFragments);
         } else {
             // Child fragments already exist, so look them up instead of creating new ones
             if (mFragments != null) {

@@ -49,8 +49,8 @@ public class FollowFinishFragment extends BaseListFragment {
     @Override
     protected void first() {
 
-        // Initial query: company plus stage "4". Applying a filter later clears the map and does
-        // not put stage back.
+        // Initial query: company plus stage "4". Applying a filter later clears the map and puts
+        // both back.
         map.put("company_id", UserUtils.getCompanyId(_mActivity));
         map.put("stage", "4");
 
@@ -141,9 +141,10 @@ public class FollowFinishFragment extends BaseListFragment {
             public void OnFinishBtnCilck(View view, List<OrderTypeBean> companyList, List<OrderTypeBean> orderTypeList, List<OrderTypeBean> departmentList, List<OrderTypeBean> dealList, List<OrderTypeBean> orderStateList) {
                 List<OrderTypeBean> list = new ArrayList<>();
                 // Clearing drops every earlier filter, so only the selections passed in now apply;
-                // company_id is put back straight after.
+                // company_id and the stage are put back straight after.
                 map.clear();
                 map.put("company_id", UserUtils.getCompanyId(_mActivity));
+                map.put("stage", "4");
 
                 String order_type = "";
                 String servicer_dept_id = "";

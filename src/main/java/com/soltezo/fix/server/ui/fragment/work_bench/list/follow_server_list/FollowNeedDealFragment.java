@@ -160,10 +160,10 @@ public class FollowNeedDealFragment extends BaseListFragment {
             public void OnFinishBtnCilck(View view, List<OrderTypeBean> list, List<OrderTypeBean> list1, List<OrderTypeBean> list2, List<OrderTypeBean> list3, List<OrderTypeBean> list4) {
                 List<OrderTypeBean> selectList = new ArrayList<OrderTypeBean>();
 
-                // Only company_id is put back after clearing, so "stage" from first() is not part
-                // of later requests.
+                // Only company_id and the list's stage are put back after clearing.
                 map.clear();
                 map.put("company_id", UserUtils.getCompanyId(_mActivity));
+                map.put("stage", "2");
                 String order_type_id = "";
                 String dept_id = "";
 

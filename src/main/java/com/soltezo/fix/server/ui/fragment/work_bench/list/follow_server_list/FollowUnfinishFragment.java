@@ -146,8 +146,7 @@ public class FollowUnfinishFragment extends BaseListFragment {
 
             }
 
-            // Rebuilds map from company_id plus the selected filters. The "stage" entry set in
-            // first() is not restored after the clear.
+            // Rebuilds map from company_id and the list's stage plus the selected filters.
             @Override
             public void OnFinishBtnCilck(View view, List<OrderTypeBean> list, List<OrderTypeBean> list1, List<OrderTypeBean> list2, List<OrderTypeBean> list3, List<OrderTypeBean> list4) {
                 List<OrderTypeBean> selectList = new ArrayList<OrderTypeBean>();
@@ -156,6 +155,7 @@ public class FollowUnfinishFragment extends BaseListFragment {
                 // state item in list4 is still selected.
                 map.clear();
                 map.put("company_id", UserUtils.getCompanyId(_mActivity));
+                map.put("stage", "3");
                 String order_type_id = "";
                 String dept_id = "";
                 String deal_id = "";
