@@ -98,6 +98,10 @@ final class OrderListRoutes {
     /** Newest first, 20 a page: bean/OrderListBean. */
     private JSONObject listOf(Backend.Call c, List<JSONObject> rows) {
         rows.sort((x, y) -> y.getIntValue("order_id") - x.getIntValue("order_id"));
+        return pageOf(c, rows);
+    }
+
+    private JSONObject pageOf(Backend.Call c, List<JSONObject> rows) {
         int page = Math.max(1, Integer.parseInt(c.p.getOrDefault("page", "1")));
         JSONArray list = new JSONArray();
         for (int i = (page - 1) * 20; i < Math.min(rows.size(), page * 20); i++) list.add(orderJson(rows.get(i)));
@@ -135,9 +139,13 @@ final class OrderListRoutes {
 
     // ---- complaints (complain_list, common/ComplainFragment) ----
 
+    /** The company's orders in one complaint_state, the latest filed or changed first. */
     private Object complaints(Backend.Call c) {
         String companyId = b.companyId(c), state = c.p.getOrDefault("complaint_state", "2");
-        return listOf(c, filter(data.ordersOf(companyId), o -> state.equals(o.getString("complaint_state"))));
+        List<JSONObject> rows = filter(data.ordersOf(companyId), o -> state.equals(o.getString("complaint_state")));
+        rows.sort(java.util.Comparator.comparingLong((JSONObject o) -> o.getLongValue("complaint_time"))
+                .thenComparingInt(o -> o.getIntValue("order_id")).reversed());
+        return pageOf(c, rows);
     }
 
     /**
@@ -159,7 +167,7 @@ final class OrderListRoutes {
         } else if (o.getString("complaint_state") == null) {
             throw new Backend.Refusal(10024, "该订单没有投诉");
         }
-        o.put("complaint_state", state);
+        o.fluentPut("complaint_state", state).fluentPut("complaint_time", System.currentTimeMillis());
         return null;
     }
 

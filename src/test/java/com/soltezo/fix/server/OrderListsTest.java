@@ -1,0 +1,267 @@
+package com.soltezo.fix.server;
+
+import static com.soltezo.fix.server.AppTestSupport.firstEdit;
+import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.itemWithText;
+import static com.soltezo.fix.server.AppTestSupport.showsText;
+import static com.soltezo.fix.server.AppTestSupport.top;
+import static com.soltezo.fix.server.AppTestSupport.topOf;
+import static com.soltezo.fix.server.AppTestSupport.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltezo.fix.server.ui.fragment.MainFragment;
+import com.soltezo.fix.server.ui.fragment.common.ComplainFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.branch_order.BranchSearchOrderFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.branch_order.report_detail.BranchReportOrderDetailFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.list.MainListFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.list.branch_list.BranchOrderReportFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.list.branch_list.BranchOrderServertFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.list.report_list.SearchResuleListFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.partner.MyCustomerListFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.report_order.BranchOfficeReportFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.report_order.SearchRepartOrderFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.report_order.order.OrderDealFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.server_order.order.ServerOrderDealFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 9: the approval, complaint, followed, branch office and all-orders lists of the work bench, as admin: each lists
+ * the seeded orders of its state; a complaint filed on an order is dealt from the complaint lists; an order reported
+ * for a branch office shows in that office's list and detail; all orders are listed and searched across the company.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.pointAppAtBackend();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    private static MainActivity loggedIn() throws Exception {
+        MainActivity main = AppTestSupport.loggedInAsAdmin();
+        top(main, MainFragment.class);
+        waitFor(() -> itemWithText(main.findViewById(R.id.f_main_work_bench_function_order_all), "所有订单") != null);
+        return main;
+    }
+
+    /** The work bench group's entry, from the main screen. */
+    private static void entry(MainActivity main, int group, String name) {
+        top(main, MainFragment.class);
+        itemWithText(main.findViewById(group), name).performClick();
+    }
+
+    /** Waits until the list in the view, scrolled through as a user would, shows the text; false if it never does. */
+    private static boolean listShows(View root, String text) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            if (scrolledTo(root, text)) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** Once the list in the view has loaded, whether scrolling through it never shows the text. */
+    private static boolean listLacks(View root, String text) throws Exception {
+        waitFor(() -> { idle(200); return shownList(root) != null && shownList(root).getAdapter().getItemCount() > 0; });
+        return !scrolledTo(root, text);
+    }
+
+    private static boolean scrolledTo(View root, String text) {
+        idle(200);
+        RecyclerView rows = shownList(root);
+        for (int i = 0; rows != null && i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            idle(50);
+            if (showsText(root, text)) return true;
+        }
+        return false;
+    }
+
+    private static RecyclerView shownList(View root) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof RecyclerView && root.getId() == R.id.b_refresh_fragment_recyclerview) return (RecyclerView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = shownList(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void back(MainActivity main) {
+        main.onBackPressed();
+        idle(1000);
+    }
+
+    private static View dialogView() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d.getWindow().getDecorView();
+    }
+
+    @Test
+    public void eachListShowsTheSeededOrdersOfItsState() throws Exception {
+        MainActivity main = loggedIn();
+        // Each entry opens its list on its tab: approvals, complaints, branch service orders, all orders by state.
+        Object[][] entries = {
+                {R.id.f_main_work_bench_function_arragnment, "待审批", "门诊楼消毒机底部漏水"},
+                {R.id.f_main_work_bench_function_arragnment, "已指派", "住院部空调机组停机待配件"},
+                {R.id.f_main_work_bench_function_arragnment, "已驳回", "急诊消毒机无法开机"},
+                {R.id.f_main_work_bench_function_arragnment, "已关闭", "会议室投影仪画面偏色"},
+                {R.id.f_main_work_bench_function_complain, "进行中", "实验楼投影仪风扇异响"},
+                {R.id.f_main_work_bench_function_order_all, "进行中", "报告厅投影仪反复黑屏"},
+                {R.id.f_main_work_bench_function_order_all, "待确认", "实验楼投影仪风扇异响"},
+                {R.id.f_main_work_bench_function_order_all, "已完成", "会议室投影仪画面偏色"},
+                {R.id.f_main_work_bench_function_order_all, "待评价", "急诊消毒机无法开机"}};
+        for (Object[] e : entries) {
+            entry(main, (Integer) e[0], (String) e[1]);
+            View list = top(main, MainListFragment.class).getView();
+            assertTrue((String) e[1], listShows(list, (String) e[2]));
+            back(main);
+        }
+        entry(main, R.id.f_main_work_bench_function_complain, "进行中");
+        assertTrue(listLacks(top(main, MainListFragment.class).getView(), "会议室投影仪画面偏色")); // its complaint is done
+        back(main);
+        entry(main, R.id.f_main_work_bench_function_order_all, "待评价");
+        assertTrue(listLacks(top(main, MainListFragment.class).getView(), "会议室投影仪画面偏色")); // evaluated
+        back(main);
+        entry(main, R.id.f_main_work_bench_function_branch, "维修单");
+        View served = top(main, BranchOrderServertFragment.class).getView();
+        assertTrue(listShows(served, "昆山一中电子白板无图像"));
+        assertTrue(listShows(served, "吴江医院呼吸机不启动"));
+        back(main);
+
+        // Followed orders by stage, and a followed order's detail.
+        entry(main, R.id.f_main_work_bench_function_follow_order, "订单列表");
+        View followed = top(main, MainListFragment.class).getView();
+        assertTrue(listShows(followed, "中医医院熏蒸机漏水"));
+        ViewGroup tabs = followed.findViewById(R.id.bottomBar);
+        tabs.getChildAt(2).performClick();
+        assertTrue(listShows(followed, "中医医院监护仪黑屏"));
+        assertTrue(listLacks(followed, "中医医院熏蒸机漏水"));
+        tabs.getChildAt(0).performClick();
+        idle(500);
+        itemWithText(followed, "中医医院熏蒸机漏水").performClick();
+        View detail = top(main, ServerOrderDealFragment.class).getView();
+        waitFor(() -> showsText(detail, "苏州恒信医疗设备经销有限公司", "杨主任"));
+        back(main);
+        back(main);
+
+        // All orders of the company: the reporter's as well as the admin's.
+        entry(main, R.id.f_main_work_bench_function_order_all, "所有订单");
+        View all = top(main, MainListFragment.class).getView();
+        assertTrue(listShows(all, "报告厅投影仪反复黑屏")); // reported by 陈晓
+        assertTrue(listShows(all, "实验楼投影仪风扇异响")); // reported by 王经理
+        back(main);
+
+        // Searching all orders: by contact, across the company.
+        entry(main, R.id.f_main_work_bench_function_order_all, "搜索");
+        View form = top(main, SearchRepartOrderFragment.class).getView();
+        firstEdit(form.findViewById(R.id.f_search_order_user)).setText("钱老师");
+        itemWithText(form, "搜索").performClick();
+        View found = top(main, SearchResuleListFragment.class).getView();
+        assertTrue(listShows(found, "报告厅投影仪反复黑屏"));
+        assertTrue(listShows(found, "会议室投影仪画面偏色"));
+        assertTrue(listLacks(found, "门诊楼消毒机底部漏水")); // 孙主任's
+    }
+
+    @Test
+    public void aComplaintFiledOnAnOrderIsDealtFromTheComplaintLists() throws Exception {
+        MainActivity main = loggedIn();
+        // The admin's own report, found through 我的报修's search, and its complaint row.
+        entry(main, R.id.f_main_work_bench_function_report, "搜索");
+        View form = top(main, SearchRepartOrderFragment.class).getView();
+        firstEdit(form.findViewById(R.id.f_search_order_user)).setText("周医生");
+        itemWithText(form, "搜索").performClick();
+        View found = top(main, SearchResuleListFragment.class).getView();
+        waitFor(() -> showsText(found, "手术室空调温度降不下来"));
+        itemWithText(found, "手术室空调温度降不下来").performClick();
+        Fragment detail = top(main, OrderDealFragment.class);
+        waitFor(() -> detail.getView().findViewById(R.id.server_complaint) != null
+                && detail.getView().findViewById(R.id.server_complaint).isShown());
+        detail.getView().findViewById(R.id.server_complaint).performClick();
+        idle(500);
+        // An empty complaint is refused on screen; the reason is sent.
+        itemWithText(dialogView(), "确认").performClick();
+        waitFor(() -> "请输入投诉原因".equals(ShadowToast.getTextOfLatestToast()));
+        firstEdit(dialogView()).setText("空调维修一直没人上门");
+        itemWithText(dialogView(), "确认").performClick();
+        idle(1000);
+        back(main);
+        back(main);
+        back(main);
+
+        // It waits to be dealt; the servicer takes it up and finishes the service.
+        entry(main, R.id.f_main_work_bench_function_complain, "待处理");
+        View waiting = top(main, MainListFragment.class).getView();
+        assertTrue(listShows(waiting, "手术室空调温度降不下来"));
+        itemWithText(waiting, "手术室空调温度降不下来").findViewById(R.id.l_bottom_complaint).performClick();
+        View complaint = top(main, ComplainFragment.class).getView();
+        waitFor(() -> showsText(complaint, "空调维修一直没人上门"));
+        itemWithText(complaint, "服务完成").performClick();
+        idle(500);
+        itemWithText(dialogView(), "确认").performClick();
+        waitFor(() -> { idle(200); return topOf(main) instanceof MainListFragment; });
+        back(main);
+
+        entry(main, R.id.f_main_work_bench_function_complain, "已完成");
+        assertTrue(listShows(top(main, MainListFragment.class).getView(), "手术室空调温度降不下来"));
+        back(main);
+        entry(main, R.id.f_main_work_bench_function_complain, "待处理");
+        assertTrue(listLacks(top(main, MainListFragment.class).getView(), "手术室空调温度降不下来"));
+    }
+
+    @Test
+    public void anOrderReportedForABranchOfficeShowsInThatOfficesListAndDetail() throws Exception {
+        MainActivity main = loggedIn();
+        entry(main, R.id.f_main_work_bench_function_branch, "分公司报修");
+        View form = top(main, BranchOfficeReportFragment.class).getView();
+        firstEdit(form.findViewById(R.id.report_order_edit_describle)).setText("吴江分公司B超机开机报错");
+        // Without a branch office the report is refused on screen.
+        itemWithText(form, "立即添加").performClick();
+        waitFor(() -> "请选择分公司".equals(ShadowToast.getTextOfLatestToast()));
+
+        form.findViewById(R.id.report_info_select_branch_office).performClick();
+        View offices = top(main, MyCustomerListFragment.class).getView();
+        waitFor(() -> showsText(offices, "索尔特服务吴江分公司"));
+        itemWithText(offices, "索尔特服务吴江分公司").findViewById(R.id.i_customer_list_check).performClick();
+        offices.findViewById(R.id.v_bottom_btn).performClick();
+        top(main, BranchOfficeReportFragment.class);
+        waitFor(() -> showsText(form, "索尔特服务吴江分公司"));
+        itemWithText(form, "立即添加").performClick();
+        waitFor(() -> { idle(200); return topOf(main) instanceof MainFragment; });
+
+        // The branch offices' report orders, searched by the office's name.
+        entry(main, R.id.f_main_work_bench_function_branch, "报修单");
+        View branchOrders = top(main, BranchOrderReportFragment.class).getView();
+        waitFor(() -> showsText(branchOrders, "搜索"));
+        ((View) itemWithText(branchOrders, "搜索").getParent()).performClick();
+        View search = top(main, BranchSearchOrderFragment.class).getView();
+        firstEdit(search.findViewById(R.id.f_search_branch_order_name)).setText("吴江");
+        itemWithText(search, "搜索").performClick();
+        View office = top(main, BranchOrderReportFragment.class).getView();
+        assertTrue(listShows(office, "吴江分公司B超机开机报错"));
+        assertTrue(listShows(office, "吴江医院输液泵报警"));
+        assertTrue(listLacks(office, "昆山一中新风机异响"));
+
+        listShows(office, "吴江分公司B超机开机报错");
+        itemWithText(itemWithText(office, "吴江分公司B超机开机报错"), "查看详情").performClick();
+        View detail = top(main, BranchReportOrderDetailFragment.class).getView();
+        waitFor(() -> showsText(detail, "吴江分公司B超机开机报错", "孙主任"));
+    }
+}
