@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltezo.fix.server.ui.fragment.MainFragment;
@@ -98,6 +97,18 @@ public class OrderListsTest {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 RecyclerView found = shownList(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown view of the id in the tree (a screen may hold hidden copies), or null. */
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
                 if (found != null) return found;
             }
         }
@@ -191,20 +202,19 @@ public class OrderListsTest {
         View found = top(main, SearchResuleListFragment.class).getView();
         waitFor(() -> showsText(found, "手术室空调温度降不下来"));
         itemWithText(found, "手术室空调温度降不下来").performClick();
-        Fragment detail = top(main, OrderDealFragment.class);
-        waitFor(() -> detail.getView().findViewById(R.id.server_complaint) != null
-                && detail.getView().findViewById(R.id.server_complaint).isShown());
-        detail.getView().findViewById(R.id.server_complaint).performClick();
+        View detail = top(main, OrderDealFragment.class).getView();
+        waitFor(() -> shown(detail, R.id.server_complaint) != null);
+        shown(detail, R.id.server_complaint).performClick();
         idle(500);
         // An empty complaint is refused on screen; the reason is sent.
         itemWithText(dialogView(), "确认").performClick();
         waitFor(() -> "请输入投诉原因".equals(ShadowToast.getTextOfLatestToast()));
         firstEdit(dialogView()).setText("空调维修一直没人上门");
         itemWithText(dialogView(), "确认").performClick();
-        idle(1000);
-        back(main);
-        back(main);
-        back(main);
+        // Filed, the order's complaint messages open with the reason.
+        View filed = top(main, ComplainFragment.class).getView();
+        waitFor(() -> showsText(filed, "空调维修一直没人上门"));
+        while (!(topOf(main) instanceof MainFragment)) back(main);
 
         // It waits to be dealt; the servicer takes it up and finishes the service.
         entry(main, R.id.f_main_work_bench_function_complain, "待处理");
