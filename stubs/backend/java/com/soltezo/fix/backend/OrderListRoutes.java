@@ -13,8 +13,8 @@ import static com.soltezo.fix.backend.BackendData.status;
 
 /**
  * The lists are answered as bean/OrderListBean (rows of bean/OrderDetailBean) from the shared orders table; an order
- * row may carry complaint_state (2 to deal, 5 being dealt, 8 done) and customer_company_id (the branch office it was
- * reported for). Seed: seed-lists.json (branch offices, the followed dealer, bbs messages, arraignments, follows).
+ * row may carry complaint_state (2 to deal, 5 being dealt, 8 done), complaint_time (when that last changed) and
+ * customer_company_id (the company it was reported for, a branch office for the branch lists). Seed: seed-lists.json (branch offices, the followed dealer, bbs messages, arraignments, follows).
  */
 final class OrderListRoutes {
 
@@ -41,11 +41,17 @@ final class OrderListRoutes {
         b.route("ORDER_FOLLOWCOMPANYLIST", "order", "followCompanyList", true).methods.put("GET", r::followCompanies);
         b.route("ORDERSERVICE_FOLLOWORDERLIST", "orderService", "followOrderList", true).methods.put("GET", r::followed);
         b.route("ORDERSERVICE_FOLLODETAIL", "orderService", "followOrderDetail", true).methods.put("GET", r::followedOrder);
+        b.route("ORDERSERVICE_FOLLOWPROGRESSLIST", "orderService", "followProgressList", true).methods.put("GET",
+                c -> r.progress(r.followedOrderRow(c)));
         b.route("COMPANY_BRANCHLIST", "company", "branchList", true).methods.put("GET", r::branchOffices);
         b.route("ORDER_BRANCHORDERLIST", "order", "branchOrderList", true).methods.put("GET", c -> r.branchOrders(c, "customer_company_id"));
         b.route("ORDERSERVICE_BRANCHORDERLIST", "orderService", "branchOrderList", true).methods.put("GET", c -> r.branchOrders(c, "company_id"));
-        b.route("ORDER_BRANCHORDERDETAIL", "order", "branchOrderDetail", true).methods.put("GET", c -> r.branchOrder(c, "customer_company_id", "order_id"));
-        b.route("ORDERSERVICE_BRANCHORDERDETAIL", "orderService", "branchOrderDetail", true).methods.put("GET", c -> r.branchOrder(c, "company_id", "order_service_id"));
+        b.route("ORDER_BRANCHORDERDETAIL", "order", "branchOrderDetail", true).methods.put("GET", c -> r.orderJson(r.branchOrder(c, "customer_company_id", "order_id")));
+        b.route("ORDERSERVICE_BRANCHORDERDETAIL", "orderService", "branchOrderDetail", true).methods.put("GET", c -> r.orderJson(r.branchOrder(c, "company_id", "order_service_id")));
+        b.route("ORDER_BRANCHORDERPROGRESS", "order", "branchProgressList", true).methods.put("GET",
+                c -> r.progress(r.branchOrder(c, "customer_company_id", "order_id")));
+        b.route("ORDERSERVICE_BRANCHORDERPROGRESS", "orderService", "branchProgressList", true).methods.put("GET",
+                c -> r.progress(r.branchOrder(c, "company_id", "order_service_id")));
     }
 
     // ---- the order as the lists and details read it ----
@@ -77,12 +83,11 @@ final class OrderListRoutes {
     JSONObject orderJson(JSONObject o) {
         JSONObject j = data.reportJson(o);
         JSONObject company = find(data.companies, "company_id", o.getString("company_id"));
-        JSONObject customerCompany = find(data.companies, "company_id", o.getString("customer_company_id"));
+        JSONObject customer = o.getString("customer_company_id") == null ? company : find(data.companies, "company_id", o.getString("customer_company_id"));
         JSONObject reporter = find(data.users, "user_id", o.getString("reporter_id"));
         List<JSONObject> complaints = messagesOf(o.getString("order_id"), 1);
-        j.getJSONObject("order").fluentPut("order_num", "BX2026" + o.getString("order_id") + "0001")
-                .fluentPut("customer_company_id", customerCompany == null ? o.getString("company_id") : customerCompany.getString("company_id"))
-                .fluentPut("customer_company_name", customerCompany == null ? "" : customerCompany.getString("name"))
+        j.getJSONObject("order").fluentPut("customer_company_id", customer.getString("company_id"))
+                .fluentPut("customer_company_name", customer.getString("name"))
                 .fluentPut("create_user_name", reporter == null ? "" : reporter.getString("name"))
                 .fluentPut("reminder", new JSONObject().fluentPut("count", 0).fluentPut("state", 0))
                 .fluentPut("evaluate_state", o.get("score") == null ? "0" : "1");
@@ -289,9 +294,22 @@ final class OrderListRoutes {
     }
 
     private Object followedOrder(Backend.Call c) throws Backend.Refusal {
+        return orderJson(followedOrderRow(c));
+    }
+
+    private JSONObject followedOrderRow(Backend.Call c) throws Backend.Refusal {
         JSONObject o = order(c, "order_service_id");
-        for (JSONObject f : follows(b.companyId(c))) if (f.getString("order_id").equals(o.getString("order_id"))) return orderJson(o);
+        for (JSONObject f : follows(b.companyId(c))) if (f.getString("order_id").equals(o.getString("order_id"))) return o;
         throw new Backend.Refusal(10021, "您无权查看该订单");
+    }
+
+    /** The order's steps kept on its row (progress), newest first; one filed with it when none: bean/ProgressListBean. */
+    private Object progress(JSONObject o) {
+        JSONArray steps = new JSONArray();
+        if (o.containsKey("progress")) steps.addAll(o.getJSONArray("progress"));
+        else steps.add(new JSONObject().fluentPut("state_detail", "提交了报修").fluentPut("state_time", String.valueOf(data.seconds(o))));
+        java.util.Collections.reverse(steps);
+        return new JSONObject().fluentPut("list", steps);
     }
 
     // ---- branch offices and their orders (branch_list, BranchOfficeReportFragment) ----
@@ -329,9 +347,9 @@ final class OrderListRoutes {
         }));
     }
 
-    private Object branchOrder(Backend.Call c, String side, String idField) throws Backend.Refusal {
+    private JSONObject branchOrder(Backend.Call c, String side, String idField) throws Backend.Refusal {
         JSONObject o = order(c, idField);
         if (!isBranchOf(o.getString(side), b.companyId(c))) throw new Backend.Refusal(10021, "您无权查看该订单");
-        return orderJson(o);
+        return o;
     }
 }
