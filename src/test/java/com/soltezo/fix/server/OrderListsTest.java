@@ -1,6 +1,7 @@
 package com.soltezo.fix.server;
 
 import static com.soltezo.fix.server.AppTestSupport.firstEdit;
+import static com.soltezo.fix.server.AppTestSupport.holdsText;
 import static com.soltezo.fix.server.AppTestSupport.idle;
 import static com.soltezo.fix.server.AppTestSupport.itemWithText;
 import static com.soltezo.fix.server.AppTestSupport.showsText;
@@ -252,7 +253,8 @@ public class OrderListsTest {
         itemWithText(offices, "索尔特服务吴江分公司").findViewById(R.id.i_customer_list_check).performClick();
         offices.findViewById(R.id.v_bottom_btn).performClick();
         top(main, BranchOfficeReportFragment.class);
-        waitFor(() -> showsText(form, "索尔特服务吴江分公司"));
+        // The form is filled again from the report data of that branch office (the user's default address).
+        waitFor(() -> showsText(form, "索尔特服务吴江分公司") && holdsText(form, "东吴北路1号门诊楼"));
         itemWithText(form, "立即添加").performClick();
         waitFor(() -> { idle(200); return topOf(main) instanceof MainFragment; });
 
