@@ -37,7 +37,6 @@ final class OrderListRoutes {
         bbs.methods.put("POST", r::addMessage);
         b.route("ORDERALL_ORDERLIST", "orderAll", "orderList", true).methods.put("GET", r::allOrders);
         b.route("ORDERALL_ORDER", "orderAll", "order", true).methods.put("GET", r::allOrder);
-        b.route("ORDER_ORDERSEARCH", "order", "orderSearch", true).methods.put("GET", r::search);
         b.route("ORDER_FOLLOWCOMPANYLIST", "order", "followCompanyList", true).methods.put("GET", r::followCompanies);
         b.route("ORDERSERVICE_FOLLOWORDERLIST", "orderService", "followOrderList", true).methods.put("GET", r::followed);
         b.route("ORDERSERVICE_FOLLODETAIL", "orderService", "followOrderDetail", true).methods.put("GET", r::followedOrder);
@@ -202,7 +201,7 @@ final class OrderListRoutes {
         return null;
     }
 
-    // ---- all orders of the company (order_all_list, SearchRepartOrderFragment(1)) ----
+    // ---- all orders of the company (order_all_list; SearchRepartOrderFragment(1) searches them through ORDER_ORDERSEARCH of ReportRoutes) ----
 
     /** Stage 0 all, 2 under way, 3 done waiting for confirmation, 4 finished and not evaluated, 5 finished. */
     private static Predicate<JSONObject> stage(String stage) {
@@ -226,28 +225,6 @@ final class OrderListRoutes {
     private static boolean holds(Backend.Call c, String param, String value) {
         String wanted = c.p.get(param);
         return wanted == null || wanted.trim().isEmpty() || (value != null && value.contains(wanted.trim()));
-    }
-
-    /**
-     * The company's orders matching every given field (contained): order number, customer company, contact, mobile,
-     * address, reporter's name; created between start_time and end_time; stage; only the caller's own reports unless
-     * is_order_customer_all is 1.
-     */
-    private Object search(Backend.Call c) {
-        String me = c.user.getString("user_id");
-        boolean all = "1".equals(c.p.get("is_order_customer_all"));
-        long from = Long.parseLong(c.p.getOrDefault("start_time", "0")), to = Long.parseLong(c.p.getOrDefault("end_time", "0"));
-        List<JSONObject> rows = filter(data.ordersOf(b.companyId(c)), o -> {
-            JSONObject j = orderJson(o).getJSONObject("order");
-            long at = j.getLongValue("addtime");
-            return (all || me.equals(o.getString("reporter_id"))) && stage(c.p.get("stage")).test(o)
-                    && holds(c, "order_num", j.getString("order_num")) && holds(c, "name", j.getString("name"))
-                    && holds(c, "mobile", j.getString("mobile")) && holds(c, "address", j.getString("address"))
-                    && holds(c, "create_user_name", j.getString("create_user_name"))
-                    && holds(c, "customer_company_name", j.getString("customer_company_name"))
-                    && (from == 0 || at >= from) && (to == 0 || at < to);
-        });
-        return listOf(c, rows);
     }
 
     // ---- followed orders (follow_server_list) ----
