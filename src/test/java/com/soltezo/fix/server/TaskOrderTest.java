@@ -26,6 +26,7 @@ import com.soltezo.fix.server.ui.fragment.work_bench.list.MainListFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.task_list.SearchTaskResuleListFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.task_order.SearchTaskOrderFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,9 +49,26 @@ public class TaskOrderTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // and no position is to be had here: the served AMap client, offline, would give up only after some ten
         // seconds, so it is taken out and LocationUtils answers "no location" at once, as it does without one
-        java.lang.reflect.Field client = LocationUtils.class.getDeclaredField("client");
         client.setAccessible(true);
+        amap = client.get(LocationUtils.getInstance(RuntimeEnvironment.getApplication()));
         client.set(LocationUtils.getInstance(RuntimeEnvironment.getApplication()), null);
+    }
+
+    private final java.lang.reflect.Field client = field();
+    private Object amap;
+
+    private static java.lang.reflect.Field field() {
+        try {
+            return LocationUtils.class.getDeclaredField("client");
+        } catch (NoSuchFieldException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** LocationUtils is kept for the whole run: the other tests get their client back. */
+    @After
+    public void tearDown() throws Exception {
+        client.set(LocationUtils.getInstance(RuntimeEnvironment.getApplication()), amap);
     }
 
     private static MainActivity loggedIn(String account, String password) throws Exception {
