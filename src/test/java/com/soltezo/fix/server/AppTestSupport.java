@@ -51,6 +51,11 @@ public final class AppTestSupport {
         sp.setAccessible(true);
         sp.set(null, null);
         CacheUtils.putString(RuntimeEnvironment.getApplication(), "APIURL_V2", backend().baseUrl());
+        // ButterKnife takes one click until its posted re-enable runs; one left pending when the previous test ended
+        // is dropped with that test's main looper, which would leave every bound click of this test ignored.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         com.soltezo.fix.server.net.BaseRetrofit.restartNet();
     }
 
