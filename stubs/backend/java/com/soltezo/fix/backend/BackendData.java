@@ -159,9 +159,17 @@ final class BackendData {
                 .fluentPut("is_default", membership.getIntValue("is_default"))
                 .fluentPut("super_admin", role == null ? 0 : role.getIntValue("super_admin"))
                 .fluentPut("user_role", role == null ? "" : role.getString("name"))
-                .fluentPut("module", modules(company.getJSONArray("modules")))
+                .fluentPut("module", modules(company.getJSONArray("modules"))).fluentPut("fix_module", fixModule(company))
+                .fluentPut("is_refuse_accept_complete", company.getIntValue("is_refuse_accept_complete"))
                 .fluentPut("role", new JSONObject().fluentPut("module", modules(role == null ? new JSONArray() : role.getJSONArray("modules"))))
                 .fluentPut("dept_list", deptList);
+    }
+
+    /** The modules of repair orders: the company's ones, and the order form's sections (remark, parts, costs) with their settings. */
+    static JSONObject fixModule(JSONObject company) {
+        JSONObject module = modules(company.getJSONArray("modules"));
+        if (company.containsKey("fix_module")) module.putAll(company.getJSONObject("fix_module"));
+        return module;
     }
 
     /** The user's companies, the default one first (the app takes the first confirmed one as its main company). */
@@ -189,16 +197,16 @@ final class BackendData {
 
     /** The work bench badges (bean/entity/WorkbenchNumberBean) of one user in one company. */
     JSONObject workbench(String companyId, String userId) {
-        List<JSONObject> os = ordersOf(companyId);
+        List<JSONObject> os = ordersOf(companyId), seen = ServiceOrderRoutes.visible(this, companyId, userId);
         Predicate<JSONObject> mineReported = o -> userId.equals(o.getString("reporter_id"));
         Predicate<JSONObject> mineTask = o -> userId.equals(o.getString("engineer_id"));
         return new JSONObject()
-                .fluentPut("dispose_wait", count(os, o -> status(o) == WAITING))
-                .fluentPut("finish_wait", count(os, o -> status(o) == UNDERWAY))
-                .fluentPut("order_hang", count(os, o -> status(o) == HUNG))
-                .fluentPut("order_service_wait_confirm", count(os, o -> status(o) == TO_CONFIRM))
+                .fluentPut("dispose_wait", count(seen, ServiceOrderRoutes.stage("2", null)))
+                .fluentPut("finish_wait", count(seen, ServiceOrderRoutes.stage("3", null)))
+                .fluentPut("order_hang", count(seen, ServiceOrderRoutes.stage("3", "4")))
+                .fluentPut("order_service_wait_confirm", count(seen, ServiceOrderRoutes.stage("3", "23")))
                 .fluentPut("order_all_wait_confirm", count(os, o -> status(o) == TO_CONFIRM))
-                .fluentPut("order_timeout", count(os, o -> status(o) < TO_CONFIRM && o.getIntValue("created_days_ago") > 2))
+                .fluentPut("order_timeout", count(seen, o -> o.getIntValue("timeout") == 1 && status(o) < TO_CONFIRM))
                 .fluentPut("order_appear", "0").fluentPut("order_transfer_out", "0").fluentPut("order_check_wait", "0")
                 .fluentPut("order_undeway", count(os, o -> mineReported.test(o) && status(o) < TO_CONFIRM))
                 .fluentPut("order_wait_confirm", count(os, o -> mineReported.test(o) && status(o) == TO_CONFIRM))

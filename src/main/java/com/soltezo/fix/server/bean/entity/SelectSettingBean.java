@@ -10,7 +10,8 @@ public class SelectSettingBean extends BaseBean implements Serializable {
     private int resultCode;
     private boolean loc;
     private Map<String, String> map;
-    private List<DepartmentBean> departmentBeanList;
+    /** The departments already chosen; callers that preselect none leave it empty. */
+    private List<DepartmentBean> departmentBeanList = new java.util.ArrayList<>();
     private LEVEL level;
     private String title;
     private boolean quit;

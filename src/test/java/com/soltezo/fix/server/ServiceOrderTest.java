@@ -1,0 +1,75 @@
+package com.soltezo.fix.server;
+
+import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.itemWithText;
+import static com.soltezo.fix.server.AppTestSupport.showsText;
+import static com.soltezo.fix.server.AppTestSupport.top;
+import static com.soltezo.fix.server.AppTestSupport.topOf;
+import static com.soltezo.fix.server.AppTestSupport.visibleTexts;
+import static com.soltezo.fix.server.AppTestSupport.waitFor;
+
+import android.view.View;
+
+import com.soltezo.fix.server.ui.fragment.MainFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Job 6: service orders from the work bench's 订单池 group. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceOrderTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.pointAppAtBackend();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    static void dump(MainActivity main, String what) {
+        idle(1500);
+        System.out.println("== " + what + " top=" + topOf(main).getClass().getSimpleName() + " " + visibleTexts(topOf(main).getView()));
+    }
+
+    static void tree(View v, String indent, StringBuilder out) {
+        String id = "";
+        try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { }
+        String text = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
+        out.append(indent).append(v.getClass().getSimpleName()).append(" ").append(id).append(v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " GONE" : " INVIS").append(text).append("\n");
+        if (v instanceof android.view.ViewGroup && v.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) tree(((android.view.ViewGroup) v).getChildAt(i), indent + " ", out);
+        }
+    }
+
+    @Test
+    public void explore() throws Exception {
+        MainActivity main = AppTestSupport.loggedInAs("engineer1", "eng123");
+        top(main, MainFragment.class);
+        idle(2000);
+        System.out.println("== bench " + visibleTexts(main.findViewById(R.id.f_main_work_bench_function_order)));
+        itemWithText(main.findViewById(R.id.f_main_work_bench_function_order), "待处理").performClick();
+        dump(main, "2101");
+        itemWithText(topOf(main).getView(), "住院部中央空调出风不冷").performClick();
+        dump(main, "deal");
+        idle(3000);
+        dump(main, "deal2");
+        topOf(main).getView().findViewById(R.id.deal_self).performClick();
+        dump(main, "dept");
+        waitFor(() -> itemWithText(topOf(main).getView(), "客服部") != null);
+        ((androidx.recyclerview.widget.RecyclerView) topOf(main).getView().findViewById(R.id.b_refresh_fragment_recyclerview)).scrollToPosition(1);
+        waitFor(() -> itemWithText(topOf(main).getView(), "售后服务部") != null);
+        itemWithText(topOf(main).getView(), "售后服务部").performClick();
+        idle(1500);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        System.out.println("== dialog " + (d == null ? null : d.isShowing() + " " + visibleTexts(d.getWindow().getDecorView())));
+        itemWithText(d.getWindow().getDecorView(), "确认").performClick();
+        dump(main, "accepted");
+        ((View) itemWithText(topOf(main).getView(), "未完成").getParent()).performClick();
+        dump(main, "unfinished");
+        itemWithText(topOf(main).getView(), "行政楼空调验收被拒").performClick();
+        dump(main, "deal-underway");
+        StringBuilder sb = new StringBuilder(); tree(topOf(main).getView(), "", sb); System.out.println("== TREE\n" + sb);
+    }
+}

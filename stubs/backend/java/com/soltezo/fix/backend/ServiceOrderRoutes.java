@@ -1,0 +1,278 @@
+// Stand-in for the company backend's service-order endpoints (stubs/backend): lists, add, dispatch, deal, finish, search, scan and enquiry (job 6).
+package com.soltezo.fix.backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+import static com.soltezo.fix.backend.BackendData.FINISHED;
+import static com.soltezo.fix.backend.BackendData.HUNG;
+import static com.soltezo.fix.backend.BackendData.TO_CONFIRM;
+import static com.soltezo.fix.backend.BackendData.UNDERWAY;
+import static com.soltezo.fix.backend.BackendData.WAITING;
+import static com.soltezo.fix.backend.BackendData.filter;
+import static com.soltezo.fix.backend.BackendData.find;
+import static com.soltezo.fix.backend.BackendData.status;
+
+/**
+ * The service orders are the rows of BackendData.orders (their service part has the order's id). Fields this area
+ * reads and writes on an order row, beside the shared ones (order_id, company_id, customer_id, device_id, reporter_id,
+ * engineer_id, fault_type, status, created_days_ago, trouble_describle, name, mobile, address, addtime):
+ * <ul>
+ * <li>status 1 with an engineer_id: dispatched to that engineer, not yet accepted; accepting makes it 2 (under way);
+ * hanging up 3; the engineer's finish makes it 5 (finished); 4 is left to the reporter's confirmation (job 5).</li>
+ * <li>creator_id: the user who added it from the work bench (2107); absent on reported orders.</li>
+ * <li>remarks [{remark, user_id, user_name, addtime}], costs [{price_name, price_num}],
+ * parts [{part_id, amount}] (part_id of the seed "parts"): what the deal screen adds.</li>
+ * <li>progress [{state_detail, state_time}], oldest first: each step of its handling.</li>
+ * <li>finish_remark: the remark given at the finish.</li>
+ * <li>timeout 1: past its handling time (the 超时 lists 2109); outsourced 1: dealt by a partner (委外 2110), with
+ * abnormal 1 when that went wrong; refuse_state 1 refusal of acceptance pending, 2 refused (2111).</li>
+ * <li>enquiries [{name, price, remark, user_name, addtime}]: quotations asked on it (询价 2114).</li>
+ * </ul>
+ * addtime is in seconds since 1970 and state_time "yyyy-MM-dd HH:mm", as the app reads them.
+ */
+final class ServiceOrderRoutes {
+
+    private ServiceOrderRoutes() {
+    }
+
+    /** The order_service state the app reads for each status (OrderStatsUtils.bottomBtnOrderState). */
+    private static final int[] SERVICE_STATE = {0, 220, 330, 331, 551, 990};
+    private static final String[] STATE_TEXT = {"", "待处理", "处理中", "挂单中", "待确认", "已完成"};
+
+    static void register(Backend b) {
+        b.data.addSeed("seed-service.json");
+        b.route("ORDERSERVICE_INIT_V2", "orderService", "init", true).methods.put("GET", c -> init(b, c));
+        Backend.Route order = b.route("ORDERSERVICE_ORDER_V2", "orderService", "order", true);
+        order.methods.put("GET", c -> detail(b, c));
+        order.methods.put("POST", c -> create(b, c));
+        b.route("ORDERSERVICE_ORDERDISPOSE_V2", "orderService", "orderDispose", true).methods.put("GET", c -> detail(b, c));
+        b.route("ORDERSERVICE_ORDERLIST_V2", "orderService", "orderList", true).methods.put("GET", c -> list(b, c));
+        b.route("ORDERSERVICE_PROGRESSLIST_V2", "orderService", "progressList", true).methods.put("GET", c -> progress(b, c));
+        b.route("ORDERSERVICE_ORDERASSIGN_V2", "orderService", "orderAssign", true).methods.put("POST", c -> assign(b, c));
+    }
+
+    // ---- who sees what ----
+
+    /** Whether the user's role in the company holds the module (e.g. ls151010: all the company's orders). */
+    static boolean may(BackendData d, JSONObject user, String companyId, String module) {
+        JSONObject m = companyId == null ? null : d.membership(user, companyId);
+        JSONObject role = m == null ? null : find(d.roles, "role_id", m.getString("role_id"));
+        return role != null && role.getJSONArray("modules").contains(module);
+    }
+
+    /** The company's orders the user sees in the service-order lists: all with ls151010, else those dispatched to or added by the user. */
+    static List<JSONObject> visible(BackendData d, String companyId, String userId) {
+        JSONObject user = find(d.users, "user_id", userId);
+        boolean all = user != null && may(d, user, companyId, "ls151010");
+        return filter(d.ordersOf(companyId), o -> all || userId.equals(o.getString("engineer_id")) || userId.equals(o.getString("creator_id")));
+    }
+
+    /** The lists' stages: 2 to deal, 3 under way (stage_sub 4 hung up, 23 to confirm), 4 finished, 8/9 outsourced, 11-13 timed out. */
+    static Predicate<JSONObject> stage(String stage, String sub) {
+        switch (stage == null ? "" : stage) {
+            case "2":
+                return o -> status(o) == WAITING;
+            case "3":
+                if ("4".equals(sub)) return o -> status(o) == HUNG;
+                if ("23".equals(sub)) return o -> status(o) == TO_CONFIRM;
+                if ("3".equals(sub) || "5".equals(sub)) return o -> false;
+                return o -> status(o) > WAITING && status(o) < FINISHED;
+            case "4":
+                return o -> status(o) == FINISHED;
+            case "8":
+                return o -> o.getIntValue("outsourced") == 1 && o.getIntValue("abnormal") != 1;
+            case "9":
+                return o -> o.getIntValue("outsourced") == 1 && o.getIntValue("abnormal") == 1;
+            case "11":
+                return o -> o.getIntValue("timeout") == 1 && status(o) == WAITING;
+            case "12":
+                return o -> o.getIntValue("timeout") == 1 && status(o) == UNDERWAY;
+            case "13":
+                return o -> o.getIntValue("timeout") == 1 && status(o) == HUNG;
+            default:
+                return o -> true;
+        }
+    }
+
+    // ---- the order as the app reads it (bean/OrderDetailBean) ----
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    static void step(JSONObject o, String text) {
+        JSONArray progress = o.getJSONArray("progress");
+        if (progress == null) o.put("progress", progress = new JSONArray());
+        progress.add(new JSONObject().fluentPut("state_detail", text)
+                .fluentPut("state_time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))));
+    }
+
+    /** The order's steps, a seeded step without a time taken as made on the day the order was created. */
+    private static JSONArray steps(BackendData d, JSONObject o) {
+        JSONArray out = new JSONArray();
+        for (Object x : rows(o, "progress")) {
+            JSONObject s = new JSONObject(new java.util.LinkedHashMap<>((JSONObject) x));
+            if (!s.containsKey("state_time")) s.put("state_time", d.created(o) + " 09:00");
+            out.add(s);
+        }
+        return out;
+    }
+
+    private static JSONArray rows(JSONObject o, String field) {
+        JSONArray a = o.getJSONArray(field);
+        return a == null ? new JSONArray() : a;
+    }
+
+    static JSONObject orderJson(BackendData d, JSONObject o) {
+        JSONObject cu = find(d.customers, "customer_id", o.getString("customer_id"));
+        JSONObject device = find(d.devices, "device_id", o.getString("device_id"));
+        JSONObject company = find(d.companies, "company_id", o.getString("company_id"));
+        JSONObject engineer = find(d.users, "user_id", o.getString("engineer_id"));
+        JSONObject creator = find(d.users, "user_id", o.containsKey("creator_id") ? o.getString("creator_id") : o.getString("reporter_id"));
+        String id = o.getString("order_id"), describe = o.getString("trouble_describle");
+        long addtime = o.containsKey("addtime") ? o.getLongValue("addtime") : d.seconds(o);
+        JSONArray parts = new JSONArray();
+        for (Object x : rows(o, "parts")) {
+            JSONObject p = (JSONObject) x, part = find(d.parts, "part_id", p.getString("part_id"));
+            parts.add(new JSONObject().fluentPut("id", p.getString("part_id")).fluentPut("parts_id", p.getString("part_id"))
+                    .fluentPut("parts_name", part.getString("name")).fluentPut("name", part.getString("name"))
+                    .fluentPut("parts_model", part.getString("model")).fluentPut("parts_model_name", part.getString("model"))
+                    .fluentPut("parts_amount", p.getString("amount")).fluentPut("num", p.getString("amount")));
+        }
+        JSONArray steps = steps(d, o);
+        JSONObject last = steps.isEmpty() ? null : steps.getJSONObject(steps.size() - 1);
+        JSONObject order = new JSONObject().fluentPut("id", id).fluentPut("order_id", id).fluentPut("order_service_id", id)
+                .fluentPut("order_num", id).fluentPut("work_order_num", id).fluentPut("order_type", "2")
+                .fluentPut("state", status(o)).fluentPut("check_state", "")
+                .fluentPut("trouble_describle", describe != null ? describe : o.getString("fault_type"))
+                .fluentPut("name", o.containsKey("name") ? o.getString("name") : cu == null ? "" : cu.getString("contact"))
+                .fluentPut("mobile", o.containsKey("mobile") ? o.getString("mobile") : cu == null ? "" : cu.getString("mobile"))
+                .fluentPut("address", o.containsKey("address") ? o.getString("address") : cu == null ? "" : cu.getString("address"))
+                .fluentPut("customer_company_id", o.getString("company_id")).fluentPut("customer_company_name", cu == null ? "" : cu.getString("name"))
+                .fluentPut("customer_user_id", o.getString("reporter_id")).fluentPut("create_user_id", creator == null ? "" : creator.getString("user_id"))
+                .fluentPut("create_user_name", creator == null ? "" : creator.getString("name"))
+                .fluentPut("device_title", device == null ? "" : device.getString("name")).fluentPut("device_sn", device == null ? "" : device.getString("sn"))
+                .fluentPut("addtime", String.valueOf(addtime)).fluentPut("appointment_time", o.getString("appointment_time"))
+                .fluentPut("order_remark", rows(o, "remarks")).fluentPut("order_price", rows(o, "costs")).fluentPut("parts_list", parts)
+                .fluentPut("progress_last", last).fluentPut("reminder", new JSONObject().fluentPut("count", 0));
+        JSONObject service = new JSONObject().fluentPut("id", id).fluentPut("order_id", id).fluentPut("order_service_id", id)
+                .fluentPut("ranking", id).fluentPut("state", SERVICE_STATE[status(o)])
+                .fluentPut("servicer_company_id", o.getString("company_id")).fluentPut("servicer_company_name", company.getString("name"))
+                .fluentPut("short_name", company.getString("short_name"))
+                .fluentPut("servicer_user_id", engineer == null ? "" : engineer.getString("user_id"))
+                .fluentPut("servicer_user_name", engineer == null ? "" : engineer.getString("name"))
+                .fluentPut("transfer_in", "0").fluentPut("transfer_out", "0").fluentPut("unfinish_order_task_num", "0")
+                .fluentPut("order_task_num", engineer == null ? 0 : 1).fluentPut("charge", "").fluentPut("addtime", String.valueOf(addtime))
+                .fluentPut("progress_last", last);
+        return new JSONObject().fluentPut("order", order).fluentPut("order_service", service).fluentPut("order_service_list", new JSONArray())
+                .fluentPut("top_title", company.getString("name")).fluentPut("companyId", o.getString("company_id"))
+                .fluentPut("companyName", company.getString("name"));
+    }
+
+    /** The order the call names (order_service_id, else order_id) in the caller's company. */
+    static JSONObject order(Backend b, Backend.Call c) throws Backend.Refusal {
+        String id = c.p.containsKey("order_service_id") ? c.p.get("order_service_id") : c.need("order_id", "订单");
+        JSONObject o = find(b.data.orders, "order_id", id);
+        if (o == null || !o.getString("company_id").equals(b.companyId(c))) throw new Backend.Refusal(10020, "该订单不存在或已删除");
+        return o;
+    }
+
+    // ---- handlers ----
+
+    /** The add form's data (bean/ReportOrderInitBean): the company as the servicer and the caller's default address. */
+    private static Object init(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject company = find(b.data.companies, "company_id", b.companyId(c));
+        if (company == null) throw new Backend.Refusal(10010, "请先加入公司");
+        JSONArray servicers = new JSONArray();
+        servicers.add(new JSONObject().fluentPut("servicer_company_id", company.getString("company_id"))
+                .fluentPut("id", company.getString("company_id")).fluentPut("name", company.getString("name")));
+        JSONObject address = find(b.data.addresses(), "user_id", c.user.getString("user_id"));
+        return new JSONObject().fluentPut("servicer_list", servicers).fluentPut("address_list", new JSONArray())
+                .fluentPut("address_default", address == null ? null : b.data.addressJson(address));
+    }
+
+    /** A new order from the add form; with allot_dept_state 1 it is the adder's own task at once. */
+    private static Object create(Backend b, Backend.Call c) throws Backend.Refusal {
+        String describe = c.need("trouble_describle", "故障描述");
+        String companyId = b.companyId(c);
+        if (companyId == null) throw new Backend.Refusal(10010, "请先加入公司");
+        String me = c.user.getString("user_id");
+        boolean self = "1".equals(c.p.get("allot_dept_state"));
+        JSONObject o = new JSONObject().fluentPut("order_id", b.data.nextOrderId()).fluentPut("company_id", companyId)
+                .fluentPut("customer_id", b.data.customerAt(c.p.get("address_id"), companyId)).fluentPut("device_id", "")
+                .fluentPut("reporter_id", me).fluentPut("creator_id", me).fluentPut("engineer_id", self ? me : "")
+                .fluentPut("fault_type", "其他").fluentPut("status", self ? UNDERWAY : WAITING).fluentPut("created_days_ago", 0)
+                .fluentPut("trouble_describle", describe).fluentPut("name", c.need("name", "联系人"))
+                .fluentPut("mobile", c.need("mobile", "联系电话")).fluentPut("address", c.need("address", "详细地址"))
+                .fluentPut("addtime", now());
+        step(o, c.user.getString("name") + "添加订单");
+        b.data.orders.add(o);
+        return new JSONObject().fluentPut("order_id", o.getString("order_id")).fluentPut("order_service_id", o.getString("order_id"))
+                .fluentPut("order_task_id", self ? o.getString("order_id") : "").fluentPut("limit_type", 0);
+    }
+
+    /** One order with the caller's own figures (user_self: unfinished tasks and average score) for the accept dialog. */
+    private static Object detail(Backend b, Backend.Call c) throws Backend.Refusal {
+        String me = c.user.getString("user_id");
+        int unfinished = filter(b.data.orders, o -> me.equals(o.getString("engineer_id")) && status(o) < TO_CONFIRM).size();
+        return orderJson(b.data, order(b, c)).fluentPut("user_self", new JSONObject().fluentPut("user", new JSONObject()
+                .fluentPut("task_unfinish_count", String.valueOf(unfinished)).fluentPut("score", b.data.engineerStat(me).getString("averageScore"))));
+    }
+
+    /** The orders of a list page (bean/OrderListBean), newest first, 20 a page. */
+    private static Object list(Backend b, Backend.Call c) {
+        String companyId = b.companyId(c), me = c.user.getString("user_id");
+        Predicate<JSONObject> test = stage(c.p.get("stage"), c.p.get("stage_sub"));
+        String creator = c.p.get("create_user_id"), refuse = c.p.get("is_refuse_accept_complete");
+        if (creator != null) test = test.and(o -> creator.equals(o.getString("creator_id")));
+        if (refuse != null) test = test.and(o -> refuse.equals(o.getString("refuse_state")));
+        if ("1".equals(c.p.get("is_assign_enquiry"))) test = test.and(o -> !rows(o, "enquiries").isEmpty());
+        List<JSONObject> rows = filter(companyId == null ? List.of() : visible(b.data, companyId, me), test);
+        rows.sort((x, y) -> y.getIntValue("order_id") - x.getIntValue("order_id"));
+        System.out.println("[backend] list " + c.p + " -> " + rows.size());
+        int page = Math.max(1, Integer.parseInt(c.p.getOrDefault("page", "1")));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * 20; i < Math.min(rows.size(), page * 20); i++) list.add(orderJson(b.data, rows.get(i)));
+        return new JSONObject().fluentPut("list", list).fluentPut("page_current", page).fluentPut("page_count", Math.max(1, (rows.size() + 19) / 20))
+                .fluentPut("count", String.valueOf(rows.size()))
+                .fluentPut("refusing_count", String.valueOf(filter(rows, o -> "1".equals(o.getString("refuse_state"))).size()))
+                .fluentPut("refused_count", String.valueOf(filter(rows, o -> "2".equals(o.getString("refuse_state"))).size()));
+    }
+
+    /** The steps of the order's handling (bean/ProgressListBean), newest first. */
+    private static Object progress(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONArray steps = new JSONArray();
+        for (Object s : steps(b.data, order(b, c))) steps.add(0, s);
+        return new JSONObject().fluentPut("list", steps);
+    }
+
+    /**
+     * Dispatch (work_user: [{user_id, user_name}]): to another member it waits for that engineer's acceptance; to
+     * oneself it is accepted at once (the engineer's "自己处理").
+     */
+    private static Object assign(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = order(b, c);
+        JSONArray work = JSON.parseArray(c.need("work_user", "处理人"));
+        if (work.isEmpty()) throw new Backend.Refusal(10001, "请选择处理人");
+        String userId = work.getJSONObject(0).getString("user_id"), me = c.user.getString("user_id");
+        JSONObject engineer = find(b.data.users, "user_id", userId);
+        JSONObject m = engineer == null ? null : b.data.membership(engineer, o.getString("company_id"));
+        if (m == null || m.getIntValue("relation_status") != 1) throw new Backend.Refusal(10021, "处理人不是本公司成员");
+        if (status(o) != WAITING) throw new Backend.Refusal(10022, "该订单已被处理");
+        if (!userId.equals(me) && !may(b.data, c.user, o.getString("company_id"), "ls153020")) throw new Backend.Refusal(10023, "您没有派单权限");
+        System.out.println("[backend] assign " + o.getString("order_id") + " to " + userId + " by " + me);
+        o.put("engineer_id", userId);
+        if (userId.equals(me)) {
+            o.put("status", UNDERWAY);
+            step(o, engineer.getString("name") + "已接单");
+        } else {
+            step(o, c.user.getString("name") + "派单给" + engineer.getString("name"));
+        }
+        return new JSONObject().fluentPut("is_jump", 0).fluentPut("order_id", o.getString("order_id"));
+    }
+}
