@@ -44,6 +44,26 @@ public class ServiceOrderTest {
     }
 
     @Test
+    public void exploreAdd() throws Exception {
+        MainActivity main = AppTestSupport.loggedInAsAdmin();
+        top(main, MainFragment.class);
+        idle(2000);
+        System.out.println("== bench " + visibleTexts(main.findViewById(R.id.f_main_work_bench_function_order)));
+        androidx.recyclerview.widget.RecyclerView rv = main.findViewById(R.id.f_main_work_bench_function_order).findViewById(R.id.v_work_bench_recycler);
+        System.out.println("== rv " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " h " + rv.getHeight() + " lm " + rv.getLayoutManager());
+        itemWithText(main.findViewById(R.id.f_main_work_bench_function_order), "添加订单").performClick();
+        View form = top(main, com.soltezo.fix.server.ui.fragment.work_bench.report_order.AddOrderFragment.class).getView();
+        waitFor(() -> AppTestSupport.holdsText(form, "东吴北路1号门诊楼"));
+        AppTestSupport.firstEdit(form.findViewById(R.id.report_order_edit_describle)).setText("三号楼电梯厅空调漏水");
+        itemWithText(form, "立即添加").performClick();
+        idle(1500);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        System.out.println("== dialog " + (d == null ? null : d.isShowing() + " " + visibleTexts(d.getWindow().getDecorView())));
+        itemWithText(d.getWindow().getDecorView(), "立即处理").performClick();
+        dump(main, "deal");
+        StringBuilder sb = new StringBuilder(); tree(topOf(main).getView(), "", sb); System.out.println("== TREE\n" + sb);
+    }
+
     public void explore() throws Exception {
         MainActivity main = AppTestSupport.loggedInAs("engineer1", "eng123");
         top(main, MainFragment.class);

@@ -25,8 +25,9 @@ import static com.soltezo.fix.backend.BackendData.status;
  * <li>status 1 with an engineer_id: dispatched to that engineer, not yet accepted; accepting makes it 2 (under way);
  * hanging up 3; the engineer's finish makes it 5 (finished); 4 is left to the reporter's confirmation (job 5).</li>
  * <li>creator_id: the user who added it from the work bench (2107); absent on reported orders.</li>
- * <li>remarks [{remark, user_id, user_name, addtime}], costs [{price_name, price_num}],
- * parts [{part_id, amount}] (part_id of the seed "parts"): what the deal screen adds.</li>
+ * <li>remarks [{id, remark, user_id, user_name, addtime}], costs [{id, price_name, price_num, money}] (from the
+ * company's seed "prices"), parts [{id, parts_id, parts_name, parts_model_name, parts_amount}] (from the seed "parts"):
+ * what the deal screen adds, as the app reads them.</li>
  * <li>progress [{state_detail, state_time}], oldest first: each step of its handling.</li>
  * <li>finish_remark: the remark given at the finish.</li>
  * <li>timeout 1: past its handling time (the 超时 lists 2109); outsourced 1: dealt by a partner (委外 2110), with
@@ -54,6 +55,12 @@ final class ServiceOrderRoutes {
         b.route("ORDERSERVICE_ORDERLIST_V2", "orderService", "orderList", true).methods.put("GET", c -> list(b, c));
         b.route("ORDERSERVICE_PROGRESSLIST_V2", "orderService", "progressList", true).methods.put("GET", c -> progress(b, c));
         b.route("ORDERSERVICE_ORDERASSIGN_V2", "orderService", "orderAssign", true).methods.put("POST", c -> assign(b, c));
+        b.route("ADDRESS_ADDRESS_V2", "address", "address", true).methods.put("GET", c -> addresses(b, c));
+        b.route("ORDER_REMARK_V2", "order", "remark", true).methods.put("POST", c -> addRemark(b, c));
+        b.route("OTHER_PRICE_V2", "other", "price", true).methods.put("GET", c -> prices(b, c));
+        b.route("ORDER_PRICE_V2", "order", "price", true).methods.put("POST", c -> addCosts(b, c));
+        b.route("ORDER_PARTS_V2", "order", "parts", true).methods.put("POST", c -> addParts(b, c));
+        b.route("ORDERSERVICE_ORDERFINISH_V2", "orderService", "orderFinish", true).methods.put("PUT", c -> finish(b, c));
     }
 
     // ---- who sees what ----
@@ -136,14 +143,6 @@ final class ServiceOrderRoutes {
         JSONObject creator = find(d.users, "user_id", o.containsKey("creator_id") ? o.getString("creator_id") : o.getString("reporter_id"));
         String id = o.getString("order_id"), describe = o.getString("trouble_describle");
         long addtime = o.containsKey("addtime") ? o.getLongValue("addtime") : d.seconds(o);
-        JSONArray parts = new JSONArray();
-        for (Object x : rows(o, "parts")) {
-            JSONObject p = (JSONObject) x, part = find(d.parts, "part_id", p.getString("part_id"));
-            parts.add(new JSONObject().fluentPut("id", p.getString("part_id")).fluentPut("parts_id", p.getString("part_id"))
-                    .fluentPut("parts_name", part.getString("name")).fluentPut("name", part.getString("name"))
-                    .fluentPut("parts_model", part.getString("model")).fluentPut("parts_model_name", part.getString("model"))
-                    .fluentPut("parts_amount", p.getString("amount")).fluentPut("num", p.getString("amount")));
-        }
         JSONArray steps = steps(d, o);
         JSONObject last = steps.isEmpty() ? null : steps.getJSONObject(steps.size() - 1);
         JSONObject order = new JSONObject().fluentPut("id", id).fluentPut("order_id", id).fluentPut("order_service_id", id)
@@ -158,7 +157,7 @@ final class ServiceOrderRoutes {
                 .fluentPut("create_user_name", creator == null ? "" : creator.getString("name"))
                 .fluentPut("device_title", device == null ? "" : device.getString("name")).fluentPut("device_sn", device == null ? "" : device.getString("sn"))
                 .fluentPut("addtime", String.valueOf(addtime)).fluentPut("appointment_time", o.getString("appointment_time"))
-                .fluentPut("order_remark", rows(o, "remarks")).fluentPut("order_price", rows(o, "costs")).fluentPut("parts_list", parts)
+                .fluentPut("order_remark", rows(o, "remarks")).fluentPut("order_price", rows(o, "costs")).fluentPut("parts_list", rows(o, "parts"))
                 .fluentPut("progress_last", last).fluentPut("reminder", new JSONObject().fluentPut("count", 0));
         JSONObject service = new JSONObject().fluentPut("id", id).fluentPut("order_id", id).fluentPut("order_service_id", id)
                 .fluentPut("ranking", id).fluentPut("state", SERVICE_STATE[status(o)])
@@ -194,6 +193,17 @@ final class ServiceOrderRoutes {
         JSONObject address = find(b.data.addresses(), "user_id", c.user.getString("user_id"));
         return new JSONObject().fluentPut("servicer_list", servicers).fluentPut("address_list", new JSONArray())
                 .fluentPut("address_default", address == null ? null : b.data.addressJson(address));
+    }
+
+    /** The caller's saved addresses in the company (bean/SelectAddressBean), which the add form's 常用地址 offers. */
+    private static Object addresses(Backend b, Backend.Call c) {
+        String companyId = b.companyId(c), me = c.user.getString("user_id");
+        JSONArray list = new JSONArray();
+        for (JSONObject a : filter(b.data.addresses(), a -> me.equals(a.getString("user_id")))) {
+            JSONObject cu = find(b.data.customers, "customer_id", a.getString("customer_id"));
+            if (cu != null && cu.getString("company_id").equals(companyId)) list.add(b.data.addressJson(a));
+        }
+        return new JSONObject().fluentPut("list", list).fluentPut("page_count", 1).fluentPut("page_current", 1);
     }
 
     /** A new order from the add form; with allot_dept_state 1 it is the adder's own task at once. */
@@ -234,7 +244,6 @@ final class ServiceOrderRoutes {
         if ("1".equals(c.p.get("is_assign_enquiry"))) test = test.and(o -> !rows(o, "enquiries").isEmpty());
         List<JSONObject> rows = filter(companyId == null ? List.of() : visible(b.data, companyId, me), test);
         rows.sort((x, y) -> y.getIntValue("order_id") - x.getIntValue("order_id"));
-        System.out.println("[backend] list " + c.p + " -> " + rows.size());
         int page = Math.max(1, Integer.parseInt(c.p.getOrDefault("page", "1")));
         JSONArray list = new JSONArray();
         for (int i = (page - 1) * 20; i < Math.min(rows.size(), page * 20); i++) list.add(orderJson(b.data, rows.get(i)));
@@ -251,6 +260,86 @@ final class ServiceOrderRoutes {
         return new JSONObject().fluentPut("list", steps);
     }
 
+    /** An order the caller may still change: not finished. */
+    private static JSONObject open(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = order(b, c);
+        if (status(o) == FINISHED) throw new Backend.Refusal(10024, "订单已完成，不能修改");
+        return o;
+    }
+
+    private static JSONArray list(JSONObject o, String field) {
+        if (o.getJSONArray(field) == null) o.put(field, new JSONArray());
+        return o.getJSONArray(field);
+    }
+
+    /** A remark of the deal screen (AddRemarkFragment). */
+    private static Object addRemark(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = open(b, c);
+        String remark = c.need("remark", "备注");
+        JSONArray remarks = list(o, "remarks");
+        remarks.add(new JSONObject().fluentPut("id", String.valueOf(remarks.size() + 1)).fluentPut("remark", remark)
+                .fluentPut("user_id", c.user.getString("user_id")).fluentPut("user_name", c.user.getString("name"))
+                .fluentPut("addtime", String.valueOf(now())));
+        step(o, c.user.getString("name") + "添加备注：" + remark);
+        return null;
+    }
+
+    /** The company's price items (bean/CostListBean) that an order's costs are chosen from. */
+    private static Object prices(Backend b, Backend.Call c) {
+        String companyId = b.companyId(c);
+        JSONArray list = new JSONArray();
+        for (JSONObject p : filter(b.data.table("prices"), p -> p.getString("company_id").equals(companyId))) {
+            list.add(new JSONObject().fluentPut("id", p.getString("price_id")).fluentPut("price_name", p.getString("price_name"))
+                    .fluentPut("price_num", p.getString("money")).fluentPut("money", p.getString("money")));
+        }
+        return new JSONObject().fluentPut("list", list);
+    }
+
+    /** Costs chosen on CostFragment (price: [{id, price_name, money}]). */
+    private static Object addCosts(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = open(b, c);
+        JSONArray chosen = JSON.parseArray(c.need("price", "费用"));
+        JSONArray costs = list(o, "costs");
+        for (int i = 0; i < chosen.size(); i++) {
+            JSONObject x = chosen.getJSONObject(i);
+            String money = x.getString("money");
+            if (money == null || !money.matches("\\d+(\\.\\d+)?")) throw new Backend.Refusal(10025, "请输入正确的金额");
+            costs.add(new JSONObject().fluentPut("id", String.valueOf(costs.size() + 1)).fluentPut("price_name", x.getString("price_name"))
+                    .fluentPut("price_num", money).fluentPut("money", money));
+            step(o, c.user.getString("name") + "添加费用：" + x.getString("price_name") + " " + money + "元");
+        }
+        return null;
+    }
+
+    /** Parts chosen on SelectPartsFragment (parts_string: [{parts_id, parts_name, parts_model_name, parts_amount}]). */
+    private static Object addParts(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = open(b, c);
+        JSONArray chosen = JSON.parseArray(c.need("parts_string", "备件"));
+        JSONArray parts = list(o, "parts");
+        for (int i = 0; i < chosen.size(); i++) {
+            JSONObject x = chosen.getJSONObject(i);
+            JSONObject part = find(b.data.parts, "part_id", x.getString("parts_id"));
+            if (part == null) throw new Backend.Refusal(10026, "该备件不存在");
+            String amount = x.getString("parts_amount") == null ? "1" : x.getString("parts_amount");
+            parts.add(new JSONObject().fluentPut("id", String.valueOf(parts.size() + 1)).fluentPut("parts_id", part.getString("part_id"))
+                    .fluentPut("parts_name", part.getString("name")).fluentPut("parts_model_name", part.getString("model"))
+                    .fluentPut("parts_amount", amount));
+            step(o, c.user.getString("name") + "添加备件：" + part.getString("name") + " ×" + amount);
+        }
+        return null;
+    }
+
+    /** The finish (代客确认, FinishFragment ORDER): the order is finished with the remark given. */
+    private static Object finish(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = open(b, c);
+        if (status(o) == WAITING) throw new Backend.Refusal(10027, "订单尚未受理");
+        String remark = c.need("remark", "备注");
+        o.put("status", FINISHED);
+        o.put("finish_remark", remark);
+        step(o, c.user.getString("name") + "完成服务：" + remark);
+        return null;
+    }
+
     /**
      * Dispatch (work_user: [{user_id, user_name}]): to another member it waits for that engineer's acceptance; to
      * oneself it is accepted at once (the engineer's "自己处理").
@@ -265,7 +354,6 @@ final class ServiceOrderRoutes {
         if (m == null || m.getIntValue("relation_status") != 1) throw new Backend.Refusal(10021, "处理人不是本公司成员");
         if (status(o) != WAITING) throw new Backend.Refusal(10022, "该订单已被处理");
         if (!userId.equals(me) && !may(b.data, c.user, o.getString("company_id"), "ls153020")) throw new Backend.Refusal(10023, "您没有派单权限");
-        System.out.println("[backend] assign " + o.getString("order_id") + " to " + userId + " by " + me);
         o.put("engineer_id", userId);
         if (userId.equals(me)) {
             o.put("status", UNDERWAY);

@@ -1159,6 +1159,7 @@ public class ReportModelManager {
         if (project != null) {
             put(map, "project_task_id", project.getId());
         }
+        allot(map, assignSelfDept);
         return map;
     }
 
