@@ -28,9 +28,45 @@ public class ServiceOrderTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
+    /** Waits until the top screen shows the text, then returns the view holding it. */
+    static View shown(MainActivity main, String text) throws Exception {
+        waitFor(() -> { idle(200); return itemWithText(topOf(main).getView(), text) != null; });
+        return itemWithText(topOf(main).getView(), text);
+    }
+
+    /** Taps the entry of the deal screen's add grid (添加备注, 添加备件, 添加费用) as a finger would: the grid's item click. */
+    static void add(MainActivity main, String text) throws Exception {
+        View item = shown(main, text);
+        android.widget.AdapterView<?> grid = topOf(main).getView().findViewById(R.id.v_add_info_grid);
+        View row = item;
+        while (row.getParent() != grid) row = (View) row.getParent();
+        int position = grid.indexOfChild(row) + grid.getFirstVisiblePosition();
+        grid.performItemClick(row, position, grid.getItemIdAtPosition(position));
+    }
+
+    /** The first shown text field of the tree. */
+    static android.widget.EditText edit(View root) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof android.widget.EditText) return (android.widget.EditText) root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.widget.EditText found = edit(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     static void dump(MainActivity main, String what) {
         idle(1500);
         System.out.println("== " + what + " top=" + topOf(main).getClass().getSimpleName() + " " + visibleTexts(topOf(main).getView()));
+    }
+
+    static java.util.List<androidx.recyclerview.widget.RecyclerView> rvs(View v) {
+        java.util.List<androidx.recyclerview.widget.RecyclerView> out = new java.util.ArrayList<>();
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) out.add((androidx.recyclerview.widget.RecyclerView) v);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(rvs(((android.view.ViewGroup) v).getChildAt(i)));
+        return out;
     }
 
     static void tree(View v, String indent, StringBuilder out) {
@@ -43,7 +79,6 @@ public class ServiceOrderTest {
         }
     }
 
-    @Test
     public void exploreAdd() throws Exception {
         MainActivity main = AppTestSupport.loggedInAsAdmin();
         top(main, MainFragment.class);
@@ -64,6 +99,7 @@ public class ServiceOrderTest {
         StringBuilder sb = new StringBuilder(); tree(topOf(main).getView(), "", sb); System.out.println("== TREE\n" + sb);
     }
 
+    @Test
     public void explore() throws Exception {
         MainActivity main = AppTestSupport.loggedInAs("engineer1", "eng123");
         top(main, MainFragment.class);
@@ -86,10 +122,36 @@ public class ServiceOrderTest {
         System.out.println("== dialog " + (d == null ? null : d.isShowing() + " " + visibleTexts(d.getWindow().getDecorView())));
         itemWithText(d.getWindow().getDecorView(), "确认").performClick();
         dump(main, "accepted");
+        waitFor(() -> { idle(200); return !showsText(topOf(main).getView(), "住院部中央空调出风不冷"); });
         ((View) itemWithText(topOf(main).getView(), "未完成").getParent()).performClick();
-        dump(main, "unfinished");
+        waitFor(() -> { idle(200); return itemWithText(topOf(main).getView(), "行政楼空调验收被拒") != null; });
         itemWithText(topOf(main).getView(), "行政楼空调验收被拒").performClick();
         dump(main, "deal-underway");
-        StringBuilder sb = new StringBuilder(); tree(topOf(main).getView(), "", sb); System.out.println("== TREE\n" + sb);
+        add(main, "添加备注");
+        dump(main, "remark");
+        edit(topOf(main).getView()).setText("更换排水管");
+        idle(500);
+        View done = shown(main, "完成");
+        System.out.println("== done " + done + " tag=" + done.getTag() + " clickable=" + done.isClickable() + " hasL=" + done.hasOnClickListeners());
+        done.performClick();
+        dump(main, "remark-done");
+        System.out.println("== toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        add(main, "添加费用");
+        dump(main, "cost");
+        shown(main, "上门费");
+        topOf(main).getView().findViewById(R.id.i_cost_cb).performClick();
+        idle(300);
+        shown(main, "完成").performClick();
+        dump(main, "cost-done");
+        System.out.println("== toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        shown(main, "代客确认").performClick();
+        dump(main, "finish");
+        ((View) shown(main, "确认代客完成").getParent()).performClick();
+        idle(500);
+        System.out.println("== toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        edit(topOf(main).getView()).setText("已更换排水管并试机正常");
+        ((View) shown(main, "确认代客完成").getParent()).performClick();
+        dump(main, "finished");
+        System.out.println("== toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

@@ -57,6 +57,7 @@ final class ServiceOrderRoutes {
         b.route("ORDERSERVICE_ORDERASSIGN_V2", "orderService", "orderAssign", true).methods.put("POST", c -> assign(b, c));
         b.route("ADDRESS_ADDRESS_V2", "address", "address", true).methods.put("GET", c -> addresses(b, c));
         b.route("ORDER_REMARK_V2", "order", "remark", true).methods.put("POST", c -> addRemark(b, c));
+        b.route("VARIOUSTAGS_TAGSLIST", "variousTags", "tagsList", true).methods.put("GET", c -> tags(b, c));
         b.route("OTHER_PRICE_V2", "other", "price", true).methods.put("GET", c -> prices(b, c));
         b.route("ORDER_PRICE_V2", "order", "price", true).methods.put("POST", c -> addCosts(b, c));
         b.route("ORDER_PARTS_V2", "order", "parts", true).methods.put("POST", c -> addParts(b, c));
@@ -282,6 +283,17 @@ final class ServiceOrderRoutes {
                 .fluentPut("addtime", String.valueOf(now())));
         step(o, c.user.getString("name") + "添加备注：" + remark);
         return null;
+    }
+
+    /** The company's tags of one type (bean/ImageTagListBean): 4 the remarks' kinds, 6 the finish's. */
+    private static Object tags(Backend b, Backend.Call c) {
+        String companyId = b.companyId(c), type = c.p.getOrDefault("type", "");
+        JSONArray list = new JSONArray();
+        for (JSONObject t : filter(b.data.table("tags"), t -> t.getString("company_id").equals(companyId) && type.equals(t.getString("type")))) {
+            list.add(new JSONObject().fluentPut("id", t.getIntValue("tag_id")).fluentPut("name", t.getString("name")));
+        }
+        return new JSONObject().fluentPut("list", list).fluentPut("count", String.valueOf(list.size()))
+                .fluentPut("page_current", "1").fluentPut("page_count", "1");
     }
 
     /** The company's price items (bean/CostListBean) that an order's costs are chosen from. */
