@@ -79,6 +79,30 @@ public class ServiceOrderTest {
         }
     }
 
+    @Test
+    public void exploreSearch() throws Exception {
+        MainActivity main = AppTestSupport.loggedInAsAdmin();
+        top(main, MainFragment.class);
+        idle(2000);
+        androidx.recyclerview.widget.RecyclerView rv = main.findViewById(R.id.f_main_work_bench_function_order).findViewById(R.id.v_work_bench_recycler);
+        System.out.println("== rv " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " h " + rv.getHeight() + " lr=" + rv.isLayoutRequested() + " lmcount=" + rv.getLayoutManager().getItemCount());
+        for (View p = rv; p != null && p.getParent() instanceof View; p = (View) p.getParent()) { String id=""; try { id = p.getResources().getResourceEntryName(p.getId()); } catch (Exception e) {} System.out.println("== up " + p.getClass().getSimpleName() + " " + id + " h=" + p.getHeight() + " mh=" + p.getMeasuredHeight() + " lp=" + (p.getLayoutParams() == null ? null : p.getLayoutParams().height)); }
+        rv.getAdapter().notifyDataSetChanged();
+        idle(500);
+        System.out.println("== rv2 " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " h " + rv.getHeight() + " lr=" + rv.isLayoutRequested());
+        System.out.println("== rv " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " h " + rv.getHeight());
+        System.out.println("== bench " + visibleTexts(main.findViewById(R.id.f_main_work_bench_function_order)));
+        itemWithText(main.findViewById(R.id.f_main_work_bench_function_order), "搜索").performClick();
+        dump(main, "search");
+        View des = topOf(main).getView().findViewById(R.id.f_search_order_order_des);
+        StringBuilder sb0 = new StringBuilder(); tree(des, "", sb0); System.out.println("== DES\n" + sb0);
+        edit(des).setText("投影");
+        shown(main, "搜索").performClick();
+        shown(main, "美术教室投影二次维修");
+        dump(main, "results");
+        StringBuilder sb = new StringBuilder(); tree(topOf(main).getView(), "", sb); System.out.println("== TREE\n" + sb);
+    }
+
     public void exploreAdd() throws Exception {
         MainActivity main = AppTestSupport.loggedInAsAdmin();
         top(main, MainFragment.class);
@@ -99,7 +123,6 @@ public class ServiceOrderTest {
         StringBuilder sb = new StringBuilder(); tree(topOf(main).getView(), "", sb); System.out.println("== TREE\n" + sb);
     }
 
-    @Test
     public void explore() throws Exception {
         MainActivity main = AppTestSupport.loggedInAs("engineer1", "eng123");
         top(main, MainFragment.class);

@@ -53,6 +53,7 @@ final class ServiceOrderRoutes {
         order.methods.put("POST", c -> create(b, c));
         b.route("ORDERSERVICE_ORDERDISPOSE_V2", "orderService", "orderDispose", true).methods.put("GET", c -> detail(b, c));
         b.route("ORDERSERVICE_ORDERLIST_V2", "orderService", "orderList", true).methods.put("GET", c -> list(b, c));
+        b.route("ORDERSERVICE_ORDERSEARCH_V2", "orderService", "orderSearch", true).methods.put("GET", c -> search(b, c));
         b.route("ORDERSERVICE_PROGRESSLIST_V2", "orderService", "progressList", true).methods.put("GET", c -> progress(b, c));
         b.route("ORDERSERVICE_ORDERASSIGN_V2", "orderService", "orderAssign", true).methods.put("POST", c -> assign(b, c));
         b.route("ADDRESS_ADDRESS_V2", "address", "address", true).methods.put("GET", c -> addresses(b, c));
@@ -235,7 +236,7 @@ final class ServiceOrderRoutes {
                 .fluentPut("task_unfinish_count", String.valueOf(unfinished)).fluentPut("score", b.data.engineerStat(me).getString("averageScore"))));
     }
 
-    /** The orders of a list page (bean/OrderListBean), newest first, 20 a page. */
+    /** The orders of a list page by the stage and filters the list sends. */
     private static Object list(Backend b, Backend.Call c) {
         String companyId = b.companyId(c), me = c.user.getString("user_id");
         Predicate<JSONObject> test = stage(c.p.get("stage"), c.p.get("stage_sub"));
@@ -244,14 +245,35 @@ final class ServiceOrderRoutes {
         if (refuse != null) test = test.and(o -> refuse.equals(o.getString("refuse_state")));
         if ("1".equals(c.p.get("is_assign_enquiry"))) test = test.and(o -> !rows(o, "enquiries").isEmpty());
         List<JSONObject> rows = filter(companyId == null ? List.of() : visible(b.data, companyId, me), test);
+        return page(b, c, rows)
+                .fluentPut("refusing_count", String.valueOf(filter(rows, o -> "1".equals(o.getString("refuse_state"))).size()))
+                .fluentPut("refused_count", String.valueOf(filter(rows, o -> "2".equals(o.getString("refuse_state"))).size()));
+    }
+
+    /**
+     * The search (SearchOrderFragment): the orders the caller sees whose fields hold each text given (trouble_describle,
+     * order_num, name, mobile, address), or added by create_user_id; all states, newest first.
+     */
+    private static Object search(Backend b, Backend.Call c) {
+        String companyId = b.companyId(c), me = c.user.getString("user_id");
+        Predicate<JSONObject> test = o -> true;
+        for (String field : new String[]{"trouble_describle", "order_num", "name", "mobile", "address"}) {
+            String word = c.p.getOrDefault(field, "").trim();
+            if (!word.isEmpty()) test = test.and(o -> orderJson(b.data, o).getJSONObject("order").getString(field).contains(word));
+        }
+        String creator = c.p.get("create_user_id");
+        if (creator != null) test = test.and(o -> creator.equals(o.getString("creator_id")));
+        return page(b, c, filter(companyId == null ? List.of() : visible(b.data, companyId, me), test));
+    }
+
+    /** A page of 20 orders (bean/OrderListBean), newest first. */
+    private static JSONObject page(Backend b, Backend.Call c, List<JSONObject> rows) {
         rows.sort((x, y) -> y.getIntValue("order_id") - x.getIntValue("order_id"));
         int page = Math.max(1, Integer.parseInt(c.p.getOrDefault("page", "1")));
         JSONArray list = new JSONArray();
         for (int i = (page - 1) * 20; i < Math.min(rows.size(), page * 20); i++) list.add(orderJson(b.data, rows.get(i)));
         return new JSONObject().fluentPut("list", list).fluentPut("page_current", page).fluentPut("page_count", Math.max(1, (rows.size() + 19) / 20))
-                .fluentPut("count", String.valueOf(rows.size()))
-                .fluentPut("refusing_count", String.valueOf(filter(rows, o -> "1".equals(o.getString("refuse_state"))).size()))
-                .fluentPut("refused_count", String.valueOf(filter(rows, o -> "2".equals(o.getString("refuse_state"))).size()));
+                .fluentPut("count", String.valueOf(rows.size()));
     }
 
     /** The steps of the order's handling (bean/ProgressListBean), newest first. */
