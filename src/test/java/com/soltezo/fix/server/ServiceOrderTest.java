@@ -28,10 +28,25 @@ public class ServiceOrderTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
+    /** The shown view with exactly the text (a list item when inside a list), or null. */
+    static View visible(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) return null;
+        View found = itemWithText(root, text);
+        if (found == null) return null;
+        if (root instanceof android.view.ViewGroup && !(root instanceof androidx.recyclerview.widget.RecyclerView)) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View inner = visible(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (inner != null) return inner;
+            }
+            return null;
+        }
+        return found;
+    }
+
     /** Waits until the top screen shows the text, then returns the view holding it. */
     static View shown(MainActivity main, String text) throws Exception {
-        waitFor(() -> { idle(200); return itemWithText(topOf(main).getView(), text) != null; });
-        return itemWithText(topOf(main).getView(), text);
+        waitFor(() -> { idle(200); return visible(topOf(main).getView(), text) != null; });
+        return visible(topOf(main).getView(), text);
     }
 
     /** Taps the entry of the deal screen's add grid (添加备注, 添加备件, 添加费用) as a finger would: the grid's item click. */
@@ -57,6 +72,13 @@ public class ServiceOrderTest {
         return null;
     }
 
+    /** The row (a RowView of the detail screens) whose title is the text. */
+    static View row(MainActivity main, String title) throws Exception {
+        View v = shown(main, title);
+        while (!(v instanceof com.soltezo.fix.server.ui.view_2176.RowView)) v = (View) v.getParent();
+        return v;
+    }
+
     static void dump(MainActivity main, String what) {
         idle(1500);
         System.out.println("== " + what + " top=" + topOf(main).getClass().getSimpleName() + " " + visibleTexts(topOf(main).getView()));
@@ -79,7 +101,40 @@ public class ServiceOrderTest {
         }
     }
 
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) { T f = find(((android.view.ViewGroup) v).getChildAt(i), type); if (f != null) return f; }
+        return null;
+    }
+
     @Test
+    public void exploreEnquiry() throws Exception {
+        MainActivity main = AppTestSupport.loggedInAsAdmin();
+        top(main, MainFragment.class);
+        idle(1000);
+        itemWithText(main.findViewById(R.id.f_main_work_bench_function_order), "询价单").performClick();
+        shown(main, "礼堂投影仪整机更换询价").performClick();
+        shown(main, "添加备注");
+        dump(main, "enquiry order");
+        View r = row(main, "报价单");
+        System.out.println("== row " + r + " l=" + r.hasOnClickListeners() + " id=" + r.getResources().getResourceEntryName(r.getId()) + " parentvis=" + ((View) r.getParent()).isShown());
+        r.performClick();
+        dump(main, "quotes");
+        StringBuilder sb = new StringBuilder(); tree(topOf(main).getView(), "", sb); System.out.println("== TREE\n" + sb);
+    }
+
+    public void exploreScan() throws Exception {
+        MainActivity main = AppTestSupport.loggedInAsAdmin();
+        top(main, MainFragment.class);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        idle(1000);
+        itemWithText(main.findViewById(R.id.f_main_work_bench_function_order), "扫码识订单").performClick();
+        dump(main, "scan");
+        find(topOf(main).getView(), com.huawei.hms.hmsscankit.RemoteView.class).decoded("6209");
+        shown(main, "多媒体教室投影无图像");
+        dump(main, "scanned");
+    }
+
     public void exploreSearch() throws Exception {
         MainActivity main = AppTestSupport.loggedInAsAdmin();
         top(main, MainFragment.class);

@@ -32,7 +32,8 @@ import static com.soltezo.fix.backend.BackendData.status;
  * <li>finish_remark: the remark given at the finish.</li>
  * <li>timeout 1: past its handling time (the 超时 lists 2109); outsourced 1: dealt by a partner (委外 2110), with
  * abnormal 1 when that went wrong; refuse_state 1 refusal of acceptance pending, 2 refused (2111).</li>
- * <li>enquiries [{name, price, remark, user_name, addtime}]: quotations asked on it (询价 2114).</li>
+ * <li>assign_enquiry 1: an enquiry was arranged on it (询价单 2114); quotes [{user_name, addtime, pdf_url}]: the
+ * quotations made on it (InquiryFragment), newest last.</li>
  * </ul>
  * addtime is in seconds since 1970 and state_time "yyyy-MM-dd HH:mm", as the app reads them.
  */
@@ -54,6 +55,8 @@ final class ServiceOrderRoutes {
         b.route("ORDERSERVICE_ORDERDISPOSE_V2", "orderService", "orderDispose", true).methods.put("GET", c -> detail(b, c));
         b.route("ORDERSERVICE_ORDERLIST_V2", "orderService", "orderList", true).methods.put("GET", c -> list(b, c));
         b.route("ORDERSERVICE_ORDERSEARCH_V2", "orderService", "orderSearch", true).methods.put("GET", c -> search(b, c));
+        b.route("ORDERSERVICE_CREATEQUOTEORDER_V2", "orderService", "quoteOrder", true).methods.put("POST", c -> quote(b, c));
+        b.route("SCAN_SCAN_V2", "scan", "scan", true).methods.put("GET", c -> scan(b, c));
         b.route("ORDERSERVICE_PROGRESSLIST_V2", "orderService", "progressList", true).methods.put("GET", c -> progress(b, c));
         b.route("ORDERSERVICE_ORDERASSIGN_V2", "orderService", "orderAssign", true).methods.put("POST", c -> assign(b, c));
         b.route("ADDRESS_ADDRESS_V2", "address", "address", true).methods.put("GET", c -> addresses(b, c));
@@ -157,6 +160,7 @@ final class ServiceOrderRoutes {
                 .fluentPut("customer_company_id", o.getString("company_id")).fluentPut("customer_company_name", cu == null ? "" : cu.getString("name"))
                 .fluentPut("customer_user_id", o.getString("reporter_id")).fluentPut("create_user_id", creator == null ? "" : creator.getString("user_id"))
                 .fluentPut("create_user_name", creator == null ? "" : creator.getString("name"))
+                .fluentPut("create_user_id_encode", creator == null ? "" : Integer.toHexString(creator.getString("user_id").hashCode()))
                 .fluentPut("device_title", device == null ? "" : device.getString("name")).fluentPut("device_sn", device == null ? "" : device.getString("sn"))
                 .fluentPut("addtime", String.valueOf(addtime)).fluentPut("appointment_time", o.getString("appointment_time"))
                 .fluentPut("order_remark", rows(o, "remarks")).fluentPut("order_price", rows(o, "costs")).fluentPut("parts_list", rows(o, "parts"))
@@ -169,8 +173,10 @@ final class ServiceOrderRoutes {
                 .fluentPut("servicer_user_name", engineer == null ? "" : engineer.getString("name"))
                 .fluentPut("transfer_in", "0").fluentPut("transfer_out", "0").fluentPut("unfinish_order_task_num", "0")
                 .fluentPut("order_task_num", engineer == null ? 0 : 1).fluentPut("charge", "").fluentPut("addtime", String.valueOf(addtime))
-                .fluentPut("progress_last", last);
+                .fluentPut("progress_last", last).fluentPut("is_assign_enquiry", o.getIntValue("assign_enquiry"))
+                .fluentPut("enquiry_committed_count", rows(o, "quotes").size());
         return new JSONObject().fluentPut("order", order).fluentPut("order_service", service).fluentPut("order_service_list", new JSONArray())
+                .fluentPut("order_quote", rows(o, "quotes"))
                 .fluentPut("top_title", company.getString("name")).fluentPut("companyId", o.getString("company_id"))
                 .fluentPut("companyName", company.getString("name"));
     }
@@ -243,7 +249,7 @@ final class ServiceOrderRoutes {
         String creator = c.p.get("create_user_id"), refuse = c.p.get("is_refuse_accept_complete");
         if (creator != null) test = test.and(o -> creator.equals(o.getString("creator_id")));
         if (refuse != null) test = test.and(o -> refuse.equals(o.getString("refuse_state")));
-        if ("1".equals(c.p.get("is_assign_enquiry"))) test = test.and(o -> !rows(o, "enquiries").isEmpty());
+        if ("1".equals(c.p.get("is_assign_enquiry"))) test = test.and(o -> o.getIntValue("assign_enquiry") == 1);
         List<JSONObject> rows = filter(companyId == null ? List.of() : visible(b.data, companyId, me), test);
         return page(b, c, rows)
                 .fluentPut("refusing_count", String.valueOf(filter(rows, o -> "1".equals(o.getString("refuse_state"))).size()))
@@ -264,6 +270,18 @@ final class ServiceOrderRoutes {
         String creator = c.p.get("create_user_id");
         if (creator != null) test = test.and(o -> creator.equals(o.getString("creator_id")));
         return page(b, c, filter(companyId == null ? List.of() : visible(b.data, companyId, me), test));
+    }
+
+    /**
+     * A scanned code (scan) or a typed order number (order_num) of ScanFragment: the order (bean/OrderDetailBean) whose
+     * number it is, or whose work-order link (…order_id=number) it is, among the caller's company's orders.
+     */
+    private static Object scan(Backend b, Backend.Call c) throws Backend.Refusal {
+        String code = c.p.containsKey("scan") ? java.net.URLDecoder.decode(c.p.get("scan"), java.nio.charset.StandardCharsets.UTF_8) : c.need("order_num", "订单号");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:.*[?&]order_id=)?(\\d+)").matcher(code.trim());
+        JSONObject o = m.matches() ? find(b.data.ordersOf(b.companyId(c)), "order_id", m.group(1)) : null;
+        if (o == null) throw new Backend.Refusal(10028, "未找到该二维码对应的订单");
+        return orderJson(b.data, o);
     }
 
     /** A page of 20 orders (bean/OrderListBean), newest first. */
@@ -371,6 +389,17 @@ final class ServiceOrderRoutes {
         o.put("status", FINISHED);
         o.put("finish_remark", remark);
         step(o, c.user.getString("name") + "完成服务：" + remark);
+        return null;
+    }
+
+    /** A quotation signed by the customer on InquiryFragment (sign_image), kept on the order. */
+    private static Object quote(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = open(b, c);
+        c.need("sign_image", "客户签字");
+        JSONArray quotes = list(o, "quotes");
+        quotes.add(new JSONObject().fluentPut("user_name", c.user.getString("name")).fluentPut("addtime", String.valueOf(now()))
+                .fluentPut("pdf_url", "quote/" + o.getString("order_id") + "-" + (quotes.size() + 1) + ".pdf"));
+        step(o, c.user.getString("name") + "生成报价单");
         return null;
     }
 
