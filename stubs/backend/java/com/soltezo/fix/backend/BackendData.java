@@ -206,7 +206,7 @@ final class BackendData {
                 .fluentPut("order_hang", count(seen, ServiceOrderRoutes.stage("3", "4")))
                 .fluentPut("order_service_wait_confirm", count(seen, ServiceOrderRoutes.stage("3", "23")))
                 .fluentPut("order_all_wait_confirm", count(os, o -> status(o) == TO_CONFIRM))
-                .fluentPut("order_timeout", count(seen, o -> o.getIntValue("timeout") == 1 && status(o) < TO_CONFIRM))
+                .fluentPut("order_timeout", count(seen, o -> status(o) < TO_CONFIRM && o.getIntValue("created_days_ago") > 2))
                 .fluentPut("order_appear", "0").fluentPut("order_transfer_out", "0").fluentPut("order_check_wait", "0")
                 .fluentPut("order_undeway", count(os, o -> mineReported.test(o) && status(o) < TO_CONFIRM))
                 .fluentPut("order_wait_confirm", count(os, o -> mineReported.test(o) && status(o) == TO_CONFIRM))

@@ -30,8 +30,10 @@ import static com.soltezo.fix.backend.BackendData.status;
  * what the deal screen adds, as the app reads them.</li>
  * <li>progress [{state_detail, state_time}], oldest first: each step of its handling.</li>
  * <li>finish_remark: the remark given at the finish.</li>
- * <li>timeout 1: past its handling time (the 超时 lists 2109); outsourced 1: dealt by a partner (委外 2110), with
- * abnormal 1 when that went wrong; refuse_state 1 refusal of acceptance pending, 2 refused (2111).</li>
+ * <li>An order not done more than two days after it was created is timed out (超时单 2109, as the work bench counts it:
+ * waiting, under way or hung up). outsourced 1: dealt by a partner (委外 2110), with
+ * abnormal 1 when that went wrong; refusals [{remark, user_id, addtime}]: the reporter's refused acceptances (job 5),
+ * listed under 拒绝中 (2111) until the order is finished again, then under 拒绝过.</li>
  * <li>assign_enquiry 1: an enquiry was arranged on it (询价单 2114); quotes [{user_name, addtime, pdf_url}]: the
  * quotations made on it (InquiryFragment), newest last.</li>
  * </ul>
@@ -101,14 +103,19 @@ final class ServiceOrderRoutes {
             case "9":
                 return o -> o.getIntValue("outsourced") == 1 && o.getIntValue("abnormal") == 1;
             case "11":
-                return o -> o.getIntValue("timeout") == 1 && status(o) == WAITING;
+                return o -> late(o) && status(o) == WAITING;
             case "12":
-                return o -> o.getIntValue("timeout") == 1 && status(o) == UNDERWAY;
+                return o -> late(o) && status(o) == UNDERWAY;
             case "13":
-                return o -> o.getIntValue("timeout") == 1 && status(o) == HUNG;
+                return o -> late(o) && status(o) == HUNG;
             default:
                 return o -> true;
         }
+    }
+
+    /** Past its handling time: created more than two days ago. */
+    static boolean late(JSONObject o) {
+        return o.getIntValue("created_days_ago") > 2;
     }
 
     // ---- the order as the app reads it (bean/OrderDetailBean) ----
@@ -124,12 +131,15 @@ final class ServiceOrderRoutes {
                 .fluentPut("state_time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))));
     }
 
-    /** The order's steps, a seeded step without a time taken as made on the day the order was created. */
+    /** The order's steps, a seeded step without a time taken as made on the day the order was created, times in seconds shown as dates. */
     private static JSONArray steps(BackendData d, JSONObject o) {
         JSONArray out = new JSONArray();
         for (Object x : rows(o, "progress")) {
             JSONObject s = new JSONObject(new java.util.LinkedHashMap<>((JSONObject) x));
-            if (!s.containsKey("state_time")) s.put("state_time", d.created(o) + " 09:00");
+            String time = s.getString("state_time");
+            if (time == null) s.put("state_time", d.created(o) + " 09:00");
+            else if (time.matches("\\d+")) s.put("state_time", java.time.LocalDateTime.ofEpochSecond(Long.parseLong(time), 0,
+                    java.time.ZoneId.systemDefault().getRules().getOffset(java.time.Instant.now())).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
             out.add(s);
         }
         return out;
@@ -248,12 +258,12 @@ final class ServiceOrderRoutes {
         Predicate<JSONObject> test = stage(c.p.get("stage"), c.p.get("stage_sub"));
         String creator = c.p.get("create_user_id"), refuse = c.p.get("is_refuse_accept_complete");
         if (creator != null) test = test.and(o -> creator.equals(o.getString("creator_id")));
-        if (refuse != null) test = test.and(o -> refuse.equals(o.getString("refuse_state")));
+        if (refuse != null) test = test.and(o -> !rows(o, "refusals").isEmpty() && (status(o) == FINISHED) == "2".equals(refuse));
         if ("1".equals(c.p.get("is_assign_enquiry"))) test = test.and(o -> o.getIntValue("assign_enquiry") == 1);
         List<JSONObject> rows = filter(companyId == null ? List.of() : visible(b.data, companyId, me), test);
         return page(b, c, rows)
-                .fluentPut("refusing_count", String.valueOf(filter(rows, o -> "1".equals(o.getString("refuse_state"))).size()))
-                .fluentPut("refused_count", String.valueOf(filter(rows, o -> "2".equals(o.getString("refuse_state"))).size()));
+                .fluentPut("refusing_count", String.valueOf(filter(rows, o -> !rows(o, "refusals").isEmpty() && status(o) < FINISHED).size()))
+                .fluentPut("refused_count", String.valueOf(filter(rows, o -> !rows(o, "refusals").isEmpty() && status(o) == FINISHED).size()));
     }
 
     /**
