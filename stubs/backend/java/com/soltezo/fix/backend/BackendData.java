@@ -134,7 +134,7 @@ final class BackendData {
                 .fluentPut("encode_user_id", Integer.toHexString(user.getString("user_id").hashCode()))
                 .fluentPut("name", user.getString("name")).fluentPut("mobile", user.getString("mobile"))
                 .fluentPut("sex", user.getIntValue("sex")).fluentPut("head_img", user.getString("head_img"))
-                .fluentPut("user_type", 1)
+                .fluentPut("phone_num", user.getOrDefault("phone_num", "")).fluentPut("user_type", 1)
                 .fluentPut("role_name", role == null ? "" : role.getString("name"))
                 .fluentPut("department_name", dept == null ? "" : dept.getString("name"));
     }
@@ -142,7 +142,9 @@ final class BackendData {
     JSONObject deptJson(JSONObject dept) {
         return new JSONObject().fluentPut("dept_id", dept.getIntValue("dept_id")).fluentPut("id", dept.getString("dept_id"))
                 .fluentPut("name", dept.getString("name")).fluentPut("dept_type", dept.getIntValue("dept_type"))
-                .fluentPut("company_id", dept.getString("company_id"));
+                .fluentPut("company_id", dept.getString("company_id"))
+                .fluentPut("dept_pid", dept.getString("dept_pid") == null ? "0" : dept.getString("dept_pid"))
+                .fluentPut("lower_level_count", filter(departments, x -> dept.getString("dept_id").equals(x.getString("dept_pid"))).size());
     }
 
     JSONObject companyJson(JSONObject membership) {
@@ -155,8 +157,10 @@ final class BackendData {
                 .fluentPut("id", company.getString("company_id")).fluentPut("company_id", company.getString("company_id"))
                 .fluentPut("name", company.getString("name")).fluentPut("short_name", company.getString("short_name"))
                 .fluentPut("app_name", company.getString("short_name")).fluentPut("vip_level", company.getString("vip_level"))
+                .fluentPut("is_open_project_task_collect", company.getIntValue("is_open_project_task_collect"))
                 .fluentPut("relation_status", membership.getIntValue("relation_status"))
                 .fluentPut("is_default", membership.getIntValue("is_default"))
+                .fluentPut("is_clock_user", membership.getIntValue("is_clock_user"))
                 .fluentPut("super_admin", role == null ? 0 : role.getIntValue("super_admin"))
                 .fluentPut("user_role", role == null ? "" : role.getString("name"))
                 .fluentPut("module", modules(company.getJSONArray("modules"))).fluentPut("fix_module", fixModule(company))
@@ -418,12 +422,35 @@ final class BackendData {
                 .fluentPut("address", o.containsKey("address") ? o.getString("address") : cu == null ? "" : cu.getString("address"))
                 .fluentPut("device_title", device == null ? "" : device.getString("name")).fluentPut("addtime", String.valueOf(addtime))
                 .fluentPut("customer_user_id", o.getString("reporter_id")).fluentPut("create_user_id", o.getString("reporter_id"))
-                .fluentPut("state", status(o)).fluentPut("order_type", 0);
+                .fluentPut("state", reportState(o)).fluentPut("order_type", o.getIntValue("order_type"))
+                .fluentPut("order_num", o.getString("order_id")).fluentPut("customer_company_id", o.getString("company_id"))
+                .fluentPut("customer_company_name", company.getString("name")).fluentPut("is_set_refuse_complete", 1)
+                .fluentPut("evaluate_state", o.get("score") == null ? "0" : "1").fluentPut("unfinish_order_task_num", 0)
+                .fluentPut("reminder", new JSONObject().fluentPut("state", o.getIntValue("reminded") == 1 ? 2 : 1));
+        JSONObject engineer = find(users, "user_id", o.getString("engineer_id"));
         return new JSONObject().fluentPut("order", order).fluentPut("top_title", company.getString("name"))
                 .fluentPut("order_service", new JSONObject().fluentPut("order_service_id", o.getString("order_id"))
+                        .fluentPut("id", o.getString("order_id")).fluentPut("servicer_company_id", o.getString("company_id"))
+                        .fluentPut("servicer_company_name", company.getString("name"))
+                        .fluentPut("is_task_finish", status(o) >= TO_CONFIRM ? 1 : 0).fluentPut("order_task_count", engineer == null ? 0 : 1)
+                        .fluentPut("is_open_diy_evaluate", 1).fluentPut("diy_evaluate_user_type", 1).fluentPut("is_refuse_accept_complete", 0)
                         .fluentPut("ranking", o.getString("order_id")).fluentPut("charge", "").fluentPut("transfer_in_company_name", ""))
+                .fluentPut("order_task", new JSONObject().fluentPut("id", o.getString("order_id"))
+                        .fluentPut("user_name", engineer == null ? "" : engineer.getString("name"))
+                        .fluentPut("repair_diy_evaluate_score_num", evaluateScore(o)))
                 .fluentPut("companyId", o.getString("company_id")).fluentPut("companyName", company.getString("name"))
                 .fluentPut("type", status(o) == WAITING ? 0 : status(o) < TO_CONFIRM ? 3 : status(o) == TO_CONFIRM ? 4 : 7);
+    }
+
+    /** The report's state as the app reads it: 1-3 under way, 5 done and to be accepted, 7 accepted and to be evaluated, 8 evaluated. */
+    static int reportState(JSONObject o) {
+        return status(o) == TO_CONFIRM ? 5 : status(o) == FINISHED ? (o.get("score") == null ? 7 : 8) : status(o);
+    }
+
+    /** The evaluation's overall score (0-100) as the app shows it; a seeded score of 1-5 stars counts 20 a star. */
+    static String evaluateScore(JSONObject o) {
+        if (o.containsKey("evaluate_score")) return o.getString("evaluate_score");
+        return o.get("score") == null ? "" : String.valueOf(Math.round(o.getDoubleValue("score") * 20));
     }
 
     // knowledge
@@ -443,6 +470,8 @@ final class BackendData {
         JSONObject role = find(roles, "role_id", membership.getString("role_id"));
         JSONObject dept = find(departments, "dept_id", membership.getString("dept_id"));
         return new JSONObject().fluentPut("id", user.getString("user_id")).fluentPut("user_id", user.getString("user_id"))
+                .fluentPut("my_account", user.getString("account"))
+                .fluentPut("uid", user.getString("user_id")) // bean/entity/SelelctUserBean, the person pickers
                 .fluentPut("name", user.getString("name")).fluentPut("mobile", user.getString("mobile"))
                 .fluentPut("sex", user.getIntValue("sex")).fluentPut("head_img", user.getString("head_img"))
                 .fluentPut("role_name", role == null ? "" : role.getString("name"))
