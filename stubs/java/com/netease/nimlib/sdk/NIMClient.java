@@ -9,7 +9,7 @@ import com.netease.nimlib.sdk.v2.message.V2NIMMessageService;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Holds the options and hands out one local service object per interface. */
+/** Holds the options and hands out one local service object per interface; each init starts with new services. */
 public class NIMClient {
     private static Context context;
     private static SDKOptions options;
@@ -17,10 +17,13 @@ public class NIMClient {
 
     public static boolean isInitialized() { return context != null; }
 
-    public static void initV2(Context ctx, SDKOptions opts) {
+    public static synchronized void initV2(Context ctx, SDKOptions opts) {
         context = ctx;
         options = opts;
+        services.clear();
     }
+
+    public static Context getContext() { return context; }
 
     @SuppressWarnings("unchecked")
     public static synchronized <T> T getService(Class<T> clazz) {

@@ -190,6 +190,7 @@ public final class Backend {
         OrderListRoutes.register(this);
         TaskOrderRoutes.register(this);
         ServiceOrderRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     // ---- serving ----
@@ -273,6 +274,7 @@ public final class Backend {
             api.getJSONObject(r.group).put(r.field, r.path);
         }
         return new JSONObject().fluentPut("api", api).fluentPut("api_version", data.config.getString("api_version"))
+                .fluentPut("rtc_config", data.config.get("rtc_config"))
                 .fluentPut("api_url_satff", c.base).fluentPut("api_url_pre", c.base).fluentPut("api_url_test", c.base)
                 .fluentPut("image_url_staff", c.base).fluentPut("image_url_pre", c.base).fluentPut("image_url_test", c.base);
     }

@@ -35,6 +35,7 @@ final class OrderListRoutes {
         Backend.Route bbs = b.route("ORDER_BBS", "order", "bbs", true);
         bbs.methods.put("GET", r::messages);
         bbs.methods.put("POST", r::addMessage);
+        b.route("ORDERSERVICE_BBSLIST", "orderService", "bbsList", true).methods.put("GET", r::messages); // the service side's list of the same messages
         b.route("ORDERALL_ORDERLIST", "orderAll", "orderList", true).methods.put("GET", r::allOrders);
         b.route("ORDERALL_ORDER", "orderAll", "order", true).methods.put("GET", r::allOrder);
         b.route("ORDER_FOLLOWCOMPANYLIST", "order", "followCompanyList", true).methods.put("GET", r::followCompanies);
@@ -198,6 +199,7 @@ final class OrderListRoutes {
         data.table("bbs").add(new JSONObject().fluentPut("order_id", o.getString("order_id")).fluentPut("bbs_type", bbsType)
                 .fluentPut("user_id", c.user.getString("user_id")).fluentPut("type", 0).fluentPut("bbs_message", text)
                 .fluentPut("created_days_ago", 0).fluentPut("addtime", System.currentTimeMillis() / 1000));
+        if (bbsType == 0) MessageRoutes.messageLeft(b, c, o, text);
         return null;
     }
 

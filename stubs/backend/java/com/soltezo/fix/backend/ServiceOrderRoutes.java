@@ -399,6 +399,7 @@ final class ServiceOrderRoutes {
         o.put("status", FINISHED);
         o.put("finish_remark", remark);
         step(o, c.user.getString("name") + "完成服务：" + remark);
+        MessageRoutes.orderChanged(b, c, o);
         return null;
     }
 
@@ -434,6 +435,7 @@ final class ServiceOrderRoutes {
         } else {
             step(o, c.user.getString("name") + "派单给" + engineer.getString("name"));
         }
+        MessageRoutes.orderChanged(b, c, o);
         return new JSONObject().fluentPut("is_jump", 0).fluentPut("order_id", o.getString("order_id"));
     }
 }
