@@ -130,8 +130,8 @@ public final class Backend {
     /** Serves the URL key at the path made of its ApiBean group and field; areas beside this file register theirs here. */
     Route route(String key, String group, String field, boolean login) {
         String path = Character.toUpperCase(group.charAt(0)) + group.substring(1) + "/" + field;
-        Route r = new Route(key, group, field, path, login);
-        routes.put(path, r);
+        Route r = routes.get(path); // a key served by more than one area keeps the methods each adds
+        if (r == null) routes.put(path, r = new Route(key, group, field, path, login));
         return r;
     }
 
@@ -183,6 +183,7 @@ public final class Backend {
         // areas: each registers its routes (and loads its own seed file) from its own file beside this one, one line each
         StaffRoutes.register(this);
         ProjectRoutes.register(this);
+        LoginRoutes.register(this);
     }
 
     // ---- serving ----
@@ -313,6 +314,8 @@ public final class Backend {
             checkSmsCode(mobile, code);
             user = data.userByAccount(mobile);
             if (user == null) throw new Refusal(10004, "该手机号尚未注册");
+        } else if (c.p.containsKey("union_id")) {
+            return LoginRoutes.weChatLogin(this, c);
         } else {
             throw new Refusal(10001, "请选择登录方式");
         }
@@ -350,7 +353,7 @@ public final class Backend {
     }
 
     /** What login and the user info call share: user, companies (the default first), company limit and account. */
-    private JSONObject userAnswer(JSONObject user) {
+    JSONObject userAnswer(JSONObject user) {
         return new JSONObject().fluentPut("user", data.userJson(user)).fluentPut("company", data.companyList(user, true))
                 .fluentPut("company_limit", new JSONObject().fluentPut("code", 0).fluentPut("msg", ""))
                 .fluentPut("user_authorization", new JSONObject().fluentPut("is_auth_login", 0))
@@ -369,6 +372,7 @@ public final class Backend {
             c.user.put("mobile", mobile);
         }
         if (c.p.containsKey("name")) c.user.put("name", c.need("name", "姓名"));
+        if (c.p.containsKey("user_name")) c.user.put("name", c.need("user_name", "姓名"));
         if (c.p.containsKey("sex")) c.user.put("sex", Integer.parseInt(c.need("sex", "性别")));
         if (c.p.containsKey("head_img")) c.user.put("head_img", c.p.get("head_img"));
         return userAnswer(c.user);
@@ -391,7 +395,10 @@ public final class Backend {
                 .fluentPut("company_limit", new JSONObject().fluentPut("code", 0).fluentPut("msg", ""));
     }
 
-    /** An application to join: pending (relation_status 0) until the company confirms it; shown by USER_USERCOMPANYINFO. */
+    /**
+     * An application to join: pending (relation_status 0) until the company confirms it (an admin adding the applicant as
+     * a member, StaffRoutes); shown by USER_USERCOMPANYINFO. Answered as the login (bean/LoginBean) the app stores.
+     */
     private Object joinCompany(Call c) throws Refusal {
         String id = c.need("company_id", "公司");
         JSONObject company = find(data.companies, "company_id", id);
@@ -400,7 +407,7 @@ public final class Backend {
         JSONObject m = new JSONObject().fluentPut("company_id", id).fluentPut("role_id", company.getString("join_role"))
                 .fluentPut("relation_status", 0).fluentPut("is_default", 0).fluentPut("message", c.p.getOrDefault("message", ""));
         c.user.getJSONArray("companies").add(m);
-        return data.companyJson(m);
+        return userAnswer(c.user);
     }
 
     /** auth_type 2 turns the caller to personal use (no default company); otherwise the current company is answered. */

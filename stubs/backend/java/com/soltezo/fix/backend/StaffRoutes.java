@@ -93,14 +93,19 @@ final class StaffRoutes {
 
     // ---- members (AddStaffFragment, StaffAllFragment) ----
 
-    /** A new member: a new user (account = mobile, the given password), or a registered one joining the company. */
+    /**
+     * A new member: a new user (account = mobile, the given password), or a registered one joining the company; adding
+     * one who applied to join (USER_COMPANY_V2) approves the application.
+     */
     private Object addMember(Backend.Call c) throws Backend.Refusal {
         String companyId = managedCompany(c, "ls251000", "人员");
         String name = c.need("name", "姓名");
         String mobile = c.need("mobile", "手机号");
         if (!mobile.matches("1\\d{10}")) throw new Backend.Refusal(10006, "请输入正确的手机号");
         JSONObject u = data.userByAccount(mobile);
-        if (u != null && data.membership(u, companyId) != null) throw new Backend.Refusal(10012, "该手机号已是本公司人员");
+        JSONObject applied = u == null ? null : data.membership(u, companyId);
+        if (applied != null && applied.getIntValue("relation_status") == 1) throw new Backend.Refusal(10012, "该手机号已是本公司人员");
+        if (applied != null) u.getJSONArray("companies").remove(applied);
         if (u == null) {
             String pwd = c.need("pwd", "密码");
             int id = 0;
@@ -112,7 +117,7 @@ final class StaffRoutes {
         u.put("sex", Integer.parseInt(c.p.getOrDefault("sex", "1")));
         u.put("email", c.p.getOrDefault("email", ""));
         JSONObject m = new JSONObject().fluentPut("company_id", companyId).fluentPut("relation_status", 1)
-                .fluentPut("is_default", data.currentMembership(u) == null ? 1 : 0);
+                .fluentPut("is_default", data.currentMembership(u) == null ? 1 : 0).fluentPut("role_id", applied == null ? null : applied.get("role_id"));
         setDeptAndRole(c, m, companyId);
         u.getJSONArray("companies").add(m);
         return data.staffJson(u, m);

@@ -136,9 +136,9 @@ public class SwitchCompanyFragment extends BaseRefreshListFragment<SwitchCompany
 
                 mToolbar.setVisibility(View.VISIBLE);
                 List<MenuBean> menuBeans = new ArrayList<>();
-                // The menu ids drive the switch below. Id 1 (join company) is handled but never
-                // added, so that branch cannot run from this menu.
+                // The menu ids drive the switch below.
                 menuBeans.add(new MenuBean("创建单位", 0));
+                menuBeans.add(new MenuBean("加入单位", 1));
                 menuBeans.add(new MenuBean("退出公司", 2));
 
                 mToolbar.setTitle("切换主单位");
