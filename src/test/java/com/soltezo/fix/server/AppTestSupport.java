@@ -103,10 +103,11 @@ public final class AppTestSupport {
         }
     }
 
-    /** The start screen with the statement accepted, then the login screen. */
+    /** The start screen with the statement accepted (when it shows), then the login screen. */
     public static LoginAcitvity loginScreen() throws Exception {
         org.robolectric.Robolectric.buildActivity(EnterActivity.class).setup();
-        ((com.soltezo.fix.server.ui.view.dialog.MessageDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(R.id._d_message_bottom_right).performClick();
+        android.app.Dialog statement = org.robolectric.shadows.ShadowDialog.getLatestDialog(); // shown at the app's first start only
+        if (statement instanceof com.soltezo.fix.server.ui.view.dialog.MessageDialog && statement.isShowing()) statement.findViewById(R.id._d_message_bottom_right).performClick();
         waitFor(() -> !CacheUtils.getString(App.getContext(), "USER_AUTH_V2", "").isEmpty());
         return org.robolectric.Robolectric.buildActivity(LoginAcitvity.class).setup().get();
     }

@@ -12,19 +12,41 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.soltezo.fix.server.ui.fragment.MainFragment;
+import com.soltezo.fix.server.ui.fragment.board.MainBoardFragment;
 import com.soltezo.fix.server.ui.fragment.common.VerificationConformFragment;
 import com.soltezo.fix.server.ui.fragment.common.VerificationFragment_v2185;
+import com.soltezo.fix.server.ui.fragment.login.AddCompanyInfoFragment;
 import com.soltezo.fix.server.ui.fragment.login.AddNameAndMobileInfoFragment;
+import com.soltezo.fix.server.ui.fragment.login.AplayJoinCompanyFragment;
+import com.soltezo.fix.server.ui.fragment.login.CreateCompanyFragment;
+import com.soltezo.fix.server.ui.fragment.login.JoinCompanyFragment;
 import com.soltezo.fix.server.ui.fragment.login.LoginFragment;
 import com.soltezo.fix.server.ui.fragment.login.RegistFragment;
 import com.soltezo.fix.server.ui.fragment.login.WxLoginFragment;
+import com.soltezo.fix.server.ui.fragment.my.SwitchCompanyFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.staff_manager.AddStaffFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.staff_manager.InvitationFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.staff_manager.StaffAllFragment;
+import com.soltezo.fix.server.ui.view.BottomButton;
+import com.soltezo.fix.server.ui.view.TitleToolbar;
 import com.soltezo.fix.server.ui.view.dialog.MessageDialog;
+import com.soltezo.fix.server.ui.view_2176.RowEditView;
 import com.soltezo.fix.server.utils.CacheUtils;
 import com.soltezo.fix.server.utils.UserUtils;
 import com.umeng.socialize.UMShareAPI;
@@ -34,13 +56,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
-/** Job 2: logging in with an SMS code, and registering from the login screen. */
+/**
+ * Job 2: logging in with an SMS code, registering, a forgotten password, WeChat login and binding, creating a company
+ * and joining one by its invitation code with the admin's approval.
+ */
+
 @RunWith(RobolectricTestRunner.class)
 public class EnrolTest {
 
@@ -173,8 +205,8 @@ public class EnrolTest {
     }
 
     /** The WeChat user the Umeng stand-in answers the sign-in with. */
-    private static java.util.Map<String, String> weChatUser(String unionid, String nickname) {
-        java.util.Map<String, String> who = new java.util.HashMap<>();
+    private static Map<String, String> weChatUser(String unionid, String nickname) {
+        Map<String, String> who = new HashMap<>();
         who.put("unionid", unionid);
         who.put("openid", "oOpen-" + unionid);
         who.put("nickname", nickname);
@@ -206,7 +238,7 @@ public class EnrolTest {
         LoginAcitvity again = loginScreen();
         weChatLogin(again);
         View bind = top(again, WxLoginFragment.class).getView();
-        assertTrue(AppTestSupport.visibleTexts(bind).containsAll(java.util.Arrays.asList("[请输入手机号]", "[请输入验证码]", "绑定并登录")));
+        assertTrue(AppTestSupport.visibleTexts(bind).containsAll(Arrays.asList("[请输入手机号]", "[请输入验证码]", "绑定并登录")));
         bind.findViewById(R.id.f_login_checkbox).performClick();
         String code = sendCode(bind, R.id.f_login_ct_mobile, R.id.f_login_send, "13900002702");
         ((TextView) bind.findViewById(R.id.f_login_ct_code)).setText(code.equals("000000") ? "111111" : "000000");
@@ -222,5 +254,132 @@ public class EnrolTest {
         waitFor(() -> topOf(bound) instanceof MainFragment);
         top(bound, MainFragment.class);
         assertEquals("钱微信", UserUtils.getUserName(bound));
+    }
+
+    /** A registered user's name given on 完善信息: the main screen. */
+    private static MainActivity named(String mobile, String password, String name) throws Exception {
+        MainActivity main = registered(mobile, password);
+        View info = top(main, AddNameAndMobileInfoFragment.class).getView();
+        ((TextView) info.findViewById(R.id.f_add_info_name)).setText(name);
+        info.findViewById(R.id.f_add_info_btn).performClick();
+        waitFor(() -> topOf(main) instanceof MainFragment);
+        return main;
+    }
+
+    /** The view or its nearest parent that takes clicks. */
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+
+    /** The switch-company screen from the board tab's 切换单位, its menu item chosen (创建单位, 加入单位) when given. */
+    private static View switchCompany(MainActivity main, String menuItem) throws Exception {
+        top(main, MainFragment.class);
+        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(MainFragment.BOARD).performClick();
+        idle(500);
+        MainBoardFragment board = ((MainFragment) topOf(main)).findChildFragment(MainBoardFragment.class);
+        clickable(AppTestSupport.itemWithText(board.getView(), "切换单位")).performClick();
+        View list = top(main, SwitchCompanyFragment.class).getView();
+        if (menuItem != null) {
+            toolbarAction(list).performClick();
+            idle(300);
+            PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            clickable(AppTestSupport.itemWithText(menu.getContentView(), menuItem)).performClick();
+        }
+        return list;
+    }
+
+    private static View toolbarAction(View root) {
+        if (root.getTag() instanceof TitleToolbar.Action) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = toolbarAction(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewUserCreatesACompanyAndAnotherJoinsItWithTheAdminsApproval() throws Exception {
+        MainActivity founder = named("13900002703", "found1", "孙创办");
+        switchCompany(founder, "创建单位");
+        top(founder, CreateCompanyFragment.class).getView().findViewById(R.id.f_create_company_inside).performClick();
+        View form = top(founder, AddCompanyInfoFragment.class).getView();
+        form.findViewById(R.id.f_add_company_info_btn).performClick();
+        idle(300);
+        assertEquals("请输入单位名称", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.f_add_company_info_name)).setText("苏州孙氏设备维修有限公司");
+        form.findViewById(R.id.f_add_company_info_btn).performClick();
+        waitFor(() -> topOf(founder) instanceof SwitchCompanyFragment);
+        View list = top(founder, SwitchCompanyFragment.class).getView();
+        waitFor(() -> AppTestSupport.showsText(list, "苏州孙氏设备维修有限公司"));
+        // The founder is the new company's admin: the work bench shows it with the staff entries.
+        founder.onBackPressed();
+        top(founder, MainFragment.class);
+        ((ViewGroup) founder.findViewById(R.id.bottomBar)).getChildAt(MainFragment.WORK_BENCH).performClick();
+        View bench = founder.findViewById(R.id.f_main_work_bench_function_role);
+        waitFor(() -> AppTestSupport.showsText(bench.getRootView(), "苏州孙氏设备维修有限公司", "所有人员", "邀请加入"));
+        AppTestSupport.itemWithText(bench, "邀请加入").performClick();
+        String code = invitationCode(top(founder, InvitationFragment.class).getView());
+
+        // Another new user applies to join with the invitation code; an unknown code is refused.
+        MainActivity applicant = named("13900002704", "join11", "周申请");
+        switchCompany(applicant, "加入单位");
+        View join = top(applicant, JoinCompanyFragment.class).getView();
+        ((TextView) join.findViewById(R.id.f_join_company_ct_id)).setText("9999ZZZZ");
+        join.findViewById(R.id.f_join_company_finish).performClick();
+        waitFor(() -> "未找到该单位，请核对单位号码".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) join.findViewById(R.id.f_join_company_ct_id)).setText(code);
+        join.findViewById(R.id.f_join_company_finish).performClick();
+        waitFor(() -> topOf(applicant) instanceof AplayJoinCompanyFragment);
+        View apply = top(applicant, AplayJoinCompanyFragment.class).getView();
+        assertTrue(AppTestSupport.showsText(apply, "苏州孙氏设备维修有限公司"));
+        ((TextView) apply.findViewById(R.id.f_aplay_join_company_use_name)).setText("售后部周申请");
+        apply.findViewById(R.id.f_aplay_join_company_finish).performClick();
+        waitFor(() -> topOf(applicant) instanceof SwitchCompanyFragment);
+        // Until the admin approves, the applicant works without a company.
+        applicant.onBackPressed();
+        top(applicant, MainFragment.class);
+        ((ViewGroup) applicant.findViewById(R.id.bottomBar)).getChildAt(MainFragment.WORK_BENCH).performClick();
+        idle(500);
+        View waiting = applicant.findViewById(R.id.bottomBar).getRootView();
+        assertTrue(AppTestSupport.showsText(waiting, "周申请") && !AppTestSupport.showsText(waiting, "苏州孙氏设备维修有限公司"));
+
+        // The admin approves by adding the applicant to the company's staff (所有人员, 添加人员).
+        MainActivity admin = AppTestSupport.loggedInAs("13900002703", "found1");
+        top(admin, MainFragment.class);
+        View adminBench = admin.findViewById(R.id.f_main_work_bench_function_role);
+        waitFor(() -> AppTestSupport.itemWithText(adminBench, "所有人员") != null);
+        AppTestSupport.itemWithText(adminBench, "所有人员").performClick();
+        View staff = top(admin, StaffAllFragment.class).getView();
+        waitFor(() -> AppTestSupport.itemWithText(staff, "添加人员") != null);
+        AppTestSupport.itemWithText(staff, "添加人员").performClick();
+        View member = top(admin, AddStaffFragment.class).getView();
+        ((RowEditView) member.findViewById(R.id.f_add_staff_name)).left_edit_text.setText("周申请");
+        ((RowEditView) member.findViewById(R.id.f_add_staff_mobile)).left_edit_text.setText("13900002704");
+        ((RowEditView) member.findViewById(R.id.f_add_staff_pwd)).left_edit_text.setText("join11");
+        BottomButton save = member.findViewById(R.id.f_add_staff_btn);
+        (save.btn.hasOnClickListeners() ? save.btn : save).performClick();
+        waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The applicant logs in to the company.
+        MainActivity joined = AppTestSupport.loggedInAs("13900002704", "join11");
+        top(joined, MainFragment.class);
+        View joinedBench = joined.findViewById(R.id.f_main_work_bench_function_role).getRootView();
+        waitFor(() -> AppTestSupport.showsText(joinedBench, "苏州孙氏设备维修有限公司", "我要报修"));
+    }
+
+    /** The invitation code in the link that the invitation screen's company QR code holds. */
+    private static String invitationCode(View invite) throws Exception {
+        ImageView qr = invite.findViewById(R.id.add_company_qr_code);
+        waitFor(() -> { qr.getViewTreeObserver().dispatchOnPreDraw(); idle(200); return qr.getDrawable() instanceof BitmapDrawable; });
+        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
+        return link.substring(link.indexOf("code=") + 5);
     }
 }

@@ -91,8 +91,8 @@ public class MainWorkBenchFragment
     @Override
     protected void OverallMessage(OverallMessageBean overallMessageBean) {
         // Event 7100 rebuilds the function grid; 7101 refetches the badge counts only when
-        // UserUtils reports they are due. The null check covers events that arrive before initMenu
-        // has run.
+        // UserUtils reports they are due; 9998 (main company switched) runs init again. The null
+        // check covers events that arrive before initMenu has run.
         switch (overallMessageBean.getId()) {
             case 7100:
                 Logutils.e("TIM***" + overallMessageBean.getId());
@@ -105,6 +105,9 @@ public class MainWorkBenchFragment
                 if (UserUtils.isRefreshNumber(_mActivity)) {
                     getNumber();
                 }
+                break;
+            case 9998://主公司已切换
+                mainFragmentInit();
                 break;
         }
     }
