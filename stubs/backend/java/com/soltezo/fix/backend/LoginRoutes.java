@@ -1,4 +1,4 @@
-// Stand-in for the company's backend (stubs/backend), login area: checking an SMS code, a forgotten password, WeChat
+// Stand-in for the company's backend (stubs/backend), login area: a forgotten password, WeChat
 // sign-in and binding, creating a company and finding one by its invitation code.
 package com.soltezo.fix.backend;
 
@@ -8,10 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.UUID;
 
 import static com.soltezo.fix.backend.BackendData.filter;
 import static com.soltezo.fix.backend.BackendData.find;
@@ -24,8 +21,6 @@ final class LoginRoutes {
 
     private final Backend b;
     private final BackendData data;
-    /** verify_sign handed out for a checked SMS code -> "mobile/send_type". */
-    private final Map<String, String> signs = new HashMap<>();
 
     private LoginRoutes(Backend b) {
         this.b = b;
@@ -35,29 +30,19 @@ final class LoginRoutes {
     static void register(Backend b) {
         b.data.addSeed("seed-login.json");
         LoginRoutes r = new LoginRoutes(b);
-        b.route("OTHER_VERIFYCODE_V2", "other", "verifycode", false).methods.put("POST", r::checkCode);
         b.route("USER_PASSWORD_V2", "user", "password", false).methods.put("POST", r::forgotPassword);
         b.route("USER_WX_V2", "user", "weixin", false).methods.put("POST", r::bindWeChat);
         b.route("COMPANY_COMPANY_V2", "company", "company", true).methods.put("POST", r::createCompany);
         b.route("SCAN_SCANCOMPANY_V2", "scan", "scanCompany", true).methods.put("GET", r::companyByCode);
     }
 
-    // ---- SMS codes and passwords ----
+    // ---- passwords ----
 
-    /** Takes the SMS code sent to the mobile and hands out a verify_sign for the step that follows. */
-    private Object checkCode(Backend.Call c) throws Backend.Refusal {
-        String mobile = c.need("mobile", "手机号");
-        b.checkSmsCode(mobile, c.need("verify_code", "验证码"));
-        String sign = UUID.randomUUID().toString().replace("-", "");
-        signs.put(sign, mobile + "/" + c.p.get("send_type"));
-        return new JSONObject().fluentPut("verify_sign", sign);
-    }
-
-    /** A new password for the registered mobile whose forgotten-password code (send_type 12) was checked. */
+    /** A new password for the registered mobile whose forgotten-password code (send_type 12) was checked (PersonalRoutes). */
     private Object forgotPassword(Backend.Call c) throws Backend.Refusal {
         String mobile = c.need("mobile", "手机号");
         String password = c.need("password", "新密码");
-        String sign = signs.remove(c.need("verify_sign", "验证码"));
+        String sign = b.verifySigns.remove(c.need("verify_sign", "验证码"));
         if (sign == null || !sign.equals(mobile + "/12")) throw new Backend.Refusal(10003, "验证码错误或已过期");
         JSONObject user = data.userByAccount(mobile);
         if (user == null) throw new Backend.Refusal(10004, "该手机号尚未注册");
