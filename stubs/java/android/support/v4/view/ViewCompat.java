@@ -1,4 +1,4 @@
-// Stand-in for the old support library's ViewCompat (not served; the SlidingUpPanel 3.4.0 library calls it): the framework's View.
+// Stand-in for the old support library's ViewCompat (not served; the SlidingUpPanel 3.4.0 and hellocharts 1.5.8 libraries call it): the framework's View.
 package android.support.v4.view;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the old support library's ScrollerCompat (not served; the SlidingUpPanel 3.4.0 library calls it): an OverScroller.
+// Stand-in for the old support library's ScrollerCompat (not served; the SlidingUpPanel 3.4.0 and hellocharts 1.5.8 libraries call it): an OverScroller.
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -10,6 +10,10 @@ public final class ScrollerCompat {
 
     private ScrollerCompat(Context context, Interpolator interpolator) {
         scroller = new OverScroller(context, interpolator);
+    }
+
+    public static ScrollerCompat create(Context context) {
+        return new ScrollerCompat(context, null);
     }
 
     public static ScrollerCompat create(Context context, Interpolator interpolator) {

@@ -115,6 +115,13 @@ public final class Backend {
         return code == null ? null : code[0];
     }
 
+    /** A copy of one of the stand-in's tables (e.g. "orders"), for tests that check shown figures against what it holds. */
+    public synchronized List<Map<String, Object>> rows(String table) {
+        List<Map<String, Object>> copy = new java.util.ArrayList<>();
+        for (JSONObject row : data.table(table)) copy.add(new JSONObject(new LinkedHashMap<>(row)));
+        return copy;
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
@@ -162,9 +169,10 @@ public final class Backend {
         route("DASHBOARD_ORDERSERVICE", "dashboard", "orderService", true).methods.put("GET", this::dashboard);
         route("DASHBOARD_ORDER", "dashboard", "order", true).methods.put("GET", this::dashboard);
         route("DASHBOARD_ORDERTASK", "dashboard", "orderTask", true).methods.put("GET", this::taskDashboard);
-        route("DASHBOARD_ENGINEER", "dashboard", "engineer", true).methods.put("GET", c -> page(c, data.engineerBoard(companyId(c))));
-        route("DASHBOARD_CUSTOMER", "dashboard", "customer", true).methods.put("GET", c -> page(c, data.customerBoard(companyId(c))));
-        route("DASHBOARD_DEVICE", "dashboard", "device", true).methods.put("GET", c -> page(c, data.deviceBoard(companyId(c))));
+        route("DASHBOARD_ENGINEER", "dashboard", "engineer", true).methods.put("GET", c -> BoardRoutes.engineers(this, c));
+        route("DASHBOARD_CUSTOMER", "dashboard", "customer", true).methods.put("GET",
+                c -> page(c, data.customerBoard(companyId(c), BoardRoutes.tableOrders(this, c))));
+        route("DASHBOARD_DEVICE", "dashboard", "device", true).methods.put("GET", c -> page(c, data.deviceBoard(companyId(c), BoardRoutes.tableOrders(this, c))));
         route("STATISTICS_ENGINEERSTAT_V2", "statistics", "engineerStat", true).methods.put("GET",
                 c -> data.engineerStat(c.p.getOrDefault("user_id", c.user.getString("user_id"))));
         // JOB report: the new report form's init data, creating a report, and the reporter's report lists
@@ -183,6 +191,7 @@ public final class Backend {
         // areas: each registers its routes (and loads its own seed file) from its own file beside this one, one line each
         StaffRoutes.register(this);
         ProjectRoutes.register(this);
+        BoardRoutes.register(this);
     }
 
     // ---- serving ----
@@ -453,14 +462,15 @@ public final class Backend {
     }
 
     private Object dashboard(Call c) {
-        return data.dashboard(data.ordersOf(companyId(c)), companyId(c), c.p.getOrDefault("type", "2"), c.p.get("sub_trend_type"), c.p.get("dept_id"));
+        String companyId = BoardRoutes.company(this, c);
+        return data.dashboard(data.ordersOf(companyId), companyId, c.p.getOrDefault("type", "2"), c.p.get("sub_trend_type"), c.p.get("dept_id"));
     }
 
     /** The board of the tasks (orders with an engineer); with is_task_details=1 their figures by department instead. */
     private Object taskDashboard(Call c) {
         String companyId = companyId(c);
         if ("1".equals(c.p.get("is_task_details"))) {
-            JSONObject answer = page(c, data.taskDetails(companyId));
+            JSONObject answer = page(c, data.taskDetails(companyId, BoardRoutes.tableOrders(this, c)));
             return answer.fluentPut("total_order_count", String.valueOf(data.tasksOf(companyId).size()));
         }
         return data.dashboard(data.tasksOf(companyId), companyId, c.p.getOrDefault("type", "2"), c.p.get("task_trend_type"), c.p.get("dept_id"));

@@ -230,8 +230,8 @@ final class BackendData {
 
     /**
      * The board (bean/entity/DashdoardDataBean) of one company: totals, the completion split of the chosen period
-     * (type 1 today, 2 this month, 3 this week, 4 this year), the repair trend (by month for sub_trend_type 3/40, by
-     * day otherwise) and the rankings by engineer, department, fault type and customer.
+     * (type 1 today, 2 this month, 3 this week, 4 this year) with its evaluations, the repair trend (by month for
+     * sub_trend_type 3/40, by day otherwise) and the rankings by engineer, department, fault type and customer.
      */
     JSONObject dashboard(List<JSONObject> os, String companyId, String type, String trendType, String deptId) {
         if (deptId != null && !deptId.isEmpty() && !"0".equals(deptId)) {
@@ -260,6 +260,15 @@ final class BackendData {
                 .fluentPut("untreatedCount", filter(inPeriod, o -> status(o) == WAITING).size())
                 .fluentPut("underwayCount", filter(inPeriod, o -> status(o) > WAITING && status(o) < FINISHED).size())
                 .fluentPut("finishCount", filter(inPeriod, finished).size());
+        List<JSONObject> rated = filter(inPeriod, o -> o.get("score") != null);
+        double scores = 0, lowest = rated.isEmpty() ? 0 : Double.MAX_VALUE;
+        for (JSONObject o : rated) {
+            scores += o.getDoubleValue("score");
+            lowest = Math.min(lowest, o.getDoubleValue("score"));
+        }
+        JSONObject evaluate = new JSONObject().fluentPut("evaluateCount", String.valueOf(rated.size()))
+                .fluentPut("evaluateAvg", rated.isEmpty() ? "0" : String.format("%.1f", scores / rated.size()))
+                .fluentPut("evaluateMin", String.format("%.0f", lowest));
         boolean byMonth = "3".equals(trendType) || "40".equals(trendType);
         JSONArray trend = new JSONArray();
         for (int i = byMonth ? 11 : 29; i >= 0; i--) {
@@ -268,7 +277,7 @@ final class BackendData {
             trend.add(new JSONObject().fluentPut("x", from.format(DateTimeFormatter.ofPattern(byMonth ? "yyyy-MM" : "MM-dd")))
                     .fluentPut("y", count(os, o -> !created(o).isBefore(from) && created(o).isBefore(to))));
         }
-        return new JSONObject().fluentPut("baseInfo", base).fluentPut("completeRatio", ratio).fluentPut("repairTrend", trend)
+        return new JSONObject().fluentPut("baseInfo", base).fluentPut("completeRatio", ratio).fluentPut("repairTrend", trend).fluentPut("evaluate", evaluate)
                 .fluentPut("taskRankingList", ranking(filter(os, o -> !o.getString("engineer_id").isEmpty()),
                         o -> find(users, "user_id", o.getString("engineer_id")).getString("name")))
                 .fluentPut("departmentRankingList", ranking(os, o -> {
@@ -285,10 +294,10 @@ final class BackendData {
         return filter(ordersOf(companyId), o -> !o.getString("engineer_id").isEmpty());
     }
 
-    /** The tasks by the engineer's department (bean/entity/BoardTaskDetailsBean). */
-    JSONArray taskDetails(String companyId) {
+    /** The tasks among the orders by the engineer's department (bean/entity/BoardTaskDetailsBean). */
+    JSONArray taskDetails(String companyId, List<JSONObject> os) {
         Map<String, List<JSONObject>> groups = new LinkedHashMap<>();
-        for (JSONObject o : tasksOf(companyId)) {
+        for (JSONObject o : filter(os, o -> !o.getString("engineer_id").isEmpty())) {
             JSONObject d = find(departments, "dept_id", deptOfUser(o.getString("engineer_id"), companyId));
             groups.computeIfAbsent(d == null ? "未分配部门" : d.getString("name"), k -> new ArrayList<>()).add(o);
         }
@@ -303,11 +312,11 @@ final class BackendData {
         return rows;
     }
 
-    /** Each engineer with tasks in the company and their figures (bean/entity/BoardEngineerDataBean). */
-    JSONArray engineerBoard(String companyId) {
+    /** Each engineer with tasks among the orders and their figures (bean/entity/BoardEngineerDataBean). */
+    JSONArray engineerBoard(List<JSONObject> os) {
         JSONArray rows = new JSONArray();
         for (JSONObject u : users) {
-            List<JSONObject> ts = filter(tasksOf(companyId), o -> u.getString("user_id").equals(o.getString("engineer_id")));
+            List<JSONObject> ts = filter(os, o -> u.getString("user_id").equals(o.getString("engineer_id")));
             if (ts.isEmpty()) continue;
             JSONObject stat = engineerStat(u.getString("user_id"));
             rows.add(new JSONObject().fluentPut("name", u.getString("name")).fluentPut("mobile", u.getString("mobile"))
@@ -319,11 +328,11 @@ final class BackendData {
         return rows;
     }
 
-    /** Each customer of the company and its orders (bean/entity/BoardCustomerDataBean). */
-    JSONArray customerBoard(String companyId) {
+    /** Each customer of the company and its orders among the given ones (bean/entity/BoardCustomerDataBean). */
+    JSONArray customerBoard(String companyId, List<JSONObject> orders) {
         JSONArray rows = new JSONArray();
         for (JSONObject cu : filter(customers, x -> x.getString("company_id").equals(companyId))) {
-            List<JSONObject> os = filter(ordersOf(companyId), o -> cu.getString("customer_id").equals(o.getString("customer_id")));
+            List<JSONObject> os = filter(orders, o -> cu.getString("customer_id").equals(o.getString("customer_id")));
             rows.add(new JSONObject().fluentPut("name", cu.getString("name")).fluentPut("allOrderCount", String.valueOf(os.size()))
                     .fluentPut("allTaskCount", count(os, o -> !o.getString("engineer_id").isEmpty())).fluentPut("closeOrderCount", "0")
                     .fluentPut("addUpCompleteCount", count(os, o -> status(o) == FINISHED)));
@@ -331,13 +340,13 @@ final class BackendData {
         return rows;
     }
 
-    /** Each device of the company's customers and its orders (bean/entity/BoardDeviceDataBean). */
-    JSONArray deviceBoard(String companyId) {
+    /** Each device of the company's customers and its orders among the given ones (bean/entity/BoardDeviceDataBean). */
+    JSONArray deviceBoard(String companyId, List<JSONObject> orders) {
         JSONArray rows = new JSONArray();
         for (JSONObject d : devices) {
             JSONObject cu = find(customers, "customer_id", d.getString("customer_id"));
             if (cu == null || !cu.getString("company_id").equals(companyId)) continue;
-            List<JSONObject> os = filter(ordersOf(companyId), o -> d.getString("device_id").equals(o.getString("device_id")));
+            List<JSONObject> os = filter(orders, o -> d.getString("device_id").equals(o.getString("device_id")));
             rows.add(new JSONObject().fluentPut("device_sn", d.getString("sn")).fluentPut("device_number", d.getString("device_id"))
                     .fluentPut("device_name", d.getString("name")).fluentPut("device_model_name", d.getString("model"))
                     .fluentPut("report_for_repairCount", String.valueOf(os.size())).fluentPut("total_order_count", String.valueOf(os.size()))

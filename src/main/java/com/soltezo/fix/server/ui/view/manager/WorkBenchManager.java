@@ -103,6 +103,7 @@ public class WorkBenchManager {
     public WorkBenchFunction funPartner;//合作商
     public WorkBenchFunction funRole;
     public WorkBenchFunction funVisitor;
+    public WorkBenchFunction funStatistics;//统计分析
     public WorkBenchFunction funPunchTheClock;//考勤
     public WorkBenchFunction funFollowOrder;//关注
     public WorkBenchFunction funCheckPoint;//点检
@@ -179,6 +180,7 @@ public class WorkBenchManager {
         funPartner = rootView.findViewById(R.id.f_main_work_bench_function_partner);
         funRole = rootView.findViewById(R.id.f_main_work_bench_function_role);
         funVisitor = rootView.findViewById(R.id.f_main_work_bench_function_visitor);
+        funStatistics = rootView.findViewById(R.id.f_main_work_bench_function_statistics);
         funPunchTheClock = rootView.findViewById(R.id.f_main_work_bench_function_punch_the_clock);
         init();
     }
@@ -279,6 +281,7 @@ public class WorkBenchManager {
         funRole.setTitleAndFunction("人员管理", checkList(App.getPermission().getUserRolePermission(UserUtils.getCompanyId(mContext))), new mClickListener(), work_beanch);
         // funVisitor is never given a title or list here. It takes part in the permission filter
         // and in refresh only with whatever list it already holds.
+        funStatistics.setTitleAndFunction("统计分析", checkList(App.getPermission().getStatisticsPermission(UserUtils.getCompanyId(mContext))), new mClickListener(), work_beanch);
         funPunchTheClock.setTitleAndFunction("考勤打卡", checkList(App.getPermission().getPunchTheClockPermission(UserUtils.getCompanyId(mContext), mContext)), new mClickListener(), work_beanch);
 
 
@@ -428,6 +431,7 @@ public class WorkBenchManager {
         list = getMenu(list, funPartner);
         list = getMenu(list, funRole);
         list = getMenu(list, funVisitor);
+        list = getMenu(list, funStatistics);
         list = getMenu(list, funPunchTheClock);
 
 
@@ -515,6 +519,7 @@ public class WorkBenchManager {
         funPartner.setList(checkList(funPartner.getList()));
         funRole.setList(checkList(funRole.getList()));
         funVisitor.setList(checkList(funVisitor.getList()));
+        funStatistics.setList(checkList(funStatistics.getList()));
         funPunchTheClock.setList(checkList(funPunchTheClock.getList()));
 
     }
