@@ -137,8 +137,8 @@ public final class Backend {
     /** Serves the URL key at the path made of its ApiBean group and field; areas beside this file register theirs here. */
     Route route(String key, String group, String field, boolean login) {
         String path = Character.toUpperCase(group.charAt(0)) + group.substring(1) + "/" + field;
-        Route r = new Route(key, group, field, path, login);
-        routes.put(path, r);
+        Route r = routes.get(path); // a key served by more than one area keeps the methods each adds
+        if (r == null) routes.put(path, r = new Route(key, group, field, path, login));
         return r;
     }
 
@@ -175,9 +175,11 @@ public final class Backend {
         route("DASHBOARD_DEVICE", "dashboard", "device", true).methods.put("GET", c -> page(c, data.deviceBoard(companyId(c), BoardRoutes.tableOrders(this, c))));
         route("STATISTICS_ENGINEERSTAT_V2", "statistics", "engineerStat", true).methods.put("GET",
                 c -> data.engineerStat(c.p.getOrDefault("user_id", c.user.getString("user_id"))));
-        // JOB report: the new report form's init data, creating a report, and the reporter's report lists
+        // JOB report: the new report form's init data, creating a report and a report's detail, and the report lists
         route("ORDER_INIT_V2", "order", "init", true).methods.put("GET", this::reportInit);
-        route("ORDER_ORDER_V2", "order", "order", true).methods.put("POST", this::reportCreate);
+        Route report = route("ORDER_ORDER_V2", "order", "order", true);
+        report.methods.put("POST", this::reportCreate);
+        report.methods.put("GET", c -> ReportRoutes.detail(this, c));
         route("ORDER_ORDERLIST_V2", "order", "orderList", true).methods.put("GET", this::reportList);
         // knowledge
         route("KNOWLEDGE_RESOURCESLIST", "knowledge", "resourcesList", true).methods.put("GET", this::knowledgeList);
@@ -191,6 +193,9 @@ public final class Backend {
         // areas: each registers its routes (and loads its own seed file) from its own file beside this one, one line each
         StaffRoutes.register(this);
         ProjectRoutes.register(this);
+        PersonalRoutes.register(this);
+        ReportRoutes.register(this);
+        OrderListRoutes.register(this);
         BoardRoutes.register(this);
     }
 
@@ -362,7 +367,7 @@ public final class Backend {
     private JSONObject userAnswer(JSONObject user) {
         return new JSONObject().fluentPut("user", data.userJson(user)).fluentPut("company", data.companyList(user, true))
                 .fluentPut("company_limit", new JSONObject().fluentPut("code", 0).fluentPut("msg", ""))
-                .fluentPut("user_authorization", new JSONObject().fluentPut("is_auth_login", 0))
+                .fluentPut("user_authorization", new JSONObject().fluentPut("is_auth_login", user.getIntValue("is_auth_login")))
                 .fluentPut("account", new JSONObject().fluentPut("account_id", user.getString("user_id"))
                         .fluentPut("account", user.getString("account")).fluentPut("mobile", user.getString("mobile"))
                         .fluentPut("login_count", user.getString("login_count")).fluentPut("cancel_account", false));
@@ -378,6 +383,7 @@ public final class Backend {
             c.user.put("mobile", mobile);
         }
         if (c.p.containsKey("name")) c.user.put("name", c.need("name", "姓名"));
+        if (c.p.containsKey("user_name")) c.user.put("name", c.need("user_name", "姓名"));
         if (c.p.containsKey("sex")) c.user.put("sex", Integer.parseInt(c.need("sex", "性别")));
         if (c.p.containsKey("head_img")) c.user.put("head_img", c.p.get("head_img"));
         return userAnswer(c.user);
@@ -501,24 +507,29 @@ public final class Backend {
     private Object reportCreate(Call c) throws Refusal {
         String describe = c.need("trouble_describle", "故障描述");
         String companyId = c.need("servicer_company_id", "服务商");
-        if (data.membership(c.user, companyId) == null) throw new Refusal(10011, "服务商不存在");
+        JSONObject servicer = find(data.companies, "company_id", companyId); // open_service: takes reports from anyone
+        if (data.membership(c.user, companyId) == null && (servicer == null || servicer.getIntValue("open_service") != 1)) {
+            throw new Refusal(10011, "服务商不存在");
+        }
         JSONObject order = new JSONObject().fluentPut("order_id", data.nextOrderId()).fluentPut("company_id", companyId)
-                .fluentPut("customer_id", data.customerAt(c.p.get("address_id"), companyId))
+                .fluentPut("customer_id", data.customerAt(c.p.get("address_id"), companyId)).fluentPut("customer_company_id", c.p.get("customer_company_id"))
                 .fluentPut("device_id", "").fluentPut("reporter_id", c.user.getString("user_id")).fluentPut("engineer_id", "")
                 .fluentPut("fault_type", "其他").fluentPut("status", BackendData.WAITING).fluentPut("created_days_ago", 0)
                 .fluentPut("trouble_describle", describe).fluentPut("name", c.need("name", "联系人"))
                 .fluentPut("mobile", c.need("mobile", "联系电话")).fluentPut("address", c.need("address", "详细地址"))
                 .fluentPut("addtime", System.currentTimeMillis() / 1000);
+        ReportRoutes.created(order, c);
         data.orders.add(order);
         return new JSONObject().fluentPut("order_id", order.getString("order_id"))
                 .fluentPut("order_service_id", order.getString("order_id")).fluentPut("order_task_id", "").fluentPut("limit_type", 0);
     }
 
-    /** The caller's reports in the company by stage (2 under way, 3 to confirm, 4 to evaluate, 5 finished), newest first. */
+    /** The caller's reports in the company (a super admin: all of them) by stage (2 under way, 3 to confirm, 4 to evaluate, 5 finished), newest first. */
     private Object reportList(Call c) {
         String stage = c.p.getOrDefault("stage", "0");
         String userId = c.user.getString("user_id");
-        List<JSONObject> rows = filter(data.ordersOf(companyId(c)), o -> userId.equals(o.getString("reporter_id"))
+        boolean all = ReportRoutes.managesReports(this, c);
+        List<JSONObject> rows = filter(data.ordersOf(companyId(c)), o -> (all || userId.equals(o.getString("reporter_id")))
                 && ("2".equals(stage) ? BackendData.status(o) < BackendData.TO_CONFIRM
                 : "3".equals(stage) ? BackendData.status(o) == BackendData.TO_CONFIRM
                 : "4".equals(stage) ? BackendData.status(o) == BackendData.FINISHED && o.get("score") == null
