@@ -108,8 +108,12 @@ public class BoardTest {
         return TODAY.minusDays(days == null ? 0 : ((Number) days).longValue());
     }
 
+    private static Predicate<Map<String, Object>> ofCompany(String company, Predicate<LocalDate> when) {
+        return o -> company.equals(o.get("company_id")) && when.test(created(o));
+    }
+
     private static Predicate<Map<String, Object>> ofCompany(Predicate<LocalDate> when) {
-        return o -> "1001".equals(o.get("company_id")) && when.test(created(o));
+        return ofCompany("1001", when);
     }
 
     private static Predicate<Map<String, Object>> by(String engineer, Predicate<LocalDate> when) {
@@ -318,7 +322,8 @@ public class BoardTest {
     private static List<Integer> figures(StatisticsWorkFragment work) {
         List<Integer> out = new ArrayList<>();
         for (int id : new int[]{R.id.f_statistics_work_all_work, R.id.f_statistics_work_finish, R.id.f_statistics_work_unfinish}) {
-            out.add(Integer.valueOf(((android.widget.TextView) work.getView().findViewById(id)).getText().toString()));
+            String shown = ((android.widget.TextView) work.getView().findViewById(id)).getText().toString();
+            out.add(shown.isEmpty() ? null : Integer.valueOf(shown));
         }
         return out;
     }
@@ -449,7 +454,8 @@ public class BoardTest {
         top(main, MainFragment.class);
         HeadquartersFragment headquarters = tab(board, HeadquartersFragment.class);
         PieChart pie = headquarters.getView().findViewById(R.id.pid_chart);
-        waitFor(() -> pie.getData() != null && pieValue(pie, "索尔特服务常熟分公司") == 2);
+        int lastThirtyDays = orders(ofCompany("1160", d -> d.isAfter(TODAY.minusDays(30)))).size();
+        waitFor(() -> pie.getData() != null && pieValue(pie, "索尔特服务常熟分公司") == lastThirtyDays);
 
         // 切换单位 opens the company switch.
         tap(board.mToolbar, "切换单位");
@@ -468,19 +474,21 @@ public class BoardTest {
 
     @Test
     public void anEngineerSeesTheKpiOfTheDayAndTheMonth() throws Exception {
-        MainActivity main = loggedInAs("engineer2", "eng456");
+        MainActivity main = loggedInAs("csengineer", "cs123"); // 钱工 of 常熟分公司 (seed-board.json)
         MainFragment home = top(main, MainFragment.class);
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(MainFragment.BOARD).performClick();
         idle(500);
         MainBoardFragment board = home.findChildFragment(MainBoardFragment.class);
         TaskFragment taskBoard = tab(board, TaskFragment.class);
 
-        // engineer2's bonus and fine orders (kpi) today and this month, 20 and 10 a piece.
+        // 钱工's bonus and fine orders (kpi) today and this month, 20 and 10 a piece in his company.
         Predicate<LocalDate> month = d -> d.getYear() == TODAY.getYear() && d.getMonth() == TODAY.getMonth();
-        int dayBonus = orders(by("2003", d -> d.equals(TODAY)).and(o -> "bonus".equals(o.get("kpi")))).size();
-        int dayFine = orders(by("2003", d -> d.equals(TODAY)).and(o -> "fine".equals(o.get("kpi")))).size();
-        int monthBonus = orders(by("2003", month).and(o -> "bonus".equals(o.get("kpi")))).size();
-        int monthFine = orders(by("2003", month).and(o -> "fine".equals(o.get("kpi")))).size();
+        Predicate<Map<String, Object>> bonus = o -> "2160".equals(o.get("engineer_id")) && "bonus".equals(o.get("kpi"));
+        Predicate<Map<String, Object>> fine = o -> "2160".equals(o.get("engineer_id")) && "fine".equals(o.get("kpi"));
+        int dayBonus = orders(ofCompany("1160", d -> d.equals(TODAY)).and(bonus)).size();
+        int dayFine = orders(ofCompany("1160", d -> d.equals(TODAY)).and(fine)).size();
+        int monthBonus = orders(ofCompany("1160", month).and(bonus)).size();
+        int monthFine = orders(ofCompany("1160", month).and(fine)).size();
         String dayIncome = String.format("￥%.2f", dayBonus * 20.0 - dayFine * 10.0);
         String monthIncome = String.format("￥%.2f", monthBonus * 20.0 - monthFine * 10.0);
         shows(taskBoard.getView(), dayIncome, monthIncome);
