@@ -196,6 +196,7 @@ public final class Backend {
         PersonalRoutes.register(this);
         ReportRoutes.register(this);
         OrderListRoutes.register(this);
+        TaskOrderRoutes.register(this);
         BoardRoutes.register(this);
     }
 

@@ -163,7 +163,7 @@ final class BackendData {
                 .fluentPut("is_clock_user", membership.getIntValue("is_clock_user"))
                 .fluentPut("super_admin", role == null ? 0 : role.getIntValue("super_admin"))
                 .fluentPut("user_role", role == null ? "" : role.getString("name"))
-                .fluentPut("module", modules(company.getJSONArray("modules")))
+                .fluentPut("module", modules(company.getJSONArray("modules"))).fluentPut("fix_module", company.get("fix_module"))
                 .fluentPut("role", new JSONObject().fluentPut("module", modules(role == null ? new JSONArray() : role.getJSONArray("modules"))))
                 .fluentPut("dept_list", deptList);
     }
