@@ -71,6 +71,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -281,16 +282,16 @@ public class BoardTest {
         Predicate<LocalDate> month = d -> d.getYear() == TODAY.getYear() && d.getMonth() == TODAY.getMonth();
         Predicate<LocalDate> year = d -> d.getYear() == TODAY.getYear();
         List<Map<String, Object>> day = orders(ofCompany(today));
-        shows(stat.getView(), "总订单:" + day.size(), "已完成:" + finished(day));
+        shows(stat.getView(), TODAY.format(DateTimeFormatter.ofPattern("MM-dd")) + "订单统计数据", "总订单:" + day.size(), "已完成:" + finished(day));
         itemWithText(stat.mToolbar, "日").performClick();
         popupChoice("月");
         List<Map<String, Object>> thisMonth = orders(ofCompany(month));
-        shows(stat.getView(), "总订单:" + thisMonth.size(), "已完成:" + finished(thisMonth));
+        shows(stat.getView(), TODAY.format(DateTimeFormatter.ofPattern("yyyy-MM")) + "订单统计数据", "总订单:" + thisMonth.size(), "已完成:" + finished(thisMonth));
         itemWithText(stat.mToolbar, "月").performClick();
         popupChoice("年");
         List<Map<String, Object>> thisYear = orders(ofCompany(year));
         List<Map<String, Object>> zhao = orders(by("2003", year));
-        shows(stat.getView(), "总订单:" + thisYear.size(), "已完成:" + finished(thisYear));
+        shows(stat.getView(), TODAY.getYear() + "订单统计数据", "总订单:" + thisYear.size(), "已完成:" + finished(thisYear));
         ListView people = stat.getView().findViewById(R.id.f_statistics_list);
         people.setSelection(1);
         waitFor(() -> { idle(100); return showsText(people, "赵工", "总任务" + zhao.size()); });
@@ -310,12 +311,13 @@ public class BoardTest {
         itemWithText(group, "个人统计").performClick();
         StatisticsWorkFragment work = top(main, StatisticsWorkFragment.class);
         List<Map<String, Object>> mine = orders(by("2001", today));
-        waitFor(() -> figures(work).equals(Arrays.asList(mine.size(), finished(mine), mine.size() - finished(mine))));
+        waitFor(() -> showsText(work.getView(), TODAY.format(DateTimeFormatter.ofPattern("MM-dd")) + "任务统计数据")
+                && figures(work).equals(Arrays.asList(mine.size(), finished(mine), mine.size() - finished(mine))));
         itemWithText(work.mToolbar, "日").performClick();
         popupChoice("年");
         List<Map<String, Object>> mineThisYear = orders(by("2001", year));
-        waitFor(() -> figures(work).equals(Arrays.asList(mineThisYear.size(), finished(mineThisYear), mineThisYear.size() - finished(mineThisYear))));
-        assertTrue(showsText(work.getView(), TODAY.getYear() + "任务统计数据"));
+        waitFor(() -> showsText(work.getView(), TODAY.getYear() + "任务统计数据")
+                && figures(work).equals(Arrays.asList(mineThisYear.size(), finished(mineThisYear), mineThisYear.size() - finished(mineThisYear))));
     }
 
     /** 个人统计's 总任务, 已完成 and 未完成. */
