@@ -213,6 +213,7 @@ public class OrderListsTest {
         firstEdit(dialogView()).setText("空调维修一直没人上门");
         itemWithText(dialogView(), "确认").performClick();
         // Filed, the order's complaint messages open with the reason.
+        waitFor(() -> { idle(100); return topOf(main) instanceof ComplainFragment; });
         View filed = top(main, ComplainFragment.class).getView();
         waitFor(() -> showsText(filed, "空调维修一直没人上门"));
         while (!(topOf(main) instanceof MainFragment)) back(main);
