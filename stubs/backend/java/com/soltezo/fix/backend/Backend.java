@@ -181,6 +181,7 @@ public final class Backend {
         route("USER_USERLIST", "user", "userList", true).methods.put("GET", this::staffList);
         route("USER_INVITEUSER", "user", "inviteUser", true).methods.put("GET", this::inviteUser);
         // areas: each registers its routes (and loads its own seed file) from its own file beside this one, one line each
+        StockRoutes.register(this);
     }
 
     // ---- serving ----

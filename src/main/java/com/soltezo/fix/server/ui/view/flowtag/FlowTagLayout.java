@@ -13,8 +13,8 @@ import java.util.List;
 
 /**
  * Lays the adapter's views out left to right, wrapping into lines (at most mMaxLine lines, -1 for
- * no limit). Check modes: 0 none (clicks only), 1 single, 2 multiple, -2 none and tags not
- * clickable. Selected tags get View.setSelected(true).
+ * no limit). Check modes: 0 none (clicks only), 1 single, 2 multiple, 3 single where a click always
+ * selects its tag, -2 none and tags not clickable. Selected tags get View.setSelected(true).
  */
 public class FlowTagLayout extends ViewGroup {
 
@@ -149,8 +149,8 @@ public class FlowTagLayout extends ViewGroup {
     }
 
     private void onTagClicked(View child, int position) {
-        if (tagCheckMode == FLOW_TAG_CHECKED_SINGLE) {
-            boolean now = !checked.get(position);
+        if (tagCheckMode == FLOW_TAG_CHECKED_SINGLE || tagCheckMode == 3) {
+            boolean now = tagCheckMode == 3 || !checked.get(position);
             for (int i = 0; i < getChildCount(); i++) {
                 checked.put(i, false);
                 getChildAt(i).setSelected(false);
