@@ -16,7 +16,7 @@ import static com.soltezo.fix.backend.BackendData.find;
  * The catalogue (seed.json "parts": a part with its one model; "stock" is what the company's store holds) as
  * bean/PartListBean; the users' own stock ("person_stock"), the applications and returns ("stock_applies", as
  * bean/entity/ApplySureBean) and the kinds of movement ("stock_inout_types") from seed-stock.json; the parts used on
- * an order are the order row's "parts_list" (order_parts_id, part_id, parts_amount, already_charge_off_num, user_id).
+ * an order are the order row's "parts" [{part_id, amount, charged}] (charged: how many are written off, 0 if absent).
  * An application waits (state 5) until its applicant or the company's super admin confirms it (state 9), which moves
  * the parts from the company's store into the applicant's stock; a return or a write-off takes them out of the
  * user's stock at once. A super admin's lists hold the whole company's applications and returns.
@@ -267,29 +267,28 @@ final class StockRoutes {
         throw new Backend.Refusal(10028, "该工单不存在");
     }
 
-    /** The parts used on the order (the order's parts_list) by the caller that are not all written off yet, as one entry. */
+    /** The parts used on the order (its parts) not all written off yet, as one entry; each part's id is its order_parts_id. */
     private Object chargeOffList(Backend.Call c) throws Backend.Refusal {
         JSONObject o = order(c);
+        JSONObject engineer = find(b.data.users, "user_id", o.getString("engineer_id"));
         JSONArray parts = new JSONArray();
-        for (JSONObject u : used(o, c)) {
-            if (u.getIntValue("parts_amount") <= u.getIntValue("already_charge_off_num")) continue;
+        for (JSONObject u : used(o)) {
+            if (u.getIntValue("amount") <= u.getIntValue("charged")) continue;
             JSONObject p = find(b.data.parts, "part_id", u.getString("part_id"));
-            parts.add(modelJson(p).fluentPut("id", u.getString("order_parts_id")).fluentPut("order_parts_id", u.getString("order_parts_id"))
-                    .fluentPut("parts_amount", u.getString("parts_amount")).fluentPut("already_charge_off_num", u.getString("already_charge_off_num"))
-                    .fluentPut("user_name", c.user.getString("name"))
-                    .fluentPut("addtime", String.valueOf(b.data.seconds(u))));
+            parts.add(modelJson(p).fluentPut("order_parts_id", p.getString("part_id"))
+                    .fluentPut("parts_amount", u.getString("amount")).fluentPut("already_charge_off_num", String.valueOf(u.getIntValue("charged")))
+                    .fluentPut("user_name", engineer == null ? "" : engineer.getString("name"))
+                    .fluentPut("addtime", String.valueOf(o.containsKey("addtime") ? o.getLongValue("addtime") : b.data.seconds(o))));
         }
         JSONArray list = new JSONArray();
         list.add(new JSONObject().fluentPut("parts", parts));
         return new JSONObject().fluentPut("list", list);
     }
 
-    private static List<JSONObject> used(JSONObject order, Backend.Call c) {
+    private static List<JSONObject> used(JSONObject order) {
         List<JSONObject> out = new ArrayList<>();
-        JSONArray rows = order.getJSONArray("parts_list");
-        for (int i = 0; rows != null && i < rows.size(); i++) {
-            if (c.user.getString("user_id").equals(rows.getJSONObject(i).getString("user_id"))) out.add(rows.getJSONObject(i));
-        }
+        JSONArray rows = order.getJSONArray("parts");
+        for (int i = 0; rows != null && i < rows.size(); i++) out.add(rows.getJSONObject(i));
         return out;
     }
 
@@ -300,10 +299,10 @@ final class StockRoutes {
         List<JSONObject[]> moves = new ArrayList<>();
         for (int i = 0; i < parts.size(); i++) {
             JSONObject part = parts.getJSONObject(i);
-            JSONObject u = find(used(o, c), "order_parts_id", part.getString("order_parts_id"));
+            JSONObject u = find(used(o), "part_id", part.getString("order_parts_id"));
             if (u == null) throw new Backend.Refusal(10029, "该工单没有这个备件");
             int n = count(part);
-            if (n > u.getIntValue("parts_amount") - u.getIntValue("already_charge_off_num")) throw new Backend.Refusal(10030, "核销数量超过使用数量");
+            if (n > u.getIntValue("amount") - u.getIntValue("charged")) throw new Backend.Refusal(10030, "核销数量超过使用数量");
             JSONObject r = null;
             for (JSONObject x : stock) {
                 if (x.getString("user_id").equals(c.user.getString("user_id")) && x.getString("part_id").equals(u.getString("part_id"))) r = x;
@@ -314,7 +313,7 @@ final class StockRoutes {
         }
         for (JSONObject[] m : moves) {
             int n = count(m[2]);
-            m[0].put("already_charge_off_num", m[0].getIntValue("already_charge_off_num") + n);
+            m[0].put("charged", m[0].getIntValue("charged") + n);
             m[1].put("num", m[1].getIntValue("num") - n);
         }
         return null;
