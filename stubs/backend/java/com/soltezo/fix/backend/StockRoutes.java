@@ -267,22 +267,31 @@ final class StockRoutes {
         throw new Backend.Refusal(10028, "该工单不存在");
     }
 
-    /** The parts used on the order (its parts) not all written off yet, as one entry; each part's id is its order_parts_id. */
+    /** The parts used on the order (its parts) not all written off yet, as one entry. */
     private Object chargeOffList(Backend.Call c) throws Backend.Refusal {
         JSONObject o = order(c);
         JSONObject engineer = find(b.data.users, "user_id", o.getString("engineer_id"));
         JSONArray parts = new JSONArray();
-        for (JSONObject u : used(o)) {
-            if (u.getIntValue("amount") <= u.getIntValue("charged")) continue;
-            JSONObject p = find(b.data.parts, "part_id", u.getString("part_id"));
-            parts.add(modelJson(p).fluentPut("order_parts_id", p.getString("part_id"))
-                    .fluentPut("parts_amount", u.getString("amount")).fluentPut("already_charge_off_num", String.valueOf(u.getIntValue("charged")))
-                    .fluentPut("user_name", engineer == null ? "" : engineer.getString("name"))
+        for (Object x : usedParts(b.data, o)) {
+            JSONObject u = (JSONObject) x;
+            if (u.getIntValue("parts_amount") <= u.getIntValue("already_charge_off_num")) continue;
+            parts.add(u.fluentPut("user_name", engineer == null ? "" : engineer.getString("name"))
                     .fluentPut("addtime", String.valueOf(o.containsKey("addtime") ? o.getLongValue("addtime") : b.data.seconds(o))));
         }
         JSONArray list = new JSONArray();
         list.add(new JSONObject().fluentPut("parts", parts));
         return new JSONObject().fluentPut("list", list);
+    }
+
+    /** The parts used on an order as an order's parts_list reads them (bean/entity/PartBean): order_parts_id is the part's id. */
+    static JSONArray usedParts(BackendData d, JSONObject order) {
+        JSONArray out = new JSONArray();
+        for (JSONObject u : used(order)) {
+            out.add(modelJson(find(d.parts, "part_id", u.getString("part_id"))).fluentPut("order_parts_id", u.getString("part_id"))
+                    .fluentPut("parts_amount", String.valueOf(u.getIntValue("amount")))
+                    .fluentPut("already_charge_off_num", String.valueOf(u.getIntValue("charged"))));
+        }
+        return out;
     }
 
     private static List<JSONObject> used(JSONObject order) {
