@@ -269,27 +269,28 @@ final class StockRoutes {
 
     /** The parts used on the order (its parts) not all written off yet, as one entry. */
     private Object chargeOffList(Backend.Call c) throws Backend.Refusal {
-        JSONObject o = order(c);
-        JSONObject engineer = find(b.data.users, "user_id", o.getString("engineer_id"));
         JSONArray parts = new JSONArray();
-        for (Object x : usedParts(b.data, o)) {
-            JSONObject u = (JSONObject) x;
-            if (u.getIntValue("parts_amount") <= u.getIntValue("already_charge_off_num")) continue;
-            parts.add(u.fluentPut("user_name", engineer == null ? "" : engineer.getString("name"))
-                    .fluentPut("addtime", String.valueOf(o.containsKey("addtime") ? o.getLongValue("addtime") : b.data.seconds(o))));
+        for (Object u : usedParts(b.data, order(c))) {
+            if (((JSONObject) u).getIntValue("parts_amount") > ((JSONObject) u).getIntValue("already_charge_off_num")) parts.add(u);
         }
         JSONArray list = new JSONArray();
         list.add(new JSONObject().fluentPut("parts", parts));
         return new JSONObject().fluentPut("list", list);
     }
 
-    /** The parts used on an order as an order's parts_list reads them (bean/entity/PartBean): order_parts_id is the part's id. */
+    /**
+     * The parts used on an order as an order's parts_list reads them (bean/entity/PartBean): order_parts_id is the part's
+     * id, added by the order's engineer when the order was made.
+     */
     static JSONArray usedParts(BackendData d, JSONObject order) {
+        JSONObject engineer = find(d.users, "user_id", order.getString("engineer_id"));
         JSONArray out = new JSONArray();
         for (JSONObject u : used(order)) {
             out.add(modelJson(find(d.parts, "part_id", u.getString("part_id"))).fluentPut("order_parts_id", u.getString("part_id"))
                     .fluentPut("parts_amount", String.valueOf(u.getIntValue("amount")))
-                    .fluentPut("already_charge_off_num", String.valueOf(u.getIntValue("charged"))));
+                    .fluentPut("already_charge_off_num", String.valueOf(u.getIntValue("charged")))
+                    .fluentPut("user_name", engineer == null ? "" : engineer.getString("name"))
+                    .fluentPut("addtime", String.valueOf(order.containsKey("addtime") ? order.getLongValue("addtime") : d.seconds(order))));
         }
         return out;
     }
