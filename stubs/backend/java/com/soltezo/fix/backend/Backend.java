@@ -188,6 +188,7 @@ public final class Backend {
         PersonalRoutes.register(this);
         ReportRoutes.register(this);
         OrderListRoutes.register(this);
+        TaskOrderRoutes.register(this);
         StockRoutes.register(this);
     }
 

@@ -1,0 +1,325 @@
+package com.soltezo.fix.server;
+
+import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.itemWithText;
+import static com.soltezo.fix.server.AppTestSupport.showsText;
+import static com.soltezo.fix.server.AppTestSupport.top;
+import static com.soltezo.fix.server.AppTestSupport.topOf;
+import static com.soltezo.fix.server.AppTestSupport.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.soltezo.fix.server.ui.fragment.MainFragment;
+import com.soltezo.fix.server.utils.LocationUtils;
+import com.soltezo.fix.server.ui.fragment.work_bench.list.MainListFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.list.task_list.SearchTaskResuleListFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.task_order.SearchTaskOrderFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 7: the work bench's task group (我的任务): an engineer's tasks, dealing one to its end, its enquiry, the search. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskOrderTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.pointAppAtBackend();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // the engineer has let the app use the location (the sign-in map asks for it)
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // and no position is to be had here: the served AMap client, offline, would give up only after some ten
+        // seconds, so it is taken out and LocationUtils answers "no location" at once, as it does without one
+        client.setAccessible(true);
+        amap = client.get(LocationUtils.getInstance(RuntimeEnvironment.getApplication()));
+        client.set(LocationUtils.getInstance(RuntimeEnvironment.getApplication()), null);
+    }
+
+    private final java.lang.reflect.Field client = field();
+    private Object amap;
+
+    private static java.lang.reflect.Field field() {
+        try {
+            return LocationUtils.class.getDeclaredField("client");
+        } catch (NoSuchFieldException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** LocationUtils is kept for the whole run: the other tests get their client back. */
+    @After
+    public void tearDown() throws Exception {
+        client.set(LocationUtils.getInstance(RuntimeEnvironment.getApplication()), amap);
+    }
+
+    private static MainActivity loggedIn(String account, String password) throws Exception {
+        MainActivity main = AppTestSupport.loggedInAs(account, password);
+        top(main, MainFragment.class);
+        waitFor(() -> itemWithText(main.findViewById(R.id.f_main_work_bench_function_work), "待处理") != null);
+        return main;
+    }
+
+    /** The list row holding the text, scrolled into view. */
+    private static View row(View list, String text) {
+        List<View> shown = new ArrayList<>();
+        find(list, shown, RecyclerView.class);
+        RecyclerView rows = (RecyclerView) shown.get(0);
+        for (int i = 0; i < rows.getAdapter().getItemCount() && itemWithText(rows, text) == null; i++) {
+            rows.scrollToPosition(i);
+            idle(100);
+        }
+        return itemWithText(rows, text);
+    }
+
+    /** A stroke drawn on the signature pad on top, then 确认签字. */
+    private static void sign(MainActivity main) {
+        View pad = topOf(main).getView().findViewById(R.id.a_sing_view);
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 80, 60, 0));
+        itemWithText(topOf(main).getView(), "确认签字").performClick();
+    }
+
+    /** The TextView showing exactly the text (itself, also inside a list item). */
+    private static View textView(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = textView(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, or the grid item holding it as a person's touch would reach it. */
+    private static void tap(View view) {
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) v.getParent();
+                int position = grid.getPositionForView(v);
+                grid.performItemClick(v, position, grid.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    /** Whether the screen on top shows each text. */
+    private static boolean topShows(MainActivity main, String... texts) {
+        View view = topOf(main).getView();
+        return view != null && showsText(view, texts);
+    }
+
+    /** The count a work bench entry shows. */
+    private static int count(View bench, String entry) {
+        View item = itemWithText(bench, entry);
+        CharSequence n = ((android.widget.TextView) item.findViewById(R.id.i_work_bench_function_number)).getText();
+        return n.length() == 0 ? 0 : Integer.parseInt(n.toString());
+    }
+
+    /** The list on top pulled down to refresh (the tab on show). */
+    private static void pullToRefresh(MainActivity main) {
+        List<View> lists = new ArrayList<>();
+        find(topOf(main).getView(), lists, SmartRefreshLayout.class);
+        for (View v : lists) ((SmartRefreshLayout) v).autoRefresh();
+    }
+
+    /** The shown views of the type in the tree (those of the tab on show). */
+    private static void find(View view, List<View> found, Class<?> type) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (type.isInstance(view)) found.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) find(((android.view.ViewGroup) view).getChildAt(i), found, type);
+        }
+    }
+
+    private static boolean dialogShowing(String button) {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && itemWithText(d.getWindow().getDecorView(), button) != null;
+    }
+
+    /** Presses the button of the dialog on top. */
+    private static void answer(String button) throws Exception {
+        waitFor(() -> dialogShowing(button));
+        itemWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
+    }
+
+    @Test
+    public void anEngineerDealsATaskToItsEnd() throws Exception {
+        MainActivity main = loggedIn("engineer1", "eng123");
+        View bench = main.findViewById(R.id.f_main_work_bench_function_work);
+        waitFor(() -> count(bench, "待处理") > 0);
+        int toDeal = count(bench, "待处理"), toConfirm = count(bench, "进行中");
+
+        // the tasks of engineer1 to deal, one of them opened
+        itemWithText(bench, "待处理").performClick();
+        MainListFragment list = top(main, MainListFragment.class);
+        waitFor(() -> row(list.getView(), "住院部二楼中央空调不制冷") != null && row(list.getView(), "多媒体教室投影仪画面闪烁") != null);
+        assertTrue(showsText(row(list.getView(), "住院部二楼中央空调不制冷"), "孙主任", "中央空调机组", "立即处理"));
+        row(list.getView(), "住院部二楼中央空调不制冷").performClick();
+        waitFor(() -> topShows(main, "任务处理", "住院部二楼中央空调不制冷", "苏州市吴中区东吴北路1号", "上门", "远程"));
+
+        // dealt by a visit
+        ((View) itemWithText(topOf(main).getView(), "上门").getParent()).performClick();
+        answer("确定");
+        waitFor(() -> topOf(main) == list && row(list.getView(), "住院部二楼中央空调不制冷") != null
+                && showsText(row(list.getView(), "住院部二楼中央空调不制冷"), "签到"));
+
+        // signs in on arrival, from the map screen (no location to be had here: at this place)
+        itemWithText(row(list.getView(), "住院部二楼中央空调不制冷"), "签到").performClick();
+        waitFor(() -> topShows(main, "以此位置签到"));
+        itemWithText(topOf(main).getView(), "签到").performClick();
+        answer("签到");
+        waitFor(() -> topOf(main) == list && showsText(row(list.getView(), "住院部二楼中央空调不制冷"), "服务完成"));
+
+        // finishes it: refused on screen until the device number its deal requires is filled in
+        itemWithText(row(list.getView(), "住院部二楼中央空调不制冷"), "服务完成").performClick();
+        waitFor(() -> topShows(main, "服务完成", "设备编号", "上门/李工"));
+        View deal = topOf(main).getView();
+        itemWithText(deal, "服务完成").performClick();
+        waitFor(() -> "请填写设备编号".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(topShows(main, "服务完成"));
+        ((android.widget.EditText) deal.findViewById(R.id.report_sn).findViewById(R.id.left_edit_text)).setText("SNAC-3011");
+        itemWithText(deal, "服务完成").performClick();
+        answer("确定");
+
+        // the customer signs its work sheet (not without a stroke)
+        answer("生成工作单");
+        waitFor(() -> topShows(main, "请客户在此处签字"));
+        itemWithText(topOf(main).getView(), "确认签字").performClick();
+        waitFor(() -> "客户还没有签字呢~ ".equals(ShadowToast.getTextOfLatestToast()));
+        sign(main);
+        waitFor(() -> topOf(main) == list);
+
+        // done, it waits for confirmation: off the list to deal, on the one under way
+        waitFor(() -> row(list.getView(), "住院部二楼中央空调不制冷") == null && row(list.getView(), "多媒体教室投影仪画面闪烁") != null);
+        ((View) itemWithText(list.getView().findViewById(R.id.bottomBar), "进行中").getParent()).performClick();
+        pullToRefresh(main);
+        waitFor(() -> row(list.getView(), "住院部二楼中央空调不制冷") != null);
+        main.onBackPressed();
+        top(main, MainFragment.class);
+        waitFor(() -> count(bench, "待处理") == toDeal - 1 && count(bench, "进行中") == toConfirm + 1);
+
+        // the bench's entry of the list under way opens on its own tab
+        itemWithText(bench, "进行中").performClick();
+        MainListFragment ongoing = top(main, MainListFragment.class);
+        waitFor(() -> showsText(ongoing.getView(), "进行中任务") && row(ongoing.getView(), "住院部二楼中央空调不制冷") != null);
+
+        // admin, who reported it, confirms it among the reports waiting for confirmation
+        MainActivity admin = loggedIn("admin", "admin123");
+        View reports = admin.findViewById(R.id.f_main_work_bench_function_report);
+        waitFor(() -> count(reports, "待确认") > 0);
+        int waiting = count(reports, "待确认");
+        int finished = finished(taskBoard(admin));
+        backToBench(admin);
+        itemWithText(reports, "待确认").performClick();
+        MainListFragment toConfirmList = top(admin, MainListFragment.class);
+        waitFor(() -> row(toConfirmList.getView(), "住院部二楼中央空调不制冷") != null);
+        itemWithText(row(toConfirmList.getView(), "住院部二楼中央空调不制冷"), "验收完成").performClick();
+        answer("完成");
+        waitFor(() -> "验收成功".equals(ShadowToast.getTextOfLatestToast()));
+        while (!(topOf(admin) instanceof MainFragment)) {
+            admin.onBackPressed();
+            idle(500);
+        }
+        // the work bench and the task board follow
+        waitFor(() -> count(reports, "待确认") == waiting - 1);
+        View board = taskBoard(admin);
+        waitFor(() -> finished(board) == finished + 1);
+    }
+
+    /** The board tab's 任务 page (the task board), pulled down to refresh. */
+    private static View taskBoard(MainActivity main) throws Exception {
+        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
+        androidx.fragment.app.Fragment board = ((MainFragment) topOf(main)).findChildFragment(com.soltezo.fix.server.ui.fragment.board.MainBoardFragment.class);
+        View[] page = new View[1];
+        waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : board.getChildFragmentManager().getFragments()) {
+                if (f instanceof com.soltezo.fix.server.ui.fragment.board.TaskFragment) page[0] = f.getView();
+            }
+            return page[0] != null && ((android.widget.TextView) page[0].findViewById(R.id.addup_error)).getText().length() > 0;
+        });
+        List<View> refresh = new ArrayList<>();
+        find(page[0], refresh, SmartRefreshLayout.class);
+        for (View v : refresh) ((SmartRefreshLayout) v).autoRefresh();
+        return page[0];
+    }
+
+    /** The task board's count of finished tasks. */
+    private static int finished(View board) {
+        return Integer.parseInt(((android.widget.TextView) board.findViewById(R.id.addup_error)).getText().toString());
+    }
+
+    private static void backToBench(MainActivity main) {
+        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(0).performClick();
+        idle(500);
+    }
+
+    @Test
+    public void theSearchFindsATaskByAWordOfItsDescription() throws Exception {
+        MainActivity main = loggedIn("engineer1", "eng123");
+        View bench = main.findViewById(R.id.f_main_work_bench_function_work);
+        itemWithText(bench, "搜索").performClick();
+        View form = top(main, SearchTaskOrderFragment.class).getView();
+        ((android.widget.EditText) form.findViewById(R.id.f_search_order_order_des).findViewById(R.id.left_edit_text)).setText("投影仪");
+        itemWithText(form, "搜索").performClick();
+        waitFor(() -> topOf(main) instanceof SearchTaskResuleListFragment && row(topOf(main).getView(), "多媒体教室投影仪画面闪烁") != null);
+        assertTrue(showsText(topOf(main).getView(), "搜索结果", "钱老师"));
+        assertFalse(showsText(topOf(main).getView(), "住院部二楼中央空调不制冷"));
+    }
+
+    @Test
+    public void anEnquirySetOnATaskShowsInItsEnquiry() throws Exception {
+        MainActivity main = loggedIn("engineer1", "eng123");
+        View bench = main.findViewById(R.id.f_main_work_bench_function_work);
+        itemWithText(bench, "待处理").performClick();
+        MainListFragment list = top(main, MainListFragment.class);
+        waitFor(() -> row(list.getView(), "多媒体教室投影仪画面闪烁") != null);
+        row(list.getView(), "多媒体教室投影仪画面闪烁").performClick();
+        // a task to be priced first
+        waitFor(() -> topShows(main, "开始询价"));
+        itemWithText(topOf(main).getView(), "开始询价").performClick();
+        waitFor(() -> topShows(main, "添加费用", "提交"));
+        View enquiry = topOf(main).getView();
+        // an enquiry without a part or a cost is refused on screen
+        itemWithText(enquiry, "提交").performClick();
+        waitFor(() -> "请至少添加备件/费用中的一项，完成询价".equals(ShadowToast.getTextOfLatestToast()));
+        // a cost from the company's price list
+        tap(itemWithText(enquiry, "添加费用"));
+        waitFor(() -> topShows(main, "投影仪检测费"));
+        textView(topOf(main).getView(), "投影仪检测费").performClick();
+        itemWithText(topOf(main).getView(), "完成").performClick();
+        waitFor(() -> topShows(main, "投影仪检测费", "总费用：80.00元"));
+        // submitted with the customer's signature
+        itemWithText(topOf(main).getView(), "提交").performClick();
+        waitFor(() -> topShows(main, "请签字确认"));
+        sign(main);
+        waitFor(() -> topOf(main) == list);
+        // the task shows its enquiry submitted, and the enquiry its cost, no longer to be changed
+        row(list.getView(), "多媒体教室投影仪画面闪烁").performClick();
+        waitFor(() -> topShows(main, "已提交", "查看询价"));
+        itemWithText(topOf(main).getView(), "查看询价").performClick();
+        waitFor(() -> topShows(main, "投影仪检测费", "总费用：80.00元") && !topShows(main, "提交"));
+    }
+}
