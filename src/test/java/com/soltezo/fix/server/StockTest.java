@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,18 +22,23 @@ import com.soltezo.fix.server.ui.fragment.MainFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.stock.ApplyFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.stock.ApplySureFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.stock.MyStockFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.list.MainListFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.stock.ReturnFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.stock.WriteOffFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.task_order.order.TaskOrderDealFragment;
 import com.soltezo.fix.server.ui.view.flowtag.FlowTagLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: the work bench's stock group (库存): my stock, applying for parts, confirming applications, returning parts. */
+/** Job 15: the work bench's stock group (库存): my stock, applying for parts, confirming applications, returning parts; writing parts off on a task. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTest {
 
@@ -87,8 +93,18 @@ public class StockTest {
         return null;
     }
 
+    /** The toolbar's menu action (the image action a deal screen adds). */
+    private static View menu(View toolbar) {
+        if (toolbar instanceof ImageView && toolbar.hasOnClickListeners()) return toolbar;
+        for (int i = 0; toolbar instanceof ViewGroup && i < ((ViewGroup) toolbar).getChildCount(); i++) {
+            View found = menu(((ViewGroup) toolbar).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
-    public void engineerAppliesAdminConfirmsAndTheStockFollowsReturns() throws Exception {
+    public void engineerAppliesAdminConfirmsAndTheStockFollowsReturnsAndWriteOffs() throws Exception {
         // engineer1 applies for two parts; an application with no part is refused first.
         MainActivity main = loggedInAs("engineer1", "eng123");
         openEntry(main, "申领");
@@ -139,5 +155,30 @@ public class StockTest {
         View returns = top(again, ReturnFragment.class).getView();
         waitFor(() -> row(returns, "名称：HEPA滤网", "退还：1", "已退还") != null);
         assertNotNull(row(returns, "名称：压缩机启动电容", "退还：1", "已退还")); // the seed's earlier return
+
+        // engineer1 writes the other part off against the task it was used on (不制冷, under 我的任务 待处理).
+        again.onBackPressed();
+        top(again, MainFragment.class);
+        View tasks = again.findViewById(R.id.f_main_work_bench_function_work);
+        waitFor(() -> itemWithText(tasks, "待处理") != null);
+        itemWithText(tasks, "待处理").performClick();
+        View list = top(again, MainListFragment.class).getView();
+        waitFor(() -> row(list, "不制冷", "立即处理") != null);
+        row(list, "不制冷", "立即处理").performClick();
+        waitFor(() -> AppTestSupport.topOf(again) instanceof TaskOrderDealFragment
+                && showsText(AppTestSupport.topOf(again).getView(), "压缩机启动电容/CBB65-45uF"));
+        menu(((TaskOrderDealFragment) AppTestSupport.topOf(again)).mToolbar).performClick();
+        itemWithText(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "核销").performClick();
+        View off = top(again, WriteOffFragment.class).getView();
+        waitFor(() -> row(off, "名称：压缩机启动电容", "数量：1", "已核销：0") != null);
+        row(off, "名称：压缩机启动电容", "数量：1", "已核销：0").performClick();
+        off.findViewById(R.id.v_stock_bottom_tv).performClick();
+        waitFor(() -> AppTestSupport.topOf(again) instanceof TaskOrderDealFragment);
+        again.onBackPressed();
+        again.onBackPressed();
+        openEntry(again, "我的库");
+        View last = top(again, MyStockFragment.class).getView();
+        tapRow(last, R.id.b_refresh_fragment_recyclerview_left, "压缩机启动电容");
+        waitFor(() -> showsText(last, "型号：CBB65-45uF", "库存：4"));
     }
 }

@@ -323,6 +323,7 @@ final class TaskOrderRoutes {
         JSONObject device = find(d.devices, "device_id", o.getString("device_id"));
         JSONObject company = find(d.companies, "company_id", o.getString("company_id"));
         JSONObject engineer = find(d.users, "user_id", o.getString("engineer_id"));
+        JSONObject reporter = find(d.users, "user_id", o.getString("reporter_id"));
         String id = o.getString("order_id"), addtime = String.valueOf(d.seconds(o));
         int state = taskState(o);
         JSONObject order = new JSONObject().fluentPut("id", id).fluentPut("order_id", id).fluentPut("work_order_num", id)
@@ -334,8 +335,9 @@ final class TaskOrderRoutes {
                 .fluentPut("addtime", addtime).fluentPut("customer_company_id", o.getString("company_id"))
                 .fluentPut("customer_company_name", cu == null ? "" : cu.getString("name"))
                 .fluentPut("customer_user_id", o.getString("reporter_id")).fluentPut("create_user_id", o.getString("reporter_id"))
+                .fluentPut("customer_user_name", reporter == null ? "" : reporter.getString("name"))
                 .fluentPut("order_num", id).fluentPut("check_state", "").fluentPut("evaluate_state", "0")
-                .fluentPut("reminder", new JSONObject().fluentPut("count", 0));
+                .fluentPut("reminder", new JSONObject().fluentPut("count", 0)).fluentPut("parts_list", StockRoutes.usedParts(d, o));
         JSONObject service = new JSONObject().fluentPut("id", id).fluentPut("order_service_id", id).fluentPut("ranking", id)
                 .fluentPut("servicer_company_id", o.getString("company_id")).fluentPut("servicer_company_name", company.getString("name"))
                 .fluentPut("charge", 0).fluentPut("unfinish_order_task_num", "0").fluentPut("transfer_in_company_name", "");
