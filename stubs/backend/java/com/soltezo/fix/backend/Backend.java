@@ -189,6 +189,7 @@ public final class Backend {
         ReportRoutes.register(this);
         OrderListRoutes.register(this);
         TaskOrderRoutes.register(this);
+        StockRoutes.register(this);
     }
 
     // ---- serving ----
