@@ -63,7 +63,7 @@ public final class AppTestSupport {
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            idle(20); // the app's own delays run as time passes
             if (condition.call()) {
                 return;
             }

@@ -108,8 +108,13 @@ public class StockTest {
         // engineer1 applies for two parts; an application with no part is refused first.
         MainActivity main = loggedInAs("engineer1", "eng123");
         openEntry(main, "申领");
-        View apply = top(main, ApplyFragment.class).getView();
+        ApplyFragment applying = top(main, ApplyFragment.class);
+        View apply = applying.getView();
         waitFor(() -> showsText(apply, "HEPA滤网", "型号：KJ-600-F1"));
+        // a part's dialog needs the movement types, which the screen loads beside its parts
+        java.lang.reflect.Field types = ApplyFragment.class.getDeclaredField("inoutTypeList");
+        types.setAccessible(true);
+        waitFor(() -> types.get(applying) != null);
         apply.findViewById(R.id.f_b_stock_sub).performClick();
         waitFor(() -> "请先选择备件".equals(ShadowToast.getTextOfLatestToast()));
         tapRow(apply, R.id.b_refresh_fragment_recyclerview_right, "型号：KJ-600-F1");
