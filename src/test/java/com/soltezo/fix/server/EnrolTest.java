@@ -237,6 +237,7 @@ public class EnrolTest {
         UMShareAPI.signIn(weChatUser("oUnion-new-2702", "新微信用户"));
         LoginAcitvity again = loginScreen();
         weChatLogin(again);
+        waitFor(() -> topOf(again) instanceof WxLoginFragment);
         View bind = top(again, WxLoginFragment.class).getView();
         assertTrue(AppTestSupport.visibleTexts(bind).containsAll(Arrays.asList("[请输入手机号]", "[请输入验证码]", "绑定并登录")));
         bind.findViewById(R.id.f_login_checkbox).performClick();
