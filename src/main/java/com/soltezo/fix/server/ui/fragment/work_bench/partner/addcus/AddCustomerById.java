@@ -47,11 +47,10 @@ public class AddCustomerById extends BaseNormalFragment<ScanFragmentPresenter, S
     }
 
     /**
-     * This overload sets no arguments, so getArguments() in init returns null for it and the
-     * lookup there throws.
+     * Without an order: init reads a null order and the customer goes to the user's company.
      */
     public static AddCustomerById newInstance(){
-        return new AddCustomerById();
+        return newInstance(null);
     }
 
     @Override

@@ -57,10 +57,10 @@ public class AddCustomerBySearch extends BaseRefreshListFragment<CustomerListFra
 	private List<DBDescribleBean>		list;															// 搜索历史 list
 	
 	/**
-	 * This overload sets no arguments, so initData's getArguments() call throws for it.
+	 * Without an order: initData reads a null order and the customer goes to the user's company.
 	 */
 	public static AddCustomerBySearch newInstance(){
-		return new AddCustomerBySearch();
+		return newInstance(null);
 	}
 	public static AddCustomerBySearch newInstance(OrderDetailBean bean){
 		Bundle args = new Bundle();
