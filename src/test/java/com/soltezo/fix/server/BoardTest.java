@@ -359,7 +359,12 @@ public class BoardTest {
         // Customers, devices and the tasks by department over the same period.
         CustomerFragment customers = tab(board, CustomerFragment.class);
         choosePeriod(customers, FROM, TO);
-        showsRows(customers, "吴中区第...|2|2|2||0|||||", "园区星海...|2|1|2||0|||||");
+        // The customers with orders in the period first; the company's other customers (the customer area's) have none.
+        waitFor(() -> {
+            List<String> shown = rows(customers);
+            return shown.size() >= 2 && shown.subList(0, 2).equals(Arrays.asList("吴中区第...|2|2|2||0|||||", "园区星海...|2|1|2||0|||||"))
+                    && shown.subList(2, shown.size()).stream().allMatch(row -> row.contains("|0|0|0||0|"));
+        });
         DeviceFragment devices = tab(board, DeviceFragment.class);
         choosePeriod(devices, FROM, TO);
         startsRows(devices, "医用空气...|SN600-0001|4001|||KJ-600|1|1|0|1|", "中央空调机组|SNAC-3011|4002|||AC-30HP|1|1|0|1|",
