@@ -194,4 +194,25 @@ public final class AppTestSupport {
         }
         return null;
     }
+
+    /** The toolbar's action view (a TitleToolbar action), searched in the tree; null if none. */
+    public static View toolbarAction(View root) {
+        if (root.getTag() instanceof com.soltezo.fix.server.ui.view.TitleToolbar.Action) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = toolbarAction(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Swipes the list row open and presses its menu button with the text (编辑, 删除). */
+    public static void swipeMenu(View row, String button) {
+        com.yanzhenjie.recyclerview.SwipeMenuLayout swipe = (com.yanzhenjie.recyclerview.SwipeMenuLayout) (row instanceof com.yanzhenjie.recyclerview.SwipeMenuLayout ? row : row.getParent());
+        swipe.smoothOpenRightMenu(0);
+        swipe.computeScroll();
+        idle(300);
+        ((View) itemWithText(swipe, button).getParent()).performClick();
+    }
 }

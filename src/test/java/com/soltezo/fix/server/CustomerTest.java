@@ -1,6 +1,8 @@
 package com.soltezo.fix.server;
 
 import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.toolbarAction;
+import static com.soltezo.fix.server.AppTestSupport.swipeMenu;
 import static com.soltezo.fix.server.AppTestSupport.itemWithText;
 import static com.soltezo.fix.server.AppTestSupport.showsText;
 import static com.soltezo.fix.server.AppTestSupport.top;
@@ -27,8 +29,6 @@ import com.soltezo.fix.server.ui.fragment.work_bench.partner.addcus.AddCustomerB
 import com.soltezo.fix.server.ui.fragment.work_bench.partner.addcus.AddCustomerBySearch;
 import com.soltezo.fix.server.ui.fragment.work_bench.partner.addcus.AddCustomerInfoFragment;
 import com.soltezo.fix.server.ui.view.BottomButton;
-import com.soltezo.fix.server.ui.view.TitleToolbar;
-import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,17 +63,6 @@ public class CustomerTest {
         return top(main, type).getView();
     }
 
-    /** The view of the screen's toolbar action (a TitleToolbar action view carries its Action as tag). */
-    private static View toolbarAction(View root) {
-        if (root.getTag() instanceof TitleToolbar.Action) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = toolbarAction(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** 添加客户 from the list, then the add form's menu entry (ID 添加, 搜索客户). */
     private static View addBy(MainActivity main, View list, String entry, Class<? extends Fragment> screen) throws Exception {
@@ -107,15 +96,6 @@ public class CustomerTest {
         return true;
     }
 
-    /** Swipes the row open and presses its menu button with the text. */
-    private static void swipeMenu(RecyclerView list, String rowText, String button) {
-        View row = row(list, rowText);
-        SwipeMenuLayout swipe = (SwipeMenuLayout) (row instanceof SwipeMenuLayout ? row : row.getParent());
-        swipe.smoothOpenRightMenu(0);
-        swipe.computeScroll();
-        idle(300);
-        ((View) itemWithText(swipe, button).getParent()).performClick();
-    }
 
     private static String toast() {
         idle(300);
@@ -154,7 +134,7 @@ public class CustomerTest {
         waitFor(() -> lists(rows, "常熟市虞山精密机械有限公司", "许总", "常熟市虞山街道黄河路12号"));
 
         // The first one's contact edited: stored, shown in the list and in its details.
-        swipeMenu(rows, "苏州金鸡湖物业管理有限公司", "编辑");
+        swipeMenu(row(rows, "苏州金鸡湖物业管理有限公司"), "编辑");
         View edit = after(main, AddCustomerEditFragment.class);
         assertTrue(showsText(edit, "编辑客户", "公司", "苏州金鸡湖物业管理有限公司"));
         ((TextView) edit.findViewById(R.id.f_add_customer_user_name)).setText("邹经理");

@@ -1,6 +1,7 @@
 package com.soltezo.fix.server;
 
 import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.toolbarAction;
 import static com.soltezo.fix.server.AppTestSupport.itemWithText;
 import static com.soltezo.fix.server.AppTestSupport.showsText;
 import static com.soltezo.fix.server.AppTestSupport.top;
@@ -36,7 +37,6 @@ import com.soltezo.fix.server.ui.fragment.my.SwitchCompanyFragment;
 import com.soltezo.fix.server.ui.fragment.my.UserInfoFragment;
 import com.soltezo.fix.server.ui.view.BottomButton;
 import com.soltezo.fix.server.ui.view.SettingView;
-import com.soltezo.fix.server.ui.view.TitleToolbar;
 import com.soltezo.fix.server.utils.UserUtils;
 import com.suke.widget.SwitchButton;
 
@@ -92,17 +92,6 @@ public class PersonalPageTest {
         return list;
     }
 
-    /** The view of the screen's toolbar action (a TitleToolbar action view carries its Action as tag). */
-    private static View toolbarAction(View root) {
-        if (root.getTag() instanceof TitleToolbar.Action) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = toolbarAction(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** A list the stand-in keeps, as it holds it (the feedback's only reader is the app maker's own staff). */
     @SuppressWarnings("unchecked")

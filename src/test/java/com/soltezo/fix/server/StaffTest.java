@@ -1,6 +1,7 @@
 package com.soltezo.fix.server;
 
 import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.swipeMenu;
 import static com.soltezo.fix.server.AppTestSupport.top;
 import static com.soltezo.fix.server.AppTestSupport.itemWithText;
 import static com.soltezo.fix.server.AppTestSupport.showsText;
@@ -36,7 +37,6 @@ import com.soltezo.fix.server.ui.view.BottomButton;
 import com.soltezo.fix.server.ui.view_2176.RowEditView;
 import com.bin.david.form.core.SmartTable;
 import com.wz.location.map.view.WZMap;
-import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -169,15 +169,6 @@ public class StaffTest {
         return null;
     }
 
-    /** Swipes the row open and presses its menu button with the text (编辑, 删除). */
-    private static void swipeMenu(RecyclerView list, String rowText, String button) throws Exception {
-        View row = row(list, rowText);
-        SwipeMenuLayout swipe = (SwipeMenuLayout) (row instanceof SwipeMenuLayout ? row : row.getParent());
-        swipe.smoothOpenRightMenu(0);
-        swipe.computeScroll();
-        idle(300);
-        ((View) itemWithText(swipe, button).getParent()).performClick();
-    }
 
     private static void confirmDialog() {
         ShadowDialog.getLatestDialog().findViewById(R.id._d_message_bottom_right).performClick();
@@ -245,7 +236,7 @@ public class StaffTest {
         after(main, RoleAllManagerFragment.class);
         waitFor(() -> row(roleRows, "仓管员") != null);
         assertTrue(showsText(row(roleRows, "仓管员"), "暂无人员"));
-        swipeMenu(roleRows, "仓管员", "编辑");
+        swipeMenu(row(roleRows, "仓管员"), "编辑");
         View roleEdit = after(main, EditRoleFragment.class).getView();
         type(roleEdit, R.id.f_edit_role_name, "");
         press(roleEdit, R.id.f_edit_role_btn);
@@ -264,7 +255,7 @@ public class StaffTest {
         after(main, RoleAllManagerFragment.class);
         waitFor(() -> row(roleRows, "备件管理员") != null && showsText(row(roleRows, "备件管理员"), "孙工"));
         // Shown again in its form.
-        swipeMenu(roleRows, "备件管理员", "编辑");
+        swipeMenu(row(roleRows, "备件管理员"), "编辑");
         View again = after(main, EditRoleFragment.class).getView();
         assertEquals("备件管理员", ((RowEditView) again.findViewById(R.id.f_edit_role_name)).getText());
         assertTrue(showsText(again, "孙工"));
@@ -277,14 +268,14 @@ public class StaffTest {
         View staff2 = after(main, StaffAllFragment.class).getView();
         RecyclerView staffRows2 = staff2.findViewById(R.id.b_refresh_fragment_recyclerview);
         waitFor(() -> row(staffRows2, "孙工-备件管理员") != null);
-        swipeMenu(staffRows2, "孙工-备件管理员", "编辑");
+        swipeMenu(row(staffRows2, "孙工-备件管理员"), "编辑");
         View edit = after(main, AddStaffFragment.class).getView();
         assertTrue(showsText(edit, "13900000011", "测试部", "备件管理员"));
         type(edit, R.id.f_add_staff_name, "孙师傅");
         press(edit, R.id.f_add_staff_btn);
         after(main, StaffAllFragment.class);
         waitFor(() -> row(staffRows2, "孙师傅-备件管理员") != null);
-        swipeMenu(staffRows2, "孙师傅-备件管理员", "删除");
+        swipeMenu(row(staffRows2, "孙师傅-备件管理员"), "删除");
         confirmDialog();
         waitFor(() -> { idle(100); return row(staffRows2, "孙师傅") == null && row(staffRows2, "王经理") != null; });
         main.onBackPressed();
@@ -294,14 +285,14 @@ public class StaffTest {
         View depts2 = after(main, DeptmentAllManagerFragment.class).getView();
         RecyclerView deptRows = depts2.findViewById(R.id.b_refresh_fragment_recyclerview);
         waitFor(() -> row(deptRows, "测试部") != null);
-        swipeMenu(deptRows, "测试部", "编辑");
+        swipeMenu(row(deptRows, "测试部"), "编辑");
         View deptEdit = after(main, AddDeptmentFragment.class).getView();
         waitFor(() -> "测试部".equals(((RowEditView) deptEdit.findViewById(R.id.f_add_dept_name)).getText()));
         type(deptEdit, R.id.f_add_dept_name, "测试二部");
         press(deptEdit, R.id.f_add_dept_btn);
         after(main, DeptmentAllManagerFragment.class);
         waitFor(() -> row(deptRows, "测试二部") != null);
-        swipeMenu(deptRows, "测试二部", "删除");
+        swipeMenu(row(deptRows, "测试二部"), "删除");
         confirmDialog();
         waitFor(() -> { idle(100); return row(deptRows, "测试二部") == null && row(deptRows, "客服部") != null; });
     }

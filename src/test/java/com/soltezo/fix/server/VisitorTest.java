@@ -1,6 +1,7 @@
 package com.soltezo.fix.server;
 
 import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.toolbarAction;
 import static com.soltezo.fix.server.AppTestSupport.itemWithText;
 import static com.soltezo.fix.server.AppTestSupport.showsText;
 import static com.soltezo.fix.server.AppTestSupport.top;
@@ -25,7 +26,6 @@ import com.soltezo.fix.server.ui.fragment.work_bench.visitor.MainVisitorFragment
 import com.soltezo.fix.server.ui.fragment.work_bench.visitor.UnArrivedVisitorFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.visitor.VisitorDetailFragment;
 import com.soltezo.fix.server.ui.view.BottomButton;
-import com.soltezo.fix.server.ui.view.TitleToolbar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,17 +55,6 @@ public class VisitorTest {
         return top(main, MainVisitorFragment.class);
     }
 
-    /** The view of the screen's toolbar action (a TitleToolbar action view carries its Action as tag). */
-    private static View toolbarAction(View root) {
-        if (root.getTag() instanceof TitleToolbar.Action) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = toolbarAction(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** The invitation code typed into the scan screen's input instead of a scan. */
     private static void typeCode(View scan, String code) {
