@@ -201,6 +201,7 @@ public final class Backend {
         TaskOrderRoutes.register(this);
         StockRoutes.register(this);
         BoardRoutes.register(this);
+        CustomerRoutes.register(this);
         LoginRoutes.register(this);
     }
 
