@@ -44,7 +44,6 @@ import com.soltezo.fix.server.ui.fragment.work_bench.staff_manager.AddStaffFragm
 import com.soltezo.fix.server.ui.fragment.work_bench.staff_manager.InvitationFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.staff_manager.StaffAllFragment;
 import com.soltezo.fix.server.ui.view.BottomButton;
-import com.soltezo.fix.server.ui.view.TitleToolbar;
 import com.soltezo.fix.server.ui.view.dialog.MessageDialog;
 import com.soltezo.fix.server.ui.view_2176.RowEditView;
 import com.soltezo.fix.server.utils.CacheUtils;
@@ -282,23 +281,12 @@ public class EnrolTest {
         clickable(AppTestSupport.itemWithText(board.getView(), "切换单位")).performClick();
         View list = top(main, SwitchCompanyFragment.class).getView();
         if (menuItem != null) {
-            toolbarAction(list).performClick();
+            AppTestSupport.toolbarAction(list).performClick();
             idle(300);
             PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             clickable(AppTestSupport.itemWithText(menu.getContentView(), menuItem)).performClick();
         }
         return list;
-    }
-
-    private static View toolbarAction(View root) {
-        if (root.getTag() instanceof TitleToolbar.Action) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = toolbarAction(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
