@@ -188,6 +188,7 @@ public final class Backend {
         PersonalRoutes.register(this);
         ReportRoutes.register(this);
         OrderListRoutes.register(this);
+        DeviceRoutes.register(this);
     }
 
     // ---- serving ----
@@ -493,7 +494,7 @@ public final class Backend {
                 .fluentPut("address_default", address == null ? null : data.addressJson(address));
     }
 
-    /** A new report (waiting, no engineer yet) from the form; the description, contact and address are required. */
+    /** A new report (waiting, no engineer yet) from the form, naming its first device; the description, contact and address are required. */
     private Object reportCreate(Call c) throws Refusal {
         String describe = c.need("trouble_describle", "故障描述");
         String companyId = c.need("servicer_company_id", "服务商");
@@ -503,7 +504,7 @@ public final class Backend {
         }
         JSONObject order = new JSONObject().fluentPut("order_id", data.nextOrderId()).fluentPut("company_id", companyId)
                 .fluentPut("customer_id", data.customerAt(c.p.get("address_id"), companyId)).fluentPut("customer_company_id", c.p.get("customer_company_id"))
-                .fluentPut("device_id", "").fluentPut("reporter_id", c.user.getString("user_id")).fluentPut("engineer_id", "")
+                .fluentPut("device_id", DeviceRoutes.deviceOf(c)).fluentPut("reporter_id", c.user.getString("user_id")).fluentPut("engineer_id", "")
                 .fluentPut("fault_type", "其他").fluentPut("status", BackendData.WAITING).fluentPut("created_days_ago", 0)
                 .fluentPut("trouble_describle", describe).fluentPut("name", c.need("name", "联系人"))
                 .fluentPut("mobile", c.need("mobile", "联系电话")).fluentPut("address", c.need("address", "详细地址"))

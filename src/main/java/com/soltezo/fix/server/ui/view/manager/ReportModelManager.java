@@ -181,6 +181,9 @@ public class ReportModelManager {
         this.type = type;
         this.reportOrderInitBean = reportOrderInitBean;
         this.confirmCompanyBean = confirmCompanyBean;
+        if (confirmCompanyBean != null && confirmCompanyBean.getDevice() != null) {
+            devices.add(confirmCompanyBean.getDevice()); // the scanned device the form was opened from
+        }
     }
 
     // ======================================== setup ========================================

@@ -1,0 +1,189 @@
+package com.soltezo.fix.server;
+
+import static com.soltezo.fix.server.AppTestSupport.firstEdit;
+import static com.soltezo.fix.server.AppTestSupport.holdsText;
+import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.itemWithText;
+import static com.soltezo.fix.server.AppTestSupport.showsText;
+import static com.soltezo.fix.server.AppTestSupport.top;
+import static com.soltezo.fix.server.AppTestSupport.topOf;
+import static com.soltezo.fix.server.AppTestSupport.visibleTexts;
+import static com.soltezo.fix.server.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.huawei.hms.hmsscankit.RemoteView;
+import com.soltezo.fix.server.ui.fragment.MainFragment;
+import com.soltezo.fix.server.ui.fragment.common.ScanFragment;
+import com.soltezo.fix.server.ui.fragment.my.MyDeviceFragment;
+import com.soltezo.fix.server.ui.fragment.my.MyDeviceManufactuWarrantyFragment;
+import com.soltezo.fix.server.ui.fragment.my.SearchSelectDeviceFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.common.DeviceDetailFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.common.DeviceRecordFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.common.ScanAndDeviceDetailFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.report_order.NewReportOrderFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 16: devices and scanning: 5101 扫码识设备 with a device's detail, fix history and a repair reported from it; 我的设备. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.pointAppAtBackend();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // The user has let the app use the camera (the scan screen asks for it first).
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.CALL_PHONE);
+    }
+
+    /** Back on the work bench, 扫码识设备 (5101) opened: the scan screen. */
+    private static ScanFragment scanScreen(MainActivity main) throws Exception {
+        while (!(topOf(main) instanceof MainFragment)) {
+            main.onBackPressed();
+            idle(500);
+        }
+        View product = main.findViewById(R.id.f_main_work_bench_function_product);
+        waitFor(() -> itemWithText(product, "扫码识设备") != null);
+        itemWithText(product, "扫码识设备").performClick();
+        return top(main, ScanFragment.class);
+    }
+
+    /** The camera reads the code (the scan kit stand-in hands its text over). */
+    private static void scan(ScanFragment screen, String code) {
+        RemoteView camera = (RemoteView) ((ViewGroup) screen.getView().findViewById(R.id.rim)).getChildAt(0);
+        camera.decoded(code);
+    }
+
+    private static <T extends Fragment> T waitForTop(MainActivity main, Class<T> type) throws Exception {
+        waitFor(() -> {
+            idle(200);
+            return type.isInstance(topOf(main));
+        });
+        return top(main, type);
+    }
+
+    @Test
+    public void aScannedDeviceShowsItsDetailAndFixHistoryAndARepairReportedFromItJoinsTheHistory() throws Exception {
+        MainActivity main = AppTestSupport.loggedInAs("reporter", "rep123");
+        top(main, MainFragment.class);
+
+        // A device code of no device is refused; the screen keeps scanning.
+        ScanFragment screen = scanScreen(main);
+        scan(screen, "SB-9999-XX");
+        waitFor(() -> "未找到该设备，请确认设备码".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(topOf(main) instanceof ScanFragment);
+        idle(2500); // scanning resumes
+
+        scan(screen, "SB-4701-ZY");
+        DeviceDetailFragment detail = waitForTop(main, DeviceDetailFragment.class);
+        View info = detail.findChildFragment(ScanAndDeviceDetailFragment.class).getView();
+        waitFor(() -> showsText(info, "家用制氧机", "WD-4701", "SNYY-4701", "鱼跃", "制氧机", "8F-5AW", "2024-03-15",
+                "2024-03-20至2099-03-19(保内)", "苏州索尔特设备服务有限公司", "王经理", "立即报修"));
+        System.out.println("== device " + visibleTexts(info));
+        ((ViewPager) detail.getView().findViewById(R.id.b_view_page)).setCurrentItem(1);
+        View records = detail.findChildFragment(DeviceRecordFragment.class).getView();
+        waitFor(() -> showsText(records, "制氧机低流量报警", "制氧机开机不出氧"));
+        System.out.println("== records " + visibleTexts(records));
+
+        // 立即报修: the report form holds the scanned device.
+        ((ViewPager) detail.getView().findViewById(R.id.b_view_page)).setCurrentItem(0);
+        idle(300);
+        itemWithText(info, "立即报修").performClick();
+        NewReportOrderFragment formScreen = waitForTop(main, NewReportOrderFragment.class);
+        View form = formScreen.getView();
+        waitFor(() -> showsText(form, "家用制氧机") && showsText(form, "立即报修"));
+        System.out.println("== form " + visibleTexts(form));
+        firstEdit(form.findViewById(R.id.report_order_edit_describle)).setText("制氧机噪音变大");
+        itemWithText(form, "立即报修").performClick();
+        waitFor(() -> {
+            idle(200);
+            Dialog asked = ShadowDialog.getLatestDialog();
+            if (asked != null && asked.isShowing() && holdsText(asked.getWindow().getDecorView(), "立即处理")) {
+                itemWithText(asked.getWindow().getDecorView(), "取消").performClick();
+            }
+            return !(topOf(main) instanceof NewReportOrderFragment);
+        });
+        System.out.println("== after " + topOf(main));
+
+        // Scanned again: the new report leads the device's fix history.
+        screen = scanScreen(main);
+        scan(screen, "SB-4701-ZY");
+        DeviceDetailFragment again = waitForTop(main, DeviceDetailFragment.class);
+        ((ViewPager) again.getView().findViewById(R.id.b_view_page)).setCurrentItem(1);
+        View records2 = again.findChildFragment(DeviceRecordFragment.class).getView();
+        waitFor(() -> showsText(records2, "制氧机噪音变大", "苏州索尔特设备服务有限公司-陈晓", "制氧机低流量报警"));
+        System.out.println("== records2 " + visibleTexts(records2));
+
+        // 我的设备 on the personal page: the reporter's own devices (not the admin's).
+        while (!(topOf(main) instanceof MainFragment)) {
+            main.onBackPressed();
+            idle(500);
+        }
+        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(MainFragment.MY).performClick();
+        idle(500);
+        main.findViewById(R.id.f_main_my_device).performClick();
+        View mine = waitForTop(main, MyDeviceFragment.class).getView();
+        RecyclerView devices = mine.findViewById(R.id.b_refresh_fragment_recyclerview);
+        waitFor(() -> showsText(mine, "家用制氧机", "WD-4701", "鱼跃/制氧机/8F-5AW", "服务方：苏州索尔特设备服务有限公司", "激光打印机")
+                && devices.getAdapter().getItemCount() == 3); // the third, 电子血压计, below
+        assertFalse(showsText(mine, "笔记本电脑"));
+        System.out.println("== mine " + visibleTexts(mine));
+
+        // Searched by a word (an empty search is refused): only that device is left.
+        itemWithText(mine, "搜索设备").performClick();
+        View search = waitForTop(main, SearchSelectDeviceFragment.class).getView();
+        search.findViewById(R.id.f_search_select_device_btn_search).performClick();
+        idle(300);
+        assertEquals("请至少填写一个搜索项", ShadowToast.getTextOfLatestToast());
+        firstEdit(search.findViewById(R.id.f_search_select_device_name)).setText("血压");
+        search.findViewById(R.id.f_search_select_device_btn_search).performClick();
+        waitForTop(main, MyDeviceFragment.class);
+        waitFor(() -> showsText(mine, "电子血压计", "服务方：苏州鱼跃医疗售后服务中心") && devices.getAdapter().getItemCount() == 1);
+
+        // Its detail shows the warranty's dates.
+        itemWithText(itemWithText(devices, "电子血压计"), "详情").performClick();
+        DeviceDetailFragment own = waitForTop(main, DeviceDetailFragment.class);
+        View ownInfo = own.findChildFragment(ScanAndDeviceDetailFragment.class).getView();
+        waitFor(() -> showsText(ownInfo, "电子血压计", "购买时间", "2025-01-08", "保修期", "2025-01-08至2099-01-07(保内)",
+                "苏州鱼跃医疗售后服务中心", "400-828-1701", "立即报修"));
+        System.out.println("== own " + visibleTexts(ownInfo));
+        main.onBackPressed();
+
+        // Under the maker's warranty, 立即报修 leads to 原厂保修: the maker's contact, and its call files the warranty order.
+        waitForTop(main, MyDeviceFragment.class);
+        itemWithText(itemWithText(devices, "电子血压计"), "选择").performClick();
+        idle(300);
+        mine.findViewById(R.id.b_refresh_fragment_bottom_btn).performClick();
+        View warranty = waitForTop(main, MyDeviceManufactuWarrantyFragment.class).getView();
+        try { waitFor(() -> showsText(warranty, "厂家名称", "苏州鱼跃医疗售后服务中心", "厂家电话", "400-828-1701")); } catch (AssertionError e) { throw new AssertionError(visibleTexts(warranty).toString()); }
+        System.out.println("== warranty " + visibleTexts(warranty));
+        itemWithText(warranty, "联系厂家报修").findViewById(R.id.buttom).performClick();
+        idle(1000);
+        main.onBackPressed();
+        waitForTop(main, MyDeviceFragment.class);
+        itemWithText(itemWithText(devices, "电子血压计"), "详情").performClick();
+        DeviceDetailFragment own2 = waitForTop(main, DeviceDetailFragment.class);
+        ((ViewPager) own2.getView().findViewById(R.id.b_view_page)).setCurrentItem(1);
+        View ownRecords = own2.findChildFragment(DeviceRecordFragment.class).getView();
+        waitFor(() -> showsText(ownRecords, "原厂保修：电子血压计", "血压计读数偏高"));
+    }
+}

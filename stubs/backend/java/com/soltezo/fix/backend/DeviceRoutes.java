@@ -1,0 +1,192 @@
+// Stand-in for the company's backend (stubs/backend), devices area: a scanned device code, device lists (my devices and the forms' device pickers), a device's fix history and the manufacturer warranty order.
+package com.soltezo.fix.backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.List;
+
+import static com.soltezo.fix.backend.BackendData.filter;
+import static com.soltezo.fix.backend.BackendData.find;
+
+/**
+ * Devices are the rows of the shared devices table: the company's (their customer belongs to the company, extra fields in
+ * device_info) and personal ones (owners: the users whose 我的设备 they are; servicer_company_id: who services them).
+ * Each has the code printed on its QR label. A device's fix history is every order naming it. Seed: seed-devices.json.
+ */
+final class DeviceRoutes {
+
+    private DeviceRoutes() {
+    }
+
+    static void register(Backend b) {
+        b.data.addSeed("seed-devices.json");
+        Backend.Route scan = b.route("SCAN_SCAN_V2", "scan", "scan", true);
+        Backend.Handler other = scan.methods.get("GET"); // codes of another kind: the area that registered the scan first
+        scan.methods.put("GET", c -> scan(b, c, other));
+        b.route("DEVICE_DEVICE_V2", "device", "device", true).methods.put("GET", c -> list(b, c));
+        b.route("DEVICE_ORDERHISTORY_V2", "device", "orderHistory", true).methods.put("GET", c -> history(b, c));
+        b.route("ORDER_WARRANTYORDER", "order", "warrantyOrder", true).methods.put("POST", c -> warrantyOrder(b, c));
+    }
+
+    /** The device of the first entry of a form's device list (the "device" JSON array), or "". */
+    static String deviceOf(Backend.Call c) {
+        String json = c.p.get("device");
+        if (json == null || !json.trim().startsWith("[")) return "";
+        JSONArray list = JSON.parseArray(json);
+        if (list.isEmpty()) return "";
+        JSONObject d = list.getJSONObject(0);
+        return d.getString("device_id") != null ? d.getString("device_id") : d.getString("id") == null ? "" : d.getString("id");
+    }
+
+    /** The device row with its device_info fields. */
+    private static JSONObject row(Backend b, JSONObject d) {
+        JSONObject all = new JSONObject(new java.util.LinkedHashMap<>(d));
+        JSONObject info = find(b.data.table("device_info"), "device_id", d.getString("device_id"));
+        if (info != null) all.putAll(info);
+        return all;
+    }
+
+    /** Who services the device: its own servicer, else the company of its customer; null when none. */
+    private static String servicerOf(Backend b, JSONObject d) {
+        if (d.getString("servicer_company_id") != null) return d.getString("servicer_company_id");
+        JSONObject cu = find(b.data.customers, "customer_id", d.getString("customer_id"));
+        return cu == null ? null : cu.getString("company_id");
+    }
+
+    /** A company as a servicer (bean/entity/CompanyBean), its contact the company's own or its first super admin. */
+    private static JSONObject servicerJson(Backend b, String companyId) {
+        JSONObject company = find(b.data.companies, "company_id", companyId);
+        if (company == null) return null;
+        String manager = company.getString("manager"), mobile = company.getString("mobile");
+        for (JSONObject u : b.data.users) {
+            JSONObject m = manager != null ? null : b.data.membership(u, companyId);
+            JSONObject role = m == null ? null : find(b.data.roles, "role_id", m.getString("role_id"));
+            if (role != null && role.getIntValue("super_admin") == 1) {
+                manager = u.getString("name");
+                mobile = u.getString("mobile");
+            }
+        }
+        return new JSONObject().fluentPut("id", companyId).fluentPut("company_id", companyId).fluentPut("name", company.getString("name"))
+                .fluentPut("servicer_company_id", companyId).fluentPut("servicer_company_name", company.getString("name"))
+                .fluentPut("manager", manager).fluentPut("mobile", mobile).fluentPut("phone_num", company.getString("phone_num"));
+    }
+
+    /** A device as bean/entity/DeviceBean: warranty period from its dates, in warranty (1) or out (2) today. */
+    static JSONObject deviceJson(Backend b, JSONObject d) {
+        JSONObject r = row(b, d);
+        JSONObject cu = find(b.data.customers, "customer_id", r.getString("customer_id"));
+        String end = r.getString("warranty_end_time");
+        JSONObject out = new JSONObject().fluentPut("id", r.getString("device_id")).fluentPut("device_id", r.getString("device_id"))
+                .fluentPut("name", r.getString("name")).fluentPut("sn", r.getString("sn")).fluentPut("number", r.getString("number"))
+                .fluentPut("brand_name", r.getString("brand_name")).fluentPut("product_name", r.getString("product_name"))
+                .fluentPut("model_name", r.getString("model")).fluentPut("describe", r.getString("describe"))
+                .fluentPut("device_address", r.getString("device_address")).fluentPut("device_area", r.getString("device_area"))
+                .fluentPut("dept_name", r.getString("dept_name")).fluentPut("image_url", "")
+                .fluentPut("buy_time", r.getString("buy_time")).fluentPut("warranty_start_time", r.getString("warranty_start_time"))
+                .fluentPut("warranty_period", end == null ? "" : r.getString("warranty_start_time") + "至" + end)
+                .fluentPut("warranty_state", end == null ? "" : LocalDate.parse(end).isBefore(LocalDate.now()) ? "2" : "1")
+                .fluentPut("manufacturer_warranty_state", r.getString("manufacturer_warranty_state") == null ? "0" : r.getString("manufacturer_warranty_state"))
+                .fluentPut("manufacturer_name", r.getString("manufacturer_name")).fluentPut("manufacturer_phone", r.getString("manufacturer_phone"))
+                .fluentPut("company", cu == null ? "" : cu.getString("name")).fluentPut("manager", cu == null ? "" : cu.getString("contact"))
+                .fluentPut("mobile", cu == null ? "" : cu.getString("mobile"));
+        String servicer = servicerOf(b, r);
+        if (servicer != null) out.put("servicer_company", servicerJson(b, servicer));
+        return out;
+    }
+
+    /**
+     * A scanned code (bean/ConfirmCompanyBean): a device's label code gives the device (code_type 2) and who services it;
+     * a device code (SB-…) of no device is refused; other codes go to the area that serves them, if any, else are not
+     * recognised (code_type 81).
+     */
+    private static Object scan(Backend b, Backend.Call c, Backend.Handler other) throws Backend.Refusal {
+        String code = URLDecoder.decode(c.p.getOrDefault("scan", ""), StandardCharsets.UTF_8).trim();
+        JSONObject d = null;
+        for (JSONObject x : b.data.devices) if (code.equals(row(b, x).getString("code"))) d = x;
+        if (d != null) {
+            return new JSONObject().fluentPut("code_type", 2).fluentPut("device", deviceJson(b, d)).fluentPut("servicer", servicerJson(b, servicerOf(b, d)));
+        }
+        if (code.startsWith("SB-")) throw new Backend.Refusal(10040, "未找到该设备，请确认设备码");
+        if (other != null) return other.handle(c);
+        return new JSONObject().fluentPut("code_type", 81);
+    }
+
+    private static boolean holds(Backend.Call c, String param, String value) {
+        String wanted = c.p.get(param);
+        return wanted == null || wanted.trim().isEmpty() || (value != null && value.contains(wanted.trim()));
+    }
+
+    /**
+     * Devices 20 a page (bean/DeviceListBean): with auth_my=1 the caller's own (of one servicer when servicer_company_id is
+     * sent), else those the company services (of one customer or owner when customer_company_id / customer_user_id name
+     * one); filtered by each text the search form sends (contained) and, with is_have_order=1, to those with orders.
+     */
+    private static Object list(Backend b, Backend.Call c) {
+        String me = c.user.getString("user_id"), companyId = b.companyId(c);
+        boolean mine = "1".equals(c.p.get("auth_my"));
+        String servicer = c.p.get("servicer_company_id"), customer = c.p.get("customer_company_id"), owner = c.p.get("customer_user_id");
+        List<JSONObject> rows = filter(b.data.devices, d -> {
+            JSONObject r = row(b, d);
+            JSONArray owners = r.getJSONArray("owners");
+            JSONObject cu = find(b.data.customers, "customer_id", r.getString("customer_id"));
+            boolean visible = mine ? owners != null && owners.contains(me) && (servicer == null || servicer.isEmpty() || servicer.equals(servicerOf(b, r)))
+                    : companyId != null && companyId.equals(servicerOf(b, r))
+                    && (customer == null || customer.isEmpty() || customer.equals(companyId) || customer.equals(r.getString("customer_id")))
+                    && (owner == null || owner.isEmpty() || owners != null && owners.contains(owner));
+            return visible && holds(c, "device_name", r.getString("name")) && holds(c, "sn", r.getString("sn"))
+                    && holds(c, "number", r.getString("number")) && holds(c, "device_address", r.getString("device_address"))
+                    && holds(c, "device_area", r.getString("device_area")) && holds(c, "describe", r.getString("describe"))
+                    && holds(c, "manufacturer_name", r.getString("manufacturer_name")) && holds(c, "customer_name", cu == null ? null : cu.getString("name"))
+                    && (!"1".equals(c.p.get("is_have_order")) || find(b.data.orders, "device_id", r.getString("device_id")) != null);
+        });
+        int page = Math.max(1, Integer.parseInt(c.p.getOrDefault("page", "1")));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * 20; i < Math.min(rows.size(), page * 20); i++) list.add(deviceJson(b, rows.get(i)));
+        return new JSONObject().fluentPut("list", list).fluentPut("count", String.valueOf(rows.size()))
+                .fluentPut("page_current", page).fluentPut("page_count", Math.max(1, (rows.size() + 19) / 20));
+    }
+
+    /** The orders naming the device, newest first, 20 a page (bean/OrderHistoryBean): the report, its service part and task. */
+    private static Object history(Backend b, Backend.Call c) throws Backend.Refusal {
+        String deviceId = c.need("device_id", "设备");
+        if (find(b.data.devices, "device_id", deviceId) == null) throw new Backend.Refusal(10041, "该设备不存在");
+        List<JSONObject> rows = filter(b.data.orders, o -> deviceId.equals(o.getString("device_id")));
+        rows.sort((x, y) -> y.getIntValue("order_id") - x.getIntValue("order_id"));
+        int page = Math.max(1, Integer.parseInt(c.p.getOrDefault("page", "1")));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * 20; i < Math.min(rows.size(), page * 20); i++) {
+            JSONObject o = rows.get(i), report = b.data.reportJson(o);
+            JSONObject reporter = find(b.data.users, "user_id", o.getString("reporter_id"));
+            report.getJSONObject("order").fluentPut("create_user_name", reporter == null ? "" : reporter.getString("name"))
+                    .fluentPut("customer_user_name", reporter == null ? "" : reporter.getString("name"));
+            list.add(new JSONObject().fluentPut("order", report.getJSONObject("order")).fluentPut("order_service", report.getJSONObject("order_service"))
+                    .fluentPut("order_task", report.getJSONObject("order_task")).fluentPut("type", report.getIntValue("type")));
+        }
+        return new JSONObject().fluentPut("list", list).fluentPut("count", rows.size()).fluentPut("page_size", 20)
+                .fluentPut("page_count", Math.max(1, (rows.size() + 19) / 20));
+    }
+
+    /** A warranty order (原厂保修) of the caller's device to its servicer: a new waiting order naming the device. */
+    private static Object warrantyOrder(Backend b, Backend.Call c) throws Backend.Refusal {
+        String servicer = c.need("servicer_company_id", "服务商");
+        JSONObject d = find(b.data.devices, "device_id", deviceOf(c));
+        if (d == null) throw new Backend.Refusal(10041, "该设备不存在");
+        JSONObject r = row(b, d);
+        if (r.getJSONArray("owners") == null || !r.getJSONArray("owners").contains(c.user.getString("user_id")) || !servicer.equals(servicerOf(b, r))) {
+            throw new Backend.Refusal(10042, "该设备不在您的设备中");
+        }
+        JSONObject order = new JSONObject().fluentPut("order_id", b.data.nextOrderId()).fluentPut("company_id", servicer)
+                .fluentPut("customer_id", "").fluentPut("device_id", r.getString("device_id")).fluentPut("reporter_id", c.user.getString("user_id"))
+                .fluentPut("engineer_id", "").fluentPut("fault_type", "原厂保修").fluentPut("status", BackendData.WAITING).fluentPut("created_days_ago", 0)
+                .fluentPut("trouble_describle", "原厂保修：" + r.getString("name")).fluentPut("name", c.user.getString("name"))
+                .fluentPut("mobile", c.user.getString("mobile")).fluentPut("address", r.getString("device_address"))
+                .fluentPut("addtime", System.currentTimeMillis() / 1000);
+        b.data.orders.add(order);
+        return new JSONObject().fluentPut("order_id", order.getString("order_id"));
+    }
+}
