@@ -7,7 +7,6 @@ import static com.soltezo.fix.server.AppTestSupport.itemWithText;
 import static com.soltezo.fix.server.AppTestSupport.showsText;
 import static com.soltezo.fix.server.AppTestSupport.top;
 import static com.soltezo.fix.server.AppTestSupport.topOf;
-import static com.soltezo.fix.server.AppTestSupport.visibleTexts;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,13 +24,18 @@ import androidx.viewpager.widget.ViewPager;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.soltezo.fix.server.ui.fragment.MainFragment;
 import com.soltezo.fix.server.ui.fragment.common.ScanFragment;
+import com.soltezo.fix.server.ui.fragment.common.SearchDeviceFragment;
+import com.soltezo.fix.server.ui.fragment.common.SelectDeviceFragment;
 import com.soltezo.fix.server.ui.fragment.my.MyDeviceFragment;
 import com.soltezo.fix.server.ui.fragment.my.MyDeviceManufactuWarrantyFragment;
 import com.soltezo.fix.server.ui.fragment.my.SearchSelectDeviceFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.common.DeviceDetailFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.common.DeviceRecordFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.common.ScanAndDeviceDetailFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.report_order.InstallApplyOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.NewReportOrderFragment;
+import com.soltezo.fix.server.ui.view.BottomButton;
+import com.soltezo.fix.server.ui.view.TitleToolbar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +47,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: devices and scanning: 5101 扫码识设备 with a device's detail, fix history and a repair reported from it; 我的设备. */
+/**
+ * Job 16: devices and scanning: 5101 扫码识设备 with a device's detail, fix history and a repair reported from it; 我的设备
+ * with its search, warranty dates and the maker's warranty; the device picker of a form (申领交付) with its search.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
 
@@ -81,6 +89,19 @@ public class DeviceTest {
         return top(main, type);
     }
 
+    /** The view of the screen's toolbar action showing the text. */
+    private static View toolbarAction(View root, String text) {
+        if (root.getTag() instanceof TitleToolbar.Action && root instanceof TextView
+                && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = toolbarAction(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aScannedDeviceShowsItsDetailAndFixHistoryAndARepairReportedFromItJoinsTheHistory() throws Exception {
         MainActivity main = AppTestSupport.loggedInAs("reporter", "rep123");
@@ -98,11 +119,9 @@ public class DeviceTest {
         View info = detail.findChildFragment(ScanAndDeviceDetailFragment.class).getView();
         waitFor(() -> showsText(info, "家用制氧机", "WD-4701", "SNYY-4701", "鱼跃", "制氧机", "8F-5AW", "2024-03-15",
                 "2024-03-20至2099-03-19(保内)", "苏州索尔特设备服务有限公司", "王经理", "立即报修"));
-        System.out.println("== device " + visibleTexts(info));
         ((ViewPager) detail.getView().findViewById(R.id.b_view_page)).setCurrentItem(1);
         View records = detail.findChildFragment(DeviceRecordFragment.class).getView();
         waitFor(() -> showsText(records, "制氧机低流量报警", "制氧机开机不出氧"));
-        System.out.println("== records " + visibleTexts(records));
 
         // 立即报修: the report form holds the scanned device.
         ((ViewPager) detail.getView().findViewById(R.id.b_view_page)).setCurrentItem(0);
@@ -111,7 +130,6 @@ public class DeviceTest {
         NewReportOrderFragment formScreen = waitForTop(main, NewReportOrderFragment.class);
         View form = formScreen.getView();
         waitFor(() -> showsText(form, "家用制氧机") && showsText(form, "立即报修"));
-        System.out.println("== form " + visibleTexts(form));
         firstEdit(form.findViewById(R.id.report_order_edit_describle)).setText("制氧机噪音变大");
         itemWithText(form, "立即报修").performClick();
         waitFor(() -> {
@@ -122,7 +140,6 @@ public class DeviceTest {
             }
             return !(topOf(main) instanceof NewReportOrderFragment);
         });
-        System.out.println("== after " + topOf(main));
 
         // Scanned again: the new report leads the device's fix history.
         screen = scanScreen(main);
@@ -131,7 +148,6 @@ public class DeviceTest {
         ((ViewPager) again.getView().findViewById(R.id.b_view_page)).setCurrentItem(1);
         View records2 = again.findChildFragment(DeviceRecordFragment.class).getView();
         waitFor(() -> showsText(records2, "制氧机噪音变大", "苏州索尔特设备服务有限公司-陈晓", "制氧机低流量报警"));
-        System.out.println("== records2 " + visibleTexts(records2));
 
         // 我的设备 on the personal page: the reporter's own devices (not the admin's).
         while (!(topOf(main) instanceof MainFragment)) {
@@ -146,7 +162,6 @@ public class DeviceTest {
         waitFor(() -> showsText(mine, "家用制氧机", "WD-4701", "鱼跃/制氧机/8F-5AW", "服务方：苏州索尔特设备服务有限公司", "激光打印机")
                 && devices.getAdapter().getItemCount() == 3); // the third, 电子血压计, below
         assertFalse(showsText(mine, "笔记本电脑"));
-        System.out.println("== mine " + visibleTexts(mine));
 
         // Searched by a word (an empty search is refused): only that device is left.
         itemWithText(mine, "搜索设备").performClick();
@@ -165,25 +180,65 @@ public class DeviceTest {
         View ownInfo = own.findChildFragment(ScanAndDeviceDetailFragment.class).getView();
         waitFor(() -> showsText(ownInfo, "电子血压计", "购买时间", "2025-01-08", "保修期", "2025-01-08至2099-01-07(保内)",
                 "苏州鱼跃医疗售后服务中心", "400-828-1701", "立即报修"));
-        System.out.println("== own " + visibleTexts(ownInfo));
         main.onBackPressed();
 
         // Under the maker's warranty, 立即报修 leads to 原厂保修: the maker's contact, and its call files the warranty order.
         waitForTop(main, MyDeviceFragment.class);
+        waitFor(() -> itemWithText(devices, "电子血压计") != null);
         itemWithText(itemWithText(devices, "电子血压计"), "选择").performClick();
         idle(300);
         mine.findViewById(R.id.b_refresh_fragment_bottom_btn).performClick();
         View warranty = waitForTop(main, MyDeviceManufactuWarrantyFragment.class).getView();
-        try { waitFor(() -> showsText(warranty, "厂家名称", "苏州鱼跃医疗售后服务中心", "厂家电话", "400-828-1701")); } catch (AssertionError e) { throw new AssertionError(visibleTexts(warranty).toString()); }
-        System.out.println("== warranty " + visibleTexts(warranty));
+        waitFor(() -> showsText(warranty, "厂家名称", "苏州鱼跃医疗售后服务中心", "厂家电话", "400-828-1701"));
         itemWithText(warranty, "联系厂家报修").findViewById(R.id.buttom).performClick();
         idle(1000);
         main.onBackPressed();
         waitForTop(main, MyDeviceFragment.class);
+        waitFor(() -> itemWithText(devices, "电子血压计") != null);
         itemWithText(itemWithText(devices, "电子血压计"), "详情").performClick();
         DeviceDetailFragment own2 = waitForTop(main, DeviceDetailFragment.class);
         ((ViewPager) own2.getView().findViewById(R.id.b_view_page)).setCurrentItem(1);
         View ownRecords = own2.findChildFragment(DeviceRecordFragment.class).getView();
         waitFor(() -> showsText(ownRecords, "原厂保修：电子血压计", "血压计读数偏高"));
+    }
+
+    @Test
+    public void aFormsDevicePickerListsTheCompanysDevicesSearchesThemAndHandsTheChosenOneToTheForm() throws Exception {
+        MainActivity main = AppTestSupport.loggedInAsAdmin();
+        top(main, MainFragment.class);
+        View group = main.findViewById(R.id.f_main_work_bench_function_inspection);
+        waitFor(() -> itemWithText(group, "申领交付") != null);
+        itemWithText(group, "申领交付").performClick();
+        View form = waitForTop(main, InstallApplyOrderFragment.class).getView();
+        waitFor(() -> showsText(form, "设备"));
+        View row = itemWithText(form, "设备");
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) row = (View) row.getParent();
+        row.performClick();
+
+        // The company's devices; 完成 with none chosen is refused.
+        SelectDeviceFragment picker = waitForTop(main, SelectDeviceFragment.class);
+        View list = picker.getView();
+        RecyclerView devices = list.findViewById(R.id.b_refresh_fragment_recyclerview);
+        waitFor(() -> showsText(list, "医用空气消毒机", "SN600-0001", "科林/空气消毒机/KJ-600") && devices.getAdapter().getItemCount() == 7);
+        toolbarAction(list, "完成").performClick();
+        idle(300);
+        assertEquals("请选择设备", ShadowToast.getTextOfLatestToast());
+
+        // Searched by a word: the projector and the projection screen.
+        View header = itemWithText(list, "搜索");
+        while (!header.hasOnClickListeners()) header = (View) header.getParent();
+        header.performClick();
+        View search = waitForTop(main, SearchDeviceFragment.class).getView();
+        ((TextView) search.findViewById(R.id.f_search_device_name)).setText("投影");
+        ((BottomButton) search.findViewById(R.id.f_search_btn)).btn.performClick();
+        waitForTop(main, SelectDeviceFragment.class);
+        waitFor(() -> showsText(list, "投影仪", "投影幕布") && devices.getAdapter().getItemCount() == 2);
+
+        // The projector chosen: the form holds it.
+        itemWithText(itemWithText(devices, "投影仪"), "选择").performClick();
+        idle(300);
+        toolbarAction(list, "完成").performClick();
+        waitForTop(main, InstallApplyOrderFragment.class);
+        waitFor(() -> showsText(form, "投影仪"));
     }
 }

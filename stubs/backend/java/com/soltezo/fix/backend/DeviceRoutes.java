@@ -1,4 +1,4 @@
-// Stand-in for the company's backend (stubs/backend), devices area: a scanned device code, device lists (my devices and the forms' device pickers), a device's fix history and the manufacturer warranty order.
+// Stand-in for the company's backend (stubs/backend), devices area: a scanned device code, device lists (my devices and the forms' device pickers), their brand/product/model pickers, a device's fix history and the manufacturer warranty order.
 package com.soltezo.fix.backend;
 
 import com.alibaba.fastjson.JSON;
@@ -29,6 +29,7 @@ final class DeviceRoutes {
         Backend.Handler other = scan.methods.get("GET"); // codes of another kind: the area that registered the scan first
         scan.methods.put("GET", c -> scan(b, c, other));
         b.route("DEVICE_DEVICE_V2", "device", "device", true).methods.put("GET", c -> list(b, c));
+        b.route("DEVICE_PRODUCT_V2", "device", "product", true).methods.put("GET", c -> products(b, c));
         b.route("DEVICE_ORDERHISTORY_V2", "device", "orderHistory", true).methods.put("GET", c -> history(b, c));
         b.route("ORDER_WARRANTYORDER", "order", "warrantyOrder", true).methods.put("POST", c -> warrantyOrder(b, c));
     }
@@ -64,9 +65,9 @@ final class DeviceRoutes {
         if (company == null) return null;
         String manager = company.getString("manager"), mobile = company.getString("mobile");
         for (JSONObject u : b.data.users) {
-            JSONObject m = manager != null ? null : b.data.membership(u, companyId);
-            JSONObject role = m == null ? null : find(b.data.roles, "role_id", m.getString("role_id"));
-            if (role != null && role.getIntValue("super_admin") == 1) {
+            JSONObject m = b.data.membership(u, companyId);
+            JSONObject role = m == null || m.getIntValue("relation_status") != 1 ? null : find(b.data.roles, "role_id", m.getString("role_id"));
+            if (manager == null && role != null && role.getIntValue("super_admin") == 1) {
                 manager = u.getString("name");
                 mobile = u.getString("mobile");
             }
@@ -133,15 +134,14 @@ final class DeviceRoutes {
         List<JSONObject> rows = filter(b.data.devices, d -> {
             JSONObject r = row(b, d);
             JSONArray owners = r.getJSONArray("owners");
-            JSONObject cu = find(b.data.customers, "customer_id", r.getString("customer_id"));
             boolean visible = mine ? owners != null && owners.contains(me) && (servicer == null || servicer.isEmpty() || servicer.equals(servicerOf(b, r)))
                     : companyId != null && companyId.equals(servicerOf(b, r))
                     && (customer == null || customer.isEmpty() || customer.equals(companyId) || customer.equals(r.getString("customer_id")))
                     && (owner == null || owner.isEmpty() || owners != null && owners.contains(owner));
-            return visible && holds(c, "device_name", r.getString("name")) && holds(c, "sn", r.getString("sn"))
+            return visible && isOf(b, c, r) && holds(c, "device_name", r.getString("name")) && holds(c, "sn", r.getString("sn"))
                     && holds(c, "number", r.getString("number")) && holds(c, "device_address", r.getString("device_address"))
                     && holds(c, "device_area", r.getString("device_area")) && holds(c, "describe", r.getString("describe"))
-                    && holds(c, "manufacturer_name", r.getString("manufacturer_name")) && holds(c, "customer_name", cu == null ? null : cu.getString("name"))
+                    && holds(c, "manufacturer_name", r.getString("manufacturer_name"))
                     && (!"1".equals(c.p.get("is_have_order")) || find(b.data.orders, "device_id", r.getString("device_id")) != null);
         });
         int page = Math.max(1, Integer.parseInt(c.p.getOrDefault("page", "1")));
@@ -149,6 +149,63 @@ final class DeviceRoutes {
         for (int i = (page - 1) * 20; i < Math.min(rows.size(), page * 20); i++) list.add(deviceJson(b, rows.get(i)));
         return new JSONObject().fluentPut("list", list).fluentPut("count", String.valueOf(rows.size()))
                 .fluentPut("page_current", page).fluentPut("page_count", Math.max(1, (rows.size() + 19) / 20));
+    }
+
+    /** A device's brand, product and model ids: their places (from 1) among the devices' distinct brands, products and models. */
+    private static int[] productIds(Backend b, JSONObject r) {
+        List<String> brands = new java.util.ArrayList<>(), products = new java.util.ArrayList<>(), models = new java.util.ArrayList<>();
+        for (JSONObject d : b.data.devices) {
+            String[] k = keys(row(b, d));
+            for (int i = 0; i < 3; i++) {
+                List<String> level = i == 0 ? brands : i == 1 ? products : models;
+                if (!level.contains(k[i])) level.add(k[i]);
+            }
+        }
+        String[] k = keys(r);
+        return new int[]{brands.indexOf(k[0]) + 1, products.indexOf(k[1]) + 1, models.indexOf(k[2]) + 1};
+    }
+
+    private static String[] keys(JSONObject r) {
+        String brand = String.valueOf(r.getString("brand_name")), product = brand + "/" + r.getString("product_name");
+        return new String[]{brand, product, product + "/" + r.getString("model")};
+    }
+
+    /** Whether the device is of the brand, product and model the search form chose (brand_id/product_id/model_id; 0 or -1: none). */
+    private static boolean isOf(Backend b, Backend.Call c, JSONObject r) {
+        int[] ids = productIds(b, r);
+        String[] wanted = {c.p.get("brand_id"), c.p.get("product_id"), c.p.get("model_id")};
+        for (int i = 0; i < 3; i++) {
+            if (wanted[i] != null && !wanted[i].isEmpty() && !"0".equals(wanted[i]) && !"-1".equals(wanted[i])
+                    && !wanted[i].equals(String.valueOf(ids[i]))) return false;
+        }
+        return true;
+    }
+
+    /**
+     * The pickers' brands (product_type 1), a brand's products (2, brand_id) or a product's models (3, product_id) among the
+     * devices the company services and the caller's own (bean/BrandListBean of bean/BrandBean).
+     */
+    private static Object products(Backend b, Backend.Call c) {
+        String me = c.user.getString("user_id"), companyId = b.companyId(c), type = c.p.getOrDefault("product_type", "1");
+        JSONArray list = new JSONArray();
+        java.util.Set<Integer> seen = new java.util.HashSet<>();
+        for (JSONObject d : b.data.devices) {
+            JSONObject r = row(b, d);
+            JSONArray owners = r.getJSONArray("owners");
+            if (!(owners != null && owners.contains(me) || companyId != null && companyId.equals(servicerOf(b, r)))) continue;
+            int[] ids = productIds(b, r);
+            if (("2".equals(type) || "3".equals(type)) && !String.valueOf(ids[0]).equals(c.p.get("brand_id"))) continue;
+            if ("3".equals(type) && !String.valueOf(ids[1]).equals(c.p.get("product_id"))) continue;
+            int level = "3".equals(type) ? 2 : "2".equals(type) ? 1 : 0;
+            if (!seen.add(ids[level])) continue;
+            String name = level == 0 ? r.getString("brand_name") : level == 1 ? r.getString("product_name") : r.getString("model");
+            JSONObject item = new JSONObject().fluentPut("id", ids[level]).fluentPut("name", name)
+                    .fluentPut("brand_id", ids[0]).fluentPut("brand_name", r.getString("brand_name"));
+            if (level > 0) item.fluentPut("product_id", ids[1]).fluentPut("product_name", r.getString("product_name"));
+            if (level > 1) item.fluentPut("model_id", ids[2]).fluentPut("model_name", r.getString("model"));
+            list.add(item);
+        }
+        return new JSONObject().fluentPut("list", list);
     }
 
     /** The orders naming the device, newest first, 20 a page (bean/OrderHistoryBean): the report, its service part and task. */
