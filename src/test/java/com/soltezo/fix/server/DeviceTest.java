@@ -6,6 +6,7 @@ import static com.soltezo.fix.server.AppTestSupport.idle;
 import static com.soltezo.fix.server.AppTestSupport.itemWithText;
 import static com.soltezo.fix.server.AppTestSupport.showsText;
 import static com.soltezo.fix.server.AppTestSupport.top;
+import static com.soltezo.fix.server.AppTestSupport.toolbarAction;
 import static com.soltezo.fix.server.AppTestSupport.topOf;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +36,6 @@ import com.soltezo.fix.server.ui.fragment.work_bench.common.ScanAndDeviceDetailF
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.InstallApplyOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.NewReportOrderFragment;
 import com.soltezo.fix.server.ui.view.BottomButton;
-import com.soltezo.fix.server.ui.view.TitleToolbar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,19 +87,6 @@ public class DeviceTest {
             return type.isInstance(topOf(main));
         });
         return top(main, type);
-    }
-
-    /** The view of the screen's toolbar action showing the text. */
-    private static View toolbarAction(View root, String text) {
-        if (root.getTag() instanceof TitleToolbar.Action && root instanceof TextView
-                && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = toolbarAction(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -215,12 +202,12 @@ public class DeviceTest {
         while (!row.hasOnClickListeners() && row.getParent() instanceof View) row = (View) row.getParent();
         row.performClick();
 
-        // The company's devices; 完成 with none chosen is refused.
+        // The company's devices; 完成 (the toolbar's action) with none chosen is refused.
         SelectDeviceFragment picker = waitForTop(main, SelectDeviceFragment.class);
         View list = picker.getView();
         RecyclerView devices = list.findViewById(R.id.b_refresh_fragment_recyclerview);
         waitFor(() -> showsText(list, "医用空气消毒机", "SN600-0001", "科林/空气消毒机/KJ-600") && devices.getAdapter().getItemCount() == 7);
-        toolbarAction(list, "完成").performClick();
+        toolbarAction(list).performClick();
         idle(300);
         assertEquals("请选择设备", ShadowToast.getTextOfLatestToast());
 
@@ -237,7 +224,7 @@ public class DeviceTest {
         // The projector chosen: the form holds it.
         itemWithText(itemWithText(devices, "投影仪"), "选择").performClick();
         idle(300);
-        toolbarAction(list, "完成").performClick();
+        toolbarAction(list).performClick();
         waitForTop(main, InstallApplyOrderFragment.class);
         waitFor(() -> showsText(form, "投影仪"));
     }
