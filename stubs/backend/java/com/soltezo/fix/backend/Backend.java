@@ -375,11 +375,20 @@ public final class Backend {
     /** What login and the user info call share: user, companies (the default first), company limit and account. */
     JSONObject userAnswer(JSONObject user) {
         return new JSONObject().fluentPut("user", data.userJson(user)).fluentPut("company", data.companyList(user, true))
-                .fluentPut("company_limit", new JSONObject().fluentPut("code", 0).fluentPut("msg", ""))
+                .fluentPut("company_limit", companyLimit(user))
                 .fluentPut("user_authorization", new JSONObject().fluentPut("is_auth_login", user.getIntValue("is_auth_login")))
                 .fluentPut("account", new JSONObject().fluentPut("account_id", user.getString("user_id"))
                         .fluentPut("account", user.getString("account")).fluentPut("mobile", user.getString("mobile"))
                         .fluentPut("login_count", user.getString("login_count")).fluentPut("cancel_account", false));
+    }
+
+    /** The company limit the app keeps: code 1 and its message once the default company's service end date has passed. */
+    JSONObject companyLimit(JSONObject user) {
+        JSONObject m = data.currentMembership(user);
+        JSONObject company = m == null ? null : find(data.companies, "company_id", m.getString("company_id"));
+        String end = company == null ? null : company.getString("end_date");
+        boolean over = end != null && java.time.LocalDate.parse(end).isBefore(java.time.LocalDate.now());
+        return new JSONObject().fluentPut("code", over ? 1 : 0).fluentPut("msg", over ? "公司服务已于" + end + "到期，请续费或切换公司" : "");
     }
 
     /** A new mobile takes the SMS code sent to it and must not belong to another user. */
@@ -402,7 +411,7 @@ public final class Backend {
 
     private Object companyList(Call c) {
         JSONArray list = "1".equals(c.p.getOrDefault("page", "1")) ? data.companyList(c.user, true) : new JSONArray();
-        return new JSONObject().fluentPut("list", list).fluentPut("company_limit", new JSONObject().fluentPut("code", 0).fluentPut("msg", ""));
+        return new JSONObject().fluentPut("list", list).fluentPut("company_limit", companyLimit(c.user));
     }
 
     private Object switchCompany(Call c) throws Refusal {
@@ -412,7 +421,7 @@ public final class Backend {
         for (JSONObject other : data.memberships(c.user)) other.put("is_default", other == m ? 1 : 0);
         JSONArray list = data.companyList(c.user, true);
         return new JSONObject().fluentPut("list", list).fluentPut("auth", new JSONObject().fluentPut("company", list))
-                .fluentPut("company_limit", new JSONObject().fluentPut("code", 0).fluentPut("msg", ""));
+                .fluentPut("company_limit", companyLimit(c.user));
     }
 
     /**
