@@ -63,7 +63,7 @@ public final class AppTestSupport {
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            idle(20); // the app's own delays run as time passes
             if (condition.call()) {
                 return;
             }
@@ -108,11 +108,14 @@ public final class AppTestSupport {
         }
     }
 
-    /** The start screen with the statement accepted, then the login screen. */
+    /** The start screen with the statement accepted (when it shows), then the login screen. */
     public static LoginAcitvity loginScreen() throws Exception {
-        org.robolectric.Robolectric.buildActivity(EnterActivity.class).setup();
-        ((com.soltezo.fix.server.ui.view.dialog.MessageDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(R.id._d_message_bottom_right).performClick();
+        EnterActivity enter = org.robolectric.Robolectric.buildActivity(EnterActivity.class).setup().get();
+        android.app.Dialog statement = org.robolectric.shadows.ShadowDialog.getLatestDialog(); // shown at the app's first start only
+        if (statement instanceof com.soltezo.fix.server.ui.view.dialog.MessageDialog && statement.isShowing()) statement.findViewById(R.id._d_message_bottom_right).performClick();
         waitFor(() -> !CacheUtils.getString(App.getContext(), "USER_AUTH_V2", "").isEmpty());
+        idle(3100); // the splash ends and the start screen starts its next one, which the test leaves for the login screen
+        while (nextStarted(enter) != null) ;
         return org.robolectric.Robolectric.buildActivity(LoginAcitvity.class).setup().get();
     }
 
@@ -193,5 +196,26 @@ public final class AppTestSupport {
             }
         }
         return null;
+    }
+
+    /** The toolbar's action view (a TitleToolbar action), searched in the tree; null if none. */
+    public static View toolbarAction(View root) {
+        if (root.getTag() instanceof com.soltezo.fix.server.ui.view.TitleToolbar.Action) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = toolbarAction(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Swipes the list row open and presses its menu button with the text (编辑, 删除). */
+    public static void swipeMenu(View row, String button) {
+        com.yanzhenjie.recyclerview.SwipeMenuLayout swipe = (com.yanzhenjie.recyclerview.SwipeMenuLayout) (row instanceof com.yanzhenjie.recyclerview.SwipeMenuLayout ? row : row.getParent());
+        swipe.smoothOpenRightMenu(0);
+        swipe.computeScroll();
+        idle(300);
+        ((View) itemWithText(swipe, button).getParent()).performClick();
     }
 }

@@ -84,6 +84,8 @@ public final class Backend {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, String> sessions = new HashMap<>();   // token -> user_id
     private final Map<String, String[]> smsCodes = new HashMap<>(); // mobile -> {code, expiry millis}
+    /** verify_sign handed out for a checked SMS code (OTHER_VERIFYCODE_V2) -> "mobile/send_type", taken by the step that follows. */
+    final Map<String, String> verifySigns = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     private Backend(BackendData data, int port) throws IOException {
@@ -113,6 +115,13 @@ public final class Backend {
     public synchronized String smsCode(String mobile) {
         String[] code = smsCodes.get(mobile);
         return code == null ? null : code[0];
+    }
+
+    /** A copy of one of the stand-in's tables (e.g. "orders"), for tests that check shown figures against what it holds. */
+    public synchronized List<Map<String, Object>> rows(String table) {
+        List<Map<String, Object>> copy = new java.util.ArrayList<>();
+        for (JSONObject row : data.table(table)) copy.add(new JSONObject(new LinkedHashMap<>(row)));
+        return copy;
     }
 
     public void stop() {
@@ -162,9 +171,10 @@ public final class Backend {
         route("DASHBOARD_ORDERSERVICE", "dashboard", "orderService", true).methods.put("GET", this::dashboard);
         route("DASHBOARD_ORDER", "dashboard", "order", true).methods.put("GET", this::dashboard);
         route("DASHBOARD_ORDERTASK", "dashboard", "orderTask", true).methods.put("GET", this::taskDashboard);
-        route("DASHBOARD_ENGINEER", "dashboard", "engineer", true).methods.put("GET", c -> page(c, data.engineerBoard(companyId(c))));
-        route("DASHBOARD_CUSTOMER", "dashboard", "customer", true).methods.put("GET", c -> page(c, data.customerBoard(companyId(c))));
-        route("DASHBOARD_DEVICE", "dashboard", "device", true).methods.put("GET", c -> page(c, data.deviceBoard(companyId(c))));
+        route("DASHBOARD_ENGINEER", "dashboard", "engineer", true).methods.put("GET", c -> BoardRoutes.engineers(this, c));
+        route("DASHBOARD_CUSTOMER", "dashboard", "customer", true).methods.put("GET",
+                c -> page(c, data.customerBoard(companyId(c), BoardRoutes.tableOrders(this, c))));
+        route("DASHBOARD_DEVICE", "dashboard", "device", true).methods.put("GET", c -> page(c, data.deviceBoard(companyId(c), BoardRoutes.tableOrders(this, c))));
         route("STATISTICS_ENGINEERSTAT_V2", "statistics", "engineerStat", true).methods.put("GET",
                 c -> data.engineerStat(c.p.getOrDefault("user_id", c.user.getString("user_id"))));
         // JOB report: the new report form's init data, creating a report and a report's detail, and the report lists
@@ -189,6 +199,11 @@ public final class Backend {
         ReportRoutes.register(this);
         OrderListRoutes.register(this);
         TaskOrderRoutes.register(this);
+        StockRoutes.register(this);
+        BoardRoutes.register(this);
+        CustomerRoutes.register(this);
+        LoginRoutes.register(this);
+        DeviceRoutes.register(this);
         ServiceOrderRoutes.register(this);
         MessageRoutes.register(this);
     }
@@ -322,6 +337,8 @@ public final class Backend {
             checkSmsCode(mobile, code);
             user = data.userByAccount(mobile);
             if (user == null) throw new Refusal(10004, "该手机号尚未注册");
+        } else if (c.p.containsKey("union_id")) {
+            return LoginRoutes.weChatLogin(this, c);
         } else {
             throw new Refusal(10001, "请选择登录方式");
         }
@@ -359,13 +376,22 @@ public final class Backend {
     }
 
     /** What login and the user info call share: user, companies (the default first), company limit and account. */
-    private JSONObject userAnswer(JSONObject user) {
+    JSONObject userAnswer(JSONObject user) {
         return new JSONObject().fluentPut("user", data.userJson(user)).fluentPut("company", data.companyList(user, true))
-                .fluentPut("company_limit", new JSONObject().fluentPut("code", 0).fluentPut("msg", ""))
+                .fluentPut("company_limit", companyLimit(user))
                 .fluentPut("user_authorization", new JSONObject().fluentPut("is_auth_login", user.getIntValue("is_auth_login")))
                 .fluentPut("account", new JSONObject().fluentPut("account_id", user.getString("user_id"))
                         .fluentPut("account", user.getString("account")).fluentPut("mobile", user.getString("mobile"))
                         .fluentPut("login_count", user.getString("login_count")).fluentPut("cancel_account", false));
+    }
+
+    /** The company limit the app keeps: code 1 and its message once the default company's service end date has passed. */
+    JSONObject companyLimit(JSONObject user) {
+        JSONObject m = data.currentMembership(user);
+        JSONObject company = m == null ? null : find(data.companies, "company_id", m.getString("company_id"));
+        String end = company == null ? null : company.getString("end_date");
+        boolean over = end != null && java.time.LocalDate.parse(end).isBefore(java.time.LocalDate.now());
+        return new JSONObject().fluentPut("code", over ? 1 : 0).fluentPut("msg", over ? "公司服务已于" + end + "到期，请续费或切换公司" : "");
     }
 
     /** A new mobile takes the SMS code sent to it and must not belong to another user. */
@@ -388,7 +414,7 @@ public final class Backend {
 
     private Object companyList(Call c) {
         JSONArray list = "1".equals(c.p.getOrDefault("page", "1")) ? data.companyList(c.user, true) : new JSONArray();
-        return new JSONObject().fluentPut("list", list).fluentPut("company_limit", new JSONObject().fluentPut("code", 0).fluentPut("msg", ""));
+        return new JSONObject().fluentPut("list", list).fluentPut("company_limit", companyLimit(c.user));
     }
 
     private Object switchCompany(Call c) throws Refusal {
@@ -398,10 +424,13 @@ public final class Backend {
         for (JSONObject other : data.memberships(c.user)) other.put("is_default", other == m ? 1 : 0);
         JSONArray list = data.companyList(c.user, true);
         return new JSONObject().fluentPut("list", list).fluentPut("auth", new JSONObject().fluentPut("company", list))
-                .fluentPut("company_limit", new JSONObject().fluentPut("code", 0).fluentPut("msg", ""));
+                .fluentPut("company_limit", companyLimit(c.user));
     }
 
-    /** An application to join: pending (relation_status 0) until the company confirms it; shown by USER_USERCOMPANYINFO. */
+    /**
+     * An application to join: pending (relation_status 0) until the company confirms it (an admin adding the applicant as
+     * a member, StaffRoutes); shown by USER_USERCOMPANYINFO. Answered as the login (bean/LoginBean) the app stores.
+     */
     private Object joinCompany(Call c) throws Refusal {
         String id = c.need("company_id", "公司");
         JSONObject company = find(data.companies, "company_id", id);
@@ -410,7 +439,7 @@ public final class Backend {
         JSONObject m = new JSONObject().fluentPut("company_id", id).fluentPut("role_id", company.getString("join_role"))
                 .fluentPut("relation_status", 0).fluentPut("is_default", 0).fluentPut("message", c.p.getOrDefault("message", ""));
         c.user.getJSONArray("companies").add(m);
-        return data.companyJson(m);
+        return userAnswer(c.user);
     }
 
     /** auth_type 2 turns the caller to personal use (no default company); otherwise the current company is answered. */
@@ -463,14 +492,15 @@ public final class Backend {
     }
 
     private Object dashboard(Call c) {
-        return data.dashboard(data.ordersOf(companyId(c)), companyId(c), c.p.getOrDefault("type", "2"), c.p.get("sub_trend_type"), c.p.get("dept_id"));
+        String companyId = BoardRoutes.company(this, c);
+        return data.dashboard(data.ordersOf(companyId), companyId, c.p.getOrDefault("type", "2"), c.p.get("sub_trend_type"), c.p.get("dept_id"));
     }
 
     /** The board of the tasks (orders with an engineer); with is_task_details=1 their figures by department instead. */
     private Object taskDashboard(Call c) {
         String companyId = companyId(c);
         if ("1".equals(c.p.get("is_task_details"))) {
-            JSONObject answer = page(c, data.taskDetails(companyId));
+            JSONObject answer = page(c, data.taskDetails(companyId, BoardRoutes.tableOrders(this, c)));
             return answer.fluentPut("total_order_count", String.valueOf(data.tasksOf(companyId).size()));
         }
         return data.dashboard(data.tasksOf(companyId), companyId, c.p.getOrDefault("type", "2"), c.p.get("task_trend_type"), c.p.get("dept_id"));
@@ -497,7 +527,7 @@ public final class Backend {
                 .fluentPut("address_default", address == null ? null : data.addressJson(address));
     }
 
-    /** A new report (waiting, no engineer yet) from the form; the description, contact and address are required. */
+    /** A new report (waiting, no engineer yet) from the form, naming its first device; the description, contact and address are required. */
     private Object reportCreate(Call c) throws Refusal {
         String describe = c.need("trouble_describle", "故障描述");
         String companyId = c.need("servicer_company_id", "服务商");
@@ -507,7 +537,7 @@ public final class Backend {
         }
         JSONObject order = new JSONObject().fluentPut("order_id", data.nextOrderId()).fluentPut("company_id", companyId)
                 .fluentPut("customer_id", data.customerAt(c.p.get("address_id"), companyId)).fluentPut("customer_company_id", c.p.get("customer_company_id"))
-                .fluentPut("device_id", "").fluentPut("reporter_id", c.user.getString("user_id")).fluentPut("engineer_id", "")
+                .fluentPut("device_id", DeviceRoutes.deviceOf(c)).fluentPut("reporter_id", c.user.getString("user_id")).fluentPut("engineer_id", "")
                 .fluentPut("fault_type", "其他").fluentPut("status", BackendData.WAITING).fluentPut("created_days_ago", 0)
                 .fluentPut("trouble_describle", describe).fluentPut("name", c.need("name", "联系人"))
                 .fluentPut("mobile", c.need("mobile", "联系电话")).fluentPut("address", c.need("address", "详细地址"))
