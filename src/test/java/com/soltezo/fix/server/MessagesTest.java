@@ -1,0 +1,234 @@
+package com.soltezo.fix.server;
+
+import static com.soltezo.fix.server.AppTestSupport.firstEdit;
+import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.itemWithText;
+import static com.soltezo.fix.server.AppTestSupport.nextStarted;
+import static com.soltezo.fix.server.AppTestSupport.showsText;
+import static com.soltezo.fix.server.AppTestSupport.top;
+import static com.soltezo.fix.server.AppTestSupport.topOf;
+import static com.soltezo.fix.server.AppTestSupport.visibleTexts;
+import static com.soltezo.fix.server.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltezo.fix.server.ui.fragment.MainFragment;
+import com.soltezo.fix.server.ui.fragment.common.BBSFragment;
+import com.soltezo.fix.server.ui.fragment.common.BBSFragmentForServer;
+import com.soltezo.fix.server.ui.fragment.common.vide_call.VideoCallFragment;
+import com.soltezo.fix.server.ui.fragment.message.WorkMessageFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.server_order.order.ServerOrderDealFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.jpush.android.api.JPushInterface;
+
+/**
+ * Messages, leave-a-message, pushes and video calls on orders 9501-9503 (seed-messages.json): work messages of an
+ * order dealt, a message left on an order, a pushed order and a force logout delivered to the app's JPush receivers,
+ * and a call from an order through the Qiniu RTC stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.pointAppAtBackend();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.RECORD_AUDIO", "android.permission.INTERNET");
+    }
+
+    @Test
+    public void orderDealtByEngineerShowsInAdminsWorkMessagesAndOpensIt() throws Exception {
+        MainActivity engineer = AppTestSupport.loggedInAs("engineer1", "eng123");
+        top(engineer, MainFragment.class);
+        waitFor(() -> itemWithText(engineer.findViewById(R.id.f_main_work_bench_function_order), "待处理") != null);
+        itemWithText(engineer.findViewById(R.id.f_main_work_bench_function_order), "待处理").performClick();
+        idle(1500);
+        tap(listItem(topOf(engineer).getView(), "体育馆淋浴间热水器漏水"), "体育馆淋浴间热水器漏水");
+        waitFor(() -> { idle(200); return topOf(engineer).getView().findViewById(R.id.deal_self) != null; });
+        topOf(engineer).getView().findViewById(R.id.deal_self).performClick();
+        waitFor(() -> { idle(200); return itemWithText(topOf(engineer).getView(), "客服部") != null; });
+        tap(topOf(engineer).getView(), "售后服务部");
+        idle(1000);
+        Dialog self = ShadowDialog.getLatestDialog();
+        assertTrue(showsText(self.getWindow().getDecorView(), "李工", "指派给自己"));
+        tap(self.getWindow().getDecorView(), "确认");
+        idle(1500);
+
+        MainActivity admin = AppTestSupport.loggedInAsAdmin();
+        MainFragment main = top(admin, MainFragment.class);
+        ((ViewGroup) admin.findViewById(R.id.bottomBar)).getChildAt(1).performClick();
+        idle(1500);
+        tap(main.getView(), "工作通知");
+        WorkMessageFragment work = top(admin, WorkMessageFragment.class);
+        assertTrue(visibleTexts(work.getView()).toString(), showsText(work.getView(), "订单状态变更", "体育馆淋浴间热水器漏水：李工已接单"));
+        tap(listItem(work.getView(), "体育馆淋浴间热水器漏水：李工已接单"), "查看");
+        ServerOrderDealFragment order = top(admin, ServerOrderDealFragment.class);
+        waitFor(() -> { idle(200); return showsText(order.getView(), "9502", "体育馆淋浴间热水器漏水"); });
+    }
+
+    @Test
+    public void messageLeftOnOrderShowsToTheOtherSide() throws Exception {
+        MainActivity reporter = AppTestSupport.loggedInAs("reporter", "rep123");
+        top(reporter, MainFragment.class);
+        waitFor(() -> itemWithText(reporter.findViewById(R.id.f_main_work_bench_function_report), "进行中") != null);
+        itemWithText(reporter.findViewById(R.id.f_main_work_bench_function_report), "进行中").performClick();
+        idle(1500);
+        tap(listItem(topOf(reporter).getView(), "图书馆大厅自动门无法关闭"), "图书馆大厅自动门无法关闭");
+        waitFor(() -> { idle(200); return showsText(topOf(reporter).getView(), "9501", "暂无留言"); });
+        tap(topOf(reporter).getView(), "暂无留言");
+        BBSFragment bbs = top(reporter, BBSFragment.class);
+        firstEdit(bbs.getView()).setText("门禁卡刷了也不开，请尽快处理");
+        tap(bbs.getView(), "发送");
+        waitFor(() -> { idle(200); return showsText(bbs.getView(), "门禁卡刷了也不开，请尽快处理"); });
+
+        MainActivity admin = AppTestSupport.loggedInAsAdmin();
+        MainFragment main = top(admin, MainFragment.class);
+        ((ViewGroup) admin.findViewById(R.id.bottomBar)).getChildAt(1).performClick();
+        idle(1500);
+        tap(listItem(main.getView(), "图书馆大厅自动门无法关闭"), "图书馆大厅自动门无法关闭");
+        BBSFragmentForServer seen = top(admin, BBSFragmentForServer.class);
+        waitFor(() -> { idle(200); return showsText(seen.getView(), "陈晓", "门禁卡刷了也不开，请尽快处理"); });
+    }
+
+    @Test
+    public void pushedOrderOpensFromItsNoticeAndForceLogoutReturnsToLogin() throws Exception {
+        MainActivity admin = AppTestSupport.loggedInAsAdmin();
+        top(admin, MainFragment.class);
+        Application app = RuntimeEnvironment.getApplication();
+        JPushInterface.deliverMessage(app, "{\"jump_type\":27,\"fix_type\":0,\"title\":\"订单状态变更\",\"content\":\"食堂冷库压缩机无法启动：请尽快处理\","
+                + "\"company_id\":\"1001\",\"order_id\":\"9503\",\"order_service_id\":\"9503\",\"msg_num\":\"push-" + System.nanoTime() + "\"}");
+        idle(1500);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertTrue(visibleTexts(notice.getWindow().getDecorView()).toString(), showsText(notice.getWindow().getDecorView(), "食堂冷库压缩机无法启动：请尽快处理"));
+        tap(notice.getWindow().getDecorView(), "查看");
+        ServerOrderDealFragment order = top(admin, ServerOrderDealFragment.class);
+        waitFor(() -> { idle(200); return showsText(order.getView(), "9503", "食堂冷库压缩机无法启动"); });
+
+        JPushInterface.deliverAliasResult(app, 6002);
+        idle(500);
+        Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LoginAcitvity.class.getName(), next.getComponent().getClassName());
+        LoginAcitvity login = Robolectric.buildActivity(LoginAcitvity.class, next).setup().get();
+        idle(500);
+        assertNotNull(login.findViewById(R.id.f_login_btn));
+        assertTrue(login.findViewById(R.id.f_login_btn).isShown());
+    }
+
+    @Test
+    public void videoCallFromOrderJoinsAndHangsUpBackToTheOrder() throws Exception {
+        MainActivity admin = AppTestSupport.loggedInAsAdmin();
+        top(admin, MainFragment.class);
+        waitFor(() -> itemWithText(admin.findViewById(R.id.f_main_work_bench_function_order), "待处理") != null);
+        itemWithText(admin.findViewById(R.id.f_main_work_bench_function_order), "待处理").performClick();
+        idle(1500);
+        tap(listItem(topOf(admin).getView(), "食堂冷库压缩机无法启动"), "食堂冷库压缩机无法启动");
+        ServerOrderDealFragment order = top(admin, ServerOrderDealFragment.class);
+        waitFor(() -> { idle(200); return AppTestSupport.toolbarAction(order.getView()) != null; });
+        AppTestSupport.toolbarAction(order.getView()).performClick();
+        idle(500);
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(menu.getContentView(), "远程视频");
+        idle(500);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续");
+        waitFor(() -> { idle(200); return topOf(admin) instanceof VideoCallFragment; });
+        VideoCallFragment call = top(admin, VideoCallFragment.class);
+        // joined: the remote user is in the room, the call's controls and timer show in place of the waiting view
+        waitFor(() -> { idle(200); return call.getView().findViewById(R.id.control_fragment_container).isShown(); });
+        assertTrue(visibleTexts(call.getView()).toString(), showsText(call.getView(), "00:0", "remoteUserId = remote", "挂断"));
+        assertEquals(View.GONE, call.getView().findViewById(R.id.control_fragment_container2).getVisibility());
+        tap(call.getView(), "挂断");
+        idle(1000);
+        top(admin, ServerOrderDealFragment.class);
+        assertTrue(call.isRemoving() || call.isDetached() || !call.isAdded());
+        assertTrue(showsText(order.getView(), "9503", "食堂冷库压缩机无法启动", "添加备注"));
+    }
+
+    @Test
+    public void emptyMessageIsRefusedOnScreen() throws Exception {
+        MainActivity reporter = AppTestSupport.loggedInAs("reporter", "rep123");
+        top(reporter, MainFragment.class);
+        waitFor(() -> itemWithText(reporter.findViewById(R.id.f_main_work_bench_function_report), "进行中") != null);
+        itemWithText(reporter.findViewById(R.id.f_main_work_bench_function_report), "进行中").performClick();
+        idle(1500);
+        tap(listItem(topOf(reporter).getView(), "食堂冷库压缩机无法启动"), "食堂冷库压缩机无法启动");
+        waitFor(() -> { idle(200); return showsText(topOf(reporter).getView(), "9503", "暂无留言"); });
+        tap(topOf(reporter).getView(), "暂无留言");
+        BBSFragment bbs = top(reporter, BBSFragment.class);
+        firstEdit(bbs.getView()).setText("   ");
+        tap(bbs.getView(), "发送");
+        // sent trimmed, the stand-in refuses the empty text and the screen shows its message
+        waitFor(() -> { idle(200); return ShadowToast.getTextOfLatestToast() != null; });
+        assertEquals("请输入留言内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(showsText(bbs.getView(), "   "));
+    }
+
+    /** A finger on the shown text: the nearest view holding it that takes clicks. */
+    private static void tap(View root, String text) {
+        View v = shownText(root, text);
+        assertNotNull(text + " in " + visibleTexts(root), v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idle(500);
+    }
+
+    private static View shownText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        // a department row shows its number of members after its name
+        if (root instanceof TextView && (text.contentEquals(((TextView) root).getText()) || ((TextView) root).getText().toString().startsWith(text + " ("))) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The item of the screen's shown list that holds the text, scrolled to. */
+    private static View listItem(View screen, String text) throws Exception {
+        View[] found = new View[1];
+        waitFor(() -> {
+            RecyclerView list = shownList(screen);
+            for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                idle(100);
+                if ((found[0] = itemWithText(list, text)) != null) return true;
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static RecyclerView shownList(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == R.id.b_refresh_fragment_recyclerview) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = shownList(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
