@@ -91,6 +91,8 @@ public final class Backend {
         defineRoutes();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/files/", ex -> MapRoutes.file(this, ex));
+        data.base = baseUrl();
         server.setExecutor(executor);
         server.start();
     }
@@ -190,6 +192,7 @@ public final class Backend {
         OrderListRoutes.register(this);
         TaskOrderRoutes.register(this);
         StockRoutes.register(this);
+        MapRoutes.register(this);
     }
 
     // ---- serving ----

@@ -30,6 +30,8 @@ final class BackendData {
     final Map<String, List<JSONObject>> tables = new java.util.HashMap<>();
     final List<JSONObject> companies, roles, departments, users, customers, devices, parts, orders, ads, notices;
     final LocalDate started = LocalDate.now();
+    /** This server's address (set when it starts), for the links and files that answers name. */
+    String base = "";
 
     BackendData(String seedJson) {
         JSONObject seed = JSON.parseObject(seedJson);
@@ -165,7 +167,8 @@ final class BackendData {
                 .fluentPut("user_role", role == null ? "" : role.getString("name"))
                 .fluentPut("module", modules(company.getJSONArray("modules"))).fluentPut("fix_module", company.get("fix_module"))
                 .fluentPut("role", new JSONObject().fluentPut("module", modules(role == null ? new JSONArray() : role.getJSONArray("modules"))))
-                .fluentPut("dept_list", deptList);
+                .fluentPut("dept_list", deptList).fluentPut("qr_url", MapRoutes.reportLink(this, company.getString("company_id")))
+                .fluentPut("pay_qr_list", MapRoutes.payCodes(this, company.getString("company_id")));
     }
 
     /** The user's companies, the default one first (the app takes the first confirmed one as its main company). */
@@ -418,7 +421,8 @@ final class BackendData {
                 .fluentPut("order_num", o.getString("order_id")).fluentPut("customer_company_id", o.getString("company_id"))
                 .fluentPut("customer_company_name", company.getString("name")).fluentPut("is_set_refuse_complete", 1)
                 .fluentPut("evaluate_state", o.get("score") == null ? "0" : "1").fluentPut("unfinish_order_task_num", 0)
-                .fluentPut("reminder", new JSONObject().fluentPut("state", o.getIntValue("reminded") == 1 ? 2 : 1));
+                .fluentPut("reminder", new JSONObject().fluentPut("state", o.getIntValue("reminded") == 1 ? 2 : 1))
+                .fluentPut("order_elec", MapRoutes.elec(this, o));
         JSONObject engineer = find(users, "user_id", o.getString("engineer_id"));
         return new JSONObject().fluentPut("order", order).fluentPut("top_title", company.getString("name"))
                 .fluentPut("order_service", new JSONObject().fluentPut("order_service_id", o.getString("order_id"))

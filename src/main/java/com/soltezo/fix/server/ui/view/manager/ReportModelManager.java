@@ -272,6 +272,7 @@ public class ReportModelManager {
             click(customerInfo.selectCustomer, v -> onAction.selectCustomer(v));
             click(customerInfo.reportDept, v -> onAction.selectReportDept(v));
             click(customerInfo.area, v -> onAction.selectorCustomerArea(v));
+            click(customerInfo.address.right_location, v -> onAction.selectAddress(v));
         }
         if (serviceInfo != null) {
             click(serviceInfo.select_server, v -> showServicerPicker());

@@ -1,0 +1,247 @@
+package com.soltezo.fix.server;
+
+import static com.soltezo.fix.server.AppTestSupport.holdsText;
+import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.itemWithText;
+import static com.soltezo.fix.server.AppTestSupport.showsText;
+import static com.soltezo.fix.server.AppTestSupport.top;
+import static com.soltezo.fix.server.AppTestSupport.topOf;
+import static com.soltezo.fix.server.AppTestSupport.visibleTexts;
+import static com.soltezo.fix.server.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.soltezo.fix.server.ui.fragment.MainFragment;
+import com.soltezo.fix.server.ui.fragment.common.AddAddressFragment;
+import com.soltezo.fix.server.ui.fragment.common.AddressSelectFragment;
+import com.soltezo.fix.server.ui.fragment.common.PDFWebViewFragment;
+import com.soltezo.fix.server.ui.fragment.common.PayCodeFragment;
+import com.soltezo.fix.server.ui.fragment.common.QrCodeFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.report_order.NewReportOrderFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.report_order.order.OrderDealFragment;
+import com.soltezo.fix.server.ui.view.BottomButton;
+import com.soltezo.fix.server.ui.view.TitleToolbar;
+import com.soltezo.fix.server.utils.FileUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Jobs 24 and 25 from the screens that reach them: the report form's address picker (the reporter's saved addresses,
+ * 5101 of seed-report.json and 5201 of seed-maps.json), the work sheet PDF of report 6107 from the finished list, the
+ * work bench's QR code and a task's pay codes (company 1001's, seed-maps.json).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MapShareTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.pointAppAtBackend();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE");
+    }
+
+    private static View bench(MainActivity main, int group) {
+        return main.findViewById(group);
+    }
+
+    /** Back on the work bench, then its entry of that name opened: the screen it starts. */
+    private static Fragment open(MainActivity main, View group, String entry) throws Exception {
+        while (!(topOf(main) instanceof MainFragment)) {
+            main.onBackPressed();
+            idle(500);
+        }
+        itemWithText(group, entry).performClick();
+        idle(1000);
+        return topOf(main);
+    }
+
+    private static <T extends Fragment> T waitForTop(MainActivity main, Class<T> type) throws Exception {
+        waitFor(() -> {
+            idle(200);
+            return type.isInstance(topOf(main)) && topOf(main).getView() != null;
+        });
+        return top(main, type);
+    }
+
+    /** The item of the shown list that holds the text, scrolled to. */
+    private static View listItem(View screen, String text) throws Exception {
+        View[] found = new View[1];
+        waitFor(() -> {
+            List<View> lists = new ArrayList<>();
+            shown(screen, lists, RecyclerView.class);
+            for (View v : lists) {
+                RecyclerView list = (RecyclerView) v;
+                for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                    list.scrollToPosition(i);
+                    idle(100);
+                    if ((found[0] = itemWithText(list, text)) != null) return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The shown views of the type in the tree. */
+    private static void shown(View view, List<View> found, Class<?> type) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (type.isInstance(view)) found.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown(((ViewGroup) view).getChildAt(i), found, type);
+        }
+    }
+
+    /** The screen's toolbar action (its view carries the Action as tag). */
+    private static View toolbarAction(View root) {
+        if (root.getTag() instanceof TitleToolbar.Action) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = toolbarAction(((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** What the QR code the image shows holds. */
+    private static String decode(ImageView image) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                java.util.Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
+    }
+
+    @Test
+    public void aChosenAddressGoesWithTheReportAndAFinishedReportsWorkSheetOpens() throws Exception {
+        MainActivity main = AppTestSupport.loggedInAs("reporter", "rep123");
+        top(main, MainFragment.class);
+        View reports = bench(main, R.id.f_main_work_bench_function_report);
+        waitFor(() -> itemWithText(reports, "我要报修") != null);
+
+        // The form's address row offers the saved addresses; a new one without its area is refused.
+        View form = open(main, reports, "我要报修").getView();
+        waitFor(() -> holdsText(form, "星海街2号实验楼三层") && showsText(form, "选择地址"));
+        itemWithText(form, "选择地址").performClick();
+        View picker = waitForTop(main, AddressSelectFragment.class).getView();
+        View library = listItem(picker, "陈晓");
+        assertTrue(visibleTexts(picker).toString(), showsText(picker, "[默认地址]", "星海街2号实验楼三层", "星海街2号图书馆二楼", "学校"));
+        ((BottomButton) ((ViewGroup) picker.findViewById(R.id.b_refresh_fragment_customer_footer)).getChildAt(0)).btn.performClick();
+        View add = waitForTop(main, AddAddressFragment.class).getView();
+        ((BottomButton) add.findViewById(R.id.f_add_address_btn_finish)).performClick();
+        idle(300);
+        assertTrue(visibleTexts(add).toString(), showsText(add, "请选择所在地区") || "请选择所在地区".equals(ShadowToast.getTextOfLatestToast()));
+        main.onBackPressed();
+        waitForTop(main, AddressSelectFragment.class);
+
+        // The library address chosen: the form shows it with its contact, and the report is filed with it.
+        listItem(topOf(main).getView(), "陈晓").performClick();
+        waitForTop(main, NewReportOrderFragment.class);
+        waitFor(() -> holdsText(form, "星海街2号图书馆二楼"));
+        List<String> rows = visibleTexts(form);
+        for (String shown : new String[]{"陈晓", "13800000004", "江苏省苏州市工业园区", "星海街2号图书馆二楼"}) {
+            assertTrue(shown + " in " + rows, rows.contains(shown));
+        }
+        AppTestSupport.firstEdit(form.findViewById(R.id.report_order_edit_describle)).setText("图书馆借还机无法开机");
+        itemWithText(form, "立即报修").performClick();
+        waitFor(() -> {
+            idle(200);
+            Dialog asked = ShadowDialog.getLatestDialog();
+            if (asked != null && asked.isShowing() && holdsText(asked.getWindow().getDecorView(), "立即处理")) {
+                itemWithText(asked.getWindow().getDecorView(), "取消").performClick();
+            }
+            return topOf(main) instanceof MainFragment;
+        });
+        View ongoing = open(main, reports, "进行中").getView();
+        listItem(ongoing, "图书馆借还机无法开机").performClick();
+        View detail = waitForTop(main, OrderDealFragment.class).getView();
+        waitFor(() -> showsText(detail, "图书馆借还机无法开机"));
+        assertTrue(visibleTexts(detail).toString(), showsText(detail, "星海街2号图书馆二楼", "陈晓", "13800000004"));
+
+        // The finished report 6107 has a work sheet: 查看工作单 opens its PDF, which the stand-in makes from the order.
+        View finished = open(main, reports, "已完成").getView();
+        itemWithText(listItem(finished, "多媒体教室屏幕无信号"), "查看工作单").performClick();
+        PDFWebViewFragment sheet = waitForTop(main, PDFWebViewFragment.class);
+        String pdf = AppTestSupport.backend().baseUrl() + "files/elec/6107.pdf";
+        assertEquals("file:///android_asset/index.html?" + pdf, Shadows.shadowOf(sheet.webView).getLastLoadedUrl());
+        assertTrue(showsText(sheet.getView(), "工作单"));
+        toolbarAction(sheet.getView()).performClick();
+        java.io.File file = FileUtils.getPDFFile(main, "6107");
+        waitFor(() -> file.length() > 500);
+        String body = new String(Files.readAllBytes(file.toPath()), StandardCharsets.US_ASCII);
+        assertTrue(body.startsWith("%PDF"));
+        List<String> lines = new ArrayList<>();
+        Matcher m = Pattern.compile("<([0-9A-F]+)> Tj").matcher(body);
+        while (m.find()) {
+            byte[] bytes = new java.math.BigInteger("01" + m.group(1), 16).toByteArray();
+            lines.add(new String(bytes, 1, bytes.length - 1, StandardCharsets.UTF_16BE));
+        }
+        assertTrue(lines.toString(), lines.contains("工作单 6107") && lines.contains("故障描述：多媒体教室屏幕无信号"));
+    }
+
+    @Test
+    public void theBenchsQrCodeHoldsTheCompanysLinkAndATaskShowsThePayCodes() throws Exception {
+        MainActivity main = AppTestSupport.loggedInAs("engineer1", "eng123");
+        MainFragment home = top(main, MainFragment.class);
+        View work = bench(main, R.id.f_main_work_bench_function_work);
+        waitFor(() -> itemWithText(work, "待处理") != null && toolbarAction(home.getView()) != null);
+
+        // The work bench's QR action: the company's name and a code holding its report link.
+        toolbarAction(home.getView()).performClick();
+        View qr = waitForTop(main, QrCodeFragment.class).getView();
+        assertTrue(showsText(qr, "报修二维码", "苏州索尔特设备服务有限公司"));
+        ImageView code = qr.findViewById(R.id.f_qr_code_img_code);
+        waitFor(() -> { code.getViewTreeObserver().dispatchOnPreDraw(); idle(200); return code.getDrawable() instanceof BitmapDrawable; });
+        assertEquals(AppTestSupport.backend().baseUrl() + "report?company_id=1001", decode(code));
+        main.onBackPressed();
+
+        // A task's 支付码 row lists the company's pay codes, loaded from the stand-in.
+        View tasks = open(main, work, "待处理").getView();
+        listItem(tasks, "住院部二楼中央空调不制冷").performClick();
+        waitFor(() -> { idle(200); View v = topOf(main).getView(); return v != null && showsText(v, "支付码"); });
+        View pay = itemWithText(topOf(main).getView(), "支付码");
+        while (!pay.hasOnClickListeners()) pay = (View) pay.getParent();
+        pay.performClick();
+        View codes = waitForTop(main, PayCodeFragment.class).getView();
+        List<View> images = new ArrayList<>();
+        waitFor(() -> {
+            images.clear();
+            shown(codes, images, ImageView.class);
+            int loaded = 0;
+            for (View v : images) {
+                if (v.getId() == R.id.i_pay_code_image && ((ImageView) v).getDrawable() instanceof BitmapDrawable) loaded++;
+            }
+            return loaded == 2;
+        });
+        assertTrue(showsText(codes, "支付码"));
+    }
+}
