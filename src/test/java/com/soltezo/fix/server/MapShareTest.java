@@ -12,6 +12,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -34,9 +38,14 @@ import com.soltezo.fix.server.ui.fragment.common.PayCodeFragment;
 import com.soltezo.fix.server.ui.fragment.common.QrCodeFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.NewReportOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.order.OrderDealFragment;
+import com.soltezo.fix.server.ui.fragment.common.SelectMapFragment;
+import com.soltezo.fix.server.ui.fragment.my.AddCustomerEditFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.partner.MyCustomerListFragment;
 import com.soltezo.fix.server.ui.view.BottomButton;
 import com.soltezo.fix.server.ui.view.TitleToolbar;
 import com.soltezo.fix.server.utils.FileUtils;
+import com.soltezo.fix.server.utils.LocationUtils;
+import com.wz.location.map.view.WZMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -243,5 +252,47 @@ public class MapShareTest {
             return loaded == 2;
         });
         assertTrue(showsText(codes, "支付码"));
+    }
+
+    /**
+     * The customer form's 定位 opens the map picker on the phone's position; the nearby places come from AMap's search,
+     * whose hosts cannot be reached here (AMapException 未知主机), so the picker shows that none were found.
+     */
+    @Test
+    public void theCustomerFormsMapPickerShowsThePositionAndNoPlacesWithoutAMapsSearch() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION");
+        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // LocationUtils keeps the location client of the previous test's application in a static field.
+        java.lang.reflect.Field instance = LocationUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+
+        MainActivity main = AppTestSupport.loggedInAsAdmin();
+        top(main, MainFragment.class);
+        itemWithText(main.findViewById(R.id.f_main_work_bench_function_partner), "客户管理").performClick();
+        View list = top(main, MyCustomerListFragment.class).getView();
+        ViewGroup footer = list.findViewById(R.id.b_refresh_fragment_customer_footer);
+        ((BottomButton) footer.getChildAt(footer.getChildCount() - 1)).btn.performClick();
+        View form = waitForTop(main, AddCustomerEditFragment.class).getView();
+        form.findViewById(R.id.v_textview_for_del_address_img_location).performClick();
+        View picker = waitForTop(main, SelectMapFragment.class).getView();
+        WZMap map = picker.findViewById(R.id.f_sign_mapview).findViewById(R.id.map);
+        waitFor(() -> {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(31.3010);
+            fix.setLongitude(120.6130);
+            fix.setAccuracy(5);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            Shadows.shadowOf(gps).simulateLocation(fix);
+            idle(500);
+            return map.getCenterLocation().lat != 0;
+        });
+        assertEquals(31.30, map.getCenterLocation().lat, 0.01);
+        waitFor(() -> { idle(200); return picker.findViewById(R.id.b_refresh_fragment_refreshlayout).getVisibility() == View.GONE; });
+        assertTrue(showsText(picker, "无法获取附近的地点"));
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.f_sign_manual_sign_location).getVisibility());
     }
 }
