@@ -4,6 +4,7 @@ import static com.soltezo.fix.server.AppTestSupport.holdsText;
 import static com.soltezo.fix.server.AppTestSupport.idle;
 import static com.soltezo.fix.server.AppTestSupport.itemWithText;
 import static com.soltezo.fix.server.AppTestSupport.showsText;
+import static com.soltezo.fix.server.AppTestSupport.toolbarAction;
 import static com.soltezo.fix.server.AppTestSupport.top;
 import static com.soltezo.fix.server.AppTestSupport.topOf;
 import static com.soltezo.fix.server.AppTestSupport.visibleTexts;
@@ -42,7 +43,6 @@ import com.soltezo.fix.server.ui.fragment.common.SelectMapFragment;
 import com.soltezo.fix.server.ui.fragment.my.AddCustomerEditFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.partner.MyCustomerListFragment;
 import com.soltezo.fix.server.ui.view.BottomButton;
-import com.soltezo.fix.server.ui.view.TitleToolbar;
 import com.soltezo.fix.server.utils.FileUtils;
 import com.soltezo.fix.server.utils.LocationUtils;
 import com.wz.location.map.view.WZMap;
@@ -129,16 +129,6 @@ public class MapShareTest {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             shown(((ViewGroup) view).getChildAt(i), found, type);
         }
-    }
-
-    /** The screen's toolbar action (its view carries the Action as tag). */
-    private static View toolbarAction(View root) {
-        if (root.getTag() instanceof TitleToolbar.Action) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = toolbarAction(((ViewGroup) root).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** What the QR code the image shows holds. */
