@@ -26,6 +26,10 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -246,10 +250,12 @@ public class MapShareTest {
 
     /**
      * The customer form's 定位 opens the map picker on the phone's position; the nearby places come from AMap's search,
-     * whose hosts cannot be reached here (AMapException 未知主机), so the picker shows that none were found.
+     * whose hosts cannot be reached here (AMapException 未知主机), so the picker first shows that none were found. The
+     * search's answer is then handed to the app's listener as AMap would (as the GPS fix is simulated): the place chosen
+     * fills the form and is stored with the new customer.
      */
     @Test
-    public void theCustomerFormsMapPickerShowsThePositionAndNoPlacesWithoutAMapsSearch() throws Exception {
+    public void aPointChosenOnTheCustomerFormsMapIsStoredWithTheCustomer() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION");
         LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -284,5 +290,32 @@ public class MapShareTest {
         waitFor(() -> { idle(200); return picker.findViewById(R.id.b_refresh_fragment_refreshlayout).getVisibility() == View.GONE; });
         assertTrue(showsText(picker, "无法获取附近的地点"));
         assertEquals(View.VISIBLE, picker.findViewById(R.id.f_sign_manual_sign_location).getVisibility());
+
+        PoiItem place = new PoiItem("B020", new LatLonPoint(31.3158, 120.6722), "苏州中心", "苏州大道东1号");
+        place.setProvinceName("江苏省");
+        place.setCityName("苏州市");
+        place.setAdName("工业园区");
+        ArrayList<PoiItem> places = new ArrayList<>();
+        places.add(place);
+        ((LocationUtils) instance.get(null)).onPoiSearched(PoiResult.createPagedResult(new PoiSearch.Query("", "", ""), null, null, null, 20, 1, places), 1000);
+        idle(300);
+        listItem(picker, "苏州中心").performClick();
+        waitForTop(main, AddCustomerEditFragment.class);
+        waitFor(() -> holdsText(form, "苏州大道东1号"));
+        assertTrue(visibleTexts(form).toString(), showsText(form, "江苏省 苏州市 工业园区"));
+
+        form.findViewById(R.id.f_add_customer_type).performClick();
+        idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        ((android.widget.TextView) form.findViewById(R.id.f_add_customer_name)).setText("苏州中心商业管理有限公司");
+        ((BottomButton) form.findViewById(R.id.f_add_customer_btn)).btn.performClick();
+        waitForTop(main, MyCustomerListFragment.class);
+        java.util.Map<String, Object> stored = null;
+        for (java.util.Map<String, Object> cu : AppTestSupport.backend().rows("customers")) {
+            if ("苏州中心商业管理有限公司".equals(cu.get("name"))) stored = cu;
+        }
+        assertTrue(String.valueOf(stored), stored != null && "苏州大道东1号".equals(stored.get("address")));
+        assertEquals(31.3158, Double.parseDouble((String) stored.get("latitude")), 1e-6);
+        assertEquals(120.6722, Double.parseDouble((String) stored.get("longitude")), 1e-6);
     }
 }

@@ -14,9 +14,10 @@ import static com.soltezo.fix.backend.BackendData.find;
 /**
  * A customer (seed "customers") belongs to the company that serves it (company_id). Beside the shared fields
  * (customer_id, name, contact, mobile, address) a row may hold customer_type (1 company, the default; 2 person), phone,
- * province_name/city_name/district_name, is_vip and partner_id: the partner company it was added from. Partner
- * companies are the "companies" rows with an only_id, the id a user types to add one. customer_relations link a user
- * to the customers he looks after; servicers link a company to the companies that serve it.
+ * province_name/city_name/district_name, latitude/longitude (the point chosen on the map), is_vip and partner_id: the
+ * partner company it was added from. Partner companies are the "companies" rows with an only_id, the id a user types
+ * to add one. customer_relations link a user to the customers he looks after; servicers link a company to the
+ * companies that serve it.
  */
 final class CustomerRoutes {
 
@@ -59,7 +60,7 @@ final class CustomerRoutes {
                 .fluentPut("district_name", cu.getOrDefault("district_name", "")).fluentPut("is_vip", cu.getOrDefault("is_vip", "0"))
                 .fluentPut("state", 1).fluentPut("customer_company_level", "1").fluentPut("is_many_servicer", "0")
                 .fluentPut("lower_count", "0").fluentPut("customer_user_id", "").fluentPut("agent", "").fluentPut("sales_rep", "")
-                .fluentPut("latitude", "").fluentPut("longitude", "");
+                .fluentPut("latitude", cu.getOrDefault("latitude", "")).fluentPut("longitude", cu.getOrDefault("longitude", ""));
     }
 
     /** A partner company as bean/ConfirmCompanyBean (the search rows and the 信息确认 screen). */
@@ -126,7 +127,8 @@ final class CustomerRoutes {
         cu.fluentPut("contact", c.p.getOrDefault("manager", "")).fluentPut("mobile", c.p.getOrDefault("mobile", ""))
                 .fluentPut("phone", c.p.getOrDefault("phone", "")).fluentPut("address", c.p.getOrDefault("address", ""))
                 .fluentPut("province_name", c.p.getOrDefault("province_name", "")).fluentPut("city_name", c.p.getOrDefault("city_name", ""))
-                .fluentPut("district_name", c.p.getOrDefault("district_name", "")).fluentPut("is_vip", c.p.getOrDefault("is_vip", "0"));
+                .fluentPut("district_name", c.p.getOrDefault("district_name", "")).fluentPut("is_vip", c.p.getOrDefault("is_vip", "0"))
+                .fluentPut("latitude", c.p.getOrDefault("latitude", "")).fluentPut("longitude", c.p.getOrDefault("longitude", ""));
     }
 
     /** The edit form (编辑客户): its fields replace the customer's. */
