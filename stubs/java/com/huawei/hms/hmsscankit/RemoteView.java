@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-/** A plain view in place of the camera scanner: it keeps the callback, no camera frames reach it. */
+/** A plain view in place of the camera scanner: it keeps the callback; decoded(text) stands for a code the camera read. */
 public class RemoteView extends FrameLayout {
     private OnResultCallback callback;
     private boolean continuously, paused;
@@ -36,6 +36,11 @@ public class RemoteView extends FrameLayout {
     }
 
     public void onDestroy() {
+    }
+
+    /** A code the camera decoded (no camera here: the caller hands over its text); dropped while scanning is paused. */
+    public void decoded(String text) {
+        if (callback != null && !paused) callback.onResult(new com.huawei.hms.ml.scan.HmsScan[]{new com.huawei.hms.ml.scan.HmsScan(text)});
     }
 
     public void pauseContinuouslyScan() { paused = true; }

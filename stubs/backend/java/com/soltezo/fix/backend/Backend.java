@@ -187,6 +187,7 @@ public final class Backend {
         ProjectRoutes.register(this);
         PersonalRoutes.register(this);
         ReportRoutes.register(this);
+        InspectionRoutes.register(this);
     }
 
     // ---- serving ----
