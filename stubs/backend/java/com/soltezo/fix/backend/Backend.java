@@ -187,6 +187,7 @@ public final class Backend {
         ProjectRoutes.register(this);
         PersonalRoutes.register(this);
         ReportRoutes.register(this);
+        OrderListRoutes.register(this);
         InspectionRoutes.register(this);
     }
 
@@ -502,7 +503,7 @@ public final class Backend {
             throw new Refusal(10011, "服务商不存在");
         }
         JSONObject order = new JSONObject().fluentPut("order_id", data.nextOrderId()).fluentPut("company_id", companyId)
-                .fluentPut("customer_id", data.customerAt(c.p.get("address_id"), companyId))
+                .fluentPut("customer_id", data.customerAt(c.p.get("address_id"), companyId)).fluentPut("customer_company_id", c.p.get("customer_company_id"))
                 .fluentPut("device_id", "").fluentPut("reporter_id", c.user.getString("user_id")).fluentPut("engineer_id", "")
                 .fluentPut("fault_type", "其他").fluentPut("status", BackendData.WAITING).fluentPut("created_days_ago", 0)
                 .fluentPut("trouble_describle", describe).fluentPut("name", c.need("name", "联系人"))
