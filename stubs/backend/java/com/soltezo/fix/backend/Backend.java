@@ -188,6 +188,8 @@ public final class Backend {
         PersonalRoutes.register(this);
         ReportRoutes.register(this);
         OrderListRoutes.register(this);
+        TaskOrderRoutes.register(this);
+        StockRoutes.register(this);
         InspectionRoutes.register(this);
     }
 
