@@ -1,5 +1,6 @@
 package com.soltezo.fix.server;
 
+import static com.soltezo.fix.server.AppTestSupport.firstEdit;
 import static com.soltezo.fix.server.AppTestSupport.idle;
 import static com.soltezo.fix.server.AppTestSupport.itemWithText;
 import static com.soltezo.fix.server.AppTestSupport.showsText;
@@ -7,33 +8,52 @@ import static com.soltezo.fix.server.AppTestSupport.top;
 import static com.soltezo.fix.server.AppTestSupport.topOf;
 import static com.soltezo.fix.server.AppTestSupport.visibleTexts;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.hmsscankit.RemoteView;
+import com.soltezo.fix.server.bean.AddressJsonBean;
 import com.soltezo.fix.server.ui.fragment.MainFragment;
 import com.soltezo.fix.server.ui.fragment.common.ScanFragment;
-import com.soltezo.fix.server.ui.fragment.work_bench.check_point.CheckPointFragment;
+import com.soltezo.fix.server.ui.fragment.inspection.InspectionEvent;
+import com.soltezo.fix.server.ui.fragment.inspection.PollingCheckEventEditFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.check_order.CheckOrderReamrkFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.check_point.CheckPointFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.MainListFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.report_order.PollingOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.order.OrderDealFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.task_order.order.TaskOrderDealFragment;
 import com.soltezo.fix.server.ui.view.BottomButton;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+/**
+ * Job 8 from the work bench: admin passes one acceptance check and refuses another under 2501 and finds them under
+ * 2502/2503; engineer1 checks a point by the code shown to the camera under 9101 (an unknown code and a missing remark
+ * refused), adds an inspection order under 2201 and records an event's check item on the inspection task 6410 (saving
+ * with the item empty is held back). Uses seed-inspection.json.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionTest {
 
@@ -41,9 +61,11 @@ public class InspectionTest {
     public void setUp() throws Exception {
         AppTestSupport.pointAppAtBackend();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        // The engineer has let the app use the camera (the scan screen asks for it first).
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
     }
 
+    /** Back on the work bench, then the entry of that name in the group: the screen it starts. */
     private static Fragment open(MainActivity main, int group, String entry) throws Exception {
         while (!(topOf(main) instanceof MainFragment)) {
             main.onBackPressed();
@@ -52,7 +74,7 @@ public class InspectionTest {
         View g = main.findViewById(group);
         waitFor(() -> itemWithText(g, entry) != null);
         itemWithText(g, entry).performClick();
-        idle(2000);
+        idle(1000);
         return topOf(main);
     }
 
@@ -64,7 +86,7 @@ public class InspectionTest {
         return type.cast(topOf(main));
     }
 
-    /** Back to the work bench, then its tab of acceptance checks (2501-2503) of that name: the list it shows. */
+    /** The acceptance checks of that work bench entry (2501-2503): the list it shows. */
     private static View checks(MainActivity main, String entry) throws Exception {
         View list = open(main, R.id.f_main_work_bench_function_examine_order, entry).getView();
         assertTrue(topOf(main) instanceof MainListFragment);
@@ -80,6 +102,11 @@ public class InspectionTest {
         return waitForTop(main, CheckOrderReamrkFragment.class).getView();
     }
 
+    private static void remark(View screen, String text) {
+        ((EditText) screen.findViewById(R.id.v_edit_text_area_clear)).setText(text);
+        ((BottomButton) screen.findViewById(R.id.f_add_remark_btn)).btn.performClick();
+    }
+
     @Test
     public void theAdminPassesOneCheckAndRefusesAnotherAndEachMovesToItsList() throws Exception {
         MainActivity main = AppTestSupport.loggedInAsAdmin();
@@ -91,19 +118,17 @@ public class InspectionTest {
         listItem(toCheck, "图书馆投影仪投影偏色");
         View pass = decide(main, toCheck, "手术室消毒机无法启动", "通过");
         assertTrue(visibleTexts(pass).toString(), showsText(pass, "审核通过", "请填审核通过备注"));
-        ((EditText) pass.findViewById(R.id.v_edit_text_area_clear)).setText("资料齐全，同意维修");
-        ((BottomButton) pass.findViewById(R.id.f_add_remark_btn)).btn.performClick();
+        remark(pass, "资料齐全，同意维修");
         waitForTop(main, MainListFragment.class);
         waitFor(() -> scan(toCheck, "手术室消毒机无法启动") == null);
 
         // Refusing asks for the reason first.
         View refuse = decide(main, toCheck, "图书馆投影仪投影偏色", "驳回");
-        ((BottomButton) refuse.findViewById(R.id.f_add_remark_btn)).btn.performClick();
+        remark(refuse, "");
         idle(500);
         assertEquals("请填写驳回备注", ShadowToast.getTextOfLatestToast());
         assertTrue(topOf(main) instanceof CheckOrderReamrkFragment);
-        ((EditText) refuse.findViewById(R.id.v_edit_text_area_clear)).setText("投影仪不在维保合同内");
-        ((BottomButton) refuse.findViewById(R.id.f_add_remark_btn)).btn.performClick();
+        remark(refuse, "投影仪不在维保合同内");
         waitForTop(main, MainListFragment.class);
         waitFor(() -> scan(toCheck, "图书馆投影仪投影偏色") == null);
         listItem(toCheck, "药房空调制冷不足");
@@ -118,7 +143,7 @@ public class InspectionTest {
         assertTrue(scan(refused, "手术室消毒机无法启动") == null);
     }
 
-    /** 9101 opened and the code shown to the camera: the scan kit stand-in hands the text to the screen. */
+    /** 9101 opened and the code shown to the camera: the scan kit stand-in hands its text to the screen. */
     private static void scanCheckPoint(MainActivity main, String code) throws Exception {
         Fragment scan = open(main, R.id.f_main_work_bench_function_check_point, "扫码点检");
         assertTrue(scan instanceof ScanFragment);
@@ -126,7 +151,7 @@ public class InspectionTest {
     }
 
     @Test
-    public void anEngineerChecksAPointByItsCodeAndRecordsAnInspectionEvent() throws Exception {
+    public void anEngineerChecksAPointByItsCodeAddsAnInspectionAndRecordsAnEventOnItsTask() throws Exception {
         MainActivity main = AppTestSupport.loggedInAs("engineer1", "eng123");
         top(main, MainFragment.class);
 
@@ -138,15 +163,101 @@ public class InspectionTest {
         View point = waitForTop(main, CheckPointFragment.class).getView();
         assertTrue(visibleTexts(point).toString(), showsText(point, "一号配电房", "状态", "正常", "异常", "备注", "数值", "点检完成"));
         assertFalse(showsText(point, "拍照"));
-        ((BottomButton) point.findViewById(R.id.i_check_save_btn)).performClick();
+        BottomButton done = point.findViewById(R.id.i_check_save_btn);
+        done.performClick();
         idle(300);
         assertEquals("请填写点检备注", ShadowToast.getTextOfLatestToast());
         ((RadioButton) point.findViewById(R.id.i_check_save_state_2)).performClick();
         ((EditText) point.findViewById(R.id.i_check_save_detail)).setText("柜门锁扣松动");
         ((EditText) point.findViewById(R.id.i_check_save_value)).setText("228");
-        ((BottomButton) point.findViewById(R.id.i_check_save_btn)).performClick();
+        done.performClick();
         waitForTop(main, MainFragment.class);
         assertEquals("点检完成", ShadowToast.getTextOfLatestToast());
+
+        // 2201: a new inspection order with the event picked from the company's events.
+        View form = open(main, R.id.f_main_work_bench_function_inspection, "添加巡检").getView();
+        assertTrue(topOf(main) instanceof PollingOrderFragment);
+        press(form, "巡检事件");
+        View events = waitForTop(main, InspectionEvent.class).getView();
+        waitFor(() -> showsText(events, "消防设施巡检"));
+        find(events, ExpandableListView.class).expandGroup(0);
+        idle(300);
+        assertTrue(visibleTexts(events).toString(), showsText(events, "灭火器检查(待检项2)", "压力表指针在绿区", "消火栓检查(待检项1)"));
+        press(events, "消防设施巡检");
+        waitForTop(main, PollingOrderFragment.class);
+        assertTrue(showsText(form, "已选1项"));
+        firstEdit(form.findViewById(R.id.report_order_edit_name)).setText("沈科长");
+        firstEdit(form.findViewById(R.id.report_order_edit_mobile)).setText("13900000009");
+        press(form, "服务区域");
+        for (String place : new String[]{"江苏省", "苏州市", "吴中区"}) pick(place);
+        waitFor(() -> showsText(form, "江苏省苏州市吴中区"));
+        firstEdit(form.findViewById(R.id.report_order_edit_address)).setText("东吴北路1号消防控制室");
+        press(form, "立即添加");
+        waitForTop(main, MainFragment.class);
+
+        // The inspection task 6410: the first item of 灭火器检查 recorded; saving with it empty is held back first.
+        View tasks = open(main, R.id.f_main_work_bench_function_work, "待处理").getView();
+        listItem(tasks, "门诊楼消防设施月度巡检").performClick();
+        View task = waitForTop(main, TaskOrderDealFragment.class).getView();
+        waitFor(() -> showsText(task, "巡检信息", "消防设施巡检", "灭火器检查(待检项1)", "去巡检"));
+        textView(task, "去巡检").performClick();
+        View edit = waitForTop(main, PollingCheckEventEditFragment.class).getView();
+        View first = listItem(edit, "压力表指针在绿区");
+        assertTrue(visibleTexts(first).toString(), showsText(first, "查看压力表", "状态", "正常", "异常", "请填写检查情况"));
+        press(edit, "保存");
+        answerDialog("有未填写的检查项", "继续填写");
+        assertTrue(topOf(main) instanceof PollingCheckEventEditFragment);
+        ((RadioButton) first.findViewById(R.id.v_polling_check_edit_state_rb1)).performClick();
+        ((EditText) first.findViewById(R.id.v_polling_check_edit_detail_cet)).setText("指针在绿区，压力正常");
+        press(edit, "保存");
+        View after = waitForTop(main, TaskOrderDealFragment.class).getView();
+        waitFor(() -> showsText(after, "完成", "灭火器检查") && !showsText(after, "待检项"));
+        textView(after, "去巡检").performClick();
+        View again = waitForTop(main, PollingCheckEventEditFragment.class).getView();
+        waitFor(() -> showsText(listItem(again, "压力表指针在绿区"), "指针在绿区，压力正常"));
+    }
+
+    /** The place chosen in the shown area picker's list. */
+    private static void pick(String place) throws Exception {
+        ListView places = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        int[] at = {-1};
+        waitFor(() -> {
+            idle(100);
+            for (int i = 0; i < places.getCount(); i++) {
+                if (place.equals(((AddressJsonBean.ListEntity) places.getItemAtPosition(i)).getName())) at[0] = i;
+            }
+            return at[0] >= 0;
+        });
+        places.performItemClick(null, at[0], at[0]);
+        idle(300);
+    }
+
+    private static void answerDialog(String asking, String button) throws Exception {
+        waitFor(() -> {
+            idle(200);
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && showsText(d.getWindow().getDecorView(), asking);
+        });
+        press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
+    }
+
+    /** The shown TextView holding exactly the text (inside list items too), or null. */
+    private static TextView textView(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A tap on the words: the view showing them, or the row around them that takes the click. */
+    private static void press(View root, String text) {
+        View v = itemWithText(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle(300);
     }
 
     /** The item of the shown list that holds the text, scrolled to (an item is about a screen tall). */
@@ -158,7 +269,7 @@ public class InspectionTest {
 
     /** One pass over the shown list's items: the one holding the text, or null. */
     private static View scan(View list, String text) {
-        androidx.recyclerview.widget.RecyclerView shown = shownList(list);
+        RecyclerView shown = shownList(list);
         for (int i = 0; shown != null && shown.getAdapter() != null && i < shown.getAdapter().getItemCount(); i++) {
             shown.scrollToPosition(i);
             idle(100);
@@ -168,11 +279,11 @@ public class InspectionTest {
         return null;
     }
 
-    private static androidx.recyclerview.widget.RecyclerView shownList(View v) {
+    private static RecyclerView shownList(View v) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v.getId() == R.id.b_refresh_fragment_recyclerview) return (androidx.recyclerview.widget.RecyclerView) v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            androidx.recyclerview.widget.RecyclerView found = shownList(((android.view.ViewGroup) v).getChildAt(i));
+        if (v.getId() == R.id.b_refresh_fragment_recyclerview) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = shownList(((ViewGroup) v).getChildAt(i));
             if (found != null) return found;
         }
         return null;
@@ -180,11 +291,9 @@ public class InspectionTest {
 
     private static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
         }
         return null;
     }

@@ -41,6 +41,11 @@ final class InspectionRoutes {
     static void register(Backend b) {
         b.data.addSeed("seed-inspection.json");
         InspectionRoutes r = new InspectionRoutes(b);
+        for (JSONObject o : filter(b.data.orders, o -> o.containsKey("polling_event_ids"))) { // seeded inspection orders
+            JSONArray events = new JSONArray();
+            for (Object id : o.getJSONArray("polling_event_ids")) events.add(checkEvent(find(b.data.table("polling_events"), "id", id)));
+            o.put("check_events", events);
+        }
         b.route("ORDERPOLLING_EVENTLIST", "orderPolling", "eventList", true).methods.put("GET", r::events);
         b.route("ORDERPOLLING_POLLING", "orderPolling", "polling", true).methods.put("POST", r::createOrder);
         b.route("ORDERTASK_POLLINGCHECK_V2", "orderTask", "pollingCheck", true).methods.put("PUT", r::record);
@@ -67,9 +72,9 @@ final class InspectionRoutes {
     }
 
     /**
-     * A new inspection order of the caller's company, under way with the caller as its inspector (inspector_id; it is no
-     * repair task, so engineer_id stays empty), the chosen events as the order's check events; the contact, mobile,
-     * address and one event are required.
+     * A new inspection order of the caller's company (the form sends it as its own servicer), waiting for the company to
+     * assign it (allot_dept_state 1 would have asked the caller to take it; the form sends 0), the chosen events as the
+     * order's check events; the contact, mobile, address and one event are required.
      */
     private Object createOrder(Backend.Call c) throws Backend.Refusal {
         String companyId = b.companyId(c);
@@ -85,15 +90,14 @@ final class InspectionRoutes {
         JSONObject order = new JSONObject().fluentPut("order_id", data.nextOrderId()).fluentPut("company_id", companyId)
                 .fluentPut("customer_id", data.customerAt(c.p.get("address_id"), companyId)).fluentPut("device_id", "")
                 .fluentPut("reporter_id", c.user.getString("user_id")).fluentPut("engineer_id", "")
-                .fluentPut("inspector_id", c.user.getString("user_id"))
-                .fluentPut("fault_type", "巡检").fluentPut("status", BackendData.UNDERWAY).fluentPut("created_days_ago", 0)
+                .fluentPut("fault_type", "巡检").fluentPut("status", BackendData.WAITING).fluentPut("created_days_ago", 0)
                 .fluentPut("order_type", 4).fluentPut("trouble_describle", c.need("trouble_describle", "巡检内容"))
                 .fluentPut("name", c.need("name", "联系人")).fluentPut("mobile", c.need("mobile", "联系电话"))
                 .fluentPut("address", c.need("address", "详细地址")).fluentPut("addtime", System.currentTimeMillis() / 1000)
                 .fluentPut("check_events", events);
         data.orders.add(order);
         return new JSONObject().fluentPut("order_id", order.getString("order_id"))
-                .fluentPut("order_service_id", order.getString("order_id")).fluentPut("order_task_id", order.getString("order_id"));
+                .fluentPut("order_service_id", order.getString("order_id")).fluentPut("order_task_id", "");
     }
 
     /** A seeded event as the order keeps it (bean/entity/CheckEventBean): its lower events with their check items. */
@@ -121,13 +125,13 @@ final class InspectionRoutes {
         return event;
     }
 
-    /** The check items of an order's event as recorded by the caller (polling_check_json: bean/entity/PollingCheckNetBean). */
+    /** The check items of an inspection task's event as recorded by its engineer (polling_check_json: bean/entity/PollingCheckNetBean). */
     private Object record(Backend.Call c) throws Backend.Refusal {
         JSONObject o = find(data.orders, "order_id", c.need("order_id", "订单"));
         if (o == null || !o.containsKey("check_events") || !o.getString("company_id").equals(b.companyId(c))) {
             throw new Backend.Refusal(10032, "该巡检单不存在");
         }
-        if (!c.user.getString("user_id").equals(o.getString("inspector_id"))) throw new Backend.Refusal(10033, "您不是该巡检单的处理人");
+        if (!c.user.getString("user_id").equals(o.getString("engineer_id"))) throw new Backend.Refusal(10033, "您不是该巡检单的处理人");
         JSONArray items = JSON.parseArray(c.need("polling_check_json", "检查项"));
         String time = now();
         for (int i = 0; i < items.size(); i++) {

@@ -327,7 +327,7 @@ final class TaskOrderRoutes {
         String id = o.getString("order_id"), addtime = String.valueOf(d.seconds(o));
         int state = taskState(o);
         JSONObject order = new JSONObject().fluentPut("id", id).fluentPut("order_id", id).fluentPut("work_order_num", id)
-                .fluentPut("order_type", 2).fluentPut("state", status(o) >= TO_CONFIRM ? 7 : 1)
+                .fluentPut("order_type", o.getIntValue("order_type") == 4 ? 4 : 2).fluentPut("state", status(o) >= TO_CONFIRM ? 7 : 1)
                 .fluentPut("trouble_describle", describe(o)).fluentPut("fault_type_name", o.getString("fault_type"))
                 .fluentPut("name", contact(o, cu, "name", "contact")).fluentPut("mobile", contact(o, cu, "mobile", "mobile"))
                 .fluentPut("address", contact(o, cu, "address", "address"))
@@ -349,6 +349,7 @@ final class TaskOrderRoutes {
                 .fluentPut("is_assign_enquiry", o.getIntValue("enquiry")).fluentPut("assign_enquiry_state", o.getIntValue("enquiry_state"));
         return new JSONObject().fluentPut("order", order).fluentPut("order_service", service).fluentPut("order_task", task)
                 .fluentPut("top_title", company.getString("name")).fluentPut("companyId", o.getString("company_id"))
-                .fluentPut("companyName", company.getString("name"));
+                .fluentPut("companyName", company.getString("name"))
+                .fluentPut("order_check_event_list", o.get("check_events")); // an inspection task's events (InspectionRoutes)
     }
 }
