@@ -199,6 +199,7 @@ public final class Backend {
         TaskOrderRoutes.register(this);
         StockRoutes.register(this);
         BoardRoutes.register(this);
+        CustomerRoutes.register(this);
         InspectionRoutes.register(this);
     }
 
