@@ -84,6 +84,8 @@ public final class Backend {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, String> sessions = new HashMap<>();   // token -> user_id
     private final Map<String, String[]> smsCodes = new HashMap<>(); // mobile -> {code, expiry millis}
+    /** verify_sign handed out for a checked SMS code (OTHER_VERIFYCODE_V2) -> "mobile/send_type", taken by the step that follows. */
+    final Map<String, String> verifySigns = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     private Backend(BackendData data, int port) throws IOException {
@@ -200,6 +202,8 @@ public final class Backend {
         StockRoutes.register(this);
         BoardRoutes.register(this);
         CustomerRoutes.register(this);
+        LoginRoutes.register(this);
+        DeviceRoutes.register(this);
         InspectionRoutes.register(this);
     }
 
@@ -331,6 +335,8 @@ public final class Backend {
             checkSmsCode(mobile, code);
             user = data.userByAccount(mobile);
             if (user == null) throw new Refusal(10004, "该手机号尚未注册");
+        } else if (c.p.containsKey("union_id")) {
+            return LoginRoutes.weChatLogin(this, c);
         } else {
             throw new Refusal(10001, "请选择登录方式");
         }
@@ -368,7 +374,7 @@ public final class Backend {
     }
 
     /** What login and the user info call share: user, companies (the default first), company limit and account. */
-    private JSONObject userAnswer(JSONObject user) {
+    JSONObject userAnswer(JSONObject user) {
         return new JSONObject().fluentPut("user", data.userJson(user)).fluentPut("company", data.companyList(user, true))
                 .fluentPut("company_limit", new JSONObject().fluentPut("code", 0).fluentPut("msg", ""))
                 .fluentPut("user_authorization", new JSONObject().fluentPut("is_auth_login", user.getIntValue("is_auth_login")))
@@ -410,7 +416,10 @@ public final class Backend {
                 .fluentPut("company_limit", new JSONObject().fluentPut("code", 0).fluentPut("msg", ""));
     }
 
-    /** An application to join: pending (relation_status 0) until the company confirms it; shown by USER_USERCOMPANYINFO. */
+    /**
+     * An application to join: pending (relation_status 0) until the company confirms it (an admin adding the applicant as
+     * a member, StaffRoutes); shown by USER_USERCOMPANYINFO. Answered as the login (bean/LoginBean) the app stores.
+     */
     private Object joinCompany(Call c) throws Refusal {
         String id = c.need("company_id", "公司");
         JSONObject company = find(data.companies, "company_id", id);
@@ -419,7 +428,7 @@ public final class Backend {
         JSONObject m = new JSONObject().fluentPut("company_id", id).fluentPut("role_id", company.getString("join_role"))
                 .fluentPut("relation_status", 0).fluentPut("is_default", 0).fluentPut("message", c.p.getOrDefault("message", ""));
         c.user.getJSONArray("companies").add(m);
-        return data.companyJson(m);
+        return userAnswer(c.user);
     }
 
     /** auth_type 2 turns the caller to personal use (no default company); otherwise the current company is answered. */
@@ -507,7 +516,7 @@ public final class Backend {
                 .fluentPut("address_default", address == null ? null : data.addressJson(address));
     }
 
-    /** A new report (waiting, no engineer yet) from the form; the description, contact and address are required. */
+    /** A new report (waiting, no engineer yet) from the form, naming its first device; the description, contact and address are required. */
     private Object reportCreate(Call c) throws Refusal {
         String describe = c.need("trouble_describle", "故障描述");
         String companyId = c.need("servicer_company_id", "服务商");
@@ -517,7 +526,7 @@ public final class Backend {
         }
         JSONObject order = new JSONObject().fluentPut("order_id", data.nextOrderId()).fluentPut("company_id", companyId)
                 .fluentPut("customer_id", data.customerAt(c.p.get("address_id"), companyId)).fluentPut("customer_company_id", c.p.get("customer_company_id"))
-                .fluentPut("device_id", "").fluentPut("reporter_id", c.user.getString("user_id")).fluentPut("engineer_id", "")
+                .fluentPut("device_id", DeviceRoutes.deviceOf(c)).fluentPut("reporter_id", c.user.getString("user_id")).fluentPut("engineer_id", "")
                 .fluentPut("fault_type", "其他").fluentPut("status", BackendData.WAITING).fluentPut("created_days_ago", 0)
                 .fluentPut("trouble_describle", describe).fluentPut("name", c.need("name", "联系人"))
                 .fluentPut("mobile", c.need("mobile", "联系电话")).fluentPut("address", c.need("address", "详细地址"))

@@ -6,9 +6,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.ZoneId;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 import static com.soltezo.fix.backend.BackendData.filter;
@@ -22,8 +20,6 @@ final class PersonalRoutes {
 
     private final Backend b;
     private final BackendData data;
-    /** verify_sign handed out for a checked SMS code -> "mobile/send_type". */
-    private final Map<String, String> signs = new HashMap<>();
 
     private PersonalRoutes(Backend b) {
         this.b = b;
@@ -89,7 +85,7 @@ final class PersonalRoutes {
         String mobile = c.need("mobile", "手机号");
         b.checkSmsCode(mobile, c.need("verify_code", "验证码"));
         String sign = UUID.randomUUID().toString().replace("-", "");
-        signs.put(sign, mobile + "/" + c.p.get("send_type"));
+        b.verifySigns.put(sign, mobile + "/" + c.p.get("send_type"));
         return new JSONObject().fluentPut("verify_sign", sign);
     }
 
@@ -97,7 +93,7 @@ final class PersonalRoutes {
     private Object cancelAccount(Backend.Call c) throws Backend.Refusal {
         JSONObject user = c.user;
         if (user == null || !user.getString("user_id").equals(c.need("account_id", "账号"))) throw new Backend.Refusal(90003, "登录已失效，请重新登录");
-        String sign = signs.remove(c.need("verify_code", "验证码"));
+        String sign = b.verifySigns.remove(c.need("verify_code", "验证码"));
         if (sign == null || !sign.equals(user.getString("mobile") + "/25")) { // 25: the send_type of cancellation codes
             throw new Backend.Refusal(10003, "验证码错误或已过期");
         }
