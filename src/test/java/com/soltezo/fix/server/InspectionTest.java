@@ -49,10 +49,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 8 from the work bench: admin passes one acceptance check and refuses another under 2501 and finds them under
- * 2502/2503; engineer1 checks a point by the code shown to the camera under 9101 (an unknown code and a missing remark
- * refused), adds an inspection order under 2201 and records an event's check item on the inspection task 6410 (saving
- * with the item empty is held back). Uses seed-inspection.json.
+ * Job 8 from the work bench: admin passes one acceptance check and refuses another under 2501 (refusing without a reason
+ * held back) and finds them under 2502 已通过 and 2503 未通过; engineer1 checks a point by the code shown to the camera
+ * under 9101; engineer1 adds an inspection order under 2201 and records an event's check item with their own text on
+ * the inspection task 6410; engineer1's refusals: an unknown point code, a point checked without its remark, an event's
+ * item saved without its text. Uses seed-inspection.json.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionTest {
@@ -151,28 +152,37 @@ public class InspectionTest {
     }
 
     @Test
-    public void anEngineerChecksAPointByItsCodeAddsAnInspectionAndRecordsAnEventOnItsTask() throws Exception {
+    public void anEngineerChecksAPointByItsCode() throws Exception {
         MainActivity main = AppTestSupport.loggedInAs("engineer1", "eng123");
         top(main, MainFragment.class);
 
-        // Check points: an unknown code is refused; a seeded point's code opens what its check asks for.
-        scanCheckPoint(main, "CP-0000");
-        waitFor(() -> "无效的点检码".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(topOf(main) instanceof ScanFragment);
+        // A seeded point's code opens what its check asks for: state, remark and a reading, no photo.
         scanCheckPoint(main, "CP-8101");
         View point = waitForTop(main, CheckPointFragment.class).getView();
         assertTrue(visibleTexts(point).toString(), showsText(point, "一号配电房", "状态", "正常", "异常", "备注", "数值", "点检完成"));
         assertFalse(showsText(point, "拍照"));
-        BottomButton done = point.findViewById(R.id.i_check_save_btn);
-        done.performClick();
-        idle(300);
-        assertEquals("请填写点检备注", ShadowToast.getTextOfLatestToast());
         ((RadioButton) point.findViewById(R.id.i_check_save_state_2)).performClick();
         ((EditText) point.findViewById(R.id.i_check_save_detail)).setText("柜门锁扣松动");
         ((EditText) point.findViewById(R.id.i_check_save_value)).setText("228");
-        done.performClick();
+        ((BottomButton) point.findViewById(R.id.i_check_save_btn)).performClick();
         waitForTop(main, MainFragment.class);
         assertEquals("点检完成", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The inspection task 6410 from 待处理, its first event's 去巡检: the event's check items. */
+    private static View taskEvent(MainActivity main) throws Exception {
+        View tasks = open(main, R.id.f_main_work_bench_function_work, "待处理").getView();
+        listItem(tasks, "门诊楼消防设施月度巡检").performClick();
+        View task = waitForTop(main, TaskOrderDealFragment.class).getView();
+        waitFor(() -> showsText(task, "巡检信息", "消防设施巡检", "灭火器检查", "去巡检"));
+        textView(task, "去巡检").performClick();
+        return waitForTop(main, PollingCheckEventEditFragment.class).getView();
+    }
+
+    @Test
+    public void anEngineerAddsAnInspectionAndRecordsAnEventOnTheirTask() throws Exception {
+        MainActivity main = AppTestSupport.loggedInAs("engineer1", "eng123");
+        top(main, MainFragment.class);
 
         // 2201: a new inspection order with the event picked from the company's events.
         View form = open(main, R.id.f_main_work_bench_function_inspection, "添加巡检").getView();
@@ -195,18 +205,10 @@ public class InspectionTest {
         press(form, "立即添加");
         waitForTop(main, MainFragment.class);
 
-        // The inspection task 6410: the first item of 灭火器检查 recorded; saving with it empty is held back first.
-        View tasks = open(main, R.id.f_main_work_bench_function_work, "待处理").getView();
-        listItem(tasks, "门诊楼消防设施月度巡检").performClick();
-        View task = waitForTop(main, TaskOrderDealFragment.class).getView();
-        waitFor(() -> showsText(task, "巡检信息", "消防设施巡检", "灭火器检查(待检项1)", "去巡检"));
-        textView(task, "去巡检").performClick();
-        View edit = waitForTop(main, PollingCheckEventEditFragment.class).getView();
+        // The inspection task 6410: the first item of 灭火器检查 recorded with the engineer's own words.
+        View edit = taskEvent(main);
         View first = listItem(edit, "压力表指针在绿区");
         assertTrue(visibleTexts(first).toString(), showsText(first, "查看压力表", "状态", "正常", "异常", "请填写检查情况"));
-        press(edit, "保存");
-        answerDialog("有未填写的检查项", "继续填写");
-        assertTrue(topOf(main) instanceof PollingCheckEventEditFragment);
         ((RadioButton) first.findViewById(R.id.v_polling_check_edit_state_rb1)).performClick();
         ((EditText) first.findViewById(R.id.v_polling_check_edit_detail_cet)).setText("指针在绿区，压力正常");
         press(edit, "保存");
@@ -215,6 +217,35 @@ public class InspectionTest {
         textView(after, "去巡检").performClick();
         View again = waitForTop(main, PollingCheckEventEditFragment.class).getView();
         waitFor(() -> showsText(listItem(again, "压力表指针在绿区"), "指针在绿区，压力正常"));
+    }
+
+    @Test
+    public void anUnknownPointCodeAPointWithoutRemarkAndAnEventItemWithoutTextAreRefused() throws Exception {
+        MainActivity main = AppTestSupport.loggedInAs("engineer1", "eng123");
+        top(main, MainFragment.class);
+
+        // The stand-in refuses a code of no point of the company; the scan screen shows its message.
+        scanCheckPoint(main, "CP-0000");
+        waitFor(() -> "无效的点检码".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(topOf(main) instanceof ScanFragment);
+
+        // A point whose check asks for a remark is not sent without one (the field's hint says what is missing).
+        scanCheckPoint(main, "CP-8102");
+        View point = waitForTop(main, CheckPointFragment.class).getView();
+        assertTrue(visibleTexts(point).toString(), showsText(point, "地下水泵房", "备注"));
+        ((BottomButton) point.findViewById(R.id.i_check_save_btn)).performClick();
+        idle(300);
+        assertEquals("请填写点检备注", ShadowToast.getTextOfLatestToast());
+        assertTrue(topOf(main) instanceof CheckPointFragment);
+
+        // An item whose text is required, its state chosen and its text left empty: saving asks first, and 继续填写 stays.
+        View edit = taskEvent(main);
+        View first = listItem(edit, "压力表指针在绿区");
+        ((RadioButton) first.findViewById(R.id.v_polling_check_edit_state_rb1)).performClick();
+        ((EditText) first.findViewById(R.id.v_polling_check_edit_detail_cet)).setText("");
+        press(edit, "保存");
+        answerDialog("有未填写的检查项", "继续填写");
+        assertTrue(topOf(main) instanceof PollingCheckEventEditFragment);
     }
 
     /** The place chosen in the shown area picker's list. */
