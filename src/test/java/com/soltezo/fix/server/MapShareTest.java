@@ -71,7 +71,7 @@ import java.util.regex.Pattern;
 /**
  * Jobs 24 and 25 from the screens that reach them: the report form's address picker (the reporter's saved addresses,
  * 5101 of seed-report.json and 5201 of seed-maps.json), the work sheet PDF of report 6107 from the finished list, the
- * work bench's QR code and a task's pay codes (company 1001's, seed-maps.json).
+ * work bench's QR code and a task's pay codes (company 1001's, seed-maps.json), and the customer form's map picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapShareTest {
