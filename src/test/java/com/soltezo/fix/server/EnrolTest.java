@@ -86,6 +86,7 @@ public class EnrolTest {
     /** Types the mobile, asks for a code and waits until it is sent; returns the code. */
     private static String sendCode(View screen, int mobileId, int sendId, String mobile) throws Exception {
         ((TextView) screen.findViewById(mobileId)).setText(mobile);
+        ShadowToast.reset();
         screen.findViewById(sendId).performClick();
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(AppTestSupport.backend().smsCode(mobile));
