@@ -93,6 +93,8 @@ public final class Backend {
         defineRoutes();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/files/", ex -> MapRoutes.file(this, ex));
+        data.base = baseUrl();
         server.setExecutor(executor);
         server.start();
     }
@@ -200,12 +202,17 @@ public final class Backend {
         OrderListRoutes.register(this);
         TaskOrderRoutes.register(this);
         StockRoutes.register(this);
+        MapRoutes.register(this);
         BoardRoutes.register(this);
         CustomerRoutes.register(this);
         LoginRoutes.register(this);
         DeviceRoutes.register(this);
+<<<<<<< HEAD
         ServiceOrderRoutes.register(this);
         MessageRoutes.register(this);
+=======
+        InspectionRoutes.register(this);
+>>>>>>> main
     }
 
     // ---- serving ----
