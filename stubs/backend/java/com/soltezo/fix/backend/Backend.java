@@ -205,14 +205,11 @@ public final class Backend {
         MapRoutes.register(this);
         BoardRoutes.register(this);
         CustomerRoutes.register(this);
+        ServiceOrderRoutes.register(this);
         LoginRoutes.register(this);
         DeviceRoutes.register(this);
-<<<<<<< HEAD
-        ServiceOrderRoutes.register(this);
-        MessageRoutes.register(this);
-=======
         InspectionRoutes.register(this);
->>>>>>> main
+        MessageRoutes.register(this);
     }
 
     // ---- serving ----
