@@ -61,7 +61,6 @@ final class ServiceOrderRoutes {
         b.route("SCAN_SCAN_V2", "scan", "scan", true).methods.put("GET", c -> scan(b, c));
         b.route("ORDERSERVICE_PROGRESSLIST_V2", "orderService", "progressList", true).methods.put("GET", c -> progress(b, c));
         b.route("ORDERSERVICE_ORDERASSIGN_V2", "orderService", "orderAssign", true).methods.put("POST", c -> assign(b, c));
-        b.route("ADDRESS_ADDRESS_V2", "address", "address", true).methods.put("GET", c -> addresses(b, c));
         b.route("ORDER_REMARK_V2", "order", "remark", true).methods.put("POST", c -> addRemark(b, c));
         b.route("VARIOUSTAGS_TAGSLIST", "variousTags", "tagsList", true).methods.put("GET", c -> tags(b, c));
         b.route("OTHER_PRICE_V2", "other", "price", true).methods.put("GET", c -> prices(b, c));
@@ -211,17 +210,6 @@ final class ServiceOrderRoutes {
         JSONObject address = find(b.data.addresses(), "user_id", c.user.getString("user_id"));
         return new JSONObject().fluentPut("servicer_list", servicers).fluentPut("address_list", new JSONArray())
                 .fluentPut("address_default", address == null ? null : b.data.addressJson(address));
-    }
-
-    /** The caller's saved addresses in the company (bean/SelectAddressBean), which the add form's 常用地址 offers. */
-    private static Object addresses(Backend b, Backend.Call c) {
-        String companyId = b.companyId(c), me = c.user.getString("user_id");
-        JSONArray list = new JSONArray();
-        for (JSONObject a : filter(b.data.addresses(), a -> me.equals(a.getString("user_id")))) {
-            JSONObject cu = find(b.data.customers, "customer_id", a.getString("customer_id"));
-            if (cu != null && cu.getString("company_id").equals(companyId)) list.add(b.data.addressJson(a));
-        }
-        return new JSONObject().fluentPut("list", list).fluentPut("page_count", 1).fluentPut("page_current", 1);
     }
 
     /** A new order from the add form; with allot_dept_state 1 it is the adder's own task at once. */
