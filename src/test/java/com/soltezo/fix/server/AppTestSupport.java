@@ -108,10 +108,12 @@ public final class AppTestSupport {
         }
     }
 
-    /** The start screen with the statement accepted, then the login screen. */
+    /** The start screen with the statement accepted (asked at the first start only), then the login screen. */
     public static LoginAcitvity loginScreen() throws Exception {
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         org.robolectric.Robolectric.buildActivity(EnterActivity.class).setup();
-        ((com.soltezo.fix.server.ui.view.dialog.MessageDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(R.id._d_message_bottom_right).performClick();
+        android.app.Dialog statement = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (statement != before) statement.findViewById(R.id._d_message_bottom_right).performClick();
         waitFor(() -> !CacheUtils.getString(App.getContext(), "USER_AUTH_V2", "").isEmpty());
         return org.robolectric.Robolectric.buildActivity(LoginAcitvity.class).setup().get();
     }

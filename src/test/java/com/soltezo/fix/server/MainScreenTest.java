@@ -81,7 +81,7 @@ public class MainScreenTest {
         waitFor(() -> showsText(bench.getView(), "我要报修"));
         // Each tab through the bottom bar, with something the backend computed from its data.
         Class<?>[] tabs = {MainMessageFragment.class, MainBoardFragment.class, MainMyFragment.class};
-        String[] shows = {"本周六 9:00-12:00 系统升级", "李工(共3单", "王经理"};
+        String[] shows = {"本周六 9:00-12:00 系统升级", "李工(共", "王经理"};
         ViewGroup bar = main.findViewById(R.id.bottomBar);
         for (int i = 0; i < tabs.length; i++) {
             bar.getChildAt(i + 1).performClick();

@@ -7,18 +7,44 @@ import static com.soltezo.fix.server.AppTestSupport.top;
 import static com.soltezo.fix.server.AppTestSupport.topOf;
 import static com.soltezo.fix.server.AppTestSupport.visibleTexts;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.hmsscankit.RemoteView;
 import com.soltezo.fix.server.ui.fragment.MainFragment;
+import com.soltezo.fix.server.ui.fragment.common.AddRemarkFragment;
+import com.soltezo.fix.server.ui.fragment.common.CostFragment;
+import com.soltezo.fix.server.ui.fragment.common.FinishFragment;
+import com.soltezo.fix.server.ui.fragment.common.InquiryListFragment;
+import com.soltezo.fix.server.ui.fragment.common.ScanFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.list.MainListFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.list.server_list.AssignEnquiryFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.list.server_list.SearchResuleListFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.report_order.AddOrderFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.server_order.SearchOrderFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.server_order.order.ServerOrderDealFragment;
+import com.soltezo.fix.server.ui.view_2176.RowView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: service orders from the work bench's 订单池 group. */
+/** Job 6: service orders from the work bench's 订单池 group, by the admin and the engineers. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOrderTest {
 
@@ -28,67 +54,220 @@ public class ServiceOrderTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    /** The shown view with exactly the text (a list item when inside a list), or null. */
-    static View visible(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) return null;
-        View found = itemWithText(root, text);
-        if (found == null) return null;
-        if (root instanceof android.view.ViewGroup && !(root instanceof androidx.recyclerview.widget.RecyclerView)) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View inner = visible(((android.view.ViewGroup) root).getChildAt(i), text);
+    /** The 订单池 entry with the title, from the main screen's work bench. */
+    private static void entry(MainActivity main, String title) throws Exception {
+        waitFor(() -> { idle(200); return topOf(main) instanceof MainFragment && visible(main.findViewById(R.id.f_main_work_bench_function_order), title) != null; });
+        visible(main.findViewById(R.id.f_main_work_bench_function_order), title).performClick();
+    }
+
+    /** Back to the main screen. */
+    private static void home(MainActivity main) throws Exception {
+        waitFor(() -> {
+            idle(300);
+            if (topOf(main) instanceof MainFragment) return true;
+            main.onBackPressed();
+            return false;
+        });
+    }
+
+    /** The shown view with exactly the text (the list item when inside a list), or null. */
+    private static View visible(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE || itemWithText(root, text) == null) return null;
+        if (root instanceof ViewGroup && !(root instanceof RecyclerView)) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View inner = visible(((ViewGroup) root).getChildAt(i), text);
                 if (inner != null) return inner;
             }
             return null;
         }
-        return found;
+        return itemWithText(root, text);
     }
 
-    /** Waits until the top screen shows the text, then returns the view holding it. */
-    static View shown(MainActivity main, String text) throws Exception {
+    /** Waits until the top screen shows the text, then gives the view showing it. */
+    private static View shown(MainActivity main, String text) throws Exception {
         waitFor(() -> { idle(200); return visible(topOf(main).getView(), text) != null; });
         return visible(topOf(main).getView(), text);
     }
 
-    /** Taps the entry of the deal screen's add grid (添加备注, 添加备件, 添加费用) as a finger would: the grid's item click. */
-    static void add(MainActivity main, String text) throws Exception {
-        View item = shown(main, text);
-        android.widget.AdapterView<?> grid = topOf(main).getView().findViewById(R.id.v_add_info_grid);
-        View row = item;
-        while (row.getParent() != grid) row = (View) row.getParent();
-        int position = grid.indexOfChild(row) + grid.getFirstVisiblePosition();
-        grid.performItemClick(row, position, grid.getItemIdAtPosition(position));
+    /** A click target: the view with the text, or the button around it. */
+    private static void tap(MainActivity main, String text) throws Exception {
+        View v = shown(main, text);
+        while (!v.hasOnClickListeners() && !(v instanceof com.google.android.material.tabs.TabLayout.TabView) && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
     }
 
-    /** The first shown text field of the tree. */
-    static android.widget.EditText edit(View root) {
+    /** The detail screens' row with the title. */
+    private static void tapRow(MainActivity main, String title) throws Exception {
+        View v = shown(main, title);
+        while (!(v instanceof RowView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** An entry of the deal screen's add grid (添加备注, 添加费用, 添加备件): the grid's item tap. */
+    private static void add(MainActivity main, String text) throws Exception {
+        View item = shown(main, text);
+        AdapterView<?> grid = topOf(main).getView().findViewById(R.id.v_add_info_grid);
+        while (item.getParent() != grid) item = (View) item.getParent();
+        int position = grid.getFirstVisiblePosition() + grid.indexOfChild(item);
+        grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
+    }
+
+    /** The list tab with the title (待处理, 未完成, 已完成 ...). */
+    private static void tab(MainActivity main, String title) throws Exception {
+        ((View) shown(main, title).getParent()).performClick();
+    }
+
+    /** The first shown text field under the view. */
+    private static EditText edit(View root) {
         if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof android.widget.EditText) return (android.widget.EditText) root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                android.widget.EditText found = edit(((android.view.ViewGroup) root).getChildAt(i));
+        if (root instanceof EditText) return (EditText) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = edit(((ViewGroup) root).getChildAt(i));
                 if (found != null) return found;
             }
         }
         return null;
     }
 
-    /** The row (a RowView of the detail screens) whose title is the text. */
-    static View row(MainActivity main, String title) throws Exception {
-        View v = shown(main, title);
-        while (!(v instanceof com.soltezo.fix.server.ui.view_2176.RowView)) v = (View) v.getParent();
-        return v;
+    private static View dialog(String text) throws Exception {
+        waitFor(() -> {
+            idle(200);
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && visible(d.getWindow().getDecorView(), text) != null;
+        });
+        return visible(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
-    static void dump(MainActivity main, String what) {
+    /** The work bench number beside the 订单池 entry. */
+    private static String count(MainActivity main, String title) {
+        java.util.List<String> texts = visibleTexts(main.findViewById(R.id.f_main_work_bench_function_order));
+        return texts.get(texts.indexOf(title) - 1);
+    }
+
+    @Test
+    public void anAddedOrderIsDispatchedAcceptedDealtAndFinished() throws Exception {
+        String describe = "三号楼电梯厅空调漏水";
+
+        // The admin adds the order (customer and address from the saved address) and dispatches it to 李工.
+        MainActivity admin = AppTestSupport.loggedInAsAdmin();
+        entry(admin, "添加订单");
+        View form = top(admin, AddOrderFragment.class).getView();
+        tap(admin, "常用地址");
+        shown(admin, "孙主任").performClick();
+        waitFor(() -> { idle(200); return topOf(admin) instanceof AddOrderFragment && AppTestSupport.holdsText(form, "孙主任"); });
+        edit(form.findViewById(R.id.report_order_edit_describle)).setText(describe);
+        tap(admin, "立即添加");
+        dialog("立即处理").performClick();
+        shown(admin, describe);
+        assertEquals(ServerOrderDealFragment.class, topOf(admin).getClass());
+        tap(admin, "指派人员");
+        shown(admin, "客服部");
+        ((RecyclerView) topOf(admin).getView().findViewById(R.id.b_refresh_fragment_recyclerview_left)).scrollToPosition(1);
+        tap(admin, "售后服务部");
+        tap(admin, "李工");
+        shown(admin, "已选择1项");
+        tap(admin, "确认派单");
+        dialog("确认").performClick();
+        waitFor(() -> { idle(200); return !(topOf(admin) instanceof ServerOrderDealFragment); });
+
+        // 李工 finds it under 待处理 with the work bench's count, and accepts it (自己处理 in his department).
+        MainActivity engineer = AppTestSupport.loggedInAs("engineer1", "eng123");
+        waitFor(() -> { idle(200); return visible(engineer.findViewById(R.id.f_main_work_bench_function_order), "待处理") != null; });
+        String waiting = count(engineer, "待处理");
+        entry(engineer, "待处理");
+        MainListFragment list = top(engineer, MainListFragment.class);
+        shown(engineer, describe);
+        RecyclerView toDeal = list.getView().findViewById(R.id.b_refresh_fragment_recyclerview);
+        assertEquals(waiting, String.valueOf(toDeal.getAdapter().getItemCount()));
+        shown(engineer, describe).performClick();
+        tap(engineer, "自己处理");
+        shown(engineer, "客服部");
+        ((RecyclerView) topOf(engineer).getView().findViewById(R.id.b_refresh_fragment_recyclerview)).scrollToPosition(1);
+        shown(engineer, "售后服务部").performClick();
+        dialog("指派给自己");
+        dialog("确认").performClick();
+        waitFor(() -> { idle(200); return topOf(engineer) instanceof MainListFragment && visible(topOf(engineer).getView(), describe) == null; });
+
+        // Under way: a remark, a cost and a part, then the finish, which wants its remark.
+        tab(engineer, "未完成");
+        shown(engineer, describe).performClick();
+        add(engineer, "添加备注");
+        edit(top(engineer, AddRemarkFragment.class).getView()).setText("更换冷凝水排水管");
+        tap(engineer, "完成");
+        shown(engineer, "更换冷凝水排水管");
+        add(engineer, "添加费用");
+        top(engineer, CostFragment.class);
+        shown(engineer, "上门费");
+        topOf(engineer).getView().findViewById(R.id.i_cost_cb).performClick();
+        tap(engineer, "完成");
+        shown(engineer, "总费用：50.00元");
+        tap(engineer, "代客确认");
+        top(engineer, FinishFragment.class);
+        tap(engineer, "确认代客完成");
+        waitFor(() -> "请填写备注".equals(ShadowToast.getTextOfLatestToast()));
+        top(engineer, FinishFragment.class);
+        edit(topOf(engineer).getView().findViewById(R.id.f_finish_describleview)).setText("排水管已更换，试机正常");
+        tap(engineer, "确认代客完成");
+        waitFor(() -> { idle(200); return !(topOf(engineer) instanceof FinishFragment); });
+
+        // The admin sees it among the finished orders (完结单) and no longer among those under way.
+        MainActivity back = AppTestSupport.loggedInAsAdmin();
+        entry(back, "完结单");
+        shown(back, describe);
+        shown(back, describe).performClick();
+        shown(back, "备注信息");
+        assertTrue(showsText(topOf(back).getView(), "更换冷凝水排水管", "上门费"));
+        tap(back, "进度");
+        shown(back, "李工完成服务：排水管已更换，试机正常");
+        home(back);
+        entry(back, "进行中");
+        top(back, MainListFragment.class);
         idle(1500);
-        System.out.println("== " + what + " top=" + topOf(main).getClass().getSimpleName() + " " + visibleTexts(topOf(main).getView()));
+        assertFalse(showsText(topOf(back).getView(), describe));
     }
 
-    static java.util.List<androidx.recyclerview.widget.RecyclerView> rvs(View v) {
-        java.util.List<androidx.recyclerview.widget.RecyclerView> out = new java.util.ArrayList<>();
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) out.add((androidx.recyclerview.widget.RecyclerView) v);
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(rvs(((android.view.ViewGroup) v).getChildAt(i)));
-        return out;
+    @Test
+    public void timedOutOutsourcedRefusedSearchScanAndEnquiryOrdersShow() throws Exception {
+        MainActivity main = AppTestSupport.loggedInAsAdmin();
+        entry(main, "超时单");
+        shown(main, "化验室空调不制冷已超时");
+        home(main);
+        entry(main, "委外单");
+        shown(main, "投影仪主板委外检修");
+        home(main);
+        entry(main, "拒绝单");
+        shown(main, "音乐教室投影验收被拒");
+        home(main);
+
+        // 搜索 by a word of a description (in the last year, the form's default range).
+        entry(main, "搜索");
+        top(main, SearchOrderFragment.class);
+        edit(topOf(main).getView().findViewById(R.id.f_search_order_order_des)).setText("阶梯教室");
+        tap(main, "搜索");
+        top(main, SearchResuleListFragment.class);
+        shown(main, "二楼阶梯教室投影仪开机无信号");
+        home(main);
+
+        // 扫码识订单: the camera reads an order's code and the order opens.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        entry(main, "扫码识订单");
+        View scan = top(main, ScanFragment.class).getView();
+        RemoteView camera = find(scan, RemoteView.class);
+        camera.decoded("6209");
+        shown(main, "多媒体教室投影无图像");
+        assertEquals(ServerOrderDealFragment.class, topOf(main).getClass());
+        home(main);
+
+        // 询价单: an order with an enquiry, and the quotation made on it.
+        entry(main, "询价单");
+        top(main, AssignEnquiryFragment.class);
+        shown(main, "礼堂投影仪整机更换询价").performClick();
+        tapRow(main, "报价单");
+        top(main, InquiryListFragment.class);
+        shown(main, "李工");
     }
 
     static void tree(View v, String indent, StringBuilder out) {
@@ -96,140 +275,19 @@ public class ServiceOrderTest {
         try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { }
         String text = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
         out.append(indent).append(v.getClass().getSimpleName()).append(" ").append(id).append(v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " GONE" : " INVIS").append(text).append("\n");
-        if (v instanceof android.view.ViewGroup && v.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) tree(((android.view.ViewGroup) v).getChildAt(i), indent + " ", out);
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tree(((ViewGroup) v).getChildAt(i), indent + " ", out);
         }
     }
 
-    static <T extends View> T find(View v, Class<T> type) {
+    private static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) { T f = find(((android.view.ViewGroup) v).getChildAt(i), type); if (f != null) return f; }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
         return null;
-    }
-
-    @Test
-    public void exploreEnquiry() throws Exception {
-        MainActivity main = AppTestSupport.loggedInAsAdmin();
-        top(main, MainFragment.class);
-        idle(1000);
-        itemWithText(main.findViewById(R.id.f_main_work_bench_function_order), "询价单").performClick();
-        shown(main, "礼堂投影仪整机更换询价").performClick();
-        shown(main, "添加备注");
-        dump(main, "enquiry order");
-        View r = row(main, "报价单");
-        System.out.println("== row " + r + " l=" + r.hasOnClickListeners() + " id=" + r.getResources().getResourceEntryName(r.getId()) + " parentvis=" + ((View) r.getParent()).isShown());
-        r.performClick();
-        dump(main, "quotes");
-        StringBuilder sb = new StringBuilder(); tree(topOf(main).getView(), "", sb); System.out.println("== TREE\n" + sb);
-    }
-
-    public void exploreScan() throws Exception {
-        MainActivity main = AppTestSupport.loggedInAsAdmin();
-        top(main, MainFragment.class);
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        idle(1000);
-        itemWithText(main.findViewById(R.id.f_main_work_bench_function_order), "扫码识订单").performClick();
-        dump(main, "scan");
-        find(topOf(main).getView(), com.huawei.hms.hmsscankit.RemoteView.class).decoded("6209");
-        shown(main, "多媒体教室投影无图像");
-        dump(main, "scanned");
-    }
-
-    public void exploreSearch() throws Exception {
-        MainActivity main = AppTestSupport.loggedInAsAdmin();
-        top(main, MainFragment.class);
-        idle(2000);
-        androidx.recyclerview.widget.RecyclerView rv = main.findViewById(R.id.f_main_work_bench_function_order).findViewById(R.id.v_work_bench_recycler);
-        System.out.println("== rv " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " h " + rv.getHeight() + " lr=" + rv.isLayoutRequested() + " lmcount=" + rv.getLayoutManager().getItemCount());
-        for (View p = rv; p != null && p.getParent() instanceof View; p = (View) p.getParent()) { String id=""; try { id = p.getResources().getResourceEntryName(p.getId()); } catch (Exception e) {} System.out.println("== up " + p.getClass().getSimpleName() + " " + id + " h=" + p.getHeight() + " mh=" + p.getMeasuredHeight() + " lp=" + (p.getLayoutParams() == null ? null : p.getLayoutParams().height)); }
-        rv.getAdapter().notifyDataSetChanged();
-        idle(500);
-        System.out.println("== rv2 " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " h " + rv.getHeight() + " lr=" + rv.isLayoutRequested());
-        System.out.println("== rv " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " h " + rv.getHeight());
-        System.out.println("== bench " + visibleTexts(main.findViewById(R.id.f_main_work_bench_function_order)));
-        itemWithText(main.findViewById(R.id.f_main_work_bench_function_order), "搜索").performClick();
-        dump(main, "search");
-        View des = topOf(main).getView().findViewById(R.id.f_search_order_order_des);
-        StringBuilder sb0 = new StringBuilder(); tree(des, "", sb0); System.out.println("== DES\n" + sb0);
-        edit(des).setText("投影");
-        shown(main, "搜索").performClick();
-        shown(main, "美术教室投影二次维修");
-        dump(main, "results");
-        StringBuilder sb = new StringBuilder(); tree(topOf(main).getView(), "", sb); System.out.println("== TREE\n" + sb);
-    }
-
-    public void exploreAdd() throws Exception {
-        MainActivity main = AppTestSupport.loggedInAsAdmin();
-        top(main, MainFragment.class);
-        idle(2000);
-        System.out.println("== bench " + visibleTexts(main.findViewById(R.id.f_main_work_bench_function_order)));
-        androidx.recyclerview.widget.RecyclerView rv = main.findViewById(R.id.f_main_work_bench_function_order).findViewById(R.id.v_work_bench_recycler);
-        System.out.println("== rv " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " h " + rv.getHeight() + " lm " + rv.getLayoutManager());
-        itemWithText(main.findViewById(R.id.f_main_work_bench_function_order), "添加订单").performClick();
-        View form = top(main, com.soltezo.fix.server.ui.fragment.work_bench.report_order.AddOrderFragment.class).getView();
-        waitFor(() -> AppTestSupport.holdsText(form, "东吴北路1号门诊楼"));
-        AppTestSupport.firstEdit(form.findViewById(R.id.report_order_edit_describle)).setText("三号楼电梯厅空调漏水");
-        itemWithText(form, "立即添加").performClick();
-        idle(1500);
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.out.println("== dialog " + (d == null ? null : d.isShowing() + " " + visibleTexts(d.getWindow().getDecorView())));
-        itemWithText(d.getWindow().getDecorView(), "立即处理").performClick();
-        dump(main, "deal");
-        StringBuilder sb = new StringBuilder(); tree(topOf(main).getView(), "", sb); System.out.println("== TREE\n" + sb);
-    }
-
-    public void explore() throws Exception {
-        MainActivity main = AppTestSupport.loggedInAs("engineer1", "eng123");
-        top(main, MainFragment.class);
-        idle(2000);
-        System.out.println("== bench " + visibleTexts(main.findViewById(R.id.f_main_work_bench_function_order)));
-        itemWithText(main.findViewById(R.id.f_main_work_bench_function_order), "待处理").performClick();
-        dump(main, "2101");
-        itemWithText(topOf(main).getView(), "住院部中央空调出风不冷").performClick();
-        dump(main, "deal");
-        idle(3000);
-        dump(main, "deal2");
-        topOf(main).getView().findViewById(R.id.deal_self).performClick();
-        dump(main, "dept");
-        waitFor(() -> itemWithText(topOf(main).getView(), "客服部") != null);
-        ((androidx.recyclerview.widget.RecyclerView) topOf(main).getView().findViewById(R.id.b_refresh_fragment_recyclerview)).scrollToPosition(1);
-        waitFor(() -> itemWithText(topOf(main).getView(), "售后服务部") != null);
-        itemWithText(topOf(main).getView(), "售后服务部").performClick();
-        idle(1500);
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.out.println("== dialog " + (d == null ? null : d.isShowing() + " " + visibleTexts(d.getWindow().getDecorView())));
-        itemWithText(d.getWindow().getDecorView(), "确认").performClick();
-        dump(main, "accepted");
-        waitFor(() -> { idle(200); return !showsText(topOf(main).getView(), "住院部中央空调出风不冷"); });
-        ((View) itemWithText(topOf(main).getView(), "未完成").getParent()).performClick();
-        waitFor(() -> { idle(200); return itemWithText(topOf(main).getView(), "行政楼空调验收被拒") != null; });
-        itemWithText(topOf(main).getView(), "行政楼空调验收被拒").performClick();
-        dump(main, "deal-underway");
-        add(main, "添加备注");
-        dump(main, "remark");
-        edit(topOf(main).getView()).setText("更换排水管");
-        idle(500);
-        View done = shown(main, "完成");
-        System.out.println("== done " + done + " tag=" + done.getTag() + " clickable=" + done.isClickable() + " hasL=" + done.hasOnClickListeners());
-        done.performClick();
-        dump(main, "remark-done");
-        System.out.println("== toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        add(main, "添加费用");
-        dump(main, "cost");
-        shown(main, "上门费");
-        topOf(main).getView().findViewById(R.id.i_cost_cb).performClick();
-        idle(300);
-        shown(main, "完成").performClick();
-        dump(main, "cost-done");
-        System.out.println("== toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        shown(main, "代客确认").performClick();
-        dump(main, "finish");
-        ((View) shown(main, "确认代客完成").getParent()).performClick();
-        idle(500);
-        System.out.println("== toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        edit(topOf(main).getView()).setText("已更换排水管并试机正常");
-        ((View) shown(main, "确认代客完成").getParent()).performClick();
-        dump(main, "finished");
-        System.out.println("== toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

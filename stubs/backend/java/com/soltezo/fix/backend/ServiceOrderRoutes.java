@@ -162,7 +162,7 @@ final class ServiceOrderRoutes {
         JSONObject last = steps.isEmpty() ? null : steps.getJSONObject(steps.size() - 1);
         JSONObject order = new JSONObject().fluentPut("id", id).fluentPut("order_id", id).fluentPut("order_service_id", id)
                 .fluentPut("order_num", id).fluentPut("work_order_num", id).fluentPut("order_type", "2")
-                .fluentPut("state", status(o)).fluentPut("check_state", "")
+                .fluentPut("state", status(o)).fluentPut("check_state", "").fluentPut("evaluate_state", o.get("score") == null ? "0" : "1")
                 .fluentPut("trouble_describle", describe != null ? describe : o.getString("fault_type"))
                 .fluentPut("name", o.containsKey("name") ? o.getString("name") : cu == null ? "" : cu.getString("contact"))
                 .fluentPut("mobile", o.containsKey("mobile") ? o.getString("mobile") : cu == null ? "" : cu.getString("mobile"))
@@ -213,13 +213,13 @@ final class ServiceOrderRoutes {
                 .fluentPut("address_default", address == null ? null : b.data.addressJson(address));
     }
 
-    /** The caller's saved addresses in the company (bean/SelectAddressBean), which the add form's 常用地址 offers. */
+    /** The caller's saved addresses in the company (bean/SelectAddressBean; type 1: by province, city and district), which the add form's 常用地址 offers. */
     private static Object addresses(Backend b, Backend.Call c) {
         String companyId = b.companyId(c), me = c.user.getString("user_id");
         JSONArray list = new JSONArray();
         for (JSONObject a : filter(b.data.addresses(), a -> me.equals(a.getString("user_id")))) {
             JSONObject cu = find(b.data.customers, "customer_id", a.getString("customer_id"));
-            if (cu != null && cu.getString("company_id").equals(companyId)) list.add(b.data.addressJson(a));
+            if (cu != null && cu.getString("company_id").equals(companyId)) list.add(b.data.addressJson(a).fluentPut("address_type", "1"));
         }
         return new JSONObject().fluentPut("list", list).fluentPut("page_count", 1).fluentPut("page_current", 1);
     }
@@ -268,7 +268,7 @@ final class ServiceOrderRoutes {
 
     /**
      * The search (SearchOrderFragment): the orders the caller sees whose fields hold each text given (trouble_describle,
-     * order_num, name, mobile, address), or added by create_user_id; all states, newest first.
+     * order_num, name, mobile, address), added by create_user_id, created from start_time to end_time; all states.
      */
     private static Object search(Backend b, Backend.Call c) {
         String companyId = b.companyId(c), me = c.user.getString("user_id");
@@ -279,6 +279,9 @@ final class ServiceOrderRoutes {
         }
         String creator = c.p.get("create_user_id");
         if (creator != null) test = test.and(o -> creator.equals(o.getString("creator_id")));
+        long from = Long.parseLong(c.p.getOrDefault("start_time", "0")), to = Long.parseLong(c.p.getOrDefault("end_time", String.valueOf(Long.MAX_VALUE)));
+        test = test.and(o -> orderJson(b.data, o).getJSONObject("order").getLongValue("addtime") >= from
+                && orderJson(b.data, o).getJSONObject("order").getLongValue("addtime") < to);
         return page(b, c, filter(companyId == null ? List.of() : visible(b.data, companyId, me), test));
     }
 
@@ -415,7 +418,7 @@ final class ServiceOrderRoutes {
 
     /**
      * Dispatch (work_user: [{user_id, user_name}]): to another member it waits for that engineer's acceptance; to
-     * oneself it is accepted at once (the engineer's "自己处理").
+     * oneself it is accepted at once (the engineer's "自己处理"); with is_assign_enquiry 1 the member is to quote for it.
      */
     private static Object assign(Backend b, Backend.Call c) throws Backend.Refusal {
         JSONObject o = order(b, c);
@@ -428,6 +431,11 @@ final class ServiceOrderRoutes {
         if (status(o) != WAITING) throw new Backend.Refusal(10022, "该订单已被处理");
         if (!userId.equals(me) && !may(b.data, c.user, o.getString("company_id"), "ls153020")) throw new Backend.Refusal(10023, "您没有派单权限");
         o.put("engineer_id", userId);
+        if ("1".equals(c.p.get("is_assign_enquiry"))) {
+            o.put("assign_enquiry", 1);
+            step(o, c.user.getString("name") + "安排" + engineer.getString("name") + "询价");
+            return new JSONObject().fluentPut("is_jump", 0).fluentPut("order_id", o.getString("order_id"));
+        }
         if (userId.equals(me)) {
             o.put("status", UNDERWAY);
             step(o, engineer.getString("name") + "已接单");

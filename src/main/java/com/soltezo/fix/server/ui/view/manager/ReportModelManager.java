@@ -201,6 +201,11 @@ public class ReportModelManager {
 
     public void setReportOrderInitBean(ReportOrderInitBean bean) {
         this.reportOrderInitBean = bean;
+        // The add-order form gets no separate servicer setup (BaseReportOrderFragment hands it only the departments):
+        // its servicers are those of the init answer, the user's own company.
+        if (type == Constants.OrderFragmentType.REPORT_ADD && bean != null && bean.getServicer_list() != null) {
+            initServicerList(bean.getServicer_list());
+        }
     }
 
     public ReportOrderInitBean getReportOrderInitBean() {
@@ -272,6 +277,7 @@ public class ReportModelManager {
             click(customerInfo.selectCustomer, v -> onAction.selectCustomer(v));
             click(customerInfo.reportDept, v -> onAction.selectReportDept(v));
             click(customerInfo.area, v -> onAction.selectorCustomerArea(v));
+            click(customerInfo.address.right_location, v -> onAction.selectAddress(v));
         }
         if (serviceInfo != null) {
             click(serviceInfo.select_server, v -> showServicerPicker());
