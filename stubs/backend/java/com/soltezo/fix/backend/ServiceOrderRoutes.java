@@ -29,6 +29,8 @@ import static com.soltezo.fix.backend.BackendData.status;
  * company's seed "prices"), parts [{id, parts_id, parts_name, parts_model_name, parts_amount}] (from the seed "parts"):
  * what the deal screen adds, as the app reads them.</li>
  * <li>progress [{state_detail, state_time}], oldest first: each step of its handling.</li>
+ * <li>hang {user_name, start_time, end_time, remark}: the last hang-up (挂单, start/end in seconds, end 0 while hung).</li>
+ * <li>A waiting order without engineer_id is in the pool: any engineer of the company may grab it (抢单).</li>
  * <li>finish_remark: the remark given at the finish.</li>
  * <li>An order not done more than two days after it was created is timed out (超时单 2109, as the work bench counts it:
  * waiting, under way or hung up). outsourced 1: dealt by a partner (委外 2110), with
@@ -62,6 +64,8 @@ final class ServiceOrderRoutes {
         b.route("ORDERSERVICE_PROGRESSLIST_V2", "orderService", "progressList", true).methods.put("GET", c -> progress(b, c));
         b.route("ORDERSERVICE_ORDERASSIGN_V2", "orderService", "orderAssign", true).methods.put("POST", c -> assign(b, c));
         b.route("ADDRESS_ADDRESS_V2", "address", "address", true).methods.put("GET", c -> addresses(b, c));
+        b.route("ORDERSERVICE_HANGORDER_V2", "orderService", "orderHang", true).methods.put("POST", c -> hang(b, c));
+        b.route("ORDERSERVICE_ORDERGRAB_V2", "orderService", "orderGrab", true).methods.put("POST", c -> grab(b, c));
         b.route("ORDER_REMARK_V2", "order", "remark", true).methods.put("POST", c -> addRemark(b, c));
         b.route("VARIOUSTAGS_TAGSLIST", "variousTags", "tagsList", true).methods.put("GET", c -> tags(b, c));
         b.route("OTHER_PRICE_V2", "other", "price", true).methods.put("GET", c -> prices(b, c));
@@ -184,6 +188,7 @@ final class ServiceOrderRoutes {
                 .fluentPut("transfer_in", "0").fluentPut("transfer_out", "0").fluentPut("unfinish_order_task_num", "0")
                 .fluentPut("order_task_num", engineer == null ? 0 : 1).fluentPut("charge", "").fluentPut("addtime", String.valueOf(addtime))
                 .fluentPut("progress_last", last).fluentPut("is_assign_enquiry", o.getIntValue("assign_enquiry"))
+                .fluentPut("order_hang", o.get("hang"))
                 .fluentPut("enquiry_committed_count", rows(o, "quotes").size());
         return new JSONObject().fluentPut("order", order).fluentPut("order_service", service).fluentPut("order_service_list", new JSONArray())
                 .fluentPut("order_quote", rows(o, "quotes"))
@@ -326,6 +331,28 @@ final class ServiceOrderRoutes {
         return o.getJSONArray(field);
     }
 
+    /** Hanging the order up with its reason (DealOrderOtherFragment 挂单): it waits, hung, until dealt again. */
+    private static Object hang(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = open(b, c);
+        String remark = c.need("remark", "挂单原因");
+        if (status(o) == HUNG) throw new Backend.Refusal(10029, "该订单已挂单");
+        o.put("status", HUNG);
+        o.put("hang", new JSONObject().fluentPut("user_name", c.user.getString("name")).fluentPut("start_time", String.valueOf(now()))
+                .fluentPut("end_time", "0").fluentPut("remark", remark));
+        step(o, c.user.getString("name") + "挂单：" + remark);
+        return null;
+    }
+
+    /** Grabbing a pool order (ServerOrderFragment DEAL_GRAB, 立即接单): the grabber deals with it at once. */
+    private static Object grab(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = order(b, c);
+        if (status(o) != WAITING || !o.getString("engineer_id").isEmpty()) throw new Backend.Refusal(10030, "该订单已被抢");
+        o.put("engineer_id", c.user.getString("user_id"));
+        o.put("status", UNDERWAY);
+        step(o, c.user.getString("name") + "抢单成功");
+        return new JSONObject().fluentPut("is_jump", 0).fluentPut("order_id", o.getString("order_id"));
+    }
+
     /** A remark of the deal screen (AddRemarkFragment). */
     private static Object addRemark(Backend b, Backend.Call c) throws Backend.Refusal {
         JSONObject o = open(b, c);
@@ -401,6 +428,9 @@ final class ServiceOrderRoutes {
         String remark = c.need("remark", "备注");
         o.put("status", FINISHED);
         o.put("finish_remark", remark);
+        if (o.get("hang") instanceof JSONObject && "0".equals(o.getJSONObject("hang").getString("end_time"))) {
+            o.getJSONObject("hang").put("end_time", String.valueOf(now()));
+        }
         step(o, c.user.getString("name") + "完成服务：" + remark);
         return null;
     }
