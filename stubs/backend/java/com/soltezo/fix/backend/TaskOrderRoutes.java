@@ -1,0 +1,354 @@
+// Stand-in for the company's backend (stubs/backend), task area: an engineer's task orders (work_bench/task_order, list/task_list).
+package com.soltezo.fix.backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+import static com.soltezo.fix.backend.BackendData.FINISHED;
+import static com.soltezo.fix.backend.BackendData.HUNG;
+import static com.soltezo.fix.backend.BackendData.TO_CONFIRM;
+import static com.soltezo.fix.backend.BackendData.UNDERWAY;
+import static com.soltezo.fix.backend.BackendData.filter;
+import static com.soltezo.fix.backend.BackendData.find;
+import static com.soltezo.fix.backend.BackendData.status;
+
+/**
+ * A task is an order with an engineer (BackendData.tasksOf); its id is the order's. Its app state (bean/entity/OrderTaskBean
+ * state) is kept in the row's task_state: 330210 not yet dealt, 550320 visit chosen, 550350 signed in, 550710 finished
+ * (the order waits for confirmation), 551920 reported abnormal; rows without one take it from their status. The lists by
+ * stage follow the work bench's task counts: 2 to deal (under way or hung), 3 waiting for confirmation, 4 finished, 5
+ * hung.
+ */
+final class TaskOrderRoutes {
+
+    static final int NEW = 330210, VISIT = 550320, SIGNED = 550350, DONE = 550710, CLOSED = 550720, ABNORMAL = 551920;
+
+    private final Backend b;
+
+    private TaskOrderRoutes(Backend b) {
+        this.b = b;
+    }
+
+    static void register(Backend b) {
+        b.data.addSeed("seed-task.json");
+        TaskOrderRoutes t = new TaskOrderRoutes(b);
+        for (JSONObject m : b.data.table("company_fix_modules")) {
+            JSONObject company = find(b.data.companies, "company_id", m.getString("company_id"));
+            if (!(company.get("fix_module") instanceof JSONObject)) company.put("fix_module", new JSONObject());
+            for (String key : m.keySet()) {
+                if (!key.startsWith("ls")) continue;
+                JSONObject module = company.getJSONObject("fix_module");
+                if (module.get(key) instanceof JSONObject) module.getJSONObject(key).putAll(m.getJSONObject(key));
+                else module.put(key, m.get(key));
+            }
+        }
+        b.route("ORDERTASK_ORDERLIST_V2", "orderTask", "orderList", true).methods.put("GET", t::list);
+        b.route("ORDERTASK_ORDERLISTCUSDEPT", "orderTask", "orderListCusDept", true).methods.put("GET", t::reportDepartments);
+        b.route("ORDERTASK_ORDERSEARCH", "orderTask", "orderSearch", true).methods.put("GET", t::search);
+        b.route("ORDERTASK_ORDERDISPOSE_V2", "orderTask", "orderDispose", true).methods.put("GET", c -> t.taskJson(t.task(c)));
+        b.route("ORDERTASK_ORDER_V2", "orderTask", "order", true).methods.put("GET", c -> t.taskJson(t.task(c)));
+        Backend.Route visit = b.route("ORDERTASK_ORDERVISIT_V2", "orderTask", "orderVisit", true);
+        visit.methods.put("POST", t::visit);
+        visit.methods.put("PUT", t::signIn);
+        b.route("ORDERTASK_ORDERFINISH_V2", "orderTask", "orderFinish", true).methods.put("POST", t::finish);
+        b.route("ORDERTASK_ORDERSIGN_V2", "orderTask", "orderSign", true).methods.put("POST", t::sign);
+        // enquiries on a task (task_order SetEnquiryFragment, SignForEnquiryFragment, EnquiryListFragment)
+        b.route("ORDERTASKENQUIRY_ENQUIRY", "orderTaskEnquiry", "enquiry", true).methods.put("GET", c -> t.enquiryJson(t.enquiry(c, true)));
+        Backend.Route price = b.route("ORDERTASKENQUIRY_PRICE", "orderTaskEnquiry", "price", true);
+        price.methods.put("POST", t::addPrices);
+        price.methods.put("DELETE", t::deletePrices);
+        // the company's price list (CostFragment), from which an enquiry's costs are chosen; the service area serves it alike
+        b.route("OTHER_PRICE_V2", "other", "price", true).methods.put("GET", t::prices);
+        b.route("ORDERTASKENQUIRY_SETENQUIRY", "orderTaskEnquiry", "setEnquiry", true).methods.put("POST", t::setEnquiry);
+        b.route("ORDERTASKENQUIRY_ENQUIRYLIST", "orderTaskEnquiry", "enquiryList", true).methods.put("GET", t::enquiryList);
+        b.route("ORDERTASKENQUIRY_ENQUIRYPASS", "orderTaskEnquiry", "enquiryPass", true).methods.put("PUT", t::passEnquiry);
+        // the signature screen (SignFragment) reads the order it signs through the order's evaluation key
+        b.route("ORDER_ORDEREVALUATE_V2", "order", "orderEvaluate", true).methods.put("GET", c -> t.taskJson(t.order(c)));
+    }
+
+    // ---- lists ----
+
+    /** The caller's tasks (user_id) in the company at one stage, of the reporting departments chosen (customer_dept_id), newest first, 20 a page. */
+    private Object list(Backend.Call c) {
+        List<String> depts = java.util.Arrays.asList(c.p.getOrDefault("customer_dept_id", "").split(","));
+        return page(c, filter(atStage(c), o -> !c.p.containsKey("customer_dept_id") || depts.contains(reportDept(c, o))));
+    }
+
+    private List<JSONObject> atStage(Backend.Call c) {
+        String stage = c.p.getOrDefault("stage", "2");
+        Predicate<JSONObject> atStage = "3".equals(stage) ? o -> status(o) == TO_CONFIRM
+                : "4".equals(stage) ? o -> status(o) == FINISHED
+                : "5".equals(stage) ? o -> status(o) == HUNG
+                : o -> status(o) == UNDERWAY || status(o) == HUNG;
+        return filter(mine(c), atStage);
+    }
+
+    /** The department of the task's reporter in the company (its 报修部门), "" when none. */
+    private String reportDept(Backend.Call c, JSONObject o) {
+        JSONObject reporter = find(b.data.users, "user_id", o.getString("reporter_id"));
+        JSONObject m = reporter == null ? null : b.data.membership(reporter, b.companyId(c));
+        return m == null || m.get("dept_id") == null ? "" : m.getString("dept_id");
+    }
+
+    /** The reporting departments of the caller's tasks at the stage, with their number of tasks (the list's filter). */
+    private Object reportDepartments(Backend.Call c) {
+        java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (JSONObject o : atStage(c)) counts.merge(reportDept(c, o), 1, Integer::sum);
+        JSONArray list = new JSONArray();
+        for (java.util.Map.Entry<String, Integer> e : counts.entrySet()) {
+            JSONObject d = find(b.data.departments, "dept_id", e.getKey());
+            if (d != null) list.add(new JSONObject().fluentPut("customer_dept_id", e.getKey()).fluentPut("customer_dept_name", d.getString("name"))
+                    .fluentPut("task_num", String.valueOf(e.getValue())));
+        }
+        return new JSONObject().fluentPut("list", list);
+    }
+
+    /**
+     * The caller's tasks whose description, number, contact, mobile, address or customer hold what the search form sent,
+     * added in the time range sent (seconds).
+     */
+    private Object search(Backend.Call c) {
+        long from = Long.parseLong(c.p.getOrDefault("order_task_add_start_time", "0"));
+        long to = Long.parseLong(c.p.getOrDefault("order_task_add_end_time", String.valueOf(Long.MAX_VALUE)));
+        List<JSONObject> rows = filter(mine(c), o -> {
+            JSONObject cu = find(b.data.customers, "customer_id", o.getString("customer_id"));
+            return b.data.seconds(o) >= from && b.data.seconds(o) <= to && has(c, "trouble_describle", describe(o)) && has(c, "order_num", o.getString("order_id"))
+                    && has(c, "name", contact(o, cu, "name", "contact")) && has(c, "mobile", contact(o, cu, "mobile", "mobile"))
+                    && has(c, "address", contact(o, cu, "address", "address")) && has(c, "customer_company_name", cu == null ? "" : cu.getString("name"));
+        });
+        return page(c, rows);
+    }
+
+    private List<JSONObject> mine(Backend.Call c) {
+        String userId = c.p.getOrDefault("user_id", c.user.getString("user_id"));
+        return filter(b.data.tasksOf(b.companyId(c)), o -> userId.equals(o.getString("engineer_id")));
+    }
+
+    private static boolean has(Backend.Call c, String param, String value) {
+        String wanted = c.p.getOrDefault(param, "").trim();
+        return wanted.isEmpty() || (value != null && value.contains(wanted));
+    }
+
+    private JSONObject page(Backend.Call c, List<JSONObject> rows) {
+        rows.sort((x, y) -> y.getIntValue("order_id") - x.getIntValue("order_id"));
+        int page = Math.max(1, Integer.parseInt(c.p.getOrDefault("page", "1")));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * 20; i < Math.min(rows.size(), page * 20); i++) list.add(taskJson(rows.get(i)));
+        return new JSONObject().fluentPut("list", list).fluentPut("page_current", page)
+                .fluentPut("page_count", Math.max(1, (rows.size() + 19) / 20)).fluentPut("count", String.valueOf(rows.size()));
+    }
+
+    // ---- one task ----
+
+    /** The task of order_task_id in the caller's company. */
+    private JSONObject task(Backend.Call c) throws Backend.Refusal {
+        String id = c.need("order_task_id", "任务");
+        JSONObject o = find(b.data.tasksOf(b.companyId(c)), "order_id", id);
+        if (o == null) throw new Backend.Refusal(20001, "该任务不存在或已删除");
+        return o;
+    }
+
+    /** The task of order_id in the caller's company. */
+    private JSONObject order(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = find(b.data.tasksOf(b.companyId(c)), "order_id", c.need("order_id", "工单"));
+        if (o == null) throw new Backend.Refusal(20001, "该任务不存在或已删除");
+        return o;
+    }
+
+    /** A task the caller deals with: only its engineer may. */
+    private JSONObject ownTask(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = task(c);
+        if (!c.user.getString("user_id").equals(o.getString("engineer_id"))) throw new Backend.Refusal(20002, "您不是该任务的处理人");
+        return o;
+    }
+
+    static int taskState(JSONObject o) {
+        if (o.containsKey("task_state")) return o.getIntValue("task_state");
+        int s = status(o);
+        return s == HUNG ? ABNORMAL : s == TO_CONFIRM ? DONE : s == FINISHED ? CLOSED : NEW;
+    }
+
+    /** 上门维修: a new task becomes a visit waiting for the engineer's arrival. */
+    private Object visit(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = ownTask(c);
+        if (taskState(o) != NEW) throw new Backend.Refusal(20003, "该任务已处理");
+        o.fluentPut("task_state", VISIT).fluentPut("deal_type", 2).put("deal_time", now());
+        return null;
+    }
+
+    /** 签到: the engineer arrives at a visit; where from is kept. */
+    private Object signIn(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = ownTask(c);
+        if (taskState(o) != VISIT) throw new Backend.Refusal(20004, "该任务当前无需签到");
+        o.fluentPut("task_state", SIGNED).fluentPut("visit_time", now())
+                .fluentPut("sign_address", c.p.getOrDefault("address", "")).put("sign_location", c.p.getOrDefault("latitude", "0") + "," + c.p.getOrDefault("longitude", "0"));
+        return null;
+    }
+
+    /** 服务完成: a signed-in task is done; its order waits for confirmation. */
+    private Object finish(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = ownTask(c);
+        if (taskState(o) != SIGNED) throw new Backend.Refusal(20005, taskState(o) == VISIT ? "请先签到" : "该任务当前不能完成");
+        o.fluentPut("task_state", DONE).fluentPut("status", TO_CONFIRM).put("finish_time", now());
+        return null;
+    }
+
+    /** The customer's signature on the finished task's work sheet. */
+    private Object sign(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = ownTask(c);
+        String image = c.need("sign_image", "客户签字");
+        if (taskState(o) < DONE) throw new Backend.Refusal(20006, "任务完成后才能签字");
+        o.put("sign_image", image);
+        return null;
+    }
+
+    // ---- enquiries (bean/OrderEnquiryBean): 0 being made by the task's engineer, 3 submitted with the customer's
+    // signature, 7 passed; the task stays in enquiry (is_assign_enquiry) until its enquiry is passed ----
+
+    static final int ENQUIRING = 0, SUBMITTED = 3, PASSED = 7;
+
+    /** The enquiry of the task (order_task_id), or by enquiry_id; its engineer starts one on first opening. */
+    private JSONObject enquiry(Backend.Call c, boolean start) throws Backend.Refusal {
+        List<JSONObject> enquiries = b.data.table("enquiries");
+        JSONObject e = find(enquiries, "enquiry_id", c.p.get("enquiry_id"));
+        if (e != null && find(b.data.tasksOf(b.companyId(c)), "order_id", e.getString("order_id")) != null) return e;
+        if (!start) throw new Backend.Refusal(20007, "该询价单不存在");
+        JSONObject o = task(c);
+        e = find(enquiries, "order_id", o.getString("order_id"));
+        if (e == null) {
+            if (!c.user.getString("user_id").equals(o.getString("engineer_id"))) throw new Backend.Refusal(20008, "该任务尚无询价");
+            e = new JSONObject().fluentPut("enquiry_id", String.valueOf(9000 + enquiries.size() + 1)).fluentPut("order_id", o.getString("order_id"))
+                    .fluentPut("user_id", c.user.getString("user_id")).fluentPut("state", ENQUIRING).fluentPut("addtime", now())
+                    .fluentPut("prices", new JSONArray());
+            enquiries.add(e);
+        }
+        return e;
+    }
+
+    private JSONObject editable(Backend.Call c) throws Backend.Refusal {
+        JSONObject e = enquiry(c, false);
+        if (!c.user.getString("user_id").equals(e.getString("user_id"))) throw new Backend.Refusal(20009, "只有询价人可以修改询价单");
+        if (e.getIntValue("state") != ENQUIRING) throw new Backend.Refusal(20010, "询价单已提交，不能修改");
+        return e;
+    }
+
+    /** The company's price items (seed "prices", bean/entity/CostBean). */
+    private Object prices(Backend.Call c) {
+        String companyId = b.companyId(c);
+        JSONArray list = new JSONArray();
+        for (JSONObject p : filter(b.data.table("prices"), p -> p.getString("company_id").equals(companyId))) {
+            list.add(new JSONObject().fluentPut("id", p.getString("price_id")).fluentPut("price_name", p.getString("price_name"))
+                    .fluentPut("price_num", p.getString("money")).fluentPut("money", p.getString("money")));
+        }
+        return new JSONObject().fluentPut("list", list);
+    }
+
+    /** Costs (price_list, bean/SelectCostBean) added to the enquiry, each under its own line id. */
+    private Object addPrices(Backend.Call c) throws Backend.Refusal {
+        JSONObject e = editable(c);
+        JSONArray lines = com.alibaba.fastjson.JSON.parseArray(c.need("price_list", "费用"));
+        if (lines.isEmpty()) throw new Backend.Refusal(10001, "请选择费用");
+        for (int i = 0; i < lines.size(); i++) {
+            JSONObject l = lines.getJSONObject(i);
+            e.getJSONArray("prices").add(new JSONObject().fluentPut("id", e.getString("enquiry_id") + "-" + (e.getJSONArray("prices").size() + 1))
+                    .fluentPut("price_name", l.getString("price_name")).fluentPut("money", l.getString("money")).fluentPut("price_num", l.getString("money")));
+        }
+        return null;
+    }
+
+    private Object deletePrices(Backend.Call c) throws Backend.Refusal {
+        JSONObject e = editable(c);
+        List<String> ids = java.util.Arrays.asList(c.need("price_ids", "费用").split(","));
+        e.getJSONArray("prices").removeIf(p -> ids.contains(((JSONObject) p).getString("id")));
+        return null;
+    }
+
+    /** The engineer submits the enquiry with the customer's signature; it needs a cost. */
+    private Object setEnquiry(Backend.Call c) throws Backend.Refusal {
+        JSONObject e = editable(c);
+        String image = c.need("sign_image", "签字");
+        if (e.getJSONArray("prices").isEmpty()) throw new Backend.Refusal(20011, "请至少添加备件/费用中的一项，完成询价");
+        e.fluentPut("state", SUBMITTED).fluentPut("sign_image", image).put("submit_time", now());
+        find(b.data.orders, "order_id", e.getString("order_id")).put("enquiry_state", SUBMITTED);
+        return null;
+    }
+
+    /** The enquiries of an order (order_id) in the caller's company. */
+    private Object enquiryList(Backend.Call c) throws Backend.Refusal {
+        String orderId = c.p.getOrDefault("order_id", c.p.get("order_service_id"));
+        if (find(b.data.tasksOf(b.companyId(c)), "order_id", orderId) == null) throw new Backend.Refusal(20001, "该任务不存在或已删除");
+        JSONArray list = new JSONArray();
+        for (JSONObject e : filter(b.data.table("enquiries"), x -> orderId.equals(x.getString("order_id")))) list.add(enquiryJson(e));
+        return new JSONObject().fluentPut("list", list);
+    }
+
+    /** A submitted enquiry is passed; the task leaves enquiry and is dealt as usual. */
+    private Object passEnquiry(Backend.Call c) throws Backend.Refusal {
+        JSONObject e = enquiry(c, false);
+        if (e.getIntValue("state") != SUBMITTED) throw new Backend.Refusal(20012, "询价单未提交或已通过");
+        e.put("state", PASSED);
+        find(b.data.orders, "order_id", e.getString("order_id")).put("enquiry_state", 5);
+        return null;
+    }
+
+    JSONObject enquiryJson(JSONObject e) {
+        JSONObject user = find(b.data.users, "user_id", e.getString("user_id"));
+        String id = e.getString("order_id");
+        return new JSONObject().fluentPut("id", e.getString("enquiry_id")).fluentPut("order_id", id).fluentPut("order_service_id", id)
+                .fluentPut("order_task_id", id).fluentPut("state", e.getIntValue("state")).fluentPut("addtime", e.getString("addtime"))
+                .fluentPut("user_name", user == null ? "" : user.getString("name")).fluentPut("pdf_url", "")
+                .fluentPut("part_list", new JSONArray()).fluentPut("price_list", e.getJSONArray("prices")).fluentPut("resources_list", new JSONArray());
+    }
+
+    private static String now() {
+        return String.valueOf(System.currentTimeMillis() / 1000);
+    }
+
+    // ---- the task as the app reads it (bean/OrderDetailBean with order, order_service and order_task) ----
+
+    private static String describe(JSONObject o) {
+        return o.containsKey("trouble_describle") ? o.getString("trouble_describle") : o.getString("fault_type");
+    }
+
+    private static String contact(JSONObject o, JSONObject cu, String field, String customerField) {
+        return o.containsKey(field) ? o.getString(field) : cu == null ? "" : cu.getString(customerField);
+    }
+
+    JSONObject taskJson(JSONObject o) {
+        BackendData d = b.data;
+        JSONObject cu = find(d.customers, "customer_id", o.getString("customer_id"));
+        JSONObject device = find(d.devices, "device_id", o.getString("device_id"));
+        JSONObject company = find(d.companies, "company_id", o.getString("company_id"));
+        JSONObject engineer = find(d.users, "user_id", o.getString("engineer_id"));
+        JSONObject reporter = find(d.users, "user_id", o.getString("reporter_id"));
+        String id = o.getString("order_id"), addtime = String.valueOf(d.seconds(o));
+        int state = taskState(o);
+        JSONObject order = new JSONObject().fluentPut("id", id).fluentPut("order_id", id).fluentPut("work_order_num", id)
+                .fluentPut("order_type", 2).fluentPut("state", status(o) >= TO_CONFIRM ? 7 : 1)
+                .fluentPut("trouble_describle", describe(o)).fluentPut("fault_type_name", o.getString("fault_type"))
+                .fluentPut("name", contact(o, cu, "name", "contact")).fluentPut("mobile", contact(o, cu, "mobile", "mobile"))
+                .fluentPut("address", contact(o, cu, "address", "address"))
+                .fluentPut("device_title", device == null ? "" : device.getString("name")).fluentPut("device_sn", o.getString("device_sn"))
+                .fluentPut("addtime", addtime).fluentPut("customer_company_id", o.getString("company_id"))
+                .fluentPut("customer_company_name", cu == null ? "" : cu.getString("name"))
+                .fluentPut("customer_user_id", o.getString("reporter_id")).fluentPut("create_user_id", o.getString("reporter_id"))
+                .fluentPut("customer_user_name", reporter == null ? "" : reporter.getString("name"))
+                .fluentPut("order_num", id).fluentPut("check_state", "").fluentPut("evaluate_state", "0")
+                .fluentPut("reminder", new JSONObject().fluentPut("count", 0)).fluentPut("parts_list", StockRoutes.usedParts(d, o));
+        JSONObject service = new JSONObject().fluentPut("id", id).fluentPut("order_service_id", id).fluentPut("ranking", id)
+                .fluentPut("servicer_company_id", o.getString("company_id")).fluentPut("servicer_company_name", company.getString("name"))
+                .fluentPut("charge", 0).fluentPut("unfinish_order_task_num", "0").fluentPut("transfer_in_company_name", "");
+        JSONObject task = new JSONObject().fluentPut("id", id).fluentPut("company_id", o.getString("company_id"))
+                .fluentPut("user_id", o.getString("engineer_id")).fluentPut("user_name", engineer == null ? "" : engineer.getString("name"))
+                .fluentPut("state", state).fluentPut("deal_type", o.getIntValue("deal_type")).fluentPut("addtime", addtime)
+                .fluentPut("order_time", addtime).fluentPut("deal_time", o.getString("deal_time")).fluentPut("visit_time", o.getString("visit_time"))
+                .fluentPut("finish_time", o.getString("finish_time")).fluentPut("set_out_time", "").fluentPut("pause_last_state", 0)
+                .fluentPut("is_assign_enquiry", o.getIntValue("enquiry")).fluentPut("assign_enquiry_state", o.getIntValue("enquiry_state"));
+        return new JSONObject().fluentPut("order", order).fluentPut("order_service", service).fluentPut("order_task", task)
+                .fluentPut("top_title", company.getString("name")).fluentPut("companyId", o.getString("company_id"))
+                .fluentPut("companyName", company.getString("name"));
+    }
+}
