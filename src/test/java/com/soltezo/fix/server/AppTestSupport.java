@@ -108,13 +108,14 @@ public final class AppTestSupport {
         }
     }
 
-    /** The start screen with the statement accepted (asked at the first start only), then the login screen. */
+    /** The start screen with the statement accepted (when it shows), then the login screen. */
     public static LoginAcitvity loginScreen() throws Exception {
-        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        org.robolectric.Robolectric.buildActivity(EnterActivity.class).setup();
-        android.app.Dialog statement = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (statement != before) statement.findViewById(R.id._d_message_bottom_right).performClick();
+        EnterActivity enter = org.robolectric.Robolectric.buildActivity(EnterActivity.class).setup().get();
+        android.app.Dialog statement = org.robolectric.shadows.ShadowDialog.getLatestDialog(); // shown at the app's first start only
+        if (statement instanceof com.soltezo.fix.server.ui.view.dialog.MessageDialog && statement.isShowing()) statement.findViewById(R.id._d_message_bottom_right).performClick();
         waitFor(() -> !CacheUtils.getString(App.getContext(), "USER_AUTH_V2", "").isEmpty());
+        idle(3100); // the splash ends and the start screen starts its next one, which the test leaves for the login screen
+        while (nextStarted(enter) != null) ;
         return org.robolectric.Robolectric.buildActivity(LoginAcitvity.class).setup().get();
     }
 

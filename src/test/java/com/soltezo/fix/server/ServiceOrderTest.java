@@ -89,6 +89,55 @@ public class ServiceOrderTest {
         return visible(topOf(main).getView(), text);
     }
 
+    /** The list row (of any list of the top screen) holding the text, scrolled into view; waits for it. */
+    private static View item(MainActivity main, String text) throws Exception {
+        View[] found = new View[1];
+        dbgWait(() -> {
+            idle(200);
+            for (RecyclerView list : lists(topOf(main).getView())) {
+                for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                    list.scrollToPosition(i);
+                    idle(50);
+                    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                    if (holder != null && begins(holder.itemView, text)) {
+                        found[0] = holder.itemView;
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }, main, 0);
+        return found[0];
+    }
+
+    /** Whether a text under the view begins with the text (a department row adds its count of groups, " (1)"). */
+    private static boolean begins(View v, String text) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().startsWith(text)) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (begins(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Whether a row of the top screen's lists holds the text. */
+    private static boolean listed(MainActivity main, String text) {
+        for (RecyclerView list : lists(topOf(main).getView())) {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                idle(50);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null && AppTestSupport.holdsText(holder.itemView, text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static java.util.List<RecyclerView> lists(View v) {
+        java.util.List<RecyclerView> out = new java.util.ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof RecyclerView) out.add((RecyclerView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(lists(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
     /** A click target: the view with the text, or the button around it. */
     private static void tap(MainActivity main, String text) throws Exception {
         View v = shown(main, text);
@@ -156,7 +205,7 @@ public class ServiceOrderTest {
         entry(admin, "添加订单");
         View form = top(admin, AddOrderFragment.class).getView();
         tap(admin, "常用地址");
-        shown(admin, "孙主任").performClick();
+        item(admin, "孙主任").performClick();
         waitFor(() -> { idle(200); return topOf(admin) instanceof AddOrderFragment && AppTestSupport.holdsText(form, "孙主任"); });
         edit(form.findViewById(R.id.report_order_edit_describle)).setText(describe);
         tap(admin, "立即添加");
@@ -164,10 +213,8 @@ public class ServiceOrderTest {
         shown(admin, describe);
         assertEquals(ServerOrderDealFragment.class, topOf(admin).getClass());
         tap(admin, "指派人员");
-        shown(admin, "客服部");
-        ((RecyclerView) topOf(admin).getView().findViewById(R.id.b_refresh_fragment_recyclerview_left)).scrollToPosition(1);
-        tap(admin, "售后服务部");
-        tap(admin, "李工");
+        item(admin, "售后服务部").performClick();
+        item(admin, "李工").performClick();
         shown(admin, "已选择1项");
         tap(admin, "确认派单");
         dialog("确认").performClick();
@@ -179,29 +226,26 @@ public class ServiceOrderTest {
         String waiting = count(engineer, "待处理");
         entry(engineer, "待处理");
         MainListFragment list = top(engineer, MainListFragment.class);
-        shown(engineer, describe);
+        item(engineer, describe);
         RecyclerView toDeal = list.getView().findViewById(R.id.b_refresh_fragment_recyclerview);
         assertEquals(waiting, String.valueOf(toDeal.getAdapter().getItemCount()));
-        shown(engineer, describe).performClick();
+        item(engineer, describe).performClick();
         tap(engineer, "自己处理");
-        shown(engineer, "客服部");
-        ((RecyclerView) topOf(engineer).getView().findViewById(R.id.b_refresh_fragment_recyclerview)).scrollToPosition(1);
-        shown(engineer, "售后服务部").performClick();
+        item(engineer, "售后服务部").performClick();
         dialog("指派给自己");
         dialog("确认").performClick();
         waitFor(() -> { idle(200); return topOf(engineer) instanceof MainListFragment && visible(topOf(engineer).getView(), describe) == null; });
 
         // Under way: a remark, a cost and a part, then the finish, which wants its remark.
         tab(engineer, "未完成");
-        shown(engineer, describe).performClick();
+        item(engineer, describe).performClick();
         add(engineer, "添加备注");
         edit(top(engineer, AddRemarkFragment.class).getView()).setText("更换冷凝水排水管");
         tap(engineer, "完成");
         shown(engineer, "更换冷凝水排水管");
         add(engineer, "添加费用");
         top(engineer, CostFragment.class);
-        shown(engineer, "上门费");
-        topOf(engineer).getView().findViewById(R.id.i_cost_cb).performClick();
+        item(engineer, "上门费").findViewById(R.id.i_cost_cb).performClick();
         tap(engineer, "完成");
         shown(engineer, "总费用：50.00元");
         tap(engineer, "代客确认");
@@ -216,30 +260,28 @@ public class ServiceOrderTest {
         // The admin sees it among the finished orders (完结单) and no longer among those under way.
         MainActivity back = AppTestSupport.loggedInAsAdmin();
         entry(back, "完结单");
-        shown(back, describe);
-        shown(back, describe).performClick();
+        item(back, describe).performClick();
         shown(back, "备注信息");
         assertTrue(showsText(topOf(back).getView(), "更换冷凝水排水管", "上门费"));
         tap(back, "进度");
         shown(back, "李工完成服务：排水管已更换，试机正常");
         home(back);
         entry(back, "进行中");
-        top(back, MainListFragment.class);
-        idle(1500);
-        assertFalse(showsText(topOf(back).getView(), describe));
+        item(back, "代客确认");
+        assertFalse(listed(back, describe));
     }
 
     @Test
     public void timedOutOutsourcedRefusedSearchScanAndEnquiryOrdersShow() throws Exception {
         MainActivity main = AppTestSupport.loggedInAsAdmin();
         entry(main, "超时单");
-        shown(main, "化验室空调不制冷已超时");
+        item(main, "化验室空调不制冷已超时");
         home(main);
         entry(main, "委外单");
-        shown(main, "投影仪主板委外检修");
+        item(main, "投影仪主板委外检修");
         home(main);
         entry(main, "拒绝单");
-        shown(main, "音乐教室投影验收被拒");
+        item(main, "音乐教室投影验收被拒");
         home(main);
 
         // 搜索 by a word of a description (in the last year, the form's default range).
@@ -248,7 +290,7 @@ public class ServiceOrderTest {
         edit(topOf(main).getView().findViewById(R.id.f_search_order_order_des)).setText("阶梯教室");
         tap(main, "搜索");
         top(main, SearchResuleListFragment.class);
-        shown(main, "二楼阶梯教室投影仪开机无信号");
+        item(main, "二楼阶梯教室投影仪开机无信号");
         home(main);
 
         // 扫码识订单: the camera reads an order's code and the order opens.
@@ -264,10 +306,14 @@ public class ServiceOrderTest {
         // 询价单: an order with an enquiry, and the quotation made on it.
         entry(main, "询价单");
         top(main, AssignEnquiryFragment.class);
-        shown(main, "礼堂投影仪整机更换询价").performClick();
+        item(main, "礼堂投影仪整机更换询价").performClick();
         tapRow(main, "报价单");
         top(main, InquiryListFragment.class);
-        shown(main, "李工");
+        item(main, "李工");
+    }
+
+    private static void dbgWait(java.util.concurrent.Callable<Boolean> c, MainActivity main, int debug) throws Exception {
+        try { AppTestSupport.waitFor(c); } catch (AssertionError e) { StringBuilder sb = new StringBuilder(); tree(main.getWindow().getDecorView(), "", sb); System.out.println("DEBUGTREE " + topOf(main) + "\n" + sb); throw e; }
     }
 
     static void tree(View v, String indent, StringBuilder out) {

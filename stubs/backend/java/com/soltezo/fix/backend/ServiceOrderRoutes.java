@@ -26,7 +26,7 @@ import static com.soltezo.fix.backend.BackendData.status;
  * hanging up 3; the engineer's finish makes it 5 (finished); 4 is left to the reporter's confirmation (job 5).</li>
  * <li>creator_id: the user who added it from the work bench (2107); absent on reported orders.</li>
  * <li>remarks [{id, remark, user_id, user_name, addtime}], costs [{id, price_name, price_num, money}] (from the
- * company's seed "prices"), parts [{id, parts_id, parts_name, parts_model_name, parts_amount}] (from the seed "parts"):
+ * company's "prices", which TaskOrderRoutes lists), parts [{id, parts_id, parts_name, parts_model_name, parts_amount}] (from the seed "parts"):
  * what the deal screen adds, as the app reads them.</li>
  * <li>progress [{state_detail, state_time}], oldest first: each step of its handling.</li>
  * <li>hang {user_name, start_time, end_time, remark}: the last hang-up (挂单, start/end in seconds, end 0 while hung).</li>
@@ -36,8 +36,8 @@ import static com.soltezo.fix.backend.BackendData.status;
  * waiting, under way or hung up). outsourced 1: dealt by a partner (委外 2110), with
  * abnormal 1 when that went wrong; refusals [{remark, user_id, addtime}]: the reporter's refused acceptances (job 5),
  * listed under 拒绝中 (2111) until the order is finished again, then under 拒绝过.</li>
- * <li>assign_enquiry 1: an enquiry was arranged on it (询价单 2114); quotes [{user_name, addtime, pdf_url}]: the
- * quotations made on it (InquiryFragment), newest last.</li>
+ * <li>enquiry 1: an enquiry was arranged on it with its engineer (询价单 2114; enquiry_state as the task area keeps it,
+ * 1 when arranged); quotes [{user_name, addtime, pdf_url}]: the quotations made on it (InquiryFragment), newest last.</li>
  * </ul>
  * addtime is in seconds since 1970 and state_time "yyyy-MM-dd HH:mm", as the app reads them.
  */
@@ -68,7 +68,6 @@ final class ServiceOrderRoutes {
         b.route("ORDERSERVICE_ORDERGRAB_V2", "orderService", "orderGrab", true).methods.put("POST", c -> grab(b, c));
         b.route("ORDER_REMARK_V2", "order", "remark", true).methods.put("POST", c -> addRemark(b, c));
         b.route("VARIOUSTAGS_TAGSLIST", "variousTags", "tagsList", true).methods.put("GET", c -> tags(b, c));
-        b.route("OTHER_PRICE_V2", "other", "price", true).methods.put("GET", c -> prices(b, c));
         b.route("ORDER_PRICE_V2", "order", "price", true).methods.put("POST", c -> addCosts(b, c));
         b.route("ORDER_PARTS_V2", "order", "parts", true).methods.put("POST", c -> addParts(b, c));
         b.route("ORDERSERVICE_ORDERFINISH_V2", "orderService", "orderFinish", true).methods.put("PUT", c -> finish(b, c));
@@ -187,7 +186,7 @@ final class ServiceOrderRoutes {
                 .fluentPut("servicer_user_name", engineer == null ? "" : engineer.getString("name"))
                 .fluentPut("transfer_in", "0").fluentPut("transfer_out", "0").fluentPut("unfinish_order_task_num", "0")
                 .fluentPut("order_task_num", engineer == null ? 0 : 1).fluentPut("charge", "").fluentPut("addtime", String.valueOf(addtime))
-                .fluentPut("progress_last", last).fluentPut("is_assign_enquiry", o.getIntValue("assign_enquiry"))
+                .fluentPut("progress_last", last).fluentPut("is_assign_enquiry", o.getIntValue("enquiry"))
                 .fluentPut("order_hang", o.get("hang"))
                 .fluentPut("enquiry_committed_count", rows(o, "quotes").size());
         return new JSONObject().fluentPut("order", order).fluentPut("order_service", service).fluentPut("order_service_list", new JSONArray())
@@ -264,7 +263,7 @@ final class ServiceOrderRoutes {
         String creator = c.p.get("create_user_id"), refuse = c.p.get("is_refuse_accept_complete");
         if (creator != null) test = test.and(o -> creator.equals(o.getString("creator_id")));
         if (refuse != null) test = test.and(o -> !rows(o, "refusals").isEmpty() && (status(o) == FINISHED) == "2".equals(refuse));
-        if ("1".equals(c.p.get("is_assign_enquiry"))) test = test.and(o -> o.getIntValue("assign_enquiry") == 1);
+        if ("1".equals(c.p.get("is_assign_enquiry"))) test = test.and(o -> o.getIntValue("enquiry") == 1);
         List<JSONObject> rows = filter(companyId == null ? List.of() : visible(b.data, companyId, me), test);
         return page(b, c, rows)
                 .fluentPut("refusing_count", String.valueOf(filter(rows, o -> !rows(o, "refusals").isEmpty() && status(o) < FINISHED).size()))
@@ -376,17 +375,6 @@ final class ServiceOrderRoutes {
                 .fluentPut("page_current", "1").fluentPut("page_count", "1");
     }
 
-    /** The company's price items (bean/CostListBean) that an order's costs are chosen from. */
-    private static Object prices(Backend b, Backend.Call c) {
-        String companyId = b.companyId(c);
-        JSONArray list = new JSONArray();
-        for (JSONObject p : filter(b.data.table("prices"), p -> p.getString("company_id").equals(companyId))) {
-            list.add(new JSONObject().fluentPut("id", p.getString("price_id")).fluentPut("price_name", p.getString("price_name"))
-                    .fluentPut("price_num", p.getString("money")).fluentPut("money", p.getString("money")));
-        }
-        return new JSONObject().fluentPut("list", list);
-    }
-
     /** Costs chosen on CostFragment (price: [{id, price_name, money}]). */
     private static Object addCosts(Backend b, Backend.Call c) throws Backend.Refusal {
         JSONObject o = open(b, c);
@@ -448,7 +436,7 @@ final class ServiceOrderRoutes {
 
     /**
      * Dispatch (work_user: [{user_id, user_name}]): to another member it waits for that engineer's acceptance; to
-     * oneself it is accepted at once (the engineer's "自己处理"); with is_assign_enquiry 1 the member is to quote for it.
+     * oneself it is accepted at once (the engineer's "自己处理"); with is_assign_enquiry 1 the member's task is to quote for it.
      */
     private static Object assign(Backend b, Backend.Call c) throws Backend.Refusal {
         JSONObject o = order(b, c);
@@ -462,7 +450,9 @@ final class ServiceOrderRoutes {
         if (!userId.equals(me) && !may(b.data, c.user, o.getString("company_id"), "ls153020")) throw new Backend.Refusal(10023, "您没有派单权限");
         o.put("engineer_id", userId);
         if ("1".equals(c.p.get("is_assign_enquiry"))) {
-            o.put("assign_enquiry", 1);
+            o.put("enquiry", 1);
+            o.put("enquiry_state", 1);
+            o.put("status", UNDERWAY);
             step(o, c.user.getString("name") + "安排" + engineer.getString("name") + "询价");
             return new JSONObject().fluentPut("is_jump", 0).fluentPut("order_id", o.getString("order_id"));
         }
