@@ -84,6 +84,8 @@ public final class Backend {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, String> sessions = new HashMap<>();   // token -> user_id
     private final Map<String, String[]> smsCodes = new HashMap<>(); // mobile -> {code, expiry millis}
+    /** verify_sign handed out for a checked SMS code (OTHER_VERIFYCODE_V2) -> "mobile/send_type", taken by the step that follows. */
+    final Map<String, String> verifySigns = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     private Backend(BackendData data, int port) throws IOException {
@@ -91,6 +93,8 @@ public final class Backend {
         defineRoutes();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/files/", ex -> MapRoutes.file(this, ex));
+        data.base = baseUrl();
         server.setExecutor(executor);
         server.start();
     }
@@ -198,9 +202,13 @@ public final class Backend {
         OrderListRoutes.register(this);
         TaskOrderRoutes.register(this);
         StockRoutes.register(this);
+        MapRoutes.register(this);
         BoardRoutes.register(this);
         CustomerRoutes.register(this);
         ServiceOrderRoutes.register(this);
+        LoginRoutes.register(this);
+        DeviceRoutes.register(this);
+        InspectionRoutes.register(this);
     }
 
     // ---- serving ----
@@ -331,6 +339,8 @@ public final class Backend {
             checkSmsCode(mobile, code);
             user = data.userByAccount(mobile);
             if (user == null) throw new Refusal(10004, "该手机号尚未注册");
+        } else if (c.p.containsKey("union_id")) {
+            return LoginRoutes.weChatLogin(this, c);
         } else {
             throw new Refusal(10001, "请选择登录方式");
         }
@@ -368,13 +378,22 @@ public final class Backend {
     }
 
     /** What login and the user info call share: user, companies (the default first), company limit and account. */
-    private JSONObject userAnswer(JSONObject user) {
+    JSONObject userAnswer(JSONObject user) {
         return new JSONObject().fluentPut("user", data.userJson(user)).fluentPut("company", data.companyList(user, true))
-                .fluentPut("company_limit", new JSONObject().fluentPut("code", 0).fluentPut("msg", ""))
+                .fluentPut("company_limit", companyLimit(user))
                 .fluentPut("user_authorization", new JSONObject().fluentPut("is_auth_login", user.getIntValue("is_auth_login")))
                 .fluentPut("account", new JSONObject().fluentPut("account_id", user.getString("user_id"))
                         .fluentPut("account", user.getString("account")).fluentPut("mobile", user.getString("mobile"))
                         .fluentPut("login_count", user.getString("login_count")).fluentPut("cancel_account", false));
+    }
+
+    /** The company limit the app keeps: code 1 and its message once the default company's service end date has passed. */
+    JSONObject companyLimit(JSONObject user) {
+        JSONObject m = data.currentMembership(user);
+        JSONObject company = m == null ? null : find(data.companies, "company_id", m.getString("company_id"));
+        String end = company == null ? null : company.getString("end_date");
+        boolean over = end != null && java.time.LocalDate.parse(end).isBefore(java.time.LocalDate.now());
+        return new JSONObject().fluentPut("code", over ? 1 : 0).fluentPut("msg", over ? "公司服务已于" + end + "到期，请续费或切换公司" : "");
     }
 
     /** A new mobile takes the SMS code sent to it and must not belong to another user. */
@@ -397,7 +416,7 @@ public final class Backend {
 
     private Object companyList(Call c) {
         JSONArray list = "1".equals(c.p.getOrDefault("page", "1")) ? data.companyList(c.user, true) : new JSONArray();
-        return new JSONObject().fluentPut("list", list).fluentPut("company_limit", new JSONObject().fluentPut("code", 0).fluentPut("msg", ""));
+        return new JSONObject().fluentPut("list", list).fluentPut("company_limit", companyLimit(c.user));
     }
 
     private Object switchCompany(Call c) throws Refusal {
@@ -407,10 +426,13 @@ public final class Backend {
         for (JSONObject other : data.memberships(c.user)) other.put("is_default", other == m ? 1 : 0);
         JSONArray list = data.companyList(c.user, true);
         return new JSONObject().fluentPut("list", list).fluentPut("auth", new JSONObject().fluentPut("company", list))
-                .fluentPut("company_limit", new JSONObject().fluentPut("code", 0).fluentPut("msg", ""));
+                .fluentPut("company_limit", companyLimit(c.user));
     }
 
-    /** An application to join: pending (relation_status 0) until the company confirms it; shown by USER_USERCOMPANYINFO. */
+    /**
+     * An application to join: pending (relation_status 0) until the company confirms it (an admin adding the applicant as
+     * a member, StaffRoutes); shown by USER_USERCOMPANYINFO. Answered as the login (bean/LoginBean) the app stores.
+     */
     private Object joinCompany(Call c) throws Refusal {
         String id = c.need("company_id", "公司");
         JSONObject company = find(data.companies, "company_id", id);
@@ -419,7 +441,7 @@ public final class Backend {
         JSONObject m = new JSONObject().fluentPut("company_id", id).fluentPut("role_id", company.getString("join_role"))
                 .fluentPut("relation_status", 0).fluentPut("is_default", 0).fluentPut("message", c.p.getOrDefault("message", ""));
         c.user.getJSONArray("companies").add(m);
-        return data.companyJson(m);
+        return userAnswer(c.user);
     }
 
     /** auth_type 2 turns the caller to personal use (no default company); otherwise the current company is answered. */
@@ -507,7 +529,7 @@ public final class Backend {
                 .fluentPut("address_default", address == null ? null : data.addressJson(address));
     }
 
-    /** A new report (waiting, no engineer yet) from the form; the description, contact and address are required. */
+    /** A new report (waiting, no engineer yet) from the form, naming its first device; the description, contact and address are required. */
     private Object reportCreate(Call c) throws Refusal {
         String describe = c.need("trouble_describle", "故障描述");
         String companyId = c.need("servicer_company_id", "服务商");
@@ -517,7 +539,7 @@ public final class Backend {
         }
         JSONObject order = new JSONObject().fluentPut("order_id", data.nextOrderId()).fluentPut("company_id", companyId)
                 .fluentPut("customer_id", data.customerAt(c.p.get("address_id"), companyId)).fluentPut("customer_company_id", c.p.get("customer_company_id"))
-                .fluentPut("device_id", "").fluentPut("reporter_id", c.user.getString("user_id")).fluentPut("engineer_id", "")
+                .fluentPut("device_id", DeviceRoutes.deviceOf(c)).fluentPut("reporter_id", c.user.getString("user_id")).fluentPut("engineer_id", "")
                 .fluentPut("fault_type", "其他").fluentPut("status", BackendData.WAITING).fluentPut("created_days_ago", 0)
                 .fluentPut("trouble_describle", describe).fluentPut("name", c.need("name", "联系人"))
                 .fluentPut("mobile", c.need("mobile", "联系电话")).fluentPut("address", c.need("address", "详细地址"))
