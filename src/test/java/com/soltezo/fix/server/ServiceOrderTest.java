@@ -92,7 +92,7 @@ public class ServiceOrderTest {
     /** The list row (of any list of the top screen) holding the text, scrolled into view; waits for it. */
     private static View item(MainActivity main, String text) throws Exception {
         View[] found = new View[1];
-        dbgWait(() -> {
+        waitFor(() -> {
             idle(200);
             for (RecyclerView list : lists(topOf(main).getView())) {
                 for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
@@ -106,7 +106,7 @@ public class ServiceOrderTest {
                 }
             }
             return false;
-        }, main, 0);
+        });
         return found[0];
     }
 
@@ -236,7 +236,7 @@ public class ServiceOrderTest {
         dialog("确认").performClick();
         waitFor(() -> { idle(200); return topOf(engineer) instanceof MainListFragment && visible(topOf(engineer).getView(), describe) == null; });
 
-        // Under way: a remark, a cost and a part, then the finish, which wants its remark.
+        // Under way: a remark, a cost and a part (SelectPartsFragment: the part, its model, then the amounts), then the finish, which wants its remark.
         tab(engineer, "未完成");
         item(engineer, describe).performClick();
         add(engineer, "添加备注");
@@ -248,6 +248,14 @@ public class ServiceOrderTest {
         item(engineer, "上门费").findViewById(R.id.i_cost_cb).performClick();
         tap(engineer, "完成");
         shown(engineer, "总费用：50.00元");
+        add(engineer, "添加备件");
+        item(engineer, "压缩机启动电容").performClick();
+        item(engineer, "CBB65-45uF").performClick();
+        shown(engineer, "已选择1项");
+        tap(engineer, "确定");
+        item(engineer, "压缩机启动电容/CBB65-45uF/5002");
+        tap(engineer, "完成");
+        shown(engineer, "压缩机启动电容/CBB65-45uF");
         tap(engineer, "代客确认");
         top(engineer, FinishFragment.class);
         tap(engineer, "确认代客完成");
@@ -262,7 +270,7 @@ public class ServiceOrderTest {
         entry(back, "完结单");
         item(back, describe).performClick();
         shown(back, "备注信息");
-        assertTrue(showsText(topOf(back).getView(), "更换冷凝水排水管", "上门费"));
+        assertTrue(showsText(topOf(back).getView(), "更换冷凝水排水管", "上门费", "压缩机启动电容/CBB65-45uF"));
         tap(back, "进度");
         shown(back, "李工完成服务：排水管已更换，试机正常");
         home(back);
@@ -310,20 +318,6 @@ public class ServiceOrderTest {
         tapRow(main, "报价单");
         top(main, InquiryListFragment.class);
         item(main, "李工");
-    }
-
-    private static void dbgWait(java.util.concurrent.Callable<Boolean> c, MainActivity main, int debug) throws Exception {
-        try { AppTestSupport.waitFor(c); } catch (AssertionError e) { StringBuilder sb = new StringBuilder(); tree(main.getWindow().getDecorView(), "", sb); System.out.println("DEBUGTREE " + topOf(main) + "\n" + sb); throw e; }
-    }
-
-    static void tree(View v, String indent, StringBuilder out) {
-        String id = "";
-        try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { }
-        String text = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
-        out.append(indent).append(v.getClass().getSimpleName()).append(" ").append(id).append(v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " GONE" : " INVIS").append(text).append("\n");
-        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tree(((ViewGroup) v).getChildAt(i), indent + " ", out);
-        }
     }
 
     private static <T extends View> T find(View v, Class<T> type) {
