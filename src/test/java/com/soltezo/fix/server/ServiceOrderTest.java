@@ -320,6 +320,24 @@ public class ServiceOrderTest {
         item(main, "李工");
     }
 
+    @Test
+    public void anEmptyAddFormAndAnUnknownOrderCodeAreRefused() throws Exception {
+        MainActivity main = AppTestSupport.loggedInAsAdmin();
+        entry(main, "添加订单");
+        top(main, AddOrderFragment.class);
+        tap(main, "立即添加");
+        waitFor(() -> { idle(200); return "请填写联系人".equals(ShadowToast.getTextOfLatestToast()); });
+        assertEquals(AddOrderFragment.class, topOf(main).getClass());
+        home(main);
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        entry(main, "扫码识订单");
+        View scan = top(main, ScanFragment.class).getView();
+        find(scan, RemoteView.class).decoded("9999");
+        waitFor(() -> "未找到该二维码对应的订单".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(ScanFragment.class, topOf(main).getClass());
+    }
+
     private static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup) {
