@@ -26,16 +26,18 @@ import static com.soltezo.fix.backend.BackendData.status;
  * hanging up 3; the engineer's finish makes it 5 (finished); 4 is left to the reporter's confirmation (job 5).</li>
  * <li>creator_id: the user who added it from the work bench (2107); absent on reported orders.</li>
  * <li>remarks [{id, remark, user_id, user_name, addtime}], costs [{id, price_name, price_num, money}] (from the
- * company's seed "prices"), parts [{id, parts_id, parts_name, parts_model_name, parts_amount}] (from the seed "parts"):
+ * company's "prices", which TaskOrderRoutes lists), parts [{id, parts_id, parts_name, parts_model_name, parts_amount}] (from the seed "parts"):
  * what the deal screen adds, as the app reads them.</li>
  * <li>progress [{state_detail, state_time}], oldest first: each step of its handling.</li>
+ * <li>hang {user_name, start_time, end_time, remark}: the last hang-up (挂单, start/end in seconds, end 0 while hung).</li>
+ * <li>A waiting order without engineer_id is in the pool: any engineer of the company may grab it (抢单).</li>
  * <li>finish_remark: the remark given at the finish.</li>
  * <li>An order not done more than two days after it was created is timed out (超时单 2109, as the work bench counts it:
  * waiting, under way or hung up). outsourced 1: dealt by a partner (委外 2110), with
  * abnormal 1 when that went wrong; refusals [{remark, user_id, addtime}]: the reporter's refused acceptances (job 5),
  * listed under 拒绝中 (2111) until the order is finished again, then under 拒绝过.</li>
- * <li>assign_enquiry 1: an enquiry was arranged on it (询价单 2114); quotes [{user_name, addtime, pdf_url}]: the
- * quotations made on it (InquiryFragment), newest last.</li>
+ * <li>enquiry 1: an enquiry was arranged on it with its engineer (询价单 2114; enquiry_state as the task area keeps it,
+ * 1 when arranged); quotes [{user_name, addtime, pdf_url}]: the quotations made on it (InquiryFragment), newest last.</li>
  * </ul>
  * addtime is in seconds since 1970 and state_time "yyyy-MM-dd HH:mm", as the app reads them.
  */
@@ -61,9 +63,10 @@ final class ServiceOrderRoutes {
         b.route("SCAN_SCAN_V2", "scan", "scan", true).methods.put("GET", c -> scan(b, c));
         b.route("ORDERSERVICE_PROGRESSLIST_V2", "orderService", "progressList", true).methods.put("GET", c -> progress(b, c));
         b.route("ORDERSERVICE_ORDERASSIGN_V2", "orderService", "orderAssign", true).methods.put("POST", c -> assign(b, c));
+        b.route("ORDERSERVICE_HANGORDER_V2", "orderService", "orderHang", true).methods.put("POST", c -> hang(b, c));
+        b.route("ORDERSERVICE_ORDERGRAB_V2", "orderService", "orderGrab", true).methods.put("POST", c -> grab(b, c));
         b.route("ORDER_REMARK_V2", "order", "remark", true).methods.put("POST", c -> addRemark(b, c));
         b.route("VARIOUSTAGS_TAGSLIST", "variousTags", "tagsList", true).methods.put("GET", c -> tags(b, c));
-        b.route("OTHER_PRICE_V2", "other", "price", true).methods.put("GET", c -> prices(b, c));
         b.route("ORDER_PRICE_V2", "order", "price", true).methods.put("POST", c -> addCosts(b, c));
         b.route("ORDER_PARTS_V2", "order", "parts", true).methods.put("POST", c -> addParts(b, c));
         b.route("ORDERSERVICE_ORDERFINISH_V2", "orderService", "orderFinish", true).methods.put("PUT", c -> finish(b, c));
@@ -83,6 +86,16 @@ final class ServiceOrderRoutes {
         JSONObject user = find(d.users, "user_id", userId);
         boolean all = user != null && may(d, user, companyId, "ls151010");
         return filter(d.ordersOf(companyId), o -> all || userId.equals(o.getString("engineer_id")) || userId.equals(o.getString("creator_id")));
+    }
+
+    /**
+     * The orders a list or search runs over: with is_relation_customer_order 1 (the customer board's 客户订单 and its search)
+     * the company's orders of the customers the caller looks after (customer_relations), else those the caller sees.
+     */
+    private static List<JSONObject> listed(Backend b, Backend.Call c, String companyId, String me) {
+        if (!"1".equals(c.p.get("is_relation_customer_order"))) return visible(b.data, companyId, me);
+        List<JSONObject> mine = filter(b.data.table("customer_relations"), r -> me.equals(r.getString("user_id")));
+        return filter(b.data.ordersOf(companyId), o -> find(mine, "customer_id", o.getString("customer_id")) != null);
     }
 
     /** The lists' stages: 2 to deal, 3 under way (stage_sub 4 hung up, 23 to confirm), 4 finished, 8/9 outsourced, 11-13 timed out. */
@@ -161,7 +174,7 @@ final class ServiceOrderRoutes {
         JSONObject last = steps.isEmpty() ? null : steps.getJSONObject(steps.size() - 1);
         JSONObject order = new JSONObject().fluentPut("id", id).fluentPut("order_id", id).fluentPut("order_service_id", id)
                 .fluentPut("order_num", id).fluentPut("work_order_num", id).fluentPut("order_type", "2")
-                .fluentPut("state", status(o)).fluentPut("check_state", "")
+                .fluentPut("state", status(o)).fluentPut("check_state", "").fluentPut("evaluate_state", o.get("score") == null ? "0" : "1")
                 .fluentPut("trouble_describle", describe != null ? describe : o.getString("fault_type"))
                 .fluentPut("name", o.containsKey("name") ? o.getString("name") : cu == null ? "" : cu.getString("contact"))
                 .fluentPut("mobile", o.containsKey("mobile") ? o.getString("mobile") : cu == null ? "" : cu.getString("mobile"))
@@ -182,7 +195,8 @@ final class ServiceOrderRoutes {
                 .fluentPut("servicer_user_name", engineer == null ? "" : engineer.getString("name"))
                 .fluentPut("transfer_in", "0").fluentPut("transfer_out", "0").fluentPut("unfinish_order_task_num", "0")
                 .fluentPut("order_task_num", engineer == null ? 0 : 1).fluentPut("charge", "").fluentPut("addtime", String.valueOf(addtime))
-                .fluentPut("progress_last", last).fluentPut("is_assign_enquiry", o.getIntValue("assign_enquiry"))
+                .fluentPut("progress_last", last).fluentPut("is_assign_enquiry", o.getIntValue("enquiry"))
+                .fluentPut("order_hang", o.get("hang"))
                 .fluentPut("enquiry_committed_count", rows(o, "quotes").size());
         return new JSONObject().fluentPut("order", order).fluentPut("order_service", service).fluentPut("order_service_list", new JSONArray())
                 .fluentPut("order_quote", rows(o, "quotes"))
@@ -211,6 +225,7 @@ final class ServiceOrderRoutes {
         return new JSONObject().fluentPut("servicer_list", servicers).fluentPut("address_list", new JSONArray())
                 .fluentPut("address_default", address == null ? null : b.data.addressJson(address));
     }
+
 
     /** A new order from the add form; with allot_dept_state 1 it is the adder's own task at once. */
     private static Object create(Backend b, Backend.Call c) throws Backend.Refusal {
@@ -247,8 +262,8 @@ final class ServiceOrderRoutes {
         String creator = c.p.get("create_user_id"), refuse = c.p.get("is_refuse_accept_complete");
         if (creator != null) test = test.and(o -> creator.equals(o.getString("creator_id")));
         if (refuse != null) test = test.and(o -> !rows(o, "refusals").isEmpty() && (status(o) == FINISHED) == "2".equals(refuse));
-        if ("1".equals(c.p.get("is_assign_enquiry"))) test = test.and(o -> o.getIntValue("assign_enquiry") == 1);
-        List<JSONObject> rows = filter(companyId == null ? List.of() : visible(b.data, companyId, me), test);
+        if ("1".equals(c.p.get("is_assign_enquiry"))) test = test.and(o -> o.getIntValue("enquiry") == 1);
+        List<JSONObject> rows = filter(companyId == null ? List.of() : listed(b, c, companyId, me), test);
         return page(b, c, rows)
                 .fluentPut("refusing_count", String.valueOf(filter(rows, o -> !rows(o, "refusals").isEmpty() && status(o) < FINISHED).size()))
                 .fluentPut("refused_count", String.valueOf(filter(rows, o -> !rows(o, "refusals").isEmpty() && status(o) == FINISHED).size()));
@@ -256,7 +271,7 @@ final class ServiceOrderRoutes {
 
     /**
      * The search (SearchOrderFragment): the orders the caller sees whose fields hold each text given (trouble_describle,
-     * order_num, name, mobile, address), or added by create_user_id; all states, newest first.
+     * order_num, name, mobile, address), added by create_user_id, created from start_time to end_time; all states.
      */
     private static Object search(Backend b, Backend.Call c) {
         String companyId = b.companyId(c), me = c.user.getString("user_id");
@@ -267,7 +282,10 @@ final class ServiceOrderRoutes {
         }
         String creator = c.p.get("create_user_id");
         if (creator != null) test = test.and(o -> creator.equals(o.getString("creator_id")));
-        return page(b, c, filter(companyId == null ? List.of() : visible(b.data, companyId, me), test));
+        long from = Long.parseLong(c.p.getOrDefault("start_time", "0")), to = Long.parseLong(c.p.getOrDefault("end_time", String.valueOf(Long.MAX_VALUE)));
+        test = test.and(o -> orderJson(b.data, o).getJSONObject("order").getLongValue("addtime") >= from
+                && orderJson(b.data, o).getJSONObject("order").getLongValue("addtime") < to);
+        return page(b, c, filter(companyId == null ? List.of() : listed(b, c, companyId, me), test));
     }
 
     /**
@@ -311,6 +329,28 @@ final class ServiceOrderRoutes {
         return o.getJSONArray(field);
     }
 
+    /** Hanging the order up with its reason (DealOrderOtherFragment 挂单): it waits, hung, until dealt again. */
+    private static Object hang(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = open(b, c);
+        String remark = c.need("remark", "挂单原因");
+        if (status(o) == HUNG) throw new Backend.Refusal(10029, "该订单已挂单");
+        o.put("status", HUNG);
+        o.put("hang", new JSONObject().fluentPut("user_name", c.user.getString("name")).fluentPut("start_time", String.valueOf(now()))
+                .fluentPut("end_time", "0").fluentPut("remark", remark));
+        step(o, c.user.getString("name") + "挂单：" + remark);
+        return null;
+    }
+
+    /** Grabbing a pool order (ServerOrderFragment DEAL_GRAB, 立即接单): the grabber deals with it at once. */
+    private static Object grab(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = order(b, c);
+        if (status(o) != WAITING || !o.getString("engineer_id").isEmpty()) throw new Backend.Refusal(10030, "该订单已被抢");
+        o.put("engineer_id", c.user.getString("user_id"));
+        o.put("status", UNDERWAY);
+        step(o, c.user.getString("name") + "抢单成功");
+        return new JSONObject().fluentPut("is_jump", 0).fluentPut("order_id", o.getString("order_id"));
+    }
+
     /** A remark of the deal screen (AddRemarkFragment). */
     private static Object addRemark(Backend b, Backend.Call c) throws Backend.Refusal {
         JSONObject o = open(b, c);
@@ -332,17 +372,6 @@ final class ServiceOrderRoutes {
         }
         return new JSONObject().fluentPut("list", list).fluentPut("count", String.valueOf(list.size()))
                 .fluentPut("page_current", "1").fluentPut("page_count", "1");
-    }
-
-    /** The company's price items (bean/CostListBean) that an order's costs are chosen from. */
-    private static Object prices(Backend b, Backend.Call c) {
-        String companyId = b.companyId(c);
-        JSONArray list = new JSONArray();
-        for (JSONObject p : filter(b.data.table("prices"), p -> p.getString("company_id").equals(companyId))) {
-            list.add(new JSONObject().fluentPut("id", p.getString("price_id")).fluentPut("price_name", p.getString("price_name"))
-                    .fluentPut("price_num", p.getString("money")).fluentPut("money", p.getString("money")));
-        }
-        return new JSONObject().fluentPut("list", list);
     }
 
     /** Costs chosen on CostFragment (price: [{id, price_name, money}]). */
@@ -386,6 +415,9 @@ final class ServiceOrderRoutes {
         String remark = c.need("remark", "备注");
         o.put("status", FINISHED);
         o.put("finish_remark", remark);
+        if (o.get("hang") instanceof JSONObject && "0".equals(o.getJSONObject("hang").getString("end_time"))) {
+            o.getJSONObject("hang").put("end_time", String.valueOf(now()));
+        }
         step(o, c.user.getString("name") + "完成服务：" + remark);
         MessageRoutes.orderChanged(b, c, o);
         return null;
@@ -404,7 +436,7 @@ final class ServiceOrderRoutes {
 
     /**
      * Dispatch (work_user: [{user_id, user_name}]): to another member it waits for that engineer's acceptance; to
-     * oneself it is accepted at once (the engineer's "自己处理").
+     * oneself it is accepted at once (the engineer's "自己处理"); with is_assign_enquiry 1 the member's task is to quote for it.
      */
     private static Object assign(Backend b, Backend.Call c) throws Backend.Refusal {
         JSONObject o = order(b, c);
@@ -417,6 +449,13 @@ final class ServiceOrderRoutes {
         if (status(o) != WAITING) throw new Backend.Refusal(10022, "该订单已被处理");
         if (!userId.equals(me) && !may(b.data, c.user, o.getString("company_id"), "ls153020")) throw new Backend.Refusal(10023, "您没有派单权限");
         o.put("engineer_id", userId);
+        if ("1".equals(c.p.get("is_assign_enquiry"))) {
+            o.put("enquiry", 1);
+            o.put("enquiry_state", 1);
+            o.put("status", UNDERWAY);
+            step(o, c.user.getString("name") + "安排" + engineer.getString("name") + "询价");
+            return new JSONObject().fluentPut("is_jump", 0).fluentPut("order_id", o.getString("order_id"));
+        }
         if (userId.equals(me)) {
             o.put("status", UNDERWAY);
             step(o, engineer.getString("name") + "已接单");

@@ -204,6 +204,11 @@ public class ReportModelManager {
 
     public void setReportOrderInitBean(ReportOrderInitBean bean) {
         this.reportOrderInitBean = bean;
+        // The add-order form gets no separate servicer setup (BaseReportOrderFragment hands it only the departments):
+        // its servicers are those of the init answer, the user's own company.
+        if (type == Constants.OrderFragmentType.REPORT_ADD && bean != null && bean.getServicer_list() != null) {
+            initServicerList(bean.getServicer_list());
+        }
     }
 
     public ReportOrderInitBean getReportOrderInitBean() {
