@@ -204,6 +204,7 @@ public final class Backend {
         CustomerRoutes.register(this);
         LoginRoutes.register(this);
         DeviceRoutes.register(this);
+        ServiceOrderRoutes.register(this);
     }
 
     // ---- serving ----

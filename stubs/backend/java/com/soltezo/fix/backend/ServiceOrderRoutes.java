@@ -1,0 +1,477 @@
+// Stand-in for the company backend's service-order endpoints (stubs/backend): lists, add, dispatch, deal, finish, search, scan and enquiry (job 6).
+package com.soltezo.fix.backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+import static com.soltezo.fix.backend.BackendData.FINISHED;
+import static com.soltezo.fix.backend.BackendData.HUNG;
+import static com.soltezo.fix.backend.BackendData.TO_CONFIRM;
+import static com.soltezo.fix.backend.BackendData.UNDERWAY;
+import static com.soltezo.fix.backend.BackendData.WAITING;
+import static com.soltezo.fix.backend.BackendData.filter;
+import static com.soltezo.fix.backend.BackendData.find;
+import static com.soltezo.fix.backend.BackendData.status;
+
+/**
+ * The service orders are the rows of BackendData.orders (their service part has the order's id). Fields this area
+ * reads and writes on an order row, beside the shared ones (order_id, company_id, customer_id, device_id, reporter_id,
+ * engineer_id, fault_type, status, created_days_ago, trouble_describle, name, mobile, address, addtime):
+ * <ul>
+ * <li>status 1 with an engineer_id: dispatched to that engineer, not yet accepted; accepting makes it 2 (under way);
+ * hanging up 3; the engineer's finish makes it 5 (finished); 4 is left to the reporter's confirmation (job 5).</li>
+ * <li>creator_id: the user who added it from the work bench (2107); absent on reported orders.</li>
+ * <li>remarks [{id, remark, user_id, user_name, addtime}], costs [{id, price_name, price_num, money}] (from the
+ * company's seed "prices"), parts [{id, parts_id, parts_name, parts_model_name, parts_amount}] (from the seed "parts"):
+ * what the deal screen adds, as the app reads them.</li>
+ * <li>progress [{state_detail, state_time}], oldest first: each step of its handling.</li>
+ * <li>hang {user_name, start_time, end_time, remark}: the last hang-up (挂单, start/end in seconds, end 0 while hung).</li>
+ * <li>A waiting order without engineer_id is in the pool: any engineer of the company may grab it (抢单).</li>
+ * <li>finish_remark: the remark given at the finish.</li>
+ * <li>An order not done more than two days after it was created is timed out (超时单 2109, as the work bench counts it:
+ * waiting, under way or hung up). outsourced 1: dealt by a partner (委外 2110), with
+ * abnormal 1 when that went wrong; refusals [{remark, user_id, addtime}]: the reporter's refused acceptances (job 5),
+ * listed under 拒绝中 (2111) until the order is finished again, then under 拒绝过.</li>
+ * <li>assign_enquiry 1: an enquiry was arranged on it (询价单 2114); quotes [{user_name, addtime, pdf_url}]: the
+ * quotations made on it (InquiryFragment), newest last.</li>
+ * </ul>
+ * addtime is in seconds since 1970 and state_time "yyyy-MM-dd HH:mm", as the app reads them.
+ */
+final class ServiceOrderRoutes {
+
+    private ServiceOrderRoutes() {
+    }
+
+    /** The order_service state the app reads for each status (OrderStatsUtils.bottomBtnOrderState). */
+    private static final int[] SERVICE_STATE = {0, 220, 330, 331, 551, 990};
+    private static final String[] STATE_TEXT = {"", "待处理", "处理中", "挂单中", "待确认", "已完成"};
+
+    static void register(Backend b) {
+        b.data.addSeed("seed-service.json");
+        b.route("ORDERSERVICE_INIT_V2", "orderService", "init", true).methods.put("GET", c -> init(b, c));
+        Backend.Route order = b.route("ORDERSERVICE_ORDER_V2", "orderService", "order", true);
+        order.methods.put("GET", c -> detail(b, c));
+        order.methods.put("POST", c -> create(b, c));
+        b.route("ORDERSERVICE_ORDERDISPOSE_V2", "orderService", "orderDispose", true).methods.put("GET", c -> detail(b, c));
+        b.route("ORDERSERVICE_ORDERLIST_V2", "orderService", "orderList", true).methods.put("GET", c -> list(b, c));
+        b.route("ORDERSERVICE_ORDERSEARCH_V2", "orderService", "orderSearch", true).methods.put("GET", c -> search(b, c));
+        b.route("ORDERSERVICE_CREATEQUOTEORDER_V2", "orderService", "quoteOrder", true).methods.put("POST", c -> quote(b, c));
+        b.route("SCAN_SCAN_V2", "scan", "scan", true).methods.put("GET", c -> scan(b, c));
+        b.route("ORDERSERVICE_PROGRESSLIST_V2", "orderService", "progressList", true).methods.put("GET", c -> progress(b, c));
+        b.route("ORDERSERVICE_ORDERASSIGN_V2", "orderService", "orderAssign", true).methods.put("POST", c -> assign(b, c));
+        b.route("ADDRESS_ADDRESS_V2", "address", "address", true).methods.put("GET", c -> addresses(b, c));
+        b.route("ORDERSERVICE_HANGORDER_V2", "orderService", "orderHang", true).methods.put("POST", c -> hang(b, c));
+        b.route("ORDERSERVICE_ORDERGRAB_V2", "orderService", "orderGrab", true).methods.put("POST", c -> grab(b, c));
+        b.route("ORDER_REMARK_V2", "order", "remark", true).methods.put("POST", c -> addRemark(b, c));
+        b.route("VARIOUSTAGS_TAGSLIST", "variousTags", "tagsList", true).methods.put("GET", c -> tags(b, c));
+        b.route("OTHER_PRICE_V2", "other", "price", true).methods.put("GET", c -> prices(b, c));
+        b.route("ORDER_PRICE_V2", "order", "price", true).methods.put("POST", c -> addCosts(b, c));
+        b.route("ORDER_PARTS_V2", "order", "parts", true).methods.put("POST", c -> addParts(b, c));
+        b.route("ORDERSERVICE_ORDERFINISH_V2", "orderService", "orderFinish", true).methods.put("PUT", c -> finish(b, c));
+    }
+
+    // ---- who sees what ----
+
+    /** Whether the user's role in the company holds the module (e.g. ls151010: all the company's orders). */
+    static boolean may(BackendData d, JSONObject user, String companyId, String module) {
+        JSONObject m = companyId == null ? null : d.membership(user, companyId);
+        JSONObject role = m == null ? null : find(d.roles, "role_id", m.getString("role_id"));
+        return role != null && role.getJSONArray("modules").contains(module);
+    }
+
+    /** The company's orders the user sees in the service-order lists: all with ls151010, else those dispatched to or added by the user. */
+    static List<JSONObject> visible(BackendData d, String companyId, String userId) {
+        JSONObject user = find(d.users, "user_id", userId);
+        boolean all = user != null && may(d, user, companyId, "ls151010");
+        return filter(d.ordersOf(companyId), o -> all || userId.equals(o.getString("engineer_id")) || userId.equals(o.getString("creator_id")));
+    }
+
+    /** The lists' stages: 2 to deal, 3 under way (stage_sub 4 hung up, 23 to confirm), 4 finished, 8/9 outsourced, 11-13 timed out. */
+    static Predicate<JSONObject> stage(String stage, String sub) {
+        switch (stage == null ? "" : stage) {
+            case "2":
+                return o -> status(o) == WAITING;
+            case "3":
+                if ("4".equals(sub)) return o -> status(o) == HUNG;
+                if ("23".equals(sub)) return o -> status(o) == TO_CONFIRM;
+                if ("3".equals(sub) || "5".equals(sub)) return o -> false;
+                return o -> status(o) > WAITING && status(o) < FINISHED;
+            case "4":
+                return o -> status(o) == FINISHED;
+            case "8":
+                return o -> o.getIntValue("outsourced") == 1 && o.getIntValue("abnormal") != 1;
+            case "9":
+                return o -> o.getIntValue("outsourced") == 1 && o.getIntValue("abnormal") == 1;
+            case "11":
+                return o -> late(o) && status(o) == WAITING;
+            case "12":
+                return o -> late(o) && status(o) == UNDERWAY;
+            case "13":
+                return o -> late(o) && status(o) == HUNG;
+            default:
+                return o -> true;
+        }
+    }
+
+    /** Past its handling time: created more than two days ago. */
+    static boolean late(JSONObject o) {
+        return o.getIntValue("created_days_ago") > 2;
+    }
+
+    // ---- the order as the app reads it (bean/OrderDetailBean) ----
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    static void step(JSONObject o, String text) {
+        JSONArray progress = o.getJSONArray("progress");
+        if (progress == null) o.put("progress", progress = new JSONArray());
+        progress.add(new JSONObject().fluentPut("state_detail", text)
+                .fluentPut("state_time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))));
+    }
+
+    /** The order's steps, a seeded step without a time taken as made on the day the order was created, times in seconds shown as dates. */
+    private static JSONArray steps(BackendData d, JSONObject o) {
+        JSONArray out = new JSONArray();
+        for (Object x : rows(o, "progress")) {
+            JSONObject s = new JSONObject(new java.util.LinkedHashMap<>((JSONObject) x));
+            String time = s.getString("state_time");
+            if (time == null) s.put("state_time", d.created(o) + " 09:00");
+            else if (time.matches("\\d+")) s.put("state_time", java.time.LocalDateTime.ofEpochSecond(Long.parseLong(time), 0,
+                    java.time.ZoneId.systemDefault().getRules().getOffset(java.time.Instant.now())).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+            out.add(s);
+        }
+        return out;
+    }
+
+    private static JSONArray rows(JSONObject o, String field) {
+        JSONArray a = o.getJSONArray(field);
+        return a == null ? new JSONArray() : a;
+    }
+
+    static JSONObject orderJson(BackendData d, JSONObject o) {
+        JSONObject cu = find(d.customers, "customer_id", o.getString("customer_id"));
+        JSONObject device = find(d.devices, "device_id", o.getString("device_id"));
+        JSONObject company = find(d.companies, "company_id", o.getString("company_id"));
+        JSONObject engineer = find(d.users, "user_id", o.getString("engineer_id"));
+        JSONObject creator = find(d.users, "user_id", o.containsKey("creator_id") ? o.getString("creator_id") : o.getString("reporter_id"));
+        String id = o.getString("order_id"), describe = o.getString("trouble_describle");
+        long addtime = o.containsKey("addtime") ? o.getLongValue("addtime") : d.seconds(o);
+        JSONArray steps = steps(d, o);
+        JSONObject last = steps.isEmpty() ? null : steps.getJSONObject(steps.size() - 1);
+        JSONObject order = new JSONObject().fluentPut("id", id).fluentPut("order_id", id).fluentPut("order_service_id", id)
+                .fluentPut("order_num", id).fluentPut("work_order_num", id).fluentPut("order_type", "2")
+                .fluentPut("state", status(o)).fluentPut("check_state", "").fluentPut("evaluate_state", o.get("score") == null ? "0" : "1")
+                .fluentPut("trouble_describle", describe != null ? describe : o.getString("fault_type"))
+                .fluentPut("name", o.containsKey("name") ? o.getString("name") : cu == null ? "" : cu.getString("contact"))
+                .fluentPut("mobile", o.containsKey("mobile") ? o.getString("mobile") : cu == null ? "" : cu.getString("mobile"))
+                .fluentPut("address", o.containsKey("address") ? o.getString("address") : cu == null ? "" : cu.getString("address"))
+                .fluentPut("customer_company_id", o.getString("company_id")).fluentPut("customer_company_name", cu == null ? "" : cu.getString("name"))
+                .fluentPut("customer_user_id", o.getString("reporter_id")).fluentPut("create_user_id", creator == null ? "" : creator.getString("user_id"))
+                .fluentPut("create_user_name", creator == null ? "" : creator.getString("name"))
+                .fluentPut("create_user_id_encode", creator == null ? "" : Integer.toHexString(creator.getString("user_id").hashCode()))
+                .fluentPut("device_title", device == null ? "" : device.getString("name")).fluentPut("device_sn", device == null ? "" : device.getString("sn"))
+                .fluentPut("addtime", String.valueOf(addtime)).fluentPut("appointment_time", o.getString("appointment_time"))
+                .fluentPut("order_remark", rows(o, "remarks")).fluentPut("order_price", rows(o, "costs")).fluentPut("parts_list", rows(o, "parts"))
+                .fluentPut("progress_last", last).fluentPut("reminder", new JSONObject().fluentPut("count", 0));
+        JSONObject service = new JSONObject().fluentPut("id", id).fluentPut("order_id", id).fluentPut("order_service_id", id)
+                .fluentPut("ranking", id).fluentPut("state", SERVICE_STATE[status(o)])
+                .fluentPut("servicer_company_id", o.getString("company_id")).fluentPut("servicer_company_name", company.getString("name"))
+                .fluentPut("short_name", company.getString("short_name"))
+                .fluentPut("servicer_user_id", engineer == null ? "" : engineer.getString("user_id"))
+                .fluentPut("servicer_user_name", engineer == null ? "" : engineer.getString("name"))
+                .fluentPut("transfer_in", "0").fluentPut("transfer_out", "0").fluentPut("unfinish_order_task_num", "0")
+                .fluentPut("order_task_num", engineer == null ? 0 : 1).fluentPut("charge", "").fluentPut("addtime", String.valueOf(addtime))
+                .fluentPut("progress_last", last).fluentPut("is_assign_enquiry", o.getIntValue("assign_enquiry"))
+                .fluentPut("order_hang", o.get("hang"))
+                .fluentPut("enquiry_committed_count", rows(o, "quotes").size());
+        return new JSONObject().fluentPut("order", order).fluentPut("order_service", service).fluentPut("order_service_list", new JSONArray())
+                .fluentPut("order_quote", rows(o, "quotes"))
+                .fluentPut("top_title", company.getString("name")).fluentPut("companyId", o.getString("company_id"))
+                .fluentPut("companyName", company.getString("name"));
+    }
+
+    /** The order the call names (order_service_id, else order_id) in the caller's company. */
+    static JSONObject order(Backend b, Backend.Call c) throws Backend.Refusal {
+        String id = c.p.containsKey("order_service_id") ? c.p.get("order_service_id") : c.need("order_id", "订单");
+        JSONObject o = find(b.data.orders, "order_id", id);
+        if (o == null || !o.getString("company_id").equals(b.companyId(c))) throw new Backend.Refusal(10020, "该订单不存在或已删除");
+        return o;
+    }
+
+    // ---- handlers ----
+
+    /** The add form's data (bean/ReportOrderInitBean): the company as the servicer and the caller's default address. */
+    private static Object init(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject company = find(b.data.companies, "company_id", b.companyId(c));
+        if (company == null) throw new Backend.Refusal(10010, "请先加入公司");
+        JSONArray servicers = new JSONArray();
+        servicers.add(new JSONObject().fluentPut("servicer_company_id", company.getString("company_id"))
+                .fluentPut("id", company.getString("company_id")).fluentPut("name", company.getString("name")));
+        JSONObject address = find(b.data.addresses(), "user_id", c.user.getString("user_id"));
+        return new JSONObject().fluentPut("servicer_list", servicers).fluentPut("address_list", new JSONArray())
+                .fluentPut("address_default", address == null ? null : b.data.addressJson(address));
+    }
+
+    /** The caller's saved addresses in the company (bean/SelectAddressBean; type 1: by province, city and district), which the add form's 常用地址 offers. */
+    private static Object addresses(Backend b, Backend.Call c) {
+        String companyId = b.companyId(c), me = c.user.getString("user_id");
+        JSONArray list = new JSONArray();
+        for (JSONObject a : filter(b.data.addresses(), a -> me.equals(a.getString("user_id")))) {
+            JSONObject cu = find(b.data.customers, "customer_id", a.getString("customer_id"));
+            if (cu != null && cu.getString("company_id").equals(companyId)) list.add(b.data.addressJson(a).fluentPut("address_type", "1"));
+        }
+        return new JSONObject().fluentPut("list", list).fluentPut("page_count", 1).fluentPut("page_current", 1);
+    }
+
+    /** A new order from the add form; with allot_dept_state 1 it is the adder's own task at once. */
+    private static Object create(Backend b, Backend.Call c) throws Backend.Refusal {
+        String describe = c.need("trouble_describle", "故障描述");
+        String companyId = b.companyId(c);
+        if (companyId == null) throw new Backend.Refusal(10010, "请先加入公司");
+        String me = c.user.getString("user_id");
+        boolean self = "1".equals(c.p.get("allot_dept_state"));
+        JSONObject o = new JSONObject().fluentPut("order_id", b.data.nextOrderId()).fluentPut("company_id", companyId)
+                .fluentPut("customer_id", b.data.customerAt(c.p.get("address_id"), companyId)).fluentPut("device_id", "")
+                .fluentPut("reporter_id", me).fluentPut("creator_id", me).fluentPut("engineer_id", self ? me : "")
+                .fluentPut("fault_type", "其他").fluentPut("status", self ? UNDERWAY : WAITING).fluentPut("created_days_ago", 0)
+                .fluentPut("trouble_describle", describe).fluentPut("name", c.need("name", "联系人"))
+                .fluentPut("mobile", c.need("mobile", "联系电话")).fluentPut("address", c.need("address", "详细地址"))
+                .fluentPut("addtime", now());
+        step(o, c.user.getString("name") + "添加订单");
+        b.data.orders.add(o);
+        return new JSONObject().fluentPut("order_id", o.getString("order_id")).fluentPut("order_service_id", o.getString("order_id"))
+                .fluentPut("order_task_id", self ? o.getString("order_id") : "").fluentPut("limit_type", 0);
+    }
+
+    /** One order with the caller's own figures (user_self: unfinished tasks and average score) for the accept dialog. */
+    private static Object detail(Backend b, Backend.Call c) throws Backend.Refusal {
+        String me = c.user.getString("user_id");
+        int unfinished = filter(b.data.orders, o -> me.equals(o.getString("engineer_id")) && status(o) < TO_CONFIRM).size();
+        return orderJson(b.data, order(b, c)).fluentPut("user_self", new JSONObject().fluentPut("user", new JSONObject()
+                .fluentPut("task_unfinish_count", String.valueOf(unfinished)).fluentPut("score", b.data.engineerStat(me).getString("averageScore"))));
+    }
+
+    /** The orders of a list page by the stage and filters the list sends. */
+    private static Object list(Backend b, Backend.Call c) {
+        String companyId = b.companyId(c), me = c.user.getString("user_id");
+        Predicate<JSONObject> test = stage(c.p.get("stage"), c.p.get("stage_sub"));
+        String creator = c.p.get("create_user_id"), refuse = c.p.get("is_refuse_accept_complete");
+        if (creator != null) test = test.and(o -> creator.equals(o.getString("creator_id")));
+        if (refuse != null) test = test.and(o -> !rows(o, "refusals").isEmpty() && (status(o) == FINISHED) == "2".equals(refuse));
+        if ("1".equals(c.p.get("is_assign_enquiry"))) test = test.and(o -> o.getIntValue("assign_enquiry") == 1);
+        List<JSONObject> rows = filter(companyId == null ? List.of() : visible(b.data, companyId, me), test);
+        return page(b, c, rows)
+                .fluentPut("refusing_count", String.valueOf(filter(rows, o -> !rows(o, "refusals").isEmpty() && status(o) < FINISHED).size()))
+                .fluentPut("refused_count", String.valueOf(filter(rows, o -> !rows(o, "refusals").isEmpty() && status(o) == FINISHED).size()));
+    }
+
+    /**
+     * The search (SearchOrderFragment): the orders the caller sees whose fields hold each text given (trouble_describle,
+     * order_num, name, mobile, address), added by create_user_id, created from start_time to end_time; all states.
+     */
+    private static Object search(Backend b, Backend.Call c) {
+        String companyId = b.companyId(c), me = c.user.getString("user_id");
+        Predicate<JSONObject> test = o -> true;
+        for (String field : new String[]{"trouble_describle", "order_num", "name", "mobile", "address"}) {
+            String word = c.p.getOrDefault(field, "").trim();
+            if (!word.isEmpty()) test = test.and(o -> orderJson(b.data, o).getJSONObject("order").getString(field).contains(word));
+        }
+        String creator = c.p.get("create_user_id");
+        if (creator != null) test = test.and(o -> creator.equals(o.getString("creator_id")));
+        long from = Long.parseLong(c.p.getOrDefault("start_time", "0")), to = Long.parseLong(c.p.getOrDefault("end_time", String.valueOf(Long.MAX_VALUE)));
+        test = test.and(o -> orderJson(b.data, o).getJSONObject("order").getLongValue("addtime") >= from
+                && orderJson(b.data, o).getJSONObject("order").getLongValue("addtime") < to);
+        return page(b, c, filter(companyId == null ? List.of() : visible(b.data, companyId, me), test));
+    }
+
+    /**
+     * A scanned code (scan) or a typed order number (order_num) of ScanFragment: the order (bean/OrderDetailBean) whose
+     * number it is, or whose work-order link (…order_id=number) it is, among the caller's company's orders.
+     */
+    private static Object scan(Backend b, Backend.Call c) throws Backend.Refusal {
+        String code = c.p.containsKey("scan") ? java.net.URLDecoder.decode(c.p.get("scan"), java.nio.charset.StandardCharsets.UTF_8) : c.need("order_num", "订单号");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:.*[?&]order_id=)?(\\d+)").matcher(code.trim());
+        JSONObject o = m.matches() ? find(b.data.ordersOf(b.companyId(c)), "order_id", m.group(1)) : null;
+        if (o == null) throw new Backend.Refusal(10028, "未找到该二维码对应的订单");
+        return orderJson(b.data, o);
+    }
+
+    /** A page of 20 orders (bean/OrderListBean), newest first. */
+    private static JSONObject page(Backend b, Backend.Call c, List<JSONObject> rows) {
+        rows.sort((x, y) -> y.getIntValue("order_id") - x.getIntValue("order_id"));
+        int page = Math.max(1, Integer.parseInt(c.p.getOrDefault("page", "1")));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * 20; i < Math.min(rows.size(), page * 20); i++) list.add(orderJson(b.data, rows.get(i)));
+        return new JSONObject().fluentPut("list", list).fluentPut("page_current", page).fluentPut("page_count", Math.max(1, (rows.size() + 19) / 20))
+                .fluentPut("count", String.valueOf(rows.size()));
+    }
+
+    /** The steps of the order's handling (bean/ProgressListBean), newest first. */
+    private static Object progress(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONArray steps = new JSONArray();
+        for (Object s : steps(b.data, order(b, c))) steps.add(0, s);
+        return new JSONObject().fluentPut("list", steps);
+    }
+
+    /** An order the caller may still change: not finished. */
+    private static JSONObject open(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = order(b, c);
+        if (status(o) == FINISHED) throw new Backend.Refusal(10024, "订单已完成，不能修改");
+        return o;
+    }
+
+    private static JSONArray list(JSONObject o, String field) {
+        if (o.getJSONArray(field) == null) o.put(field, new JSONArray());
+        return o.getJSONArray(field);
+    }
+
+    /** Hanging the order up with its reason (DealOrderOtherFragment 挂单): it waits, hung, until dealt again. */
+    private static Object hang(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = open(b, c);
+        String remark = c.need("remark", "挂单原因");
+        if (status(o) == HUNG) throw new Backend.Refusal(10029, "该订单已挂单");
+        o.put("status", HUNG);
+        o.put("hang", new JSONObject().fluentPut("user_name", c.user.getString("name")).fluentPut("start_time", String.valueOf(now()))
+                .fluentPut("end_time", "0").fluentPut("remark", remark));
+        step(o, c.user.getString("name") + "挂单：" + remark);
+        return null;
+    }
+
+    /** Grabbing a pool order (ServerOrderFragment DEAL_GRAB, 立即接单): the grabber deals with it at once. */
+    private static Object grab(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = order(b, c);
+        if (status(o) != WAITING || !o.getString("engineer_id").isEmpty()) throw new Backend.Refusal(10030, "该订单已被抢");
+        o.put("engineer_id", c.user.getString("user_id"));
+        o.put("status", UNDERWAY);
+        step(o, c.user.getString("name") + "抢单成功");
+        return new JSONObject().fluentPut("is_jump", 0).fluentPut("order_id", o.getString("order_id"));
+    }
+
+    /** A remark of the deal screen (AddRemarkFragment). */
+    private static Object addRemark(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = open(b, c);
+        String remark = c.need("remark", "备注");
+        JSONArray remarks = list(o, "remarks");
+        remarks.add(new JSONObject().fluentPut("id", String.valueOf(remarks.size() + 1)).fluentPut("remark", remark)
+                .fluentPut("user_id", c.user.getString("user_id")).fluentPut("user_name", c.user.getString("name"))
+                .fluentPut("addtime", String.valueOf(now())));
+        step(o, c.user.getString("name") + "添加备注：" + remark);
+        return null;
+    }
+
+    /** The company's tags of one type (bean/ImageTagListBean): 4 the remarks' kinds, 6 the finish's. */
+    private static Object tags(Backend b, Backend.Call c) {
+        String companyId = b.companyId(c), type = c.p.getOrDefault("type", "");
+        JSONArray list = new JSONArray();
+        for (JSONObject t : filter(b.data.table("tags"), t -> t.getString("company_id").equals(companyId) && type.equals(t.getString("type")))) {
+            list.add(new JSONObject().fluentPut("id", t.getIntValue("tag_id")).fluentPut("name", t.getString("name")));
+        }
+        return new JSONObject().fluentPut("list", list).fluentPut("count", String.valueOf(list.size()))
+                .fluentPut("page_current", "1").fluentPut("page_count", "1");
+    }
+
+    /** The company's price items (bean/CostListBean) that an order's costs are chosen from. */
+    private static Object prices(Backend b, Backend.Call c) {
+        String companyId = b.companyId(c);
+        JSONArray list = new JSONArray();
+        for (JSONObject p : filter(b.data.table("prices"), p -> p.getString("company_id").equals(companyId))) {
+            list.add(new JSONObject().fluentPut("id", p.getString("price_id")).fluentPut("price_name", p.getString("price_name"))
+                    .fluentPut("price_num", p.getString("money")).fluentPut("money", p.getString("money")));
+        }
+        return new JSONObject().fluentPut("list", list);
+    }
+
+    /** Costs chosen on CostFragment (price: [{id, price_name, money}]). */
+    private static Object addCosts(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = open(b, c);
+        JSONArray chosen = JSON.parseArray(c.need("price", "费用"));
+        JSONArray costs = list(o, "costs");
+        for (int i = 0; i < chosen.size(); i++) {
+            JSONObject x = chosen.getJSONObject(i);
+            String money = x.getString("money");
+            if (money == null || !money.matches("\\d+(\\.\\d+)?")) throw new Backend.Refusal(10025, "请输入正确的金额");
+            costs.add(new JSONObject().fluentPut("id", String.valueOf(costs.size() + 1)).fluentPut("price_name", x.getString("price_name"))
+                    .fluentPut("price_num", money).fluentPut("money", money));
+            step(o, c.user.getString("name") + "添加费用：" + x.getString("price_name") + " " + money + "元");
+        }
+        return null;
+    }
+
+    /** Parts chosen on SelectPartsFragment (parts_string: [{parts_id, parts_name, parts_model_name, parts_amount}]). */
+    private static Object addParts(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = open(b, c);
+        JSONArray chosen = JSON.parseArray(c.need("parts_string", "备件"));
+        JSONArray parts = list(o, "parts");
+        for (int i = 0; i < chosen.size(); i++) {
+            JSONObject x = chosen.getJSONObject(i);
+            JSONObject part = find(b.data.parts, "part_id", x.getString("parts_id"));
+            if (part == null) throw new Backend.Refusal(10026, "该备件不存在");
+            String amount = x.getString("parts_amount") == null ? "1" : x.getString("parts_amount");
+            parts.add(new JSONObject().fluentPut("id", String.valueOf(parts.size() + 1)).fluentPut("parts_id", part.getString("part_id"))
+                    .fluentPut("parts_name", part.getString("name")).fluentPut("parts_model_name", part.getString("model"))
+                    .fluentPut("parts_amount", amount));
+            step(o, c.user.getString("name") + "添加备件：" + part.getString("name") + " ×" + amount);
+        }
+        return null;
+    }
+
+    /** The finish (代客确认, FinishFragment ORDER): the order is finished with the remark given. */
+    private static Object finish(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = open(b, c);
+        if (status(o) == WAITING) throw new Backend.Refusal(10027, "订单尚未受理");
+        String remark = c.need("remark", "备注");
+        o.put("status", FINISHED);
+        o.put("finish_remark", remark);
+        if (o.get("hang") instanceof JSONObject && "0".equals(o.getJSONObject("hang").getString("end_time"))) {
+            o.getJSONObject("hang").put("end_time", String.valueOf(now()));
+        }
+        step(o, c.user.getString("name") + "完成服务：" + remark);
+        return null;
+    }
+
+    /** A quotation signed by the customer on InquiryFragment (sign_image), kept on the order. */
+    private static Object quote(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = open(b, c);
+        c.need("sign_image", "客户签字");
+        JSONArray quotes = list(o, "quotes");
+        quotes.add(new JSONObject().fluentPut("user_name", c.user.getString("name")).fluentPut("addtime", String.valueOf(now()))
+                .fluentPut("pdf_url", "quote/" + o.getString("order_id") + "-" + (quotes.size() + 1) + ".pdf"));
+        step(o, c.user.getString("name") + "生成报价单");
+        return null;
+    }
+
+    /**
+     * Dispatch (work_user: [{user_id, user_name}]): to another member it waits for that engineer's acceptance; to
+     * oneself it is accepted at once (the engineer's "自己处理"); with is_assign_enquiry 1 the member is to quote for it.
+     */
+    private static Object assign(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = order(b, c);
+        JSONArray work = JSON.parseArray(c.need("work_user", "处理人"));
+        if (work.isEmpty()) throw new Backend.Refusal(10001, "请选择处理人");
+        String userId = work.getJSONObject(0).getString("user_id"), me = c.user.getString("user_id");
+        JSONObject engineer = find(b.data.users, "user_id", userId);
+        JSONObject m = engineer == null ? null : b.data.membership(engineer, o.getString("company_id"));
+        if (m == null || m.getIntValue("relation_status") != 1) throw new Backend.Refusal(10021, "处理人不是本公司成员");
+        if (status(o) != WAITING) throw new Backend.Refusal(10022, "该订单已被处理");
+        if (!userId.equals(me) && !may(b.data, c.user, o.getString("company_id"), "ls153020")) throw new Backend.Refusal(10023, "您没有派单权限");
+        o.put("engineer_id", userId);
+        if ("1".equals(c.p.get("is_assign_enquiry"))) {
+            o.put("assign_enquiry", 1);
+            step(o, c.user.getString("name") + "安排" + engineer.getString("name") + "询价");
+            return new JSONObject().fluentPut("is_jump", 0).fluentPut("order_id", o.getString("order_id"));
+        }
+        if (userId.equals(me)) {
+            o.put("status", UNDERWAY);
+            step(o, engineer.getString("name") + "已接单");
+        } else {
+            step(o, c.user.getString("name") + "派单给" + engineer.getString("name"));
+        }
+        return new JSONObject().fluentPut("is_jump", 0).fluentPut("order_id", o.getString("order_id"));
+    }
+}
