@@ -17,25 +17,33 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltezo.fix.server.ui.fragment.MainFragment;
+import com.soltezo.fix.server.ui.fragment.common.AddressSelectFragment;
 import com.soltezo.fix.server.ui.fragment.common.DealOrderOtherFragment;
 import com.soltezo.fix.server.ui.fragment.common.EvaluateFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.MainListFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.report_list.SearchResuleListFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.install_order.ChangeHistoryFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.InstallApplyOrderFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.report_order.InstallOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.NewReportOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.RejectAcceptanceFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.SearchRepartOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.order.OrderDealFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.server_order.order.ServerOrderDealFragment;
+import com.soltezo.fix.server.ui.view_2176.RowView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -266,21 +274,75 @@ public class RepairReportTest {
         top(main, DealOrderOtherFragment.class);
     }
 
+    /** The text the popup (a picker or a drop-down menu) last shown holds, pressed. */
+    private static void pressInPopup(String text) throws Exception {
+        waitFor(() -> {
+            idle(200);
+            PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() && itemWithText(p.getContentView(), text) != null;
+        });
+        press(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
+    }
+
     @Test
-    public void anInstallApplicationShowsAmongTheReportsUnderWay() throws Exception {
+    public void anInstallApplicationShowsAmongTheInstallOrdersWithItsChangeHistory() throws Exception {
         MainActivity main = loggedIn("reporter", "rep123");
         View form = open(main, main.findViewById(R.id.f_main_work_bench_function_inspection), "申领交付").getView();
         assertTrue(topOf(main) instanceof InstallApplyOrderFragment);
-        waitFor(() -> holdsText(form, "星海街2号实验楼三层") && showsText(form, "报单来源", "关联安装单号"));
+        waitFor(() -> holdsText(form, "星海街2号实验楼三层") && showsText(form, "报单来源", "关联安装单号", "期望上门时间"));
         firstEdit(form.findViewById(R.id.report_order_install_order_number)).setText("AZ20261214");
         firstEdit(form.findViewById(R.id.report_order_edit_describle)).setText("新购空气消毒机三台上门安装");
+        press(form, "期望上门时间");
+        pressInPopup("确定");
+        RowView visit = form.findViewById(R.id.report_order_select_time);
+        String appointment = visit.right_text.getText().toString();
+        assertTrue(appointment, appointment.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         itemWithText(form, "立即添加").performClick();
         waitFor(() -> {
             idle(200);
             return topOf(main) instanceof MainFragment;
         });
+        View ongoingMine = open(main, bench(main), "进行中").getView();
+        assertTrue(showsText(listItem(ongoingMine, "新购空气消毒机三台上门安装"), "安"));
 
-        View ongoing = open(main, bench(main), "进行中").getView();
-        assertTrue(showsText(listItem(ongoing, "新购空气消毒机三台上门安装"), "安"));
+        // The admin adds an install order of the company's own (2202); both are install orders to deal with.
+        MainActivity admin = loggedIn("admin", "admin123");
+        View inspection = admin.findViewById(R.id.f_main_work_bench_function_inspection);
+        View install = open(admin, inspection, "添加安装").getView();
+        assertTrue(topOf(admin) instanceof InstallOrderFragment);
+        waitFor(() -> showsText(install, "立即添加"));
+        press(install, "常用地址");
+        View addresses = waitForTop(admin, AddressSelectFragment.class).getView();
+        waitFor(() -> itemWithText(addresses, "孙主任") != null);
+        press(addresses, "孙主任");
+        waitFor(() -> holdsText(install, "孙主任"));
+        firstEdit(install.findViewById(R.id.report_order_edit_describle)).setText("门诊楼新装消毒机调试");
+        press(install, "报单来源");
+        answerDialog("确定");
+        waitFor(() -> showsText(install, "厂家派单"));
+        itemWithText(install, "立即添加").performClick();
+        answerDialog("取消");
+        waitFor(() -> {
+            idle(200);
+            return topOf(admin) instanceof MainFragment;
+        });
+        View waiting = open(admin, admin.findViewById(R.id.f_main_work_bench_function_order), "待处理").getView();
+        assertTrue(showsText(listItem(waiting, "门诊楼新装消毒机调试"), "安"));
+        listItem(waiting, "新购空气消毒机三台上门安装").performClick();
+        View order = waitForTop(admin, ServerOrderDealFragment.class).getView();
+        waitFor(() -> showsText(order, "预约时间", appointment, "陈晓"));
+
+        // The admin sets the appointment anew; the change history holds the reporter's time and the admin's, with who set them.
+        order.findViewById(R.id.server_appointment_time).performClick();
+        pressInPopup("确定");
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> showsText(order, "预约时间", "王经理"));
+        waitFor(() -> AppTestSupport.toolbarAction(order) != null);
+        AppTestSupport.toolbarAction(order).performClick();
+        pressInPopup("变更记录");
+        View history = waitForTop(admin, ChangeHistoryFragment.class).getView();
+        waitFor(() -> showsText(history, "时间变更记录", appointment, "陈晓", "王经理"));
+        List<String> records = visibleTexts(history);
+        assertEquals(records.toString(), 2, records.stream().filter("服务预约时间"::equals).count());
     }
 }

@@ -164,12 +164,13 @@ final class BackendData {
                 .fluentPut("super_admin", role == null ? 0 : role.getIntValue("super_admin"))
                 .fluentPut("user_role", role == null ? "" : role.getString("name"))
                 .fluentPut("module", modules(company.getJSONArray("modules"))).fluentPut("fix_module", fixModule(company))
+                .fluentPut("install_module", fixModule(company))
                 .fluentPut("is_refuse_accept_complete", company.getIntValue("is_refuse_accept_complete"))
                 .fluentPut("role", new JSONObject().fluentPut("module", modules(role == null ? new JSONArray() : role.getJSONArray("modules"))))
                 .fluentPut("dept_list", deptList);
     }
 
-    /** The modules of repair orders: the company's ones, and the order form's sections (remark, parts, costs) with their settings. */
+    /** The modules of repair (and install) orders: the company's ones, and the order form's sections (remark, parts, costs) with their settings. */
     static JSONObject fixModule(JSONObject company) {
         JSONObject module = modules(company.getJSONArray("modules"));
         if (company.containsKey("fix_module")) module.putAll(company.getJSONObject("fix_module"));

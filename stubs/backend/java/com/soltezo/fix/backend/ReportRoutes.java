@@ -1,4 +1,4 @@
-// Stand-in for the company's backend (stubs/backend), repair reports area: a report's detail and progress, the reporter's acceptance, evaluation, refused acceptance, reminders and cancelling, the report search and the install sources.
+// Stand-in for the company's backend (stubs/backend), repair reports area: a report's detail and progress, the reporter's acceptance, evaluation, refused acceptance, reminders and cancelling, the report search, the install sources and an order's change records.
 package com.soltezo.fix.backend;
 
 import com.alibaba.fastjson.JSON;
@@ -34,6 +34,8 @@ final class ReportRoutes {
         b.route("ORDERTASK_DIYEVALUATELIST", "orderTask", "diyEvaluateList", true).methods.put("GET", c -> evaluation(b, c));
         b.route("ORDERTASK_DIYEVALUATE", "orderTask", "diyEvaluate", true).methods.put("POST", c -> evaluate(b, c));
         b.route("ORDER_ORDERSEARCH", "order", "orderSearch", true).methods.put("GET", c -> search(b, c));
+        b.route("ORDERSERVICE_RECORDLIST", "orderService", "recordList", true).methods.put("GET", c -> records(b, c));
+        b.route("ORDERSERVICE_APPOINTMENTTIME", "orderService", "appointmentTime", true).methods.put("POST", c -> appoint(b, c));
         b.route("INSTALLSOURCE_INSTALLSOURCELIST", "installSource", "installSourceList", true).methods.put("GET",
                 c -> new JSONObject().fluentPut("list", filter(b.data.table("install_sources"), s -> s.getString("company_id").equals(b.companyId(c)))));
     }
@@ -47,10 +49,60 @@ final class ReportRoutes {
 
     /** What a new report keeps beyond the common fields: its kind (3 an install application), install details and first step. */
     static void created(JSONObject order, Backend.Call c) {
-        order.fluentPut("order_type", Integer.parseInt(c.p.getOrDefault("order_type", "0")))
-                .fluentPut("install_source_name", c.p.getOrDefault("install_source_name", ""))
-                .fluentPut("order_original_num", c.p.getOrDefault("order_original_num", ""));
+        order.fluentPut("order_type", Integer.parseInt(c.p.getOrDefault("order_type", "0")));
+        install(order, c);
         step(order, c.user.getString("name") + "提交了报修");
+    }
+
+    /**
+     * The install details an add form sends (1201 install application, 2202 install order): source, original order number,
+     * original appointment time (seconds) and the servicer's appointment time, which starts the order's time records.
+     */
+    static void install(JSONObject order, Backend.Call c) {
+        order.fluentPut("install_source_name", c.p.getOrDefault("install_source_name", ""))
+                .fluentPut("order_original_num", c.p.getOrDefault("order_original_num", ""))
+                .fluentPut("original_appointment_time", c.p.getOrDefault("original_appointment_time", ""));
+        String appointment = c.p.get("servicer_appointment_time");
+        if (appointment != null && !appointment.isEmpty()) appoint(order, appointment, c.user);
+    }
+
+    /** The servicer's appointment time (seconds) set by the user: kept on the order and recorded (type 1). */
+    private static void appoint(JSONObject order, String seconds, JSONObject user) {
+        order.fluentPut("servicer_appointment_time", seconds).fluentPut("servicer_appointment_user_name", user.getString("name"));
+        records(order).add(new JSONObject().fluentPut("type", 1).fluentPut("record_text", time(Long.parseLong(seconds)))
+                .fluentPut("user_name", user.getString("name")));
+    }
+
+    /** A new appointment time of an order of the caller's company (the order and task screens' 预约时间 row). */
+    private static Object appoint(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = find(b.data.ordersOf(b.companyId(c)), "order_id", c.need("order_id", "订单"));
+        if (o == null) throw new Backend.Refusal(10020, "该订单不存在或已删除");
+        String seconds = c.need("servicer_appointment_time", "预约时间");
+        if (!seconds.matches("\\d+")) throw new Backend.Refusal(10027, "预约时间格式不正确");
+        appoint(o, seconds, c.user);
+        return null;
+    }
+
+    /** The order's change records (bean/entity/RecordBean): type 1 its appointment times, 2 its costs. */
+    private static JSONArray records(JSONObject o) {
+        if (!o.containsKey("records")) o.put("records", new JSONArray());
+        return o.getJSONArray("records");
+    }
+
+    /** Seconds as the app shows a time ("yyyy-MM-dd HH:mm"). */
+    static String time(long seconds) {
+        return java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(seconds), java.time.ZoneId.systemDefault())
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+    }
+
+    /** One kind of the order's change records (ChangeHistoryFragment asks for type 1 and 2); none of that kind: no data. */
+    private static Object records(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = find(b.data.ordersOf(b.companyId(c)), "order_id", c.need("order_id", "订单"));
+        if (o == null) throw new Backend.Refusal(10020, "该订单不存在或已删除");
+        String type = c.need("type", "记录类型");
+        JSONArray list = new JSONArray();
+        list.addAll(filter(records(o).toJavaList(JSONObject.class), r -> type.equals(r.getString("type"))));
+        return list.isEmpty() ? null : new JSONObject().fluentPut("list", list);
     }
 
     /** A report of the caller's company that the caller filed or, as super admin, handles; refused otherwise. */

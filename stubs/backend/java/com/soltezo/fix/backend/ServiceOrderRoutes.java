@@ -165,7 +165,7 @@ final class ServiceOrderRoutes {
         JSONArray steps = steps(d, o);
         JSONObject last = steps.isEmpty() ? null : steps.getJSONObject(steps.size() - 1);
         JSONObject order = new JSONObject().fluentPut("id", id).fluentPut("order_id", id).fluentPut("order_service_id", id)
-                .fluentPut("order_num", id).fluentPut("work_order_num", id).fluentPut("order_type", "2")
+                .fluentPut("order_num", id).fluentPut("work_order_num", id).fluentPut("order_type", o.getIntValue("order_type") == 3 ? "3" : "2")
                 .fluentPut("state", status(o)).fluentPut("check_state", "").fluentPut("evaluate_state", o.get("score") == null ? "0" : "1")
                 .fluentPut("trouble_describle", describe != null ? describe : o.getString("fault_type"))
                 .fluentPut("name", o.containsKey("name") ? o.getString("name") : cu == null ? "" : cu.getString("contact"))
@@ -189,6 +189,8 @@ final class ServiceOrderRoutes {
                 .fluentPut("order_task_num", engineer == null ? 0 : 1).fluentPut("charge", "").fluentPut("addtime", String.valueOf(addtime))
                 .fluentPut("progress_last", last).fluentPut("is_assign_enquiry", o.getIntValue("assign_enquiry"))
                 .fluentPut("order_hang", o.get("hang"))
+                .fluentPut("servicer_appointment_time", o.containsKey("servicer_appointment_time") ? ReportRoutes.time(o.getLongValue("servicer_appointment_time")) : "")
+                .fluentPut("servicer_appointment_time_user_name", o.getString("servicer_appointment_user_name"))
                 .fluentPut("enquiry_committed_count", rows(o, "quotes").size());
         return new JSONObject().fluentPut("order", order).fluentPut("order_service", service).fluentPut("order_service_list", new JSONArray())
                 .fluentPut("order_quote", rows(o, "quotes"))
@@ -244,6 +246,7 @@ final class ServiceOrderRoutes {
                 .fluentPut("mobile", c.need("mobile", "联系电话")).fluentPut("address", c.need("address", "详细地址"))
                 .fluentPut("addtime", now());
         step(o, c.user.getString("name") + "添加订单");
+        ReportRoutes.install(o.fluentPut("order_type", Integer.parseInt(c.p.getOrDefault("order_type", "2"))), c);
         b.data.orders.add(o);
         return new JSONObject().fluentPut("order_id", o.getString("order_id")).fluentPut("order_service_id", o.getString("order_id"))
                 .fluentPut("order_task_id", self ? o.getString("order_id") : "").fluentPut("limit_type", 0);

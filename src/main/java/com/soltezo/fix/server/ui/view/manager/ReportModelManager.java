@@ -832,13 +832,13 @@ public class ReportModelManager {
         showAppointmentTime(view, 0);
     }
 
-    /** @param which 1: the original appointment time of an installation, else the appointment */
+    /** @param which 1: the appointment; 0: on the install forms the original appointment time, else the appointment */
     public void showAppointmentTime(final View view, final int which) {
         CityPicker picker = new CityPicker.Builder(activity).setTextSize(20).setBackgroundColor(0xa0000000).setVisibleItems(10).build();
         picker.setOnCityPickListener(new CityPicker.OnCityPickListener() {
             @Override
             public void onSelected(String... values) {
-                if (which == 1) {
+                if (which == 0 && (type == Constants.OrderFragmentType.INSTALL_ADD || type == Constants.OrderFragmentType.INSTALL_APPLY)) {
                     originalAppointmentTime = values[0];
                 } else {
                     appointmentTime = values[0];
@@ -1037,8 +1037,9 @@ public class ReportModelManager {
     /** The first required entry still empty, or null when the form is complete. */
     public AddModelBean checkMustReturnModel() {
         int id = -1;
+        // polling and install orders are the user's own company's (getPollingMap, getInstallMap)
         if (type != Constants.OrderFragmentType.POLLING_ADD && type != Constants.OrderFragmentType.BRANCH_OFFICE_ADD
-                && TextUtils.isEmpty(selectedServicerCompanyId)) {
+                && type != Constants.OrderFragmentType.INSTALL_ADD && TextUtils.isEmpty(selectedServicerCompanyId)) {
             AddModelBean m = new AddModelBean();
             m.setId(-2);
             m.setErrorMsg("请选择服务商");
