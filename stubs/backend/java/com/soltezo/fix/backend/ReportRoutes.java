@@ -14,8 +14,10 @@ import static com.soltezo.fix.backend.BackendData.status;
 /**
  * Reports are the rows of the shared orders table that a reporter filed (reporter_id). Each row keeps its own progress
  * (a list of steps), a reminder flag, its evaluation (score in stars, evaluate_score 0-100, remark and the marks by
- * dimension) and the reasons its acceptance was refused; a cancelled report moves to the closed_reports list. Seed: seed-report.json (orders 6100-6199, the reporter's
- * address, the evaluation dimensions, install sources).
+ * dimension), the reasons its acceptance was refused and its change records (records: type 1, the appointment times set; type 2, cost changes, no route records);
+ * an install order or application (order_type 3) keeps its source, original number and appointment times; a cancelled
+ * report moves to the closed_reports list. Seed: seed-report.json (orders 6100-6199, the reporter's
+ * address, the evaluation dimensions, the deal screen's appointment row, install sources).
  */
 final class ReportRoutes {
 
@@ -83,7 +85,7 @@ final class ReportRoutes {
         return null;
     }
 
-    /** The order's change records (bean/entity/RecordBean): type 1 its appointment times, 2 its costs. */
+    /** The order's change records (bean/entity/RecordBean): type 1 its appointment times, 2 its cost changes. */
     private static JSONArray records(JSONObject o) {
         if (!o.containsKey("records")) o.put("records", new JSONArray());
         return o.getJSONArray("records");
