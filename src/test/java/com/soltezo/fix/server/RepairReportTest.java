@@ -312,7 +312,7 @@ public class RepairReportTest {
         View install = open(admin, inspection, "添加安装").getView();
         assertTrue(topOf(admin) instanceof InstallOrderFragment);
         waitFor(() -> showsText(install, "立即添加"));
-        press(install, "常用地址");
+        press(install, "选择地址");
         View addresses = waitForTop(admin, AddressSelectFragment.class).getView();
         waitFor(() -> itemWithText(addresses, "孙主任") != null);
         press(addresses, "孙主任");

@@ -204,7 +204,7 @@ public class ServiceOrderTest {
         MainActivity admin = AppTestSupport.loggedInAsAdmin();
         entry(admin, "添加订单");
         View form = top(admin, AddOrderFragment.class).getView();
-        tap(admin, "常用地址");
+        tap(admin, "选择地址");
         item(admin, "孙主任").performClick();
         waitFor(() -> { idle(200); return topOf(admin) instanceof AddOrderFragment && AppTestSupport.holdsText(form, "孙主任"); });
         edit(form.findViewById(R.id.report_order_edit_describle)).setText(describe);

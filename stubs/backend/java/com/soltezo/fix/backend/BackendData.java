@@ -30,6 +30,8 @@ final class BackendData {
     final Map<String, List<JSONObject>> tables = new java.util.HashMap<>();
     final List<JSONObject> companies, roles, departments, users, customers, devices, parts, orders, ads, notices;
     final LocalDate started = LocalDate.now();
+    /** This server's address (set when it starts), for the links and files that answers name. */
+    String base = "";
 
     BackendData(String seedJson) {
         JSONObject seed = JSON.parseObject(seedJson);
@@ -167,7 +169,8 @@ final class BackendData {
                 .fluentPut("install_module", fixModule(company))
                 .fluentPut("is_refuse_accept_complete", company.getIntValue("is_refuse_accept_complete"))
                 .fluentPut("role", new JSONObject().fluentPut("module", modules(role == null ? new JSONArray() : role.getJSONArray("modules"))))
-                .fluentPut("dept_list", deptList);
+                .fluentPut("dept_list", deptList).fluentPut("qr_url", MapRoutes.reportLink(this, company.getString("company_id")))
+                .fluentPut("pay_qr_list", MapRoutes.payCodes(this, company.getString("company_id")));
     }
 
     /** The modules of repair (and install) orders: the company's ones, and the order form's sections (remark, parts, costs) with their settings. */
@@ -212,7 +215,8 @@ final class BackendData {
                 .fluentPut("order_service_wait_confirm", count(seen, ServiceOrderRoutes.stage("3", "23")))
                 .fluentPut("order_all_wait_confirm", count(os, o -> status(o) == TO_CONFIRM))
                 .fluentPut("order_timeout", count(seen, o -> status(o) < TO_CONFIRM && o.getIntValue("created_days_ago") > 2))
-                .fluentPut("order_appear", "0").fluentPut("order_transfer_out", "0").fluentPut("order_check_wait", "0")
+                .fluentPut("order_appear", "0").fluentPut("order_transfer_out", "0")
+                .fluentPut("order_check_wait", count(os, o -> "11".equals(o.getString("check_state"))))
                 .fluentPut("order_undeway", count(os, o -> mineReported.test(o) && status(o) < TO_CONFIRM))
                 .fluentPut("order_wait_confirm", count(os, o -> mineReported.test(o) && status(o) == TO_CONFIRM))
                 .fluentPut("order_wait_eva", count(os, o -> mineReported.test(o) && status(o) == FINISHED && o.get("score") == null))
@@ -436,7 +440,8 @@ final class BackendData {
                 .fluentPut("order_num", o.getString("order_id")).fluentPut("customer_company_id", o.getString("company_id"))
                 .fluentPut("customer_company_name", company.getString("name")).fluentPut("is_set_refuse_complete", 1)
                 .fluentPut("evaluate_state", o.get("score") == null ? "0" : "1").fluentPut("unfinish_order_task_num", 0)
-                .fluentPut("reminder", new JSONObject().fluentPut("state", o.getIntValue("reminded") == 1 ? 2 : 1));
+                .fluentPut("reminder", new JSONObject().fluentPut("state", o.getIntValue("reminded") == 1 ? 2 : 1))
+                .fluentPut("order_elec", MapRoutes.elec(this, o));
         JSONObject engineer = find(users, "user_id", o.getString("engineer_id"));
         return new JSONObject().fluentPut("order", order).fluentPut("top_title", company.getString("name"))
                 .fluentPut("order_service", new JSONObject().fluentPut("order_service_id", o.getString("order_id"))
