@@ -202,12 +202,12 @@ public final class Backend {
         OrderListRoutes.register(this);
         TaskOrderRoutes.register(this);
         StockRoutes.register(this);
+        ServiceOrderRoutes.register(this); // before the areas that take over its saved addresses (MapRoutes) and hand it other scan codes (DeviceRoutes)
         MapRoutes.register(this);
         BoardRoutes.register(this);
         CustomerRoutes.register(this);
         LoginRoutes.register(this);
         DeviceRoutes.register(this);
-        ServiceOrderRoutes.register(this);
         InspectionRoutes.register(this);
     }
 
