@@ -63,7 +63,6 @@ final class ServiceOrderRoutes {
         b.route("SCAN_SCAN_V2", "scan", "scan", true).methods.put("GET", c -> scan(b, c));
         b.route("ORDERSERVICE_PROGRESSLIST_V2", "orderService", "progressList", true).methods.put("GET", c -> progress(b, c));
         b.route("ORDERSERVICE_ORDERASSIGN_V2", "orderService", "orderAssign", true).methods.put("POST", c -> assign(b, c));
-        b.route("ADDRESS_ADDRESS_V2", "address", "address", true).methods.put("GET", c -> addresses(b, c));
         b.route("ORDERSERVICE_HANGORDER_V2", "orderService", "orderHang", true).methods.put("POST", c -> hang(b, c));
         b.route("ORDERSERVICE_ORDERGRAB_V2", "orderService", "orderGrab", true).methods.put("POST", c -> grab(b, c));
         b.route("ORDER_REMARK_V2", "order", "remark", true).methods.put("POST", c -> addRemark(b, c));
@@ -87,6 +86,16 @@ final class ServiceOrderRoutes {
         JSONObject user = find(d.users, "user_id", userId);
         boolean all = user != null && may(d, user, companyId, "ls151010");
         return filter(d.ordersOf(companyId), o -> all || userId.equals(o.getString("engineer_id")) || userId.equals(o.getString("creator_id")));
+    }
+
+    /**
+     * The orders a list or search runs over: with is_relation_customer_order 1 (the customer board's 客户订单 and its search)
+     * the company's orders of the customers the caller looks after (customer_relations), else those the caller sees.
+     */
+    private static List<JSONObject> listed(Backend b, Backend.Call c, String companyId, String me) {
+        if (!"1".equals(c.p.get("is_relation_customer_order"))) return visible(b.data, companyId, me);
+        List<JSONObject> mine = filter(b.data.table("customer_relations"), r -> me.equals(r.getString("user_id")));
+        return filter(b.data.ordersOf(companyId), o -> find(mine, "customer_id", o.getString("customer_id")) != null);
     }
 
     /** The lists' stages: 2 to deal, 3 under way (stage_sub 4 hung up, 23 to confirm), 4 finished, 8/9 outsourced, 11-13 timed out. */
@@ -219,16 +228,6 @@ final class ServiceOrderRoutes {
                 .fluentPut("address_default", address == null ? null : b.data.addressJson(address));
     }
 
-    /** The caller's saved addresses in the company (bean/SelectAddressBean; type 1: by province, city and district), which the add form's 常用地址 offers. */
-    private static Object addresses(Backend b, Backend.Call c) {
-        String companyId = b.companyId(c), me = c.user.getString("user_id");
-        JSONArray list = new JSONArray();
-        for (JSONObject a : filter(b.data.addresses(), a -> me.equals(a.getString("user_id")))) {
-            JSONObject cu = find(b.data.customers, "customer_id", a.getString("customer_id"));
-            if (cu != null && cu.getString("company_id").equals(companyId)) list.add(b.data.addressJson(a).fluentPut("address_type", "1"));
-        }
-        return new JSONObject().fluentPut("list", list).fluentPut("page_count", 1).fluentPut("page_current", 1);
-    }
 
     /** A new order from the add form; with allot_dept_state 1 it is the adder's own task at once. */
     private static Object create(Backend b, Backend.Call c) throws Backend.Refusal {
@@ -267,7 +266,7 @@ final class ServiceOrderRoutes {
         if (creator != null) test = test.and(o -> creator.equals(o.getString("creator_id")));
         if (refuse != null) test = test.and(o -> !rows(o, "refusals").isEmpty() && (status(o) == FINISHED) == "2".equals(refuse));
         if ("1".equals(c.p.get("is_assign_enquiry"))) test = test.and(o -> o.getIntValue("enquiry") == 1);
-        List<JSONObject> rows = filter(companyId == null ? List.of() : visible(b.data, companyId, me), test);
+        List<JSONObject> rows = filter(companyId == null ? List.of() : listed(b, c, companyId, me), test);
         return page(b, c, rows)
                 .fluentPut("refusing_count", String.valueOf(filter(rows, o -> !rows(o, "refusals").isEmpty() && status(o) < FINISHED).size()))
                 .fluentPut("refused_count", String.valueOf(filter(rows, o -> !rows(o, "refusals").isEmpty() && status(o) == FINISHED).size()));
@@ -289,7 +288,7 @@ final class ServiceOrderRoutes {
         long from = Long.parseLong(c.p.getOrDefault("start_time", "0")), to = Long.parseLong(c.p.getOrDefault("end_time", String.valueOf(Long.MAX_VALUE)));
         test = test.and(o -> orderJson(b.data, o).getJSONObject("order").getLongValue("addtime") >= from
                 && orderJson(b.data, o).getJSONObject("order").getLongValue("addtime") < to);
-        return page(b, c, filter(companyId == null ? List.of() : visible(b.data, companyId, me), test));
+        return page(b, c, filter(companyId == null ? List.of() : listed(b, c, companyId, me), test));
     }
 
     /**
