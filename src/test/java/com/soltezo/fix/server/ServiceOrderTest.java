@@ -222,7 +222,7 @@ public class ServiceOrderTest {
 
         // 李工 finds it under 待处理 with the work bench's count, and accepts it (自己处理 in his department).
         MainActivity engineer = AppTestSupport.loggedInAs("engineer1", "eng123");
-        waitFor(() -> { idle(200); return visible(engineer.findViewById(R.id.f_main_work_bench_function_order), "待处理") != null; });
+        waitFor(() -> { idle(200); return visibleTexts(engineer.findViewById(R.id.f_main_work_bench_function_order)).indexOf("待处理") > 0; });
         String waiting = count(engineer, "待处理");
         entry(engineer, "待处理");
         MainListFragment list = top(engineer, MainListFragment.class);
