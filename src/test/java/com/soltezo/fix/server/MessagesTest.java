@@ -10,6 +10,7 @@ import static com.soltezo.fix.server.AppTestSupport.topOf;
 import static com.soltezo.fix.server.AppTestSupport.visibleTexts;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -27,8 +28,15 @@ import com.soltezo.fix.server.ui.fragment.MainFragment;
 import com.soltezo.fix.server.ui.fragment.common.BBSFragment;
 import com.soltezo.fix.server.ui.fragment.common.BBSFragmentForServer;
 import com.soltezo.fix.server.ui.fragment.common.vide_call.VideoCallFragment;
+import com.soltezo.fix.server.ui.fragment.message.ProjectMessageFragment;
 import com.soltezo.fix.server.ui.fragment.message.WorkMessageFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.project.AddProjectFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.project.AddTaskFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.project.AllProjectFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.project.ProjectDetailFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.project.TaskFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.server_order.order.ServerOrderDealFragment;
+import com.soltezo.fix.server.ui.view_2176.RowEditView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,8 +53,8 @@ import cn.jpush.android.api.JPushInterface;
 
 /**
  * Messages, leave-a-message, pushes and video calls on orders 9501-9503 (seed-messages.json): work messages of an
- * order dealt, a message left on an order, a pushed order and a force logout delivered to the app's JPush receivers,
- * and a call from an order through the Qiniu RTC stand-in.
+ * order dealt, project messages of a task put in an engineer's charge, a message left on an order, a pushed order and
+ * a force logout delivered to the app's JPush receivers, and a call from an order through the Qiniu RTC stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -87,6 +95,51 @@ public class MessagesTest {
         tap(listItem(work.getView(), "体育馆淋浴间热水器漏水：李工已接单"), "查看");
         ServerOrderDealFragment order = top(admin, ServerOrderDealFragment.class);
         waitFor(() -> { idle(200); return showsText(order.getView(), "9502", "体育馆淋浴间热水器漏水"); });
+    }
+
+    @Test
+    public void taskPutInEngineersChargeShowsInHisProjectMessagesAndOpensIt() throws Exception {
+        String project = "测试工程 消防喷淋改造", task = "喷淋管道试压";
+        MainActivity admin = AppTestSupport.loggedInAsAdmin();
+        View bench = ProjectTest.projectGroup(admin);
+        itemWithText(bench, "创建项目").performClick();
+        View form = top(admin, AddProjectFragment.class).getView();
+        ((RowEditView) form.findViewById(R.id.f_add_project_name)).left_edit_text.setText(project);
+        ProjectTest.pickEngineer1(admin, form.findViewById(R.id.f_add_project_manager), AddProjectFragment.class);
+        ProjectTest.pickToday(form.findViewById(R.id.f_add_project_start_time));
+        ProjectTest.pickToday(form.findViewById(R.id.f_add_project_end_time));
+        ProjectTest.press(form.findViewById(R.id.f_add_project_btn));
+        waitFor(() -> topOf(admin) instanceof MainFragment);
+        itemWithText(bench, "所有项目").performClick();
+        View all = top(admin, AllProjectFragment.class).getView();
+        waitFor(() -> showsText(all, project));
+        itemWithText(itemWithText(all, project), "详情").performClick();
+        ProjectDetailFragment detail = top(admin, ProjectDetailFragment.class);
+        waitFor(() -> showsText(detail.getView(), "未开始"));
+        ProjectTest.menu(detail, "添加任务");
+        top(admin, AddTaskFragment.class).getView().findViewById(R.id.f_add_task_select_task).performClick();
+        ProjectTest.addTask(admin, task);
+
+        // engineer1: the message tab's project row counts it unread; opened, it lists the message, whose 查看 opens the task.
+        MainActivity engineer = AppTestSupport.loggedInAs("engineer1", "eng123");
+        MainFragment main = top(engineer, MainFragment.class);
+        ((ViewGroup) engineer.findViewById(R.id.bottomBar)).getChildAt(1).performClick();
+        idle(1500);
+        TextView unread = listItem(main.getView(), "项目通知").findViewById(R.id.v_name_image_number);
+        assertTrue(unread.isShown() && !unread.getText().toString().trim().isEmpty());
+        tap(main.getView(), "项目通知");
+        ProjectMessageFragment messages = top(engineer, ProjectMessageFragment.class);
+        String text = "王经理指派给你任务：" + task + "（" + project + "）";
+        assertTrue(visibleTexts(messages.getView()).toString(), showsText(messages.getView(), "项目任务", text));
+        tap(listItem(messages.getView(), text), "查看");
+        TaskFragment opened = top(engineer, TaskFragment.class);
+        waitFor(() -> { idle(200); return showsText(opened.getView(), task, project); });
+        engineer.onBackPressed();
+        top(engineer, ProjectMessageFragment.class);
+        engineer.onBackPressed();
+        top(engineer, MainFragment.class);
+        idle(1000);
+        assertFalse(listItem(main.getView(), "项目通知").findViewById(R.id.v_name_image_number).isShown());
     }
 
     @Test

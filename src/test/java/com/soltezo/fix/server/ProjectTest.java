@@ -222,7 +222,7 @@ public class ProjectTest {
     }
 
     /** The work bench's project group once its six entries show. */
-    private static View projectGroup(MainActivity main) throws Exception {
+    static View projectGroup(MainActivity main) throws Exception {
         top(main, MainFragment.class);
         View bench = main.findViewById(R.id.f_main_work_bench_function_project);
         waitFor(() -> showsText(bench, "创建项目", "所有项目", "我的项目", "关联项目", "我的任务集", "我的任务"));
@@ -230,7 +230,7 @@ public class ProjectTest {
     }
 
     /** The add-task form on top: its name, engineer1 in charge, today to today, added. */
-    private static void addTask(MainActivity main, String name) throws Exception {
+    static void addTask(MainActivity main, String name) throws Exception {
         View form = top(main, AddTaskFragment.class).getView();
         ((RowEditView) form.findViewById(R.id.f_add_task_name)).left_edit_text.setText(name);
         pickEngineer1(main, form.findViewById(R.id.f_add_task_manager), AddTaskFragment.class);
@@ -242,7 +242,7 @@ public class ProjectTest {
     }
 
     /** The person picker from the row, 李工 ticked and confirmed. */
-    private static void pickEngineer1(MainActivity main, View row, Class<? extends BaseFragment> form) throws Exception {
+    static void pickEngineer1(MainActivity main, View row, Class<? extends BaseFragment> form) throws Exception {
         row.performClick();
         View pick = top(main, SelectPersonFragment.class).getView();
         waitFor(() -> showsText(pick, "李工"));
@@ -253,7 +253,7 @@ public class ProjectTest {
     }
 
     /** The date picker from the row, confirmed on the day it opens at (today). */
-    private static void pickToday(View row) {
+    static void pickToday(View row) {
         row.performClick();
         idle(300);
         itemWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
@@ -261,14 +261,14 @@ public class ProjectTest {
     }
 
     /** A BottomButton's tap: on its inner button where the screen listens there, else on the whole bar. */
-    private static void press(View bottomButton) {
+    static void press(View bottomButton) {
         BottomButton button = (BottomButton) bottomButton;
         if (button.btn.hasOnClickListeners()) button.btn.performClick();
         else button.performClick();
     }
 
     /** The screen's toolbar menu (its "more" action) and the entry with the text in it. */
-    private static void menu(BaseFragment screen, String entry) {
+    static void menu(BaseFragment screen, String entry) {
         ArrayDeque<View> views = new ArrayDeque<>();
         views.add(screen.mToolbar);
         while (!views.isEmpty()) {

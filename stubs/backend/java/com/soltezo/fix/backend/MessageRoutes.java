@@ -1,4 +1,4 @@
-// Stand-in for the company backend's messages area (stubs/backend): the IM account that carries its pushes, the pushes it sends when an order changes or gets a message, and video calls on an order (jobs 19 and 20).
+// Stand-in for the company backend's messages area (stubs/backend): the IM account that carries its pushes, the pushes it sends when an order changes or gets a message or a task is put in a user's charge, and video calls on an order (jobs 19 and 20).
 package com.soltezo.fix.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -22,6 +22,8 @@ import static com.soltezo.fix.backend.BackendData.status;
  * others concerned (the reporter, the adder, the engineer, and the members whose role sees all the company's orders,
  * ls151010).</li>
  * <li>A message left on an order (ORDER_BBS, bbs_type 0): jump_type 45 to the others concerned.</li>
+ * <li>A task added in a project (ProjectRoutes) in the charge of others: jump_type 1013, a project message naming
+ * the task and its project, to each of them.</li>
  * <li>A video call on an order (RTC_REQUESTRTC): jump_type 61 to the party called (the reporter when the service side
  * calls, else the engineer); the call's room is kept on the order's "rtc_records" {encode_str, room, invite_user_id,
  * to_user_id, state (0 calling, 1 talking, 2 ended), addtime}, as the order's rtc_record_list.</li>
@@ -81,18 +83,23 @@ final class MessageRoutes {
         return new JSONObject().fluentPut("list", list);
     }
 
-    /** A push (bean/entity/IMBean) about an order, of one jump type, to one user. */
-    private static JSONObject push(BackendData data, String userId, int jumpType, JSONObject o, String title, String content) {
-        JSONObject company = find(data.companies, "company_id", o.getString("company_id"));
+    /** A push (bean/entity/IMBean) of one jump type in a company, to one user. */
+    private static JSONObject push(BackendData data, String userId, int jumpType, String companyId, String title, String content) {
+        JSONObject company = find(data.companies, "company_id", companyId);
         int n = data.table("im_messages").size() + 1;
         JSONObject payload = new JSONObject().fluentPut("jump_type", jumpType).fluentPut("fix_type", 0)
                 .fluentPut("msg_num", RUN + "-" + n).fluentPut("msg_time", String.valueOf(System.currentTimeMillis() / 1000))
                 .fluentPut("title", title).fluentPut("content", content).fluentPut("android_sound", "0")
-                .fluentPut("company_id", o.getString("company_id")).fluentPut("company_name", company.getString("name"))
-                .fluentPut("order_id", o.getString("order_id")).fluentPut("order_service_id", o.getString("order_id"))
-                .fluentPut("state", String.valueOf(BackendData.reportState(o))).fluentPut("create_user_id", o.getString("reporter_id"));
+                .fluentPut("company_id", companyId).fluentPut("company_name", company.getString("name"));
         data.table("im_messages").add(new JSONObject().fluentPut("user_id", userId).fluentPut("payload", payload).fluentPut("delivered", false));
         return payload;
+    }
+
+    /** A push about an order, of one jump type, to one user. */
+    private static JSONObject push(BackendData data, String userId, int jumpType, JSONObject o, String title, String content) {
+        return push(data, userId, jumpType, o.getString("company_id"), title, content)
+                .fluentPut("order_id", o.getString("order_id")).fluentPut("order_service_id", o.getString("order_id"))
+                .fluentPut("state", String.valueOf(BackendData.reportState(o))).fluentPut("create_user_id", o.getString("reporter_id"));
     }
 
     /** Those an order concerns: its reporter, adder and engineer, and the members of its company who see all its orders. */
@@ -128,6 +135,20 @@ final class MessageRoutes {
             if (id.equals(me)) continue;
             push(b.data, id, 45, o, o.getString("trouble_describle"), c.user.getString("name") + "留言：" + text)
                     .fluentPut("bbs_message", text).fluentPut("message_type", 0).fluentPut("user_name", c.user.getString("name"));
+        }
+    }
+
+    /**
+     * A task of the project put by the caller in the charge of its managers: a project message (jump_type 1013, which
+     * the app opens as that task of the project) to each of them but the caller.
+     */
+    static void taskAssigned(Backend b, Backend.Call c, JSONObject project, JSONObject task) {
+        String me = c.user.getString("user_id");
+        for (Object id : task.getJSONArray("managers")) {
+            if (id.toString().equals(me)) continue;
+            push(b.data, id.toString(), 1013, project.getString("company_id"), "项目任务",
+                    c.user.getString("name") + "指派给你任务：" + task.getString("name") + "（" + project.getString("name") + "）")
+                    .fluentPut("project_id", project.getString("id")).fluentPut("project_task_id", task.getString("id"));
         }
     }
 

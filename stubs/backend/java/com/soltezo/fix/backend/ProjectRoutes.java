@@ -412,6 +412,7 @@ final class ProjectRoutes {
         if (!row.containsKey("id")) {
             row.put("id", nextId());
             items.add(row);
+            if (row.getIntValue("is_task_collect") == 0) MessageRoutes.taskAssigned(b, c, project, row);
         }
         return new JSONObject().fluentPut("project_task_id", row.getString("id"));
     }
