@@ -24,12 +24,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soltezo.fix.server.base.BaseFragment;
 import com.soltezo.fix.server.ui.fragment.MainFragment;
 import com.soltezo.fix.server.ui.fragment.common.BBSFragment;
 import com.soltezo.fix.server.ui.fragment.common.BBSFragmentForServer;
 import com.soltezo.fix.server.ui.fragment.common.vide_call.VideoCallFragment;
 import com.soltezo.fix.server.ui.fragment.message.ProjectMessageFragment;
 import com.soltezo.fix.server.ui.fragment.message.WorkMessageFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.common.SelectPersonFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.project.AddProjectFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.project.AddTaskFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.project.AllProjectFragment;
@@ -99,13 +101,14 @@ public class MessagesTest {
 
     @Test
     public void taskPutInEngineersChargeShowsInHisProjectMessagesAndOpensIt() throws Exception {
+        // engineer2's, as engineer1's task list is read by ProjectTest on the same backend
         String project = "测试工程 消防喷淋改造", task = "喷淋管道试压";
         MainActivity admin = AppTestSupport.loggedInAsAdmin();
         View bench = ProjectTest.projectGroup(admin);
         itemWithText(bench, "创建项目").performClick();
         View form = top(admin, AddProjectFragment.class).getView();
         ((RowEditView) form.findViewById(R.id.f_add_project_name)).left_edit_text.setText(project);
-        ProjectTest.pickEngineer1(admin, form.findViewById(R.id.f_add_project_manager), AddProjectFragment.class);
+        pick(admin, form.findViewById(R.id.f_add_project_manager), AddProjectFragment.class, "赵工");
         ProjectTest.pickToday(form.findViewById(R.id.f_add_project_start_time));
         ProjectTest.pickToday(form.findViewById(R.id.f_add_project_end_time));
         ProjectTest.press(form.findViewById(R.id.f_add_project_btn));
@@ -117,11 +120,18 @@ public class MessagesTest {
         ProjectDetailFragment detail = top(admin, ProjectDetailFragment.class);
         waitFor(() -> showsText(detail.getView(), "未开始"));
         ProjectTest.menu(detail, "添加任务");
-        top(admin, AddTaskFragment.class).getView().findViewById(R.id.f_add_task_select_task).performClick();
-        ProjectTest.addTask(admin, task);
+        View taskForm = top(admin, AddTaskFragment.class).getView();
+        taskForm.findViewById(R.id.f_add_task_select_task).performClick();
+        idle(300);
+        ((RowEditView) taskForm.findViewById(R.id.f_add_task_name)).left_edit_text.setText(task);
+        pick(admin, taskForm.findViewById(R.id.f_add_task_manager), AddTaskFragment.class, "赵工");
+        ProjectTest.pickToday(taskForm.findViewById(R.id.f_add_task_start_time));
+        ProjectTest.pickToday(taskForm.findViewById(R.id.f_add_task_end_time));
+        ProjectTest.press(taskForm.findViewById(R.id.f_add_task_btn));
+        waitFor(() -> !(topOf(admin) instanceof AddTaskFragment));
 
-        // engineer1: the message tab's project row counts it unread; opened, it lists the message, whose 查看 opens the task.
-        MainActivity engineer = AppTestSupport.loggedInAs("engineer1", "eng123");
+        // engineer2: the message tab's project row counts it unread; opened, it lists the message, whose 查看 opens the task.
+        MainActivity engineer = AppTestSupport.loggedInAs("engineer2", "eng456");
         MainFragment main = top(engineer, MainFragment.class);
         ((ViewGroup) engineer.findViewById(R.id.bottomBar)).getChildAt(1).performClick();
         idle(1500);
@@ -238,6 +248,17 @@ public class MessagesTest {
         waitFor(() -> { idle(200); return ShadowToast.getTextOfLatestToast() != null; });
         assertEquals("请输入留言内容", ShadowToast.getTextOfLatestToast());
         assertTrue(showsText(bbs.getView(), "   "));
+    }
+
+    /** The person picker from the row, the one named ticked and confirmed. */
+    private static void pick(MainActivity main, View row, Class<? extends BaseFragment> form, String name) throws Exception {
+        row.performClick();
+        View picker = top(main, SelectPersonFragment.class).getView();
+        waitFor(() -> showsText(picker, name));
+        itemWithText(picker, name).performClick();
+        idle(500);
+        ProjectTest.press(picker.findViewById(R.id.b_refresh_fragment_bottom_btn));
+        top(main, form);
     }
 
     /** A finger on the shown text: the nearest view holding it that takes clicks. */

@@ -230,7 +230,7 @@ public class ProjectTest {
     }
 
     /** The add-task form on top: its name, engineer1 in charge, today to today, added. */
-    static void addTask(MainActivity main, String name) throws Exception {
+    private static void addTask(MainActivity main, String name) throws Exception {
         View form = top(main, AddTaskFragment.class).getView();
         ((RowEditView) form.findViewById(R.id.f_add_task_name)).left_edit_text.setText(name);
         pickEngineer1(main, form.findViewById(R.id.f_add_task_manager), AddTaskFragment.class);
@@ -242,7 +242,7 @@ public class ProjectTest {
     }
 
     /** The person picker from the row, 李工 ticked and confirmed. */
-    static void pickEngineer1(MainActivity main, View row, Class<? extends BaseFragment> form) throws Exception {
+    private static void pickEngineer1(MainActivity main, View row, Class<? extends BaseFragment> form) throws Exception {
         row.performClick();
         View pick = top(main, SelectPersonFragment.class).getView();
         waitFor(() -> showsText(pick, "李工"));
