@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the work bench's 伙伴管理 group: customers (5301) added by a company's id and by a search, edited and searched; service partners (5302); related customers (5303). */
+/** Job 12: the work bench's 伙伴管理 group: customers (5301) added by a company's id and by a search, edited and searched; service partners (5302); related customers (5303) and their orders (5304). */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTest {
 
@@ -171,6 +171,13 @@ public class CustomerTest {
         RecyclerView relatedRows = related.findViewById(R.id.b_refresh_fragment_recyclerview);
         waitFor(() -> lists(relatedRows, "吴中区第一人民医院", "苏州高新区实验小学"));
         assertEquals(2, relatedRows.getAdapter().getItemCount());
+        main.onBackPressed();
+
+        // 5304: the company's orders of those customers only (吴中区第一人民医院's, not 园区星海实验中学's).
+        View orders = open(main, "客户订单", com.soltezo.fix.server.ui.fragment.work_bench.list.MainListFragment.class);
+        RecyclerView orderRows = orders.findViewById(R.id.b_refresh_fragment_recyclerview);
+        waitFor(() -> { idle(100); return showsText(orders, "客户订单") && lists(orderRows, "住院部中央空调出风不冷"); });
+        assertEquals(null, row(orderRows, "二楼阶梯教室投影仪开机无信号"));
     }
 
     @Test
