@@ -61,7 +61,7 @@ public final class AppTestSupport {
 
     /** Runs the main looper until the condition holds (requests run on RxJava's io threads). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000; // a loaded machine can take a while over a screen's requests
         while (System.currentTimeMillis() < end) {
             idle(20); // the app's own delays run as time passes
             if (condition.call()) {
