@@ -213,7 +213,8 @@ public class ServiceOrderTest {
         shown(admin, describe);
         assertEquals(ServerOrderDealFragment.class, topOf(admin).getClass());
         tap(admin, "指派人员");
-        item(admin, "售后服务部").performClick();
+        // The first department's people load as the picker opens; 售后服务部 is chosen again until its own answer is the last.
+        waitFor(() -> { item(admin, "售后服务部").performClick(); for (int k = 0; k < 10; k++) { idle(100); Thread.sleep(50); } return listed(admin, "李工"); });
         item(admin, "李工").performClick();
         shown(admin, "已选择1项");
         tap(admin, "确认派单");

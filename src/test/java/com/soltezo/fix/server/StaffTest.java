@@ -97,20 +97,26 @@ public class StaffTest {
         idle(300);
         assertEquals("请填写或选择至少一个搜索项", ShadowToast.getTextOfLatestToast());
 
-        ((RowEditView) search.getView().findViewById(R.id.f_staff_search_name)).left_edit_text.setText("李");
-        idle(1000); // the button takes the next click after a pause
-        search.getView().findViewById(R.id.f_staff_search_btn_search).performClick();
-        top(main, StaffAllFragment.class);
-        waitFor(() -> showsText(list, "李工-工程师") && !showsText(list, "王经理") && !showsText(list, "赵工"));
-
-        list.findViewById(R.id.v_staff_all_head_search).performClick();
-        search = top(main, StaffSearchFragment.class);
-        ((RowEditView) search.getView().findViewById(R.id.f_staff_search_name)).left_edit_text.setText("钱");
-        idle(1000);
-        search.getView().findViewById(R.id.f_staff_search_btn_search).performClick();
-        top(main, StaffAllFragment.class);
-        waitFor(() -> !showsText(list, "李工") && !showsText(list, "王经理"));
+        searchUntil(main, list, "李", () -> showsText(list, "李工-工程师") && !showsText(list, "王经理") && !showsText(list, "赵工"));
+        searchUntil(main, list, "钱", () -> !showsText(list, "李工") && !showsText(list, "王经理"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.b_refresh_fragment_customer_view).getVisibility());
+    }
+
+    /**
+     * Searches by a name from the search screen until the list shows the answer: the list reloads both when it comes back
+     * and on the search's event, and those two answers may come in either order.
+     */
+    private static void searchUntil(MainActivity main, View list, String name, java.util.concurrent.Callable<Boolean> answered) throws Exception {
+        waitFor(() -> {
+            if (!(AppTestSupport.topOf(main) instanceof StaffSearchFragment)) list.findViewById(R.id.v_staff_all_head_search).performClick();
+            StaffSearchFragment search = top(main, StaffSearchFragment.class);
+            ((RowEditView) search.getView().findViewById(R.id.f_staff_search_name)).left_edit_text.setText(name);
+            idle(1000); // the button takes the next click after a pause
+            search.getView().findViewById(R.id.f_staff_search_btn_search).performClick();
+            top(main, StaffAllFragment.class);
+            for (int i = 0; i < 10; i++) { idle(100); Thread.sleep(50); }
+            return answered.call();
+        });
     }
 
     /** The screen of the type once it is on top (after the request that brings it there has come back). */
