@@ -92,22 +92,21 @@ public class ServiceOrderTest {
     /** The list row (of any list of the top screen) holding the text, scrolled into view; waits for it. */
     private static View item(MainActivity main, String text) throws Exception {
         View[] found = new View[1];
-        waitFor(() -> {
-            idle(200);
-            for (RecyclerView list : lists(topOf(main).getView())) {
-                for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-                    list.scrollToPosition(i);
-                    idle(50);
-                    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-                    if (holder != null && begins(holder.itemView, text)) {
-                        found[0] = holder.itemView;
-                        return true;
-                    }
-                }
-            }
-            return false;
-        });
+        waitFor(() -> { idle(200); found[0] = row(main, text); return found[0] != null; });
         return found[0];
+    }
+
+    /** The row of the top screen's lists that begins with the text, or null. */
+    private static View row(MainActivity main, String text) {
+        for (RecyclerView list : lists(topOf(main).getView())) {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                idle(50);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null && begins(holder.itemView, text)) return holder.itemView;
+            }
+        }
+        return null;
     }
 
     /** Whether a text under the view begins with the text (a department row adds its count of groups, " (1)"). */
@@ -212,9 +211,17 @@ public class ServiceOrderTest {
         dialog("立即处理").performClick();
         shown(admin, describe);
         assertEquals(ServerOrderDealFragment.class, topOf(admin).getClass());
-        tap(admin, "指派人员");
-        // The first department's people load as the picker opens; 售后服务部 is chosen again until its own answer is the last.
-        waitFor(() -> { item(admin, "售后服务部").performClick(); for (int k = 0; k < 10; k++) { idle(100); Thread.sleep(50); } return listed(admin, "李工"); });
+        // The picker's two panes load as it opens and may be reloaded meanwhile: it is opened again until 售后服务部's people show.
+        waitFor(() -> {
+            if (topOf(admin) instanceof ServerOrderDealFragment) tap(admin, "指派人员");
+            for (int k = 0; k < 10; k++) { idle(100); Thread.sleep(50); }
+            View department = row(admin, "售后服务部");
+            if (department != null) department.performClick();
+            for (int k = 0; k < 10; k++) { idle(100); Thread.sleep(50); }
+            if (department != null && listed(admin, "李工")) return true;
+            admin.onBackPressed();
+            return false;
+        });
         item(admin, "李工").performClick();
         shown(admin, "已选择1项");
         tap(admin, "确认派单");
