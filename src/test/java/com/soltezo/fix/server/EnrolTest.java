@@ -123,24 +123,13 @@ public class EnrolTest {
 
     @Test
     public void aNewMobileRegistersAndIsAskedForItsName() throws Exception {
-        LoginAcitvity login = loginScreen();
-        View screen = registScreen(login);
-        String code = sendCode(screen, R.id.f_regist_mobile, R.id.f_regist_send, "13900000031");
-        ((TextView) screen.findViewById(R.id.f_regist_code)).setText(code);
-        ((TextView) screen.findViewById(R.id.f_regist_pwd)).setText("new123");
-        screen.findViewById(R.id.f_regist_btn).performClick();
-        View info = top(mainAfter(login), AddNameAndMobileInfoFragment.class).getView();
+        View info = top(registered("13900000031", "new123"), AddNameAndMobileInfoFragment.class).getView();
         assertTrue(AppTestSupport.visibleTexts(info).contains("完善信息"));
         assertEquals(View.VISIBLE, info.findViewById(R.id.f_add_info_name_ly).getVisibility());
         assertEquals(View.GONE, info.findViewById(R.id.f_add_info_phone_ly).getVisibility());
         // The backend keeps the new user: its mobile and password log in.
         LoginAcitvity again = loginScreen();
-        again.findViewById(R.id.f_login_tv_account).performClick();
-        idle(300);
-        ((TextView) again.findViewById(R.id.f_login_account)).setText("13900000031");
-        ((TextView) again.findViewById(R.id.f_login_pwd)).setText("new123");
-        again.findViewById(R.id.f_login_checkbox).performClick();
-        again.findViewById(R.id.f_login_btn).performClick();
+        AppTestSupport.fillIn(again, "13900000031", "new123");
         top(mainAfter(again), AddNameAndMobileInfoFragment.class);
     }
 

@@ -93,17 +93,6 @@ public class PersonalPageTest {
     }
 
 
-    /** A list the stand-in keeps, as it holds it (the feedback's only reader is the app maker's own staff). */
-    @SuppressWarnings("unchecked")
-    private static java.util.List<java.util.Map<String, Object>> stored(String table) throws Exception {
-        java.lang.reflect.Field data = com.soltezo.fix.backend.Backend.class.getDeclaredField("data");
-        data.setAccessible(true);
-        Object rows = data.get(AppTestSupport.backend());
-        java.lang.reflect.Method list = rows.getClass().getDeclaredMethod("table", String.class);
-        list.setAccessible(true);
-        return (java.util.List<java.util.Map<String, Object>>) list.invoke(rows, table);
-    }
-
     @Test
     public void nameAndSexChangedOnTheUserInfoScreenShowOnThePersonalPage() throws Exception {
         MainActivity main = AppTestSupport.loggedInAs("profile", "pro123");
@@ -211,7 +200,7 @@ public class PersonalPageTest {
         send.btn.performClick();
         waitFor(() -> "优化反馈成功".equals(ShadowToast.getTextOfLatestToast()));
         top(main, MainFragment.class);
-        assertTrue(stored("orders").stream().anyMatch(o -> "工单列表希望能按客户筛选".equals(o.get("trouble_describle"))
+        assertTrue(AppTestSupport.backend().rows("orders").stream().anyMatch(o -> "工单列表希望能按客户筛选".equals(o.get("trouble_describle"))
                 && "15159".equals(o.get("company_id")) && "2102".equals(o.get("reporter_id"))));
 
         // 退出登录 asks first, then the login screen.

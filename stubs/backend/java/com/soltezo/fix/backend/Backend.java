@@ -520,7 +520,7 @@ public final class Backend {
     // JOB report: new repair reports (NewReportOrderFragment) and the reporter's lists (work_bench/list/report_list)
 
     /** The form's data (bean/ReportOrderInitBean): the company as the one servicer and the caller's default address. */
-    private Object reportInit(Call c) throws Refusal {
+    Object reportInit(Call c) throws Refusal {
         JSONObject company = find(data.companies, "company_id", companyId(c));
         if (company == null) throw new Refusal(10010, "请先加入公司");
         JSONArray servicers = new JSONArray();

@@ -25,9 +25,7 @@ final class DeviceRoutes {
 
     static void register(Backend b) {
         b.data.addSeed("seed-devices.json");
-        Backend.Route scan = b.route("SCAN_SCAN_V2", "scan", "scan", true);
-        Backend.Handler other = scan.methods.get("GET"); // codes of another kind: the area that registered the scan first
-        scan.methods.put("GET", c -> scan(b, c, other));
+        b.route("SCAN_SCAN_V2", "scan", "scan", true).methods.put("GET", c -> scan(b, c));
         b.route("DEVICE_DEVICE_V2", "device", "device", true).methods.put("GET", c -> list(b, c));
         b.route("DEVICE_PRODUCT_V2", "device", "product", true).methods.put("GET", c -> products(b, c));
         b.route("DEVICE_ORDERHISTORY_V2", "device", "orderHistory", true).methods.put("GET", c -> history(b, c));
@@ -102,10 +100,9 @@ final class DeviceRoutes {
 
     /**
      * A scanned code (bean/ConfirmCompanyBean): a device's label code gives the device (code_type 2) and who services it;
-     * a device code (SB-…) of no device is refused; other codes go to the area that serves them, if any, else are not
-     * recognised (code_type 81).
+     * a device code (SB-…) of no device is refused; other codes are orders' codes (ServiceOrderRoutes).
      */
-    private static Object scan(Backend b, Backend.Call c, Backend.Handler other) throws Backend.Refusal {
+    private static Object scan(Backend b, Backend.Call c) throws Backend.Refusal {
         String code = URLDecoder.decode(c.p.getOrDefault("scan", ""), StandardCharsets.UTF_8).trim();
         JSONObject d = null;
         for (JSONObject x : b.data.devices) if (code.equals(row(b, x).getString("code"))) d = x;
@@ -113,13 +110,7 @@ final class DeviceRoutes {
             return new JSONObject().fluentPut("code_type", 2).fluentPut("device", deviceJson(b, d)).fluentPut("servicer", servicerJson(b, servicerOf(b, d)));
         }
         if (code.startsWith("SB-")) throw new Backend.Refusal(10040, "未找到该设备，请确认设备码");
-        if (other != null) return other.handle(c);
-        return new JSONObject().fluentPut("code_type", 81);
-    }
-
-    private static boolean holds(Backend.Call c, String param, String value) {
-        String wanted = c.p.get(param);
-        return wanted == null || wanted.trim().isEmpty() || (value != null && value.contains(wanted.trim()));
+        return ServiceOrderRoutes.scan(b, c);
     }
 
     /**
@@ -138,10 +129,10 @@ final class DeviceRoutes {
                     : companyId != null && companyId.equals(servicerOf(b, r))
                     && (customer == null || customer.isEmpty() || customer.equals(companyId) || customer.equals(r.getString("customer_id")))
                     && (owner == null || owner.isEmpty() || owners != null && owners.contains(owner));
-            return visible && isOf(b, c, r) && holds(c, "device_name", r.getString("name")) && holds(c, "sn", r.getString("sn"))
-                    && holds(c, "number", r.getString("number")) && holds(c, "device_address", r.getString("device_address"))
-                    && holds(c, "device_area", r.getString("device_area")) && holds(c, "describe", r.getString("describe"))
-                    && holds(c, "manufacturer_name", r.getString("manufacturer_name"))
+            return visible && isOf(b, c, r) && OrderListRoutes.holds(c, "device_name", r.getString("name")) && OrderListRoutes.holds(c, "sn", r.getString("sn"))
+                    && OrderListRoutes.holds(c, "number", r.getString("number")) && OrderListRoutes.holds(c, "device_address", r.getString("device_address"))
+                    && OrderListRoutes.holds(c, "device_area", r.getString("device_area")) && OrderListRoutes.holds(c, "describe", r.getString("describe"))
+                    && OrderListRoutes.holds(c, "manufacturer_name", r.getString("manufacturer_name"))
                     && (!"1".equals(c.p.get("is_have_order")) || find(b.data.orders, "device_id", r.getString("device_id")) != null);
         });
         int page = Math.max(1, Integer.parseInt(c.p.getOrDefault("page", "1")));

@@ -224,7 +224,7 @@ final class OrderListRoutes {
         return orderJson(ownOrder(c, "order_id"));
     }
 
-    private static boolean holds(Backend.Call c, String param, String value) {
+    static boolean holds(Backend.Call c, String param, String value) {
         String wanted = c.p.get(param);
         return wanted == null || wanted.trim().isEmpty() || (value != null && value.contains(wanted.trim()));
     }

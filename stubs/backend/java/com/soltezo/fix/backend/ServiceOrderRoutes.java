@@ -52,7 +52,7 @@ final class ServiceOrderRoutes {
 
     static void register(Backend b) {
         b.data.addSeed("seed-service.json");
-        b.route("ORDERSERVICE_INIT_V2", "orderService", "init", true).methods.put("GET", c -> init(b, c));
+        b.route("ORDERSERVICE_INIT_V2", "orderService", "init", true).methods.put("GET", b::reportInit); // the add form takes the report form's data
         Backend.Route order = b.route("ORDERSERVICE_ORDER_V2", "orderService", "order", true);
         order.methods.put("GET", c -> detail(b, c));
         order.methods.put("POST", c -> create(b, c));
@@ -60,7 +60,6 @@ final class ServiceOrderRoutes {
         b.route("ORDERSERVICE_ORDERLIST_V2", "orderService", "orderList", true).methods.put("GET", c -> list(b, c));
         b.route("ORDERSERVICE_ORDERSEARCH_V2", "orderService", "orderSearch", true).methods.put("GET", c -> search(b, c));
         b.route("ORDERSERVICE_CREATEQUOTEORDER_V2", "orderService", "quoteOrder", true).methods.put("POST", c -> quote(b, c));
-        b.route("SCAN_SCAN_V2", "scan", "scan", true).methods.put("GET", c -> scan(b, c));
         b.route("ORDERSERVICE_PROGRESSLIST_V2", "orderService", "progressList", true).methods.put("GET", c -> progress(b, c));
         b.route("ORDERSERVICE_ORDERASSIGN_V2", "orderService", "orderAssign", true).methods.put("POST", c -> assign(b, c));
         b.route("ORDERSERVICE_HANGORDER_V2", "orderService", "orderHang", true).methods.put("POST", c -> hang(b, c));
@@ -216,19 +215,6 @@ final class ServiceOrderRoutes {
 
     // ---- handlers ----
 
-    /** The add form's data (bean/ReportOrderInitBean): the company as the servicer and the caller's default address. */
-    private static Object init(Backend b, Backend.Call c) throws Backend.Refusal {
-        JSONObject company = find(b.data.companies, "company_id", b.companyId(c));
-        if (company == null) throw new Backend.Refusal(10010, "请先加入公司");
-        JSONArray servicers = new JSONArray();
-        servicers.add(new JSONObject().fluentPut("servicer_company_id", company.getString("company_id"))
-                .fluentPut("id", company.getString("company_id")).fluentPut("name", company.getString("name")));
-        JSONObject address = find(b.data.addresses(), "user_id", c.user.getString("user_id"));
-        return new JSONObject().fluentPut("servicer_list", servicers).fluentPut("address_list", new JSONArray())
-                .fluentPut("address_default", address == null ? null : b.data.addressJson(address));
-    }
-
-
     /** A new order from the add form; with allot_dept_state 1 it is the adder's own task at once. */
     private static Object create(Backend b, Backend.Call c) throws Backend.Refusal {
         String describe = c.need("trouble_describle", "故障描述");
@@ -295,7 +281,7 @@ final class ServiceOrderRoutes {
      * A scanned code (scan) or a typed order number (order_num) of ScanFragment: the order (bean/OrderDetailBean) whose
      * number it is, or whose work-order link (…order_id=number) it is, among the caller's company's orders.
      */
-    private static Object scan(Backend b, Backend.Call c) throws Backend.Refusal {
+    static Object scan(Backend b, Backend.Call c) throws Backend.Refusal {
         String code = c.p.containsKey("scan") ? java.net.URLDecoder.decode(c.p.get("scan"), java.nio.charset.StandardCharsets.UTF_8) : c.need("order_num", "订单号");
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:.*[?&]order_id=)?(\\d+)").matcher(code.trim());
         JSONObject o = m.matches() ? find(b.data.ordersOf(b.companyId(c)), "order_id", m.group(1)) : null;

@@ -115,9 +115,9 @@ final class TaskOrderRoutes {
         long to = Long.parseLong(c.p.getOrDefault("order_task_add_end_time", String.valueOf(Long.MAX_VALUE)));
         List<JSONObject> rows = filter(mine(c), o -> {
             JSONObject cu = find(b.data.customers, "customer_id", o.getString("customer_id"));
-            return b.data.seconds(o) >= from && b.data.seconds(o) <= to && has(c, "trouble_describle", describe(o)) && has(c, "order_num", o.getString("order_id"))
-                    && has(c, "name", contact(o, cu, "name", "contact")) && has(c, "mobile", contact(o, cu, "mobile", "mobile"))
-                    && has(c, "address", contact(o, cu, "address", "address")) && has(c, "customer_company_name", cu == null ? "" : cu.getString("name"));
+            return b.data.seconds(o) >= from && b.data.seconds(o) <= to && OrderListRoutes.holds(c, "trouble_describle", describe(o)) && OrderListRoutes.holds(c, "order_num", o.getString("order_id"))
+                    && OrderListRoutes.holds(c, "name", contact(o, cu, "name", "contact")) && OrderListRoutes.holds(c, "mobile", contact(o, cu, "mobile", "mobile"))
+                    && OrderListRoutes.holds(c, "address", contact(o, cu, "address", "address")) && OrderListRoutes.holds(c, "customer_company_name", cu == null ? "" : cu.getString("name"));
         });
         return page(c, rows);
     }
@@ -125,11 +125,6 @@ final class TaskOrderRoutes {
     private List<JSONObject> mine(Backend.Call c) {
         String userId = c.p.getOrDefault("user_id", c.user.getString("user_id"));
         return filter(b.data.tasksOf(b.companyId(c)), o -> userId.equals(o.getString("engineer_id")));
-    }
-
-    private static boolean has(Backend.Call c, String param, String value) {
-        String wanted = c.p.getOrDefault(param, "").trim();
-        return wanted.isEmpty() || (value != null && value.contains(wanted));
     }
 
     private JSONObject page(Backend.Call c, List<JSONObject> rows) {

@@ -1199,7 +1199,6 @@ public class ReportModelManager {
         }
         put(map, "original_appointment_time", seconds(originalAppointmentTime));
         put(map, "is_charge", costType);
-        allot(map, assignSelfDept);
         return map;
     }
 
@@ -1222,7 +1221,6 @@ public class ReportModelManager {
         if (!pollingEvents.isEmpty() && !map.containsKey("trouble_describle")) {
             put(map, "trouble_describle", pollingEvents.get(0).getName());
         }
-        allot(map, assignSelfDept);
         return map;
     }
 
