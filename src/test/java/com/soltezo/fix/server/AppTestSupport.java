@@ -220,4 +220,33 @@ public final class AppTestSupport {
         idle(300);
         ((View) itemWithText(swipe, button).getParent()).performClick();
     }
+
+    /** The item of the shown list that holds the text, scrolled to (an item is about a screen tall). */
+    public static View listItem(View list, String text) throws Exception {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = scan(list, text)) != null);
+        return found[0];
+    }
+
+    /** One pass over the shown list's items: the one holding the text, or null. */
+    public static View scan(View list, String text) {
+        RecyclerView shown = shownList(list);
+        for (int i = 0; shown != null && shown.getAdapter() != null && i < shown.getAdapter().getItemCount(); i++) {
+            shown.scrollToPosition(i);
+            idle(100);
+            View item = itemWithText(shown, text);
+            if (item != null) return item;
+        }
+        return null;
+    }
+
+    public static RecyclerView shownList(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == R.id.b_refresh_fragment_recyclerview) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = shownList(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
 }

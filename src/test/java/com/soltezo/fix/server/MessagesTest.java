@@ -3,6 +3,7 @@ package com.soltezo.fix.server;
 import static com.soltezo.fix.server.AppTestSupport.firstEdit;
 import static com.soltezo.fix.server.AppTestSupport.idle;
 import static com.soltezo.fix.server.AppTestSupport.itemWithText;
+import static com.soltezo.fix.server.AppTestSupport.listItem;
 import static com.soltezo.fix.server.AppTestSupport.nextStarted;
 import static com.soltezo.fix.server.AppTestSupport.showsText;
 import static com.soltezo.fix.server.AppTestSupport.top;
@@ -276,31 +277,6 @@ public class MessagesTest {
         if (root instanceof TextView && (text.contentEquals(((TextView) root).getText()) || ((TextView) root).getText().toString().startsWith(text + " ("))) return root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             View found = shownText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** The item of the screen's shown list that holds the text, scrolled to. */
-    private static View listItem(View screen, String text) throws Exception {
-        View[] found = new View[1];
-        waitFor(() -> {
-            RecyclerView list = shownList(screen);
-            for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                idle(100);
-                if ((found[0] = itemWithText(list, text)) != null) return true;
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    private static RecyclerView shownList(View v) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v.getId() == R.id.b_refresh_fragment_recyclerview) return (RecyclerView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView found = shownList(((ViewGroup) v).getChildAt(i));
             if (found != null) return found;
         }
         return null;

@@ -4,6 +4,8 @@ import static com.soltezo.fix.server.AppTestSupport.firstEdit;
 import static com.soltezo.fix.server.AppTestSupport.holdsText;
 import static com.soltezo.fix.server.AppTestSupport.idle;
 import static com.soltezo.fix.server.AppTestSupport.itemWithText;
+import static com.soltezo.fix.server.AppTestSupport.listItem;
+import static com.soltezo.fix.server.AppTestSupport.scan;
 import static com.soltezo.fix.server.AppTestSupport.showsText;
 import static com.soltezo.fix.server.AppTestSupport.top;
 import static com.soltezo.fix.server.AppTestSupport.topOf;
@@ -87,35 +89,6 @@ public class RepairReportTest {
         itemWithText(group, entry).performClick();
         idle(1000);
         return topOf(main);
-    }
-
-    /** The item of the shown list that holds the text, scrolled to (an item is about a screen tall). */
-    private static View listItem(View list, String text) throws Exception {
-        View[] found = new View[1];
-        waitFor(() -> (found[0] = scan(list, text)) != null);
-        return found[0];
-    }
-
-    /** One pass over the shown list's items: the one holding the text, or null. */
-    private static View scan(View list, String text) {
-        RecyclerView shown = shownList(list);
-        for (int i = 0; shown != null && shown.getAdapter() != null && i < shown.getAdapter().getItemCount(); i++) {
-            shown.scrollToPosition(i);
-            idle(100);
-            View item = itemWithText(shown, text);
-            if (item != null) return item;
-        }
-        return null;
-    }
-
-    private static RecyclerView shownList(View v) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v.getId() == R.id.b_refresh_fragment_recyclerview) return (RecyclerView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView found = shownList(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** A tap on the words: the view showing them, or the row around them that takes the click. */
