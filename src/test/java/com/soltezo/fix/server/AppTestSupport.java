@@ -69,7 +69,9 @@ public final class AppTestSupport {
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("condition not reached in time");
+        List<String> toasts = new ArrayList<>();
+        for (android.widget.Toast t : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) toasts.add(String.valueOf((Object) org.robolectric.util.ReflectionHelpers.getField(Shadows.shadowOf(t), "text")));
+        throw new AssertionError("condition not reached in time; toasts shown: " + toasts);
     }
 
     public static void idle(long millis) {
@@ -112,8 +114,11 @@ public final class AppTestSupport {
     public static LoginAcitvity loginScreen() throws Exception {
         EnterActivity enter = org.robolectric.Robolectric.buildActivity(EnterActivity.class).setup().get();
         waitFor(() -> {
-            android.app.Dialog statement = org.robolectric.shadows.ShadowDialog.getLatestDialog(); // shown at the app's first start only
-            if (statement instanceof com.soltezo.fix.server.ui.view.dialog.MessageDialog && statement.isShowing()) statement.findViewById(R.id._d_message_bottom_right).performClick();
+            // The statement is shown at the app's first start only; it need not be the latest dialog, as an answer to the
+            // previous test's last screen can land now and show that screen's loading dialog.
+            for (android.app.Dialog statement : new ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
+                if (statement instanceof com.soltezo.fix.server.ui.view.dialog.MessageDialog && statement.isShowing()) statement.findViewById(R.id._d_message_bottom_right).performClick();
+            }
             return !CacheUtils.getString(App.getContext(), "USER_AUTH_V2", "").isEmpty();
         });
         idle(3100); // the splash ends and the start screen starts its next one, which the test leaves for the login screen

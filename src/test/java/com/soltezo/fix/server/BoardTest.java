@@ -506,10 +506,9 @@ public class BoardTest {
         assertEquals(Arrays.asList(String.valueOf(dayBonus), "￥20.00", String.format("￥%.2f", dayBonus * 20.0),
                 String.valueOf(dayFine), "￥10.00", String.format("￥%.2f", dayFine * 10.0), dayIncome), values(dayPage));
         kpi.mTab.getTabAt(1).select();
-        idle(500);
-        View monthPage = kpi.getChildFragmentManager().getFragments().get(1).getView();
-        assertEquals(Arrays.asList(String.valueOf(monthBonus), "￥20.00", String.format("￥%.2f", monthBonus * 20.0),
-                String.valueOf(monthFine), "￥10.00", String.format("￥%.2f", monthFine * 10.0), monthIncome), values(monthPage));
+        List<String> monthValues = Arrays.asList(String.valueOf(monthBonus), "￥20.00", String.format("￥%.2f", monthBonus * 20.0),
+                String.valueOf(monthFine), "￥10.00", String.format("￥%.2f", monthFine * 10.0), monthIncome);
+        waitFor(() -> monthValues.equals(values(kpi.getChildFragmentManager().getFragments().get(1).getView())));
         assertTrue(monthBonus > 0 && monthFine > 0);
     }
 

@@ -321,9 +321,8 @@ public class EnrolTest {
         applicant.onBackPressed();
         top(applicant, MainFragment.class);
         ((ViewGroup) applicant.findViewById(R.id.bottomBar)).getChildAt(MainFragment.WORK_BENCH).performClick();
-        idle(500);
         View waiting = applicant.findViewById(R.id.bottomBar).getRootView();
-        assertTrue(AppTestSupport.showsText(waiting, "周申请") && !AppTestSupport.showsText(waiting, "苏州孙氏设备维修有限公司"));
+        waitFor(() -> AppTestSupport.showsText(waiting, "周申请") && !AppTestSupport.showsText(waiting, "苏州孙氏设备维修有限公司"));
 
         // The admin approves by adding the applicant to the company's staff (所有人员, 添加人员).
         MainActivity admin = AppTestSupport.loggedInAs("13900002703", "found1");

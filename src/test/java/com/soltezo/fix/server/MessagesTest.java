@@ -11,7 +11,6 @@ import static com.soltezo.fix.server.AppTestSupport.topOf;
 import static com.soltezo.fix.server.AppTestSupport.visibleTexts;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -82,9 +81,8 @@ public class MessagesTest {
         topOf(engineer).getView().findViewById(R.id.deal_self).performClick();
         waitFor(() -> { idle(200); return itemWithText(topOf(engineer).getView(), "客服部") != null; });
         tap(topOf(engineer).getView(), "售后服务部");
-        idle(1000);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "李工", "指派给自己"));
         Dialog self = ShadowDialog.getLatestDialog();
-        assertTrue(showsText(self.getWindow().getDecorView(), "李工", "指派给自己"));
         tap(self.getWindow().getDecorView(), "确认");
         idle(1500);
 
@@ -94,7 +92,7 @@ public class MessagesTest {
         idle(1500);
         tap(main.getView(), "工作通知");
         WorkMessageFragment work = top(admin, WorkMessageFragment.class);
-        assertTrue(visibleTexts(work.getView()).toString(), showsText(work.getView(), "订单状态变更", "体育馆淋浴间热水器漏水：李工已接单"));
+        waitFor(() -> showsText(work.getView(), "订单状态变更", "体育馆淋浴间热水器漏水：李工已接单"));
         tap(listItem(work.getView(), "体育馆淋浴间热水器漏水：李工已接单"), "查看");
         ServerOrderDealFragment order = top(admin, ServerOrderDealFragment.class);
         waitFor(() -> { idle(200); return showsText(order.getView(), "9502", "体育馆淋浴间热水器漏水"); });
@@ -135,9 +133,8 @@ public class MessagesTest {
         MainActivity engineer = AppTestSupport.loggedInAs("engineer2", "eng456");
         MainFragment main = top(engineer, MainFragment.class);
         ((ViewGroup) engineer.findViewById(R.id.bottomBar)).getChildAt(1).performClick();
-        idle(1500);
         TextView unread = listItem(main.getView(), "项目通知").findViewById(R.id.v_name_image_number);
-        assertTrue(unread.isShown() && !unread.getText().toString().trim().isEmpty());
+        waitFor(() -> unread.isShown() && !unread.getText().toString().trim().isEmpty());
         tap(main.getView(), "项目通知");
         ProjectMessageFragment messages = top(engineer, ProjectMessageFragment.class);
         String text = "王经理指派给你任务：" + task + "（" + project + "）";
@@ -149,8 +146,7 @@ public class MessagesTest {
         top(engineer, ProjectMessageFragment.class);
         engineer.onBackPressed();
         top(engineer, MainFragment.class);
-        idle(1000);
-        assertFalse(listItem(main.getView(), "项目通知").findViewById(R.id.v_name_image_number).isShown());
+        waitFor(() -> !listItem(main.getView(), "项目通知").findViewById(R.id.v_name_image_number).isShown());
     }
 
     @Test
@@ -184,10 +180,9 @@ public class MessagesTest {
         Application app = RuntimeEnvironment.getApplication();
         JPushInterface.deliverMessage(app, "{\"jump_type\":27,\"fix_type\":0,\"title\":\"订单状态变更\",\"content\":\"食堂冷库压缩机无法启动：请尽快处理\","
                 + "\"company_id\":\"1001\",\"order_id\":\"9503\",\"order_service_id\":\"9503\",\"msg_num\":\"push-" + System.nanoTime() + "\"}");
-        idle(1500);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "食堂冷库压缩机无法启动：请尽快处理"));
         Dialog notice = ShadowDialog.getLatestDialog();
-        assertTrue(notice.isShowing());
-        assertTrue(visibleTexts(notice.getWindow().getDecorView()).toString(), showsText(notice.getWindow().getDecorView(), "食堂冷库压缩机无法启动：请尽快处理"));
         tap(notice.getWindow().getDecorView(), "查看");
         ServerOrderDealFragment order = top(admin, ServerOrderDealFragment.class);
         waitFor(() -> { idle(200); return showsText(order.getView(), "9503", "食堂冷库压缩机无法启动"); });

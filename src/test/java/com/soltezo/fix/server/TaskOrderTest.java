@@ -91,7 +91,9 @@ public class TaskOrderTest {
     }
 
     /** A stroke drawn on the signature pad on top, then 确认签字. */
-    private static void sign(MainActivity main) {
+    private static void sign(MainActivity main) throws Exception {
+        // the submit reads the order's evaluation settings, which the pad asks for when it opens
+        AppTestSupport.waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(topOf(main), "orderDetailBean") != null);
         View pad = topOf(main).getView().findViewById(R.id.a_sing_view);
         long t = android.os.SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
