@@ -216,11 +216,15 @@ public class StaffTest {
         form.findViewById(R.id.f_add_staff_dept).performClick();
         View pick = after(main, DeptmentAllManagerFragment.class).getView();
         RecyclerView pickRows = pick.findViewById(R.id.b_refresh_fragment_recyclerview);
-        waitFor(() -> row(pickRows, "测试部") != null);
-        row(pickRows, "测试部").findViewById(R.id.i_dept_all_check).performClick();
-        idle(300);
-        press(footerButton(pick));
-        after(main, AddStaffFragment.class);
+        // the list loads more than once as it opens, and a later load drops a tick given before it: tick and confirm until taken
+        waitFor(() -> {
+            if (row(pickRows, "测试部") == null) return false;
+            row(pickRows, "测试部").findViewById(R.id.i_dept_all_check).performClick();
+            idle(300);
+            press(footerButton(pick));
+            idle(300);
+            return AppTestSupport.topOf(main) instanceof AddStaffFragment;
+        });
         assertTrue(showsText(form, "测试部"));
         press(form, R.id.f_add_staff_btn);
         after(main, StaffAllFragment.class);
@@ -251,11 +255,14 @@ public class StaffTest {
         roleEdit.findViewById(R.id.f_edit_role_staff).performClick();
         View chooser = after(main, StaffAllFragment.class).getView();
         RecyclerView chooserRows = chooser.findViewById(R.id.b_refresh_fragment_recyclerview);
-        waitFor(() -> row(chooserRows, "孙工") != null);
-        tapRow(chooserRows, "孙工");
-        idle(300);
-        press(footerButton(chooser));
-        after(main, EditRoleFragment.class);
+        waitFor(() -> {
+            if (row(chooserRows, "孙工") == null) return false;
+            tapRow(chooserRows, "孙工");
+            idle(300);
+            press(footerButton(chooser));
+            idle(300);
+            return AppTestSupport.topOf(main) instanceof EditRoleFragment;
+        });
         assertTrue(showsText(roleEdit, "孙工"));
         press(roleEdit, R.id.f_edit_role_btn);
         after(main, RoleAllManagerFragment.class);
