@@ -235,6 +235,9 @@ public final class Backend {
                 + " -> " + answer.getIntValue("code"));
         byte[] body = answer.toJSONString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // No kept-alive connections: each restart of the app's network builds a client whose pool keeps its idle
+        // sockets, and past its limit of idle connections this server closes finished ones that a client may reuse.
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
