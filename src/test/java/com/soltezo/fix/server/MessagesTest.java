@@ -151,15 +151,7 @@ public class MessagesTest {
 
     @Test
     public void messageLeftOnOrderShowsToTheOtherSide() throws Exception {
-        MainActivity reporter = AppTestSupport.loggedInAs("reporter", "rep123");
-        top(reporter, MainFragment.class);
-        waitFor(() -> itemWithText(reporter.findViewById(R.id.f_main_work_bench_function_report), "进行中") != null);
-        itemWithText(reporter.findViewById(R.id.f_main_work_bench_function_report), "进行中").performClick();
-        idle(1500);
-        tap(listItem(topOf(reporter).getView(), "图书馆大厅自动门无法关闭"), "图书馆大厅自动门无法关闭");
-        waitFor(() -> { idle(200); return showsText(topOf(reporter).getView(), "9501", "暂无留言"); });
-        tap(topOf(reporter).getView(), "暂无留言");
-        BBSFragment bbs = top(reporter, BBSFragment.class);
+        BBSFragment bbs = reportersMessageBoard("图书馆大厅自动门无法关闭", "9501");
         firstEdit(bbs.getView()).setText("门禁卡刷了也不开，请尽快处理");
         tap(bbs.getView(), "发送");
         waitFor(() -> { idle(200); return showsText(bbs.getView(), "门禁卡刷了也不开，请尽快处理"); });
@@ -229,21 +221,26 @@ public class MessagesTest {
 
     @Test
     public void emptyMessageIsRefusedOnScreen() throws Exception {
-        MainActivity reporter = AppTestSupport.loggedInAs("reporter", "rep123");
-        top(reporter, MainFragment.class);
-        waitFor(() -> itemWithText(reporter.findViewById(R.id.f_main_work_bench_function_report), "进行中") != null);
-        itemWithText(reporter.findViewById(R.id.f_main_work_bench_function_report), "进行中").performClick();
-        idle(1500);
-        tap(listItem(topOf(reporter).getView(), "食堂冷库压缩机无法启动"), "食堂冷库压缩机无法启动");
-        waitFor(() -> { idle(200); return showsText(topOf(reporter).getView(), "9503", "暂无留言"); });
-        tap(topOf(reporter).getView(), "暂无留言");
-        BBSFragment bbs = top(reporter, BBSFragment.class);
+        BBSFragment bbs = reportersMessageBoard("食堂冷库压缩机无法启动", "9503");
         firstEdit(bbs.getView()).setText("   ");
         tap(bbs.getView(), "发送");
         // sent trimmed, the stand-in refuses the empty text and the screen shows its message
         waitFor(() -> { idle(200); return ShadowToast.getTextOfLatestToast() != null; });
         assertEquals("请输入留言内容", ShadowToast.getTextOfLatestToast());
         assertTrue(showsText(bbs.getView(), "   "));
+    }
+
+    /** The reporter's order under way (进行中) opened from the start, and its message board (暂无留言) from there. */
+    private static BBSFragment reportersMessageBoard(String title, String orderId) throws Exception {
+        MainActivity reporter = AppTestSupport.loggedInAs("reporter", "rep123");
+        top(reporter, MainFragment.class);
+        waitFor(() -> itemWithText(reporter.findViewById(R.id.f_main_work_bench_function_report), "进行中") != null);
+        itemWithText(reporter.findViewById(R.id.f_main_work_bench_function_report), "进行中").performClick();
+        idle(1500);
+        tap(listItem(topOf(reporter).getView(), title), title);
+        waitFor(() -> { idle(200); return showsText(topOf(reporter).getView(), orderId, "暂无留言"); });
+        tap(topOf(reporter).getView(), "暂无留言");
+        return top(reporter, BBSFragment.class);
     }
 
     /** The person picker from the row, the one named ticked and confirmed. */

@@ -98,15 +98,7 @@ public class ServiceOrderTest {
 
     /** The row of the top screen's lists that begins with the text, or null. */
     private static View row(MainActivity main, String text) {
-        for (RecyclerView list : lists(topOf(main).getView())) {
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                idle(50);
-                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-                if (holder != null && begins(holder.itemView, text)) return holder.itemView;
-            }
-        }
-        return null;
+        return rowWhere(main, item -> begins(item, text));
     }
 
     /** Whether a text under the view begins with the text (a department row adds its count of groups, " (1)"). */
@@ -118,15 +110,20 @@ public class ServiceOrderTest {
 
     /** Whether a row of the top screen's lists holds the text. */
     private static boolean listed(MainActivity main, String text) {
+        return rowWhere(main, item -> AppTestSupport.holdsText(item, text)) != null;
+    }
+
+    /** The first row of the top screen's lists, each scrolled through, that the test takes, or null. */
+    private static View rowWhere(MainActivity main, java.util.function.Predicate<View> takes) {
         for (RecyclerView list : lists(topOf(main).getView())) {
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
                 idle(50);
                 RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-                if (holder != null && AppTestSupport.holdsText(holder.itemView, text)) return true;
+                if (holder != null && takes.test(holder.itemView)) return holder.itemView;
             }
         }
-        return false;
+        return null;
     }
 
     private static java.util.List<RecyclerView> lists(View v) {
