@@ -101,7 +101,7 @@ public class EnrolTest {
     }
 
     private static View registScreen(LoginAcitvity login) {
-        login.findViewById(R.id.f_login_regist).performClick();
+        AppTestSupport.itemWithText(login.getWindow().getDecorView(), "注册").performClick();
         idle(1000);
         RegistFragment regist = login.findFragment(RegistFragment.class);
         assertTrue(regist.isResumed());
@@ -112,7 +112,7 @@ public class EnrolTest {
     public void anSmsCodeLogsInAnExistingUser() throws Exception {
         LoginAcitvity login = loginScreen();
         View screen = login.getWindow().getDecorView();
-        screen.findViewById(R.id.f_login_tv_mobile).performClick();
+        AppTestSupport.itemWithText(screen, "验证码登录").performClick();
         idle(300);
         String code = sendCode(screen, R.id.f_login_ct_mobile, R.id.f_login_send, "13800000002");
         ((TextView) screen.findViewById(R.id.f_login_ct_code)).setText(code);

@@ -215,10 +215,25 @@ public class InspectionTest {
         ((EditText) first.findViewById(R.id.v_polling_check_edit_detail_cet)).setText("指针在绿区，压力正常");
         press(edit, "保存");
         View after = waitForTop(main, TaskOrderDealFragment.class).getView();
-        waitFor(() -> showsText(after, "完成", "灭火器检查") && !showsText(after, "待检项"));
+        // Both lower events show: 灭火器检查 done, 消火栓检查 still waiting for its item.
+        waitFor(() -> showsText(after, "完成", "灭火器检查", "消火栓检查(待检项1)") && !showsText(after, "灭火器检查(待检项"));
         textView(after, "去巡检").performClick();
         View again = waitForTop(main, PollingCheckEventEditFragment.class).getView();
         waitFor(() -> showsText(listItem(again, "压力表指针在绿区"), "指针在绿区，压力正常"));
+        main.onBackPressed();
+
+        // 消火栓检查 through its own 去巡检: its item 水带水枪齐全 recorded, then no event of the task waits.
+        View row = textView(waitForTop(main, TaskOrderDealFragment.class).getView(), "消火栓检查(待检项1)");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        textView(row, "去巡检").performClick();
+        View hydrant = waitForTop(main, PollingCheckEventEditFragment.class).getView();
+        View item = listItem(hydrant, "水带水枪齐全");
+        assertTrue(visibleTexts(item).toString(), showsText(item, "打开箱门查看", "正常", "异常"));
+        ((RadioButton) item.findViewById(R.id.v_polling_check_edit_state_rb1)).performClick();
+        ((EditText) item.findViewById(R.id.v_polling_check_edit_detail_cet)).setText("水带水枪齐全完好");
+        press(hydrant, "保存");
+        View done = waitForTop(main, TaskOrderDealFragment.class).getView();
+        waitFor(() -> showsText(done, "灭火器检查", "消火栓检查") && !showsText(done, "待检项"));
     }
 
     @Test

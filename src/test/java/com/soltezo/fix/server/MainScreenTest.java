@@ -121,7 +121,7 @@ public class MainScreenTest {
         top(main, PushSettingFragment.class).getView().findViewById(R.id.f_push_setting_message).performClick();
         View screen = top(main, MessageSettingFragment.class).getView();
         idle(500);
-        screen.findViewById(R.id.f_message_setting_rom_change).performClick();
+        itemWithText(screen, "切换手机系统").performClick();
         idle(500);
         android.app.Dialog picker = ShadowDialog.getLatestDialog();
         View shown = picker == null ? main.getWindow().getDecorView() : picker.getWindow().getDecorView();

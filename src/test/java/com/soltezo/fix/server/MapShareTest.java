@@ -160,6 +160,7 @@ public class MapShareTest {
         assertTrue(visibleTexts(picker).toString(), showsText(picker, "[默认地址]", "星海街2号实验楼三层", "星海街2号图书馆二楼", "学校"));
         ((BottomButton) ((ViewGroup) picker.findViewById(R.id.b_refresh_fragment_customer_footer)).getChildAt(0)).btn.performClick();
         View add = waitForTop(main, AddAddressFragment.class).getView();
+        assertTrue(visibleTexts(add).toString(), showsText(add, "家", "公司", "学校", "自定义"));
         ((BottomButton) add.findViewById(R.id.f_add_address_btn_finish)).performClick();
         idle(300);
         assertTrue(visibleTexts(add).toString(), showsText(add, "请选择所在地区") || "请选择所在地区".equals(ShadowToast.getTextOfLatestToast()));
@@ -225,6 +226,11 @@ public class MapShareTest {
         ImageView code = qr.findViewById(R.id.f_qr_code_img_code);
         waitFor(() -> { code.getViewTreeObserver().dispatchOnPreDraw(); idle(200); return code.getDrawable() instanceof BitmapDrawable; });
         assertEquals(AppTestSupport.backend().baseUrl() + "report?company_id=1001", decode(code));
+        // Its share sheet names each choice.
+        toolbarAction(qr).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(visibleTexts(sheet).toString(), showsText(sheet, "微信好友", "朋友圈", "取消"));
+        itemWithText(sheet, "取消").performClick();
         main.onBackPressed();
 
         // A task's 支付码 row lists the company's pay codes, loaded from the stand-in.

@@ -12,6 +12,7 @@ import static com.soltezo.fix.server.AppTestSupport.topOf;
 import static com.soltezo.fix.server.AppTestSupport.visibleTexts;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -167,6 +168,7 @@ public class RepairReportTest {
         waitFor(() -> itemWithText(detail6101, "取消订单") != null);
         itemWithText(detail6101, "取消订单").performClick();
         View reason = waitForTop(main, DealOrderOtherFragment.class).getView();
+        assertFalse(visibleTexts(reason).toString(), showsText(reason, "用车")); // the type row stays hidden with its label
         ((EditText) reason.findViewById(R.id.v_edit_text_area_clear)).setText("设备已自行恢复");
         press(reason, "立即关闭");
         waitForTop(main, MainListFragment.class);

@@ -383,5 +383,23 @@ public class StaffTest {
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
                 java.util.Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
         assertTrue(link, link.startsWith(AppTestSupport.backend().baseUrl() + "join?code=1001"));
+
+        // The department row: its title, 请选择, then the department chosen in the picker, which the generated code names.
+        assertTrue(AppTestSupport.visibleTexts(invite).toString(), showsText(invite, "部门", "角色", "请选择", "生成二维码"));
+        invite.findViewById(R.id.f_invitation_add_dept_select_dept).performClick();
+        DeptmentAllManagerFragment picker = after(main, DeptmentAllManagerFragment.class);
+        RecyclerView pickRows = picker.getView().findViewById(R.id.b_refresh_fragment_recyclerview);
+        waitFor(() -> {
+            if (!picker.isAdded()) return true;
+            if (row(pickRows, "售后服务部") == null) return false;
+            row(pickRows, "售后服务部").findViewById(R.id.i_dept_all_check).performClick();
+            idle(300);
+            press(footerButton(picker.getView()));
+            idle(300);
+            return !picker.isAdded();
+        });
+        assertTrue(showsText(invite, "售后服务部"));
+        itemWithText(invite, "生成二维码").performClick();
+        waitFor(() -> showsText(invite, "部门：售后服务部", "长按二维码可分享或下载"));
     }
 }

@@ -45,7 +45,8 @@ public class StartTest {
         Intent intro = nextStarted(enter);
         assertEquals(Enter0Activity.class.getName(), intro.getComponent().getClassName());
         Enter0Activity enter0 = Robolectric.buildActivity(Enter0Activity.class, intro).setup().get();
-        enter0.findViewById(R.id.f_three_btn).performClick();
+        assertTrue(AppTestSupport.showsText(enter0.getWindow().getDecorView(), "跳过"));
+        AppTestSupport.itemWithText(enter0.getWindow().getDecorView(), "跳过").performClick();
 
         Intent again = nextStarted(enter0);
         assertEquals(EnterActivity.class.getName(), again.getComponent().getClassName());
@@ -65,6 +66,10 @@ public class StartTest {
         assertEquals(View.VISIBLE, loginActivity.findViewById(R.id.f_login_btn).getVisibility());
         assertNotNull(loginActivity.findViewById(R.id.f_login_account));
         assertNotNull(loginActivity.findViewById(R.id.f_login_pwd));
+        // The login screen reads in Chinese: its tabs, fields, buttons and links.
+        View screen = loginActivity.getWindow().getDecorView();
+        assertTrue(AppTestSupport.visibleTexts(screen).toString(), AppTestSupport.showsText(screen, "验证码登录", "账号登录",
+                "请输入手机号", "请输入验证码", "获取验证码", "登录", "注册", "忘记密码", "《用户协议》", "《隐私政策》", "备案信息"));
     }
 
     @Test
