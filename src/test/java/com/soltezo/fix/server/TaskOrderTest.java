@@ -279,16 +279,64 @@ public class TaskOrderTest {
     }
 
     @Test
-    public void theSearchFindsATaskByAWordOfItsDescription() throws Exception {
+    public void theSearchFindsTasksAndOneIsTransferredToAnotherEngineer() throws Exception {
         MainActivity main = loggedIn("engineer1", "eng123");
         View bench = main.findViewById(R.id.f_main_work_bench_function_work);
+        waitFor(() -> count(bench, "待处理") > 0);
+        int toDeal = count(bench, "待处理");
+        // nothing filled: the engineer's tasks of the last year
         itemWithText(bench, "搜索").performClick();
         View form = top(main, SearchTaskOrderFragment.class).getView();
+        itemWithText(form, "搜索").performClick();
+        waitFor(() -> topOf(main) instanceof SearchTaskResuleListFragment && row(topOf(main).getView(), "信息中心机房精密空调高温告警") != null
+                && row(topOf(main).getView(), "多媒体教室投影仪画面闪烁") != null);
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("系统异常"));
+        main.onBackPressed();
+        // a word of the description
+        top(main, SearchTaskOrderFragment.class);
         ((android.widget.EditText) form.findViewById(R.id.f_search_order_order_des).findViewById(R.id.left_edit_text)).setText("投影仪");
         itemWithText(form, "搜索").performClick();
         waitFor(() -> topOf(main) instanceof SearchTaskResuleListFragment && row(topOf(main).getView(), "多媒体教室投影仪画面闪烁") != null);
         assertTrue(showsText(topOf(main).getView(), "搜索结果", "钱老师"));
         assertFalse(showsText(topOf(main).getView(), "住院部二楼中央空调不制冷"));
+        main.onBackPressed();
+        main.onBackPressed();
+        top(main, MainFragment.class);
+
+        // a task not yet dealt is transferred (转派) to 赵工 of 售后服务部
+        itemWithText(bench, "待处理").performClick();
+        MainListFragment list = top(main, MainListFragment.class);
+        waitFor(() -> row(list.getView(), "信息中心机房精密空调高温告警") != null);
+        row(list.getView(), "信息中心机房精密空调高温告警").performClick();
+        waitFor(() -> topShows(main, "任务处理", "转派"));
+        View task = topOf(main).getView();
+        // the picker's panes load as it opens and may be reloaded meanwhile: it is opened again until 赵工 shows
+        waitFor(() -> {
+            if (topOf(main).getView() == task) ((View) itemWithText(task, "转派").getParent()).performClick();
+            for (int k = 0; k < 10; k++) { idle(100); Thread.sleep(50); }
+            View department = topShows(main, "售后服务部") ? itemWithText(topOf(main).getView(), "售后服务部") : null;
+            if (department != null) department.performClick();
+            for (int k = 0; k < 10; k++) { idle(100); Thread.sleep(50); }
+            if (department != null && topShows(main, "赵工")) return true;
+            if (topOf(main).getView() != task) main.onBackPressed();
+            return false;
+        });
+        itemWithText(topOf(main).getView(), "赵工").performClick();
+        answer("确认");
+        // it leaves engineer1's tasks to deal and the bench's count
+        waitFor(() -> topOf(main) == list && row(list.getView(), "多媒体教室投影仪画面闪烁") != null);
+        pullToRefresh(main);
+        waitFor(() -> row(list.getView(), "信息中心机房精密空调高温告警") == null && row(list.getView(), "多媒体教室投影仪画面闪烁") != null);
+        main.onBackPressed();
+        waitFor(() -> count(bench, "待处理") == toDeal - 1);
+
+        // and is 赵工's to deal
+        MainActivity other = loggedIn("engineer2", "eng456");
+        View otherBench = other.findViewById(R.id.f_main_work_bench_function_work);
+        itemWithText(otherBench, "待处理").performClick();
+        MainListFragment theirs = top(other, MainListFragment.class);
+        waitFor(() -> row(theirs.getView(), "信息中心机房精密空调高温告警") != null);
+        assertTrue(showsText(row(theirs.getView(), "信息中心机房精密空调高温告警"), "立即处理"));
     }
 
     @Test

@@ -298,7 +298,12 @@ final class StockRoutes {
     private static List<JSONObject> used(JSONObject order) {
         List<JSONObject> out = new ArrayList<>();
         JSONArray rows = order.getJSONArray("parts");
-        for (int i = 0; rows != null && i < rows.size(); i++) out.add(rows.getJSONObject(i));
+        for (int i = 0; rows != null && i < rows.size(); i++) {
+            JSONObject u = rows.getJSONObject(i);
+            // a part added on the service order's screen is kept as ServiceOrderRoutes.addParts stores it (parts_id, parts_amount)
+            if (!u.containsKey("part_id") && u.containsKey("parts_id")) u.fluentPut("part_id", u.getString("parts_id")).put("amount", u.getIntValue("parts_amount"));
+            out.add(u);
+        }
         return out;
     }
 

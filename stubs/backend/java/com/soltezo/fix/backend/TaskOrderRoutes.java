@@ -20,11 +20,13 @@ import static com.soltezo.fix.backend.BackendData.status;
  * state) is kept in the row's task_state: 330210 not yet dealt, 550320 visit chosen, 550350 signed in, 550710 finished
  * (the order waits for confirmation), 551920 reported abnormal; rows without one take it from their status. The lists by
  * stage follow the work bench's task counts: 2 to deal (under way or hung), 3 waiting for confirmation, 4 finished, 5
- * hung.
+ * hung. A task dealt remotely is 550310; one sent in (寄修) is 550330 until its engineer takes the device in (550540),
+ * its armed_state 2 (to take in) then 6 (to send back), which the batch lists ask for.
  */
 final class TaskOrderRoutes {
 
-    static final int NEW = 330210, VISIT = 550320, SIGNED = 550350, DONE = 550710, CLOSED = 550720, ABNORMAL = 551920;
+    static final int NEW = 330210, REMOTE = 550310, SENT = 550330, RECEIVED = 550540, VISIT = 550320, SIGNED = 550350, DONE = 550710,
+            CLOSED = 550720, ABNORMAL = 551920;
 
     private final Backend b;
 
@@ -55,6 +57,11 @@ final class TaskOrderRoutes {
         visit.methods.put("PUT", t::signIn);
         b.route("ORDERTASK_ORDERFINISH_V2", "orderTask", "orderFinish", true).methods.put("POST", t::finish);
         b.route("ORDERTASK_ORDERSIGN_V2", "orderTask", "orderSign", true).methods.put("POST", t::sign);
+        // the task screen's other ways of dealing (TaskOrderFragment's 远程, 寄修 and 转派, the lists' 收货 and 批量收货)
+        b.route("ORDERTASK_ORDERREMOTE_V2", "orderTask", "orderRemote", true).methods.put("POST", t::remote);
+        b.route("ORDERTASK_ORDERSEND_V2", "orderTask", "orderSend", true).methods.put("POST", t::send);
+        b.route("ORDERTASK_SENDRECEIVE_V2", "orderTask", "sendReceive", true).methods.put("PUT", t::receive);
+        b.route("ORDERTASK_ORDERTRANSFER_V2", "orderTask", "orderTransfer", true).methods.put("POST", t::transfer);
         // enquiries on a task (task_order SetEnquiryFragment, SignForEnquiryFragment, EnquiryListFragment)
         b.route("ORDERTASKENQUIRY_ENQUIRY", "orderTaskEnquiry", "enquiry", true).methods.put("GET", c -> t.enquiryJson(t.enquiry(c, true)));
         Backend.Route price = b.route("ORDERTASKENQUIRY_PRICE", "orderTaskEnquiry", "price", true);
@@ -74,6 +81,7 @@ final class TaskOrderRoutes {
     /** The caller's tasks (user_id) in the company at one stage, of the reporting departments chosen (customer_dept_id), newest first, 20 a page. */
     private Object list(Backend.Call c) {
         List<String> depts = java.util.Arrays.asList(c.p.getOrDefault("customer_dept_id", "").split(","));
+        if (c.p.containsKey("armed_state")) return page(c, filter(mine(c), o -> c.p.get("armed_state").equals(o.getString("armed_state"))));
         return page(c, filter(atStage(c), o -> !c.p.containsKey("customer_dept_id") || depts.contains(reportDept(c, o))));
     }
 
@@ -183,11 +191,63 @@ final class TaskOrderRoutes {
         return null;
     }
 
-    /** 服务完成: a signed-in task is done; its order waits for confirmation. */
+    /** 服务完成: a signed-in, remotely dealt or taken-in task is done; its order waits for confirmation. */
     private Object finish(Backend.Call c) throws Backend.Refusal {
         JSONObject o = ownTask(c);
-        if (taskState(o) != SIGNED) throw new Backend.Refusal(20005, taskState(o) == VISIT ? "请先签到" : "该任务当前不能完成");
-        o.fluentPut("task_state", DONE).fluentPut("status", TO_CONFIRM).put("finish_time", now());
+        if (taskState(o) != SIGNED && taskState(o) != REMOTE && taskState(o) != RECEIVED) throw new Backend.Refusal(20005, taskState(o) == VISIT ? "请先签到" : "该任务当前不能完成");
+        o.fluentPut("task_state", DONE).fluentPut("status", TO_CONFIRM).fluentPut("armed_state", "").put("finish_time", now());
+        return null;
+    }
+
+    /** A task not yet dealt, of the caller; refused once dealt another way. */
+    private JSONObject newTask(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = ownTask(c);
+        if (taskState(o) != NEW) throw new Backend.Refusal(20003, "该任务已处理");
+        return o;
+    }
+
+    /** 远程维修: dealt without a visit; the engineer finishes it when done. */
+    private Object remote(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = newTask(c);
+        o.fluentPut("task_state", REMOTE).fluentPut("deal_type", 1).put("deal_time", now());
+        ServiceOrderRoutes.step(o, c.user.getString("name") + "远程处理");
+        return null;
+    }
+
+    /** 寄修: the customer is to send the device to the chosen address; the task waits for its engineer to take it in. */
+    private Object send(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = newTask(c);
+        String to = c.need("send_name", "收货人") + " " + c.need("send_address", "收货地址");
+        o.fluentPut("task_state", SENT).fluentPut("deal_type", 3).fluentPut("armed_state", "2").fluentPut("send_to", to).put("deal_time", now());
+        ServiceOrderRoutes.step(o, c.user.getString("name") + "寄修，寄至：" + to);
+        return new JSONObject().fluentPut("is_jump", 0).fluentPut("error_msg", ""); // bean/NextBean: no next step
+    }
+
+    /** 收货: the engineer takes in the devices of one or more sent tasks (order_task_id, comma separated). */
+    private Object receive(Backend.Call c) throws Backend.Refusal {
+        List<JSONObject> tasks = new java.util.ArrayList<>();
+        for (String id : c.need("order_task_id", "任务").split(",")) {
+            JSONObject o = find(b.data.tasksOf(b.companyId(c)), "order_id", id.trim());
+            if (o == null || !c.user.getString("user_id").equals(o.getString("engineer_id"))) throw new Backend.Refusal(20002, "您不是该任务的处理人");
+            if (taskState(o) != SENT) throw new Backend.Refusal(20013, "任务" + id.trim() + "无需收货");
+            tasks.add(o);
+        }
+        for (JSONObject o : tasks) {
+            o.fluentPut("task_state", RECEIVED).fluentPut("armed_state", "6").put("receive_time", now());
+            ServiceOrderRoutes.step(o, c.user.getString("name") + "已收货");
+        }
+        return null;
+    }
+
+    /** 转派: a task not yet dealt goes to another engineer of the company, leaving the caller's lists for theirs. */
+    private Object transfer(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = newTask(c);
+        JSONObject to = find(b.data.users, "user_id", c.need("work_user_id", "转派人员"));
+        JSONObject m = to == null ? null : b.data.membership(to, o.getString("company_id"));
+        if (m == null || m.getIntValue("relation_status") != 1) throw new Backend.Refusal(20014, "该人员不在本公司");
+        if (to == c.user) throw new Backend.Refusal(20015, "不能转派给自己");
+        o.fluentPut("engineer_id", to.getString("user_id")).fluentPut("deal_type", 0).put("transfer_time", now());
+        ServiceOrderRoutes.step(o, c.user.getString("name") + "转派给" + to.getString("name"));
         return null;
     }
 
