@@ -161,6 +161,28 @@ public class TaskOrderTest {
         return d != null && d.isShowing() && itemWithText(d.getWindow().getDecorView(), button) != null;
     }
 
+    /** The item of the screen's shown lists, each scrolled through, with a text beginning with the text, or null. */
+    private static View listRow(View screen, String text) {
+        List<View> lists = new ArrayList<>();
+        find(screen, lists, RecyclerView.class);
+        for (View v : lists) {
+            RecyclerView rows = (RecyclerView) v;
+            for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
+                rows.scrollToPosition(i);
+                idle(50);
+                RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i);
+                if (holder != null && begins(holder.itemView, text)) return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    private static boolean begins(View v, String text) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().startsWith(text)) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) if (begins(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
     /** Presses the button of the dialog on top. */
     private static void answer(String button) throws Exception {
         waitFor(() -> dialogShowing(button));
@@ -290,7 +312,9 @@ public class TaskOrderTest {
         itemWithText(form, "搜索").performClick();
         waitFor(() -> topOf(main) instanceof SearchTaskResuleListFragment && row(topOf(main).getView(), "信息中心机房精密空调高温告警") != null
                 && row(topOf(main).getView(), "多媒体教室投影仪画面闪烁") != null);
-        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("系统异常"));
+        for (android.widget.Toast t : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            assertFalse(String.valueOf((Object) org.robolectric.util.ReflectionHelpers.getField(Shadows.shadowOf(t), "text")).startsWith("系统异常"));
+        }
         main.onBackPressed();
         // a word of the description
         top(main, SearchTaskOrderFragment.class);
@@ -314,14 +338,14 @@ public class TaskOrderTest {
         waitFor(() -> {
             if (topOf(main).getView() == task) ((View) itemWithText(task, "转派").getParent()).performClick();
             for (int k = 0; k < 10; k++) { idle(100); Thread.sleep(50); }
-            View department = topShows(main, "售后服务部") ? itemWithText(topOf(main).getView(), "售后服务部") : null;
+            View department = listRow(topOf(main).getView(), "售后服务部"); // its row adds its count of groups
             if (department != null) department.performClick();
             for (int k = 0; k < 10; k++) { idle(100); Thread.sleep(50); }
-            if (department != null && topShows(main, "赵工")) return true;
+            if (department != null && listRow(topOf(main).getView(), "赵工") != null) return true;
             if (topOf(main).getView() != task) main.onBackPressed();
             return false;
         });
-        itemWithText(topOf(main).getView(), "赵工").performClick();
+        listRow(topOf(main).getView(), "赵工").performClick();
         answer("确认");
         // it leaves engineer1's tasks to deal and the bench's count
         waitFor(() -> topOf(main) == list && row(list.getView(), "多媒体教室投影仪画面闪烁") != null);
