@@ -26,9 +26,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltezo.fix.server.ui.fragment.MainFragment;
 import com.soltezo.fix.server.ui.fragment.common.AddressSelectFragment;
+import com.soltezo.fix.server.ui.fragment.common.BatchLogisticsFragment;
+import com.soltezo.fix.server.ui.fragment.common.SelectFaultTypeFragment2302;
+import com.soltezo.fix.server.ui.fragment.common.TagFragment;
 import com.soltezo.fix.server.ui.fragment.common.DealOrderOtherFragment;
 import com.soltezo.fix.server.ui.fragment.common.EvaluateFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.MainListFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.list.report_list.ReportBatchSendOutFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.report_list.SearchResuleListFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.install_order.ChangeHistoryFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.InstallApplyOrderFragment;
@@ -246,6 +250,97 @@ public class RepairReportTest {
         waitFor(() -> "请填写关闭原因".equals(ShadowToast.getTextOfLatestToast()));
         idle(1000);
         top(main, DealOrderOtherFragment.class);
+    }
+
+    /**
+     * The report form's 故障现象 picker walks the servicer's phenomenon tree and searches it; the chosen phenomenon and a tag
+     * are filed with the report and shown on its detail; 进行中's 批量寄出 sends a report's device in by express (6102, whose
+     * device waits to be sent), and the report's progress tells it.
+     */
+    @Test
+    public void aReportFilesItsFaultPhenomenonAndTagAndADeviceIsSentIn() throws Exception {
+        MainActivity main = loggedIn("reporter", "rep123");
+        View form = reportForm(main);
+        press(form, "故障现象");
+        View picker = waitForTop(main, SelectFaultTypeFragment2302.class).getView();
+        RecyclerView levels = picker.findViewById(R.id.recyclerView);
+        for (String top : new String[]{"设备无法工作", "运行效果差", "报警"}) level(levels, top);
+        ((EditText) picker.findViewById(R.id.search_edit)).setText("不制冷");
+        press(picker, "搜索");
+        level(levels, "运行效果差/温度异常/不制冷");
+        press(picker, "全部");
+        level(levels, "运行效果差").performClick();
+        level(levels, "温度异常");
+        level(levels, "噪声渗漏").performClick();
+        level(levels, "异响");
+        level(levels, "漏水").performClick();
+        answerDialog("确认");
+        waitFor(() -> topOf(main) instanceof NewReportOrderFragment && showsText(form, "运行效果差/噪声渗漏/漏水"));
+        form.findViewById(R.id.report_order_edit_add_tag).performClick();
+        View tags = waitForTop(main, TagFragment.class).getView();
+        waitFor(() -> showsText(tags, "紧急程度", "加急"));
+        press(tags, "加急");
+        press(tags, "确认选择");
+        waitFor(() -> topOf(main) instanceof NewReportOrderFragment && showsText(form, "紧急程度/加急"));
+        firstEdit(form.findViewById(R.id.report_order_edit_describle)).setText("配电室空调外机漏水");
+        submitReport(main, form);
+
+        View ongoing = open(main, bench(main), "进行中").getView();
+        listItem(ongoing, "配电室空调外机漏水").performClick();
+        View detail = waitForTop(main, OrderDealFragment.class).getView();
+        waitFor(() -> showsText(detail, "故障现象", "运行效果差/噪声渗漏/漏水", "紧急程度/加急"));
+
+        // 批量寄出 lists the reports whose device waits to be sent; 6102's goes by express and its progress says so.
+        View list = open(main, bench(main), "进行中").getView();
+        waitFor(() -> AppTestSupport.toolbarAction(list) != null);
+        AppTestSupport.toolbarAction(list).performClick();
+        View toSend = waitForTop(main, ReportBatchSendOutFragment.class).getView();
+        View row = listItem(toSend, "投影仪风扇异响");
+        assertTrue(scan(toSend, "配电室空调外机漏水") == null);
+        checkBox(row).performClick();
+        press(toSend, "确认寄出");
+        View express = waitForTop(main, BatchLogisticsFragment.class).getView();
+        ((EditText) express.findViewById(R.id.f_logistics_ct_address)).setText("星海街2号实验楼三层");
+        ((EditText) express.findViewById(R.id.f_logistics_ct_usename)).setText("钱老师");
+        ((EditText) express.findViewById(R.id.f_logistics_ct_usemobile)).setText("13900000002");
+        ((EditText) express.findViewById(R.id.f_logistics_send_company)).setText("顺丰速运");
+        ((EditText) express.findViewById(R.id.f_logistics_send_number)).setText("SF1234567890");
+        press(express, "确认寄出");
+        waitFor(() -> {
+            idle(200);
+            return !(topOf(main) instanceof BatchLogisticsFragment);
+        });
+        View again = open(main, bench(main), "进行中").getView();
+        listItem(again, "投影仪风扇异响").performClick();
+        View sent = waitForTop(main, OrderDealFragment.class).getView();
+        waitFor(() -> itemWithText(sent, "进度") != null);
+        press(sent, "进度");
+        waitFor(() -> showsText(sent, "陈晓寄出设备：顺丰速运 SF1234567890"));
+    }
+
+    /** The row of the fault picker's level that shows the text, scrolled to and waited for. */
+    private static View level(RecyclerView levels, String text) throws Exception {
+        View[] row = new View[1];
+        waitFor(() -> {
+            for (int i = 0; row[0] == null && levels.getAdapter() != null && i < levels.getAdapter().getItemCount(); i++) {
+                levels.scrollToPosition(i);
+                idle(100);
+                View shown = itemWithText(levels, text);
+                if (shown != null) row[0] = levels.findContainingItemView(shown);
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    /** The first check box in the view (a list row's selection box). */
+    private static View checkBox(View v) {
+        if (v instanceof android.widget.CheckBox) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = checkBox(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The text the popup (a picker or a drop-down menu) last shown holds, pressed. */

@@ -40,6 +40,179 @@ final class ReportRoutes {
         b.route("ORDERSERVICE_APPOINTMENTTIME", "orderService", "appointmentTime", true).methods.put("POST", c -> appoint(b, c));
         b.route("INSTALLSOURCE_INSTALLSOURCELIST", "installSource", "installSourceList", true).methods.put("GET",
                 c -> new JSONObject().fluentPut("list", filter(b.data.table("install_sources"), s -> s.getString("company_id").equals(b.companyId(c)))));
+        registerFormPickers(b);
+    }
+
+    // ---- the report form's pickers (fault phenomena and types, order tags) and the reporter's send-out of devices ----
+
+    /**
+     * The pickers of SelectFaultTypeFragment2302 (type 1 fault types, 2 fault phenomena) over the one tree the board counts
+     * by (seed-board.json board_fault_types, kind = type), the company's order tags (seed-report.json order_tags), what a
+     * new report files of them (phenomenon as one/two/three_level_id, tags as JSON), and the devices the reporter sends in:
+     * 进行中's 批量寄出 lists the caller's reports waiting for their device (armed_state 1) and ORDER_SENDOUT_V2 sends them.
+     */
+    private static void registerFormPickers(Backend b) {
+        b.route("OTHER_FAULT_V2", "other", "fault", true).methods.put("GET", c -> faultLevel(b, c));
+        b.route("OTHER_FAULTNEWLIST", "other", "faultNewList", true).methods.put("GET", c -> faultSearch(b, c));
+        b.route("OTHER_TAGS_V2", "other", "tags", true).methods.put("GET", c -> tagGroups(b, servicer(b, c)));
+        b.route("ORDER_SENDOUT_V2", "order", "sendOut", true).methods.put("PUT", c -> sendOut(b, c));
+        Backend.Route report = b.route("ORDER_ORDER_V2", "order", "order", true);
+        Backend.Handler create = report.methods.get("POST");
+        report.methods.put("POST", c -> filed(b, c, create.handle(c)));
+        Backend.Route lists = b.route("ORDER_ORDERLIST_V2", "order", "orderList", true);
+        Backend.Handler list = lists.methods.get("GET");
+        lists.methods.put("GET", c -> "1".equals(c.p.get("armed_state")) ? toSend(b, c) : list.handle(c));
+    }
+
+    /** The company the picker asks about (company_id): the caller's own or one that takes reports from anyone. */
+    private static String servicer(Backend b, Backend.Call c) throws Backend.Refusal {
+        String companyId = c.p.get("company_id");
+        JSONObject company = find(b.data.companies, "company_id", companyId);
+        if (company == null || b.data.membership(c.user, companyId) == null && company.getIntValue("open_service") != 1) {
+            throw new Backend.Refusal(10011, "服务商不存在");
+        }
+        return companyId;
+    }
+
+    /** The tree the picker asks for: kind 1 fault types, 2 fault phenomena (one tree, the board's, for every servicer). */
+    private static List<JSONObject> faultTree(Backend b, Backend.Call c) throws Backend.Refusal {
+        servicer(b, c);
+        String kind = c.p.getOrDefault("type", "1");
+        return filter(b.data.table("board_fault_types"), n -> kind.equals(n.getString("kind")));
+    }
+
+    /** A node's path from the top of its tree down to itself. */
+    private static List<JSONObject> path(List<JSONObject> tree, JSONObject node) {
+        java.util.LinkedList<JSONObject> out = new java.util.LinkedList<>();
+        for (JSONObject n = node; n != null; n = find(tree, "id", n.getString("pid"))) out.addFirst(n);
+        return out;
+    }
+
+    /** A node as bean/entity/FaultTypeBean: children_count tells a leaf, fault_type_level its level under the level listed. */
+    private static JSONObject faultJson(List<JSONObject> tree, JSONObject n, int level) {
+        return new JSONObject().fluentPut("id", n.getString("id")).fluentPut("name", n.getString("name")).fluentPut("fault_type_level", level)
+                .fluentPut("children_count", String.valueOf(filter(tree, x -> n.getString("id").equals(x.getString("pid"))).size()));
+    }
+
+    /** One level of the tree: the children of pid ("0" the top), each one level under it. */
+    private static Object faultLevel(Backend b, Backend.Call c) throws Backend.Refusal {
+        List<JSONObject> tree = faultTree(b, c);
+        String pid = c.p.getOrDefault("pid", "0");
+        JSONArray list = new JSONArray();
+        for (JSONObject n : filter(tree, n -> pid.equals(n.getString("pid")))) list.add(faultJson(tree, n, 1));
+        return new JSONObject().fluentPut("list", list).fluentPut("page_count", 1);
+    }
+
+    /** The nodes whose name holds the word, over the whole tree, each with its path (p_p the top, p the second level, then the third; "0" where it stops). */
+    private static Object faultSearch(Backend b, Backend.Call c) throws Backend.Refusal {
+        List<JSONObject> tree = faultTree(b, c);
+        String word = c.p.getOrDefault("name", "").trim();
+        JSONArray list = new JSONArray();
+        for (JSONObject n : filter(tree, n -> n.getString("name").contains(word))) {
+            List<JSONObject> path = path(tree, n);
+            JSONObject row = faultJson(tree, n, path.size());
+            String[][] slots = {{"p_p_fault_type_id", "p_p_fault_type_name"}, {"p_fault_type_id", "p_fault_type_name"}, {"fault_type_id", "fault_type_name"}};
+            for (int i = 0; i < slots.length; i++) {
+                row.fluentPut(slots[i][0], i < path.size() ? path.get(i).getString("id") : "0")
+                        .fluentPut(slots[i][1], i < path.size() ? path.get(i).getString("name") : "");
+            }
+            list.add(row);
+        }
+        return new JSONObject().fluentPut("list", list).fluentPut("page_count", 1);
+    }
+
+    /** The company's order tags by group (bean/TagListBean: tags_name, list of tags_id, tags_name, tags_pname). */
+    private static JSONObject tagGroups(Backend b, String companyId) {
+        JSONArray groups = new JSONArray();
+        for (JSONObject g : filter(b.data.table("order_tags"), g -> g.getString("company_id").equals(companyId))) {
+            JSONArray tags = new JSONArray();
+            for (Object t : g.getJSONArray("tags")) {
+                tags.add(new JSONObject().fluentPut("tags_id", ((JSONObject) t).getString("id")).fluentPut("tags_name", ((JSONObject) t).getString("name"))
+                        .fluentPut("tags_pname", g.getString("name")));
+            }
+            groups.add(new JSONObject().fluentPut("tags_name", g.getString("name")).fluentPut("list", tags));
+        }
+        return new JSONObject().fluentPut("list", groups);
+    }
+
+    /**
+     * What a new report files beyond the common fields: its fault phenomenon (the chosen path of the servicer's tree, whose
+     * deepest name becomes the order's fault_type, as the boards count it) and the servicer's tags it names.
+     */
+    private static Object filed(Backend b, Backend.Call c, Object created) throws Backend.Refusal {
+        JSONObject o = find(b.data.orders, "order_id", ((JSONObject) created).getString("order_id"));
+        List<JSONObject> tree = filter(b.data.table("board_fault_types"), n -> "2".equals(n.getString("kind")));
+        JSONArray phenomenon = new JSONArray();
+        for (String level : new String[]{"one_level_id", "two_level_id", "three_level_id"}) {
+            JSONObject n = find(tree, "id", c.p.get(level));
+            if (n != null) phenomenon.add(n.getString("id"));
+            if (n != null) o.put("fault_type", n.getString("name"));
+        }
+        if (!phenomenon.isEmpty()) o.put("fault_phenomenon", phenomenon);
+        if (c.p.containsKey("tags")) {
+            JSONArray known = new JSONArray();
+            for (Object g : tagGroups(b, o.getString("company_id")).getJSONArray("list")) known.addAll(((JSONObject) g).getJSONArray("list"));
+            JSONArray tags = new JSONArray();
+            for (Object t : JSON.parseArray(c.p.get("tags"))) {
+                JSONObject tag = find(known.toJavaList(JSONObject.class), "tags_id", ((JSONObject) t).getString("tags_id"));
+                if (tag == null) throw new Backend.Refusal(10028, "标签不存在");
+                tags.add(tag);
+            }
+            o.put("tags", tags);
+        }
+        return created;
+    }
+
+    /** The report's detail with what was filed of the form's pickers: its fault phenomenon (p / fault / c of its path) and tags. */
+    private static JSONObject withFiled(Backend b, JSONObject o, JSONObject detail) {
+        JSONObject order = detail.getJSONObject("order");
+        if (o.containsKey("fault_phenomenon")) {
+            List<JSONObject> tree = filter(b.data.table("board_fault_types"), n -> "2".equals(n.getString("kind")));
+            JSONObject item = new JSONObject().fluentPut("id", o.getString("order_id"));
+            String[][] slots = {{"p_fault_type_id", "p_fault_type_name"}, {"fault_type_id", "fault_type_name"}, {"c_fault_type_id", "c_fault_type_name"}};
+            JSONArray ids = o.getJSONArray("fault_phenomenon");
+            for (int i = 0; i < ids.size(); i++) {
+                JSONObject n = find(tree, "id", ids.getString(i));
+                item.fluentPut(slots[i][0], n.getString("id")).fluentPut(slots[i][1], n.getString("name"));
+            }
+            order.put("fault_phenomenon_list", new JSONArray(List.of(item)));
+        }
+        if (o.containsKey("tags")) order.put("tags", o.getJSONArray("tags"));
+        return detail;
+    }
+
+    /** The caller's reports under way whose device waits to be sent in (armed_state 1), each with its send-out task (task_send). */
+    private static Object toSend(Backend b, Backend.Call c) {
+        String me = c.user.getString("user_id");
+        JSONArray list = new JSONArray();
+        for (JSONObject o : filter(b.data.ordersOf(b.companyId(c)), o -> me.equals(o.getString("reporter_id"))
+                && status(o) < BackendData.TO_CONFIRM && o.getIntValue("armed_state") == 1)) {
+            JSONObject row = b.data.reportJson(o);
+            row.getJSONObject("order").put("task_send", new JSONObject().fluentPut("id", o.getString("order_id")));
+            list.add(row);
+        }
+        return Backend.page(c, list).fluentPut("page_count", 1).fluentPut("page_current", Integer.parseInt(c.p.getOrDefault("page", "1")));
+    }
+
+    /**
+     * The reporter sends the devices of the chosen reports (order_task_ids) by express: each must be the caller's and waiting
+     * to be sent; it keeps the return address and the express, is sent (armed_state 2) and its progress tells it.
+     */
+    private static Object sendOut(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONArray ids = JSON.parseArray(c.need("order_task_ids", "寄出订单"));
+        String express = c.need("send_express_name", "物流公司"), number = c.need("send_express_number", "物流单号");
+        List<JSONObject> sent = new java.util.ArrayList<>();
+        for (int i = 0; i < ids.size(); i++) {
+            JSONObject o = order(b, c, ids.getJSONObject(i).getString("order_id"));
+            if (o.getIntValue("armed_state") != 1) throw new Backend.Refusal(10029, "该订单无需寄出");
+            sent.add(o);
+        }
+        for (JSONObject o : sent) {
+            o.fluentPut("armed_state", 2).fluentPut("send_express_name", express).fluentPut("send_express_number", number)
+                    .fluentPut("reply_address", c.need("reply_address", "详细地址")).fluentPut("reply_name", c.need("reply_name", "联系人"));
+            step(o, c.user.getString("name") + "寄出设备：" + express + " " + number);
+        }
+        return null;
     }
 
     /** A super admin handles all of the company's reports; others only their own. */
@@ -118,7 +291,8 @@ final class ReportRoutes {
     }
 
     static Object detail(Backend b, Backend.Call c) throws Backend.Refusal {
-        return b.data.reportJson(order(b, c, c.need("order_id", "订单")));
+        JSONObject o = order(b, c, c.need("order_id", "订单"));
+        return withFiled(b, o, b.data.reportJson(o));
     }
 
     private static void step(JSONObject o, String detail) {

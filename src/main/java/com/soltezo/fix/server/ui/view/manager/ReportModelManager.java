@@ -50,6 +50,7 @@ import com.soltezo.fix.server.ui.view_2176.info.ReportEditInfoView;
 import com.soltezo.fix.server.ui.view_2176.info.ReportPromptInfoView;
 import com.soltezo.fix.server.ui.view_2176.info.ReportServiceInfoView;
 import com.soltezo.fix.server.utils.ModelOnAction;
+import com.soltezo.fix.server.utils.OtherUtils;
 import com.soltezo.fix.server.utils.UserUtils;
 
 import java.util.ArrayList;
@@ -961,7 +962,7 @@ public class ReportModelManager {
             return;
         }
         reportEditInfoView.add_fault_phenomenon_type.setHasData(!faultPhenomena.isEmpty());
-        fill(reportEditInfoView.fault_phenomenon_type_detail, faultPhenomena, f -> join(f.getP_fault_type_name(), " ", f.getFault_type_name()),
+        fill(reportEditInfoView.fault_phenomenon_type_detail, faultPhenomena, OtherUtils::getFaultTypeName,
                 new ItemAction<FaultTypeBean>() {
                     public void click(FaultTypeBean item) {
                         onAction.faultPhenomenonItemClick(item);
@@ -1157,6 +1158,7 @@ public class ReportModelManager {
         if (!faultPhenomena.isEmpty()) {
             put(map, "one_level_id", faultPhenomena.get(0).getP_fault_type_id());
             put(map, "two_level_id", faultPhenomena.get(0).getFault_type_id());
+            put(map, "three_level_id", faultPhenomena.get(0).getC_fault_type_id());
         }
         json(map, "remark", remarks);
         json(map, "price", prices);
