@@ -278,8 +278,7 @@ public class RepairReportTest {
         waitFor(() -> topOf(main) instanceof NewReportOrderFragment && showsText(form, "运行效果差/噪声渗漏/漏水"));
         form.findViewById(R.id.report_order_edit_add_tag).performClick();
         View tags = waitForTop(main, TagFragment.class).getView();
-        waitFor(() -> showsText(tags, "紧急程度", "加急"));
-        press(tags, "加急");
+        press(listItem(tags, "紧急程度"), "加急");
         press(tags, "确认选择");
         waitFor(() -> topOf(main) instanceof NewReportOrderFragment && showsText(form, "紧急程度/加急"));
         firstEdit(form.findViewById(R.id.report_order_edit_describle)).setText("配电室空调外机漏水");
