@@ -23,15 +23,18 @@ import com.huawei.hms.hmsscankit.RemoteView;
 import com.soltezo.fix.server.ui.fragment.MainFragment;
 import com.soltezo.fix.server.ui.fragment.common.AddRemarkFragment;
 import com.soltezo.fix.server.ui.fragment.common.CostFragment;
+import com.soltezo.fix.server.ui.fragment.common.DealOrderOtherFragment;
 import com.soltezo.fix.server.ui.fragment.common.FinishFragment;
 import com.soltezo.fix.server.ui.fragment.common.InquiryListFragment;
 import com.soltezo.fix.server.ui.fragment.common.ScanFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.MainListFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.server_list.AssignEnquiryFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.server_list.SearchResuleListFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.partner.MyServiceListFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.AddOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.server_order.SearchOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.server_order.order.ServerOrderDealFragment;
+import com.soltezo.fix.server.ui.view.MoneyEditView;
 import com.soltezo.fix.server.ui.view_2176.RowView;
 
 import org.junit.Before;
@@ -341,6 +344,134 @@ public class ServiceOrderTest {
         find(scan, RemoteView.class).decoded("9999");
         waitFor(() -> "未找到该二维码对应的订单".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(ScanFragment.class, topOf(main).getClass());
+    }
+
+    /** The entry with the title of the work bench group (the approvals' 审批单 group), from the main screen. */
+    private static void entry(MainActivity main, int group, String title) throws Exception {
+        waitFor(() -> { idle(200); return topOf(main) instanceof MainFragment && visible(main.findViewById(group), title) != null; });
+        visible(main.findViewById(group), title).performClick();
+    }
+
+    /** An item of the order screen's more-menu (the toolbar's last action). */
+    private static void menu(MainActivity main, String item) throws Exception {
+        waitFor(() -> { idle(200); return AppTestSupport.toolbarAction(topOf(main).getView()) != null; });
+        AppTestSupport.toolbarAction(topOf(main).getView()).performClick();
+        idle(500);
+        View v = visible(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** 提审 from the more-menu of the order shown, with the reason typed. */
+    private static void arraign(MainActivity main, String reason) throws Exception {
+        menu(main, "提审");
+        top(main, DealOrderOtherFragment.class);
+        shown(main, "用车");
+        edit(topOf(main).getView().findViewById(R.id.f_add_brand_edit)).setText(reason);
+        tap(main, "提审");
+        waitFor(() -> { idle(200); return !(topOf(main) instanceof DealOrderOtherFragment); });
+    }
+
+    /** The 待审批 list's row of the order, taken up (立即处理). */
+    private static void approval(MainActivity main, String describe) throws Exception {
+        home(main);
+        entry(main, R.id.f_main_work_bench_function_arragnment, "待审批");
+        itemWithText(item(main, describe), "立即处理").performClick();
+        top(main, ServerOrderDealFragment.class);
+        shown(main, describe);
+    }
+
+    @Test
+    public void aTransferIsTakenByThePartnerApprovalsComeBackAndAHungOrderIsDealtAgain() throws Exception {
+        String transferred = "二楼阶梯教室投影仪开机无信号", arraigned = "门诊大厅消毒机运行异响", hung = "药房空调压缩机待换";
+
+        // 转单 to the service partner 苏州博远电梯维保有限公司 for 380 yuan: the order moves to 转出单.
+        MainActivity admin = AppTestSupport.loggedInAsAdmin();
+        entry(admin, "待处理");
+        item(admin, transferred).performClick();
+        top(admin, ServerOrderDealFragment.class);
+        tap(admin, "转单");
+        top(admin, MyServiceListFragment.class);
+        View partnerRow = visible(item(admin, "苏州博远电梯维保有限公司"), "苏州博远电梯维保有限公司"); // a swipe list's row: its content takes the tap
+        while (!partnerRow.hasOnClickListeners()) partnerRow = (View) partnerRow.getParent();
+        partnerRow.performClick();
+        dialog("确认");
+        ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), MoneyEditView.class)).setText("380");
+        dialog("确认").performClick();
+        waitFor(() -> { idle(200); return topOf(admin) instanceof MainListFragment; });
+        home(admin);
+        waitFor(() -> { idle(200); return "3".equals(count(admin, "转出单")); });
+        entry(admin, "转出单");
+        item(admin, transferred).performClick();
+        shown(admin, "苏州博远电梯维保有限公司"); // the transfer's tabs: the company's order and the partner's
+
+        // 提审 on an order under way; the approver refuses it (not without a remark), which the order shows.
+        home(admin);
+        entry(admin, "进行中");
+        item(admin, arraigned).performClick();
+        arraign(admin, "申请更换整机，维修费用超出预算");
+        approval(admin, arraigned);
+        tap(admin, "驳回");
+        dialog("确定").performClick();
+        waitFor(() -> "请填写备注".equals(ShadowToast.getTextOfLatestToast()));
+        edit(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("先更换主板再看");
+        dialog("确定").performClick();
+        waitFor(() -> { idle(200); return topOf(admin) instanceof MainListFragment; });
+
+        // The order shows the refusal; 提审 again, and the approver passes it by dispatching it to 李工.
+        home(admin);
+        entry(admin, "进行中");
+        item(admin, arraigned).performClick();
+        shown(admin, "审批不通过");
+        arraign(admin, "主板已换仍异响，申请更换整机");
+        approval(admin, arraigned);
+        waitFor(() -> {
+            if (topOf(admin) instanceof ServerOrderDealFragment) tap(admin, "指派");
+            for (int k = 0; k < 10; k++) { idle(100); Thread.sleep(50); }
+            View department = row(admin, "售后服务部");
+            if (department != null) department.performClick();
+            for (int k = 0; k < 10; k++) { idle(100); Thread.sleep(50); }
+            if (department != null && listed(admin, "李工")) return true;
+            admin.onBackPressed();
+            return false;
+        });
+        item(admin, "李工").performClick();
+        shown(admin, "已选择1项");
+        tap(admin, "确认派单");
+        dialog("确认").performClick();
+        edit(dialog("审批备注").getRootView()).setText("同意更换整机");
+        dialog("确定").performClick();
+        waitFor(() -> { idle(200); return topOf(admin) instanceof MainListFragment; });
+        home(admin);
+        entry(admin, "待处理");
+        item(admin, arraigned).performClick();
+        shown(admin, "审批通过");
+        tap(admin, "进度");
+        shown(admin, "王经理审批通过：同意更换整机，派单给李工");
+
+        // A hung order (挂单中) is dealt again: 再次处理, then 自己处理; it leaves 挂单中.
+        home(admin);
+        entry(admin, "挂单中");
+        item(admin, hung).performClick();
+        tap(admin, "再次处理");
+        tap(admin, "自己处理");
+        item(admin, "售后服务部").performClick();
+        dialog("指派给自己");
+        dialog("确认").performClick();
+        waitFor(() -> { idle(200); return topOf(admin) instanceof MainListFragment && row(admin, hung) == null; });
+
+        // The partner's user finds the transferred order under 待处理 and takes it (自己处理).
+        MainActivity partner = AppTestSupport.loggedInAs("boyuan", "by123");
+        entry(partner, "待处理");
+        item(partner, transferred).performClick();
+        tap(partner, "自己处理");
+        dialog("指派给自己");
+        dialog("确认").performClick();
+        waitFor(() -> { idle(200); return topOf(partner) instanceof MainListFragment && row(partner, transferred) == null; });
+        tab(partner, "未完成");
+        item(partner, transferred).performClick();
+        tap(partner, "进度");
+        shown(partner, "邵工已接单");
     }
 
     private static <T extends View> T find(View v, Class<T> type) {

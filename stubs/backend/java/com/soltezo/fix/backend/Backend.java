@@ -206,6 +206,7 @@ public final class Backend {
         BoardRoutes.register(this);
         CustomerRoutes.register(this);
         ServiceOrderRoutes.register(this);
+        ServiceActionRoutes.register(this);
         LoginRoutes.register(this);
         DeviceRoutes.register(this);
         InspectionRoutes.register(this);

@@ -215,7 +215,7 @@ final class BackendData {
                 .fluentPut("order_service_wait_confirm", count(seen, ServiceOrderRoutes.stage("3", "23")))
                 .fluentPut("order_all_wait_confirm", count(os, o -> status(o) == TO_CONFIRM))
                 .fluentPut("order_timeout", count(seen, o -> status(o) < TO_CONFIRM && o.getIntValue("created_days_ago") > 2))
-                .fluentPut("order_appear", "0").fluentPut("order_transfer_out", "0")
+                .fluentPut("order_appear", "0").fluentPut("order_transfer_out", count(seen, ServiceOrderRoutes.stage("3", "5")))
                 .fluentPut("order_check_wait", count(os, o -> "11".equals(o.getString("check_state"))))
                 .fluentPut("order_undeway", count(os, o -> mineReported.test(o) && status(o) < TO_CONFIRM))
                 .fluentPut("order_wait_confirm", count(os, o -> mineReported.test(o) && status(o) == TO_CONFIRM))

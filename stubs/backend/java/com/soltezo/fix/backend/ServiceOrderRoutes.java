@@ -39,7 +39,8 @@ import static com.soltezo.fix.backend.BackendData.status;
  * <li>enquiry 1: an enquiry was arranged on it with its engineer (询价单 2114; enquiry_state as the task area keeps it,
  * 1 when arranged); quotes [{user_name, addtime, pdf_url}]: the quotations made on it (InquiryFragment), newest last.</li>
  * </ul>
- * addtime is in seconds since 1970 and state_time "yyyy-MM-dd HH:mm", as the app reads them.
+ * addtime is in seconds since 1970 and state_time "yyyy-MM-dd HH:mm", as the app reads them. ServiceActionRoutes keeps the
+ * fields of the other actions (transfer, 提审, closing, price review, own fields, media) and adds them to the answer.
  */
 final class ServiceOrderRoutes {
 
@@ -105,9 +106,11 @@ final class ServiceOrderRoutes {
             case "3":
                 if ("4".equals(sub)) return o -> status(o) == HUNG;
                 if ("23".equals(sub)) return o -> status(o) == TO_CONFIRM;
-                if ("3".equals(sub) || "5".equals(sub)) return o -> false;
+                if ("5".equals(sub)) return o -> o.get("transfer") instanceof JSONObject && status(o) < FINISHED; // 转出单
+                if ("3".equals(sub)) return o -> false;
                 return o -> status(o) > WAITING && status(o) < FINISHED;
             case "4":
+                if ("6".equals(sub) || "7".equals(sub)) return o -> status(o) == FINISHED && (o.getIntValue("closed") == 1) == "7".equals(sub); // 已完成, 已关闭
                 return o -> status(o) == FINISHED;
             case "8":
                 return o -> o.getIntValue("outsourced") == 1 && o.getIntValue("abnormal") != 1;
@@ -173,7 +176,7 @@ final class ServiceOrderRoutes {
         JSONObject last = steps.isEmpty() ? null : steps.getJSONObject(steps.size() - 1);
         JSONObject order = new JSONObject().fluentPut("id", id).fluentPut("order_id", id).fluentPut("order_service_id", id)
                 .fluentPut("order_num", id).fluentPut("work_order_num", id).fluentPut("order_type", o.getIntValue("order_type") == 3 ? "3" : "2")
-                .fluentPut("state", status(o)).fluentPut("check_state", "").fluentPut("evaluate_state", o.get("score") == null ? "0" : "1")
+                .fluentPut("state", status(o)).fluentPut("check_state", o.containsKey("check_state") ? o.getString("check_state") : "").fluentPut("evaluate_state", o.get("score") == null ? "0" : "1")
                 .fluentPut("trouble_describle", describe != null ? describe : o.getString("fault_type"))
                 .fluentPut("name", o.containsKey("name") ? o.getString("name") : cu == null ? "" : cu.getString("contact"))
                 .fluentPut("mobile", o.containsKey("mobile") ? o.getString("mobile") : cu == null ? "" : cu.getString("mobile"))
@@ -182,7 +185,7 @@ final class ServiceOrderRoutes {
                 .fluentPut("customer_user_id", o.getString("reporter_id")).fluentPut("create_user_id", creator == null ? "" : creator.getString("user_id"))
                 .fluentPut("create_user_name", creator == null ? "" : creator.getString("name"))
                 .fluentPut("create_user_id_encode", creator == null ? "" : Integer.toHexString(creator.getString("user_id").hashCode()))
-                .fluentPut("device_title", device == null ? "" : device.getString("name")).fluentPut("device_sn", device == null ? "" : device.getString("sn"))
+                .fluentPut("device_title", device == null ? "" : device.getString("name")).fluentPut("device_sn", o.containsKey("device_sn") ? o.getString("device_sn") : device == null ? "" : device.getString("sn"))
                 .fluentPut("addtime", String.valueOf(addtime)).fluentPut("appointment_time", o.getString("appointment_time"))
                 .fluentPut("order_remark", rows(o, "remarks")).fluentPut("order_price", rows(o, "costs")).fluentPut("parts_list", rows(o, "parts"))
                 .fluentPut("progress_last", last).fluentPut("reminder", new JSONObject().fluentPut("count", 0));
@@ -198,11 +201,11 @@ final class ServiceOrderRoutes {
                 .fluentPut("order_hang", o.get("hang"))
                 .fluentPut("servicer_appointment_time", o.containsKey("servicer_appointment_time") ? ReportRoutes.time(o.getLongValue("servicer_appointment_time")) : "")
                 .fluentPut("servicer_appointment_time_user_name", o.getString("servicer_appointment_user_name"))
-                .fluentPut("enquiry_committed_count", rows(o, "quotes").size());
-        return new JSONObject().fluentPut("order", order).fluentPut("order_service", service).fluentPut("order_service_list", new JSONArray())
+                .fluentPut("enquiry_committed_count", filter(d.table("enquiries"), e -> id.equals(e.getString("order_id")) && e.getIntValue("state") > 0).size());
+        return ServiceActionRoutes.decorate(d, o, new JSONObject().fluentPut("order", order).fluentPut("order_service", service).fluentPut("order_service_list", new JSONArray())
                 .fluentPut("order_quote", rows(o, "quotes"))
                 .fluentPut("top_title", company.getString("name")).fluentPut("companyId", o.getString("company_id"))
-                .fluentPut("companyName", company.getString("name"));
+                .fluentPut("companyName", company.getString("name")));
     }
 
     /** The order the call names (order_service_id, else order_id) in the caller's company. */
@@ -240,7 +243,7 @@ final class ServiceOrderRoutes {
     private static Object detail(Backend b, Backend.Call c) throws Backend.Refusal {
         String me = c.user.getString("user_id");
         int unfinished = filter(b.data.orders, o -> me.equals(o.getString("engineer_id")) && status(o) < TO_CONFIRM).size();
-        return orderJson(b.data, order(b, c)).fluentPut("user_self", new JSONObject().fluentPut("user", new JSONObject()
+        return orderJson(b.data, ServiceActionRoutes.pointed(b, c, order(b, c))).fluentPut("user_self", new JSONObject().fluentPut("user", new JSONObject()
                 .fluentPut("task_unfinish_count", String.valueOf(unfinished)).fluentPut("score", b.data.engineerStat(me).getString("averageScore"))));
     }
 
@@ -408,6 +411,7 @@ final class ServiceOrderRoutes {
             o.getJSONObject("hang").put("end_time", String.valueOf(now()));
         }
         step(o, c.user.getString("name") + "完成服务：" + remark);
+        ServiceActionRoutes.followed(b, o);
         MessageRoutes.orderChanged(b, c, o);
         return null;
     }
@@ -426,6 +430,7 @@ final class ServiceOrderRoutes {
     /**
      * Dispatch (work_user: [{user_id, user_name}]): to another member it waits for that engineer's acceptance; to
      * oneself it is accepted at once (the engineer's "自己处理"); with is_assign_enquiry 1 the member's task is to quote for it.
+     * Any open order may be dealt again this way (再次处理 on a hung or under-way order), except one transferred out.
      */
     private static Object assign(Backend b, Backend.Call c) throws Backend.Refusal {
         JSONObject o = order(b, c);
@@ -435,9 +440,11 @@ final class ServiceOrderRoutes {
         JSONObject engineer = find(b.data.users, "user_id", userId);
         JSONObject m = engineer == null ? null : b.data.membership(engineer, o.getString("company_id"));
         if (m == null || m.getIntValue("relation_status") != 1) throw new Backend.Refusal(10021, "处理人不是本公司成员");
-        if (status(o) != WAITING) throw new Backend.Refusal(10022, "该订单已被处理");
+        if (status(o) == FINISHED) throw new Backend.Refusal(10022, "该订单已被处理");
+        if (o.get("transfer") instanceof JSONObject) throw new Backend.Refusal(10040, "该订单已转出");
         if (!userId.equals(me) && !may(b.data, c.user, o.getString("company_id"), "ls153020")) throw new Backend.Refusal(10023, "您没有派单权限");
         o.put("engineer_id", userId);
+        if (o.get("hang") instanceof JSONObject && "0".equals(o.getJSONObject("hang").getString("end_time"))) o.getJSONObject("hang").put("end_time", String.valueOf(now()));
         if ("1".equals(c.p.get("is_assign_enquiry"))) {
             o.put("enquiry", 1);
             o.put("enquiry_state", 1);
@@ -449,8 +456,10 @@ final class ServiceOrderRoutes {
             o.put("status", UNDERWAY);
             step(o, engineer.getString("name") + "已接单");
         } else {
+            o.put("status", WAITING);
             step(o, c.user.getString("name") + "派单给" + engineer.getString("name"));
         }
+        ServiceActionRoutes.followed(b, o);
         MessageRoutes.orderChanged(b, c, o);
         return new JSONObject().fluentPut("is_jump", 0).fluentPut("order_id", o.getString("order_id"));
     }
