@@ -166,6 +166,17 @@ public class CustomerTest {
         // 5302: the company's service partners; 5303: the customers the admin looks after.
         View partners = open(main, "服务方管理", MyServiceListFragment.class);
         waitFor(() -> showsText(partners, "苏州博远电梯维保有限公司", "530003", "13900005303（邵工）", "4.8分", "电梯安装、维修与年检", "无锡惠达冷链设备服务有限公司"));
+        // 可能认识的服务方 (the toolbar's +): a partner already is 已添加; one added from there is listed by 5302.
+        toolbarAction(partners).performClick();
+        idle(300);
+        View possible = top(main, MyServiceListFragment.class).getView();
+        RecyclerView possibleRows = possible.findViewById(R.id.b_refresh_fragment_recyclerview);
+        waitFor(() -> possible != partners && lists(possibleRows, "苏州吴中消防设备维保有限公司", "苏州博远电梯维保有限公司"));
+        assertTrue(showsText(row(possibleRows, "苏州博远电梯维保有限公司"), "已添加"));
+        row(possibleRows, "苏州吴中消防设备维保有限公司").findViewById(R.id.i_service_list_tv_isadd).performClick();
+        waitFor(() -> showsText(row(possibleRows, "苏州吴中消防设备维保有限公司"), "已添加"));
+        main.onBackPressed();
+        waitFor(() -> { idle(100); return showsText(partners, "苏州吴中消防设备维保有限公司", "530005", "13900005305（殷工）"); });
         main.onBackPressed();
         View related = open(main, "关联客户", MyCustomerListFragment.class);
         RecyclerView relatedRows = related.findViewById(R.id.b_refresh_fragment_recyclerview);

@@ -212,6 +212,11 @@ public class MessagesTest {
         waitFor(() -> { idle(200); return call.getView().findViewById(R.id.control_fragment_container).isShown(); });
         assertTrue(visibleTexts(call.getView()).toString(), showsText(call.getView(), "00:0", "remoteUserId = remote", "挂断"));
         assertEquals(View.GONE, call.getView().findViewById(R.id.control_fragment_container2).getVisibility());
+        // the config's call settings (rtc_config): at its reminder time the call shows its alert message
+        // (Robolectric leaves the window's visibility GONE; the call's timer ticks only in a shown window)
+        admin.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        idle(481_000);
+        assertEquals("通话即将满10分钟，请尽快结束", ShadowToast.getTextOfLatestToast());
         tap(call.getView(), "挂断");
         idle(1000);
         top(admin, ServerOrderDealFragment.class);

@@ -165,6 +165,9 @@ public class PersonalPageTest {
         top(main, SettingFragment.class).getView().findViewById(R.id.f_setting_aboutus).performClick();
         View about = top(main, AboutUsFragment.class).getView();
         assertTrue(visibleTexts(about).toString(), showsText(about, "当前版本："));
+        // 检查更新: the stand-in's latest release is this version
+        about.findViewById(R.id.f_aboutus_check_updata).performClick();
+        waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         main.onBackPressed();
         main.onBackPressed();
 

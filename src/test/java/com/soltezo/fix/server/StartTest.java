@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.soltezo.fix.server.ui.fragment.common.WebViewFragment;
 import com.soltezo.fix.server.ui.fragment.login.LoginFragment;
 import com.soltezo.fix.server.ui.view.AutoScaleTextView;
 import com.soltezo.fix.server.ui.view.dialog.LoadingDialog;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -65,6 +67,17 @@ public class StartTest {
         assertEquals(View.VISIBLE, loginActivity.findViewById(R.id.f_login_btn).getVisibility());
         assertNotNull(loginActivity.findViewById(R.id.f_login_account));
         assertNotNull(loginActivity.findViewById(R.id.f_login_pwd));
+
+        // The agreement link opens the page whose address the config answer carries, served by the stand-in.
+        loginActivity.findViewById(R.id.f_login_reg_agree).performClick();
+        idle(500);
+        WebViewFragment agreement = loginActivity.findFragment(WebViewFragment.class);
+        assertTrue(agreement != null && agreement.isResumed());
+        String url = Shadows.shadowOf(agreement.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppTestSupport.backend().baseUrl()));
+        try (java.io.InputStream page = new java.net.URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h3>用户服务协议</h3>"));
+        }
     }
 
     @Test

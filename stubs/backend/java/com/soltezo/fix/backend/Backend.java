@@ -60,6 +60,15 @@ public final class Backend {
         Object handle(Call c) throws Refusal;
     }
 
+    /** An answer that is a web page (text/html) instead of the JSON envelope, e.g. the agreement the login screen links. */
+    static final class Page {
+        final String html;
+
+        Page(String html) {
+            this.html = html;
+        }
+    }
+
     /** A URL key of utils/ConfigUrlUtils, the ApiBean group and field it is read from, its path and its methods. */
     static final class Route {
         final String key, group, field, path;
@@ -82,6 +91,8 @@ public final class Backend {
     private final HttpServer server;
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    /** Values the config answer carries (not paths), by URL key: group is the answer's object ("" its top level). */
+    private final Map<String, Route> configValues = new LinkedHashMap<>();
     private final Map<String, String> sessions = new HashMap<>();   // token -> user_id
     private final Map<String, String[]> smsCodes = new HashMap<>(); // mobile -> {code, expiry millis}
     /** verify_sign handed out for a checked SMS code (OTHER_VERIFYCODE_V2) -> "mobile/send_type", taken by the step that follows. */
@@ -146,9 +157,23 @@ public final class Backend {
         return r;
     }
 
+    /**
+     * A value of the config answer (AppConf/init) by the URL key that ConfigUrlUtils stores it under: group "" is the
+     * answer's top level (ConfigUrlUtils.url), else one of its objects (rtc_config); the value is worked out per call.
+     */
+    void route(String key, String group, String field, Handler value) {
+        Route r = new Route(key, group, field, null, false);
+        r.methods.put("GET", value);
+        configValues.put(key, r);
+    }
+
     private void defineRoutes() {
         route("AppConf/check", "appConf", "check", false).methods.put("GET", this::configCheck);
         route("AppConf/init", "appConf", "init", false).methods.put("GET", this::configInit);
+        // the API address of each environment (ConfigUtils switches to the one api_environment names): this server
+        route("STAFF_API_URL_V2", "", "api_url_satff", c -> c.base);
+        route("PRE_API_URL_V2", "", "api_url_pre", c -> c.base);
+        route("TEST_API_URL_V2", "", "api_url_test", c -> c.base);
         Route auth = route("USER_AUTH_V2", "user", "auth", false);
         auth.methods.put("POST", this::login);
         auth.methods.put("DELETE", this::logout);
@@ -233,8 +258,9 @@ public final class Backend {
         }
         System.out.println("[backend] " + ex.getRequestMethod() + " /" + path + (route == null ? "" : " (" + route.key + ")")
                 + " -> " + answer.getIntValue("code"));
-        byte[] body = answer.toJSONString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        Object page = answer.get("data");
+        byte[] body = (page instanceof Page ? ((Page) page).html : answer.toJSONString()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", (page instanceof Page ? "text/html" : "application/json") + "; charset=utf-8");
         // No kept-alive connections: each restart of the app's network builds a client whose pool keeps its idle
         // sockets, and past its limit of idle connections this server closes finished ones that a client may reuse.
         ex.getResponseHeaders().set("Connection", "close");
@@ -287,18 +313,21 @@ public final class Backend {
         return new JSONObject(new LinkedHashMap<>(data.config)).fluentPut("update_state", "").fluentPut("is_xcx_repair", "0");
     }
 
-    /** The endpoint paths by ApiBean group, from the route table, and this server's own address for every environment. */
-    private Object configInit(Call c) {
+    /** The endpoint paths by ApiBean group, from the route table, the config values declared beside them, and this server's own image address. */
+    private Object configInit(Call c) throws Refusal {
         JSONObject api = new JSONObject();
         for (String group : REQUIRED_GROUPS) api.put(group, new JSONObject());
         for (Route r : routes.values()) {
             if (!api.containsKey(r.group)) api.put(r.group, new JSONObject());
             api.getJSONObject(r.group).put(r.field, r.path);
         }
-        return new JSONObject().fluentPut("api", api).fluentPut("api_version", data.config.getString("api_version"))
-                .fluentPut("rtc_config", data.config.get("rtc_config"))
-                .fluentPut("api_url_satff", c.base).fluentPut("api_url_pre", c.base).fluentPut("api_url_test", c.base)
+        JSONObject answer = new JSONObject().fluentPut("api", api).fluentPut("api_version", data.config.getString("api_version"))
                 .fluentPut("image_url_staff", c.base).fluentPut("image_url_pre", c.base).fluentPut("image_url_test", c.base);
+        for (Route v : configValues.values()) {
+            if (!v.group.isEmpty() && !answer.containsKey(v.group)) answer.put(v.group, new JSONObject());
+            (v.group.isEmpty() ? answer : answer.getJSONObject(v.group)).put(v.field, v.methods.get("GET").handle(c));
+        }
+        return answer;
     }
 
     // ---- login (bean/LoginBean) ----

@@ -1,5 +1,5 @@
 // Stand-in for the company's backend (stubs/backend), login area: a forgotten password, WeChat
-// sign-in and binding, creating a company and finding one by its invitation code.
+// sign-in and binding, creating a company and finding one by its invitation code, the user agreement the login screen links.
 package com.soltezo.fix.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -34,6 +34,25 @@ final class LoginRoutes {
         b.route("USER_WX_V2", "user", "weixin", false).methods.put("POST", r::bindWeChat);
         b.route("COMPANY_COMPANY_V2", "company", "company", true).methods.put("POST", r::createCompany);
         b.route("SCAN_SCANCOMPANY_V2", "scan", "scanCompany", true).methods.put("GET", r::companyByCode);
+        // the user agreement: a page of this server, whose address the config answer carries as agree_url
+        Backend.Route agreement = b.route("AGREE_URL_V2", "appConf", "agreement", false);
+        agreement.methods.put("GET", c -> r.document("agreement"));
+        b.route("AGREE_URL_V2", "", "agree_url", c -> c.base + agreement.path);
+    }
+
+    /** A stored document (seed "documents": title, date, paragraphs) as a web page. */
+    private Backend.Page document(String name) throws Backend.Refusal {
+        JSONObject doc = find(data.table("documents"), "name", name);
+        if (doc == null) throw new Backend.Refusal(404, "页面不存在");
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>")
+                .append(escape(doc.getString("title"))).append("</title></head><body><h3>").append(escape(doc.getString("title")))
+                .append("</h3><p>更新日期：").append(escape(doc.getString("updated"))).append("</p>");
+        for (Object p : doc.getJSONArray("paragraphs")) html.append("<p>").append(escape(p.toString())).append("</p>");
+        return new Backend.Page(html.append("</body></html>").toString());
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     // ---- passwords ----

@@ -5,7 +5,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.UUID;
 
 import static com.soltezo.fix.backend.BackendData.filter;
@@ -55,6 +57,15 @@ final class MessageRoutes {
         b.route("RTC_ACCEPTANCERTC", "rtc", "acceptanceRtc", true).methods.put("GET", m::acceptCall);
         b.route("RTC_ENTERROOM", "rtc", "enterRoom", true).methods.put("POST", m::enterRoom);
         b.route("RTC_LEAVEROOM", "rtc", "leaveRoom", true).methods.put("POST", m::leaveRoom);
+        // the call's settings (RTCSettingUtils: picture, reminder and end of a call) as the config answer's rtc_config, from the stored config
+        JSONObject rtc = b.data.config.getJSONObject("rtc_config");
+        b.route("RTC_CONFIG_WIDTH", "rtc_config", "width", c -> rtc.get("width"));
+        b.route("RTC_CONFIG_HEIGHT", "rtc_config", "height", c -> rtc.get("height"));
+        b.route("RTC_CONFIG_FRAME_RATE", "rtc_config", "frame_rate", c -> rtc.get("frame_rate"));
+        b.route("RTC_CONFIG_REMIND_SECONDS", "rtc_config", "remind_seconds", c -> rtc.get("remind_seconds"));
+        b.route("RTC_CONFIG_END_SECONDS", "rtc_config", "end_seconds", c -> rtc.get("end_seconds"));
+        b.route("RTC_CONFIG_ALERT_MESSAGE", "rtc_config", "alert_message", c -> rtc.get("alert_message"));
+        b.route("OTHER_GETGROUPPUSH", "other", "getGroupPush", true).methods.put("GET", m::pushGroup);
     }
 
     // ---- the IM account and its pushes ----
@@ -150,6 +161,35 @@ final class MessageRoutes {
                     c.user.getString("name") + "指派给你任务：" + task.getString("name") + "（" + project.getString("name") + "）")
                     .fluentPut("project_id", project.getString("id")).fluentPut("project_task_id", task.getString("id"));
         }
+    }
+
+    // ---- the department a report's pushes go to ----
+
+    /**
+     * The servicer's department that takes the pushes of a new report (bean/entity/DepartmentBean, servicer_dept_id):
+     * the first of the servicer company's "push_groups" {type, level_id, dept_id} of the type sent (4: the fault
+     * phenomenon chosen on 我要报修, with the fault types above it; 1 and 3: address areas) naming one of the sent levels
+     * (three_level_id, two_level_id, one_level_id); no data when none does, and the user chooses the department.
+     */
+    private Object pushGroup(Backend.Call c) throws Backend.Refusal {
+        String servicer = c.need("servicer_company_id", "服务商"), type = c.need("type", "类型");
+        List<String> levels = new ArrayList<>();
+        for (String name : new String[]{"three_level_id", "two_level_id", "one_level_id"}) {
+            String id = c.p.get(name);
+            while (id != null && !id.isEmpty() && !"0".equals(id) && !levels.contains(id)) {
+                levels.add(id);
+                JSONObject fault = "4".equals(type) ? find(data.table("board_fault_types"), "id", id) : null;
+                id = fault == null ? null : fault.getString("pid");
+            }
+        }
+        for (String id : levels) {
+            for (JSONObject g : data.table("push_groups")) {
+                if (!servicer.equals(g.getString("company_id")) || !type.equals(g.getString("type")) || !id.equals(g.getString("level_id"))) continue;
+                JSONObject dept = find(data.departments, "dept_id", g.getString("dept_id"));
+                return data.deptJson(dept).fluentPut("servicer_dept_id", dept.getString("dept_id")).fluentPut("servicer_dept_name", dept.getString("name"));
+            }
+        }
+        return null;
     }
 
     // ---- video calls on an order ----

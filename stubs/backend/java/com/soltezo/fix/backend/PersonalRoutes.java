@@ -1,11 +1,13 @@
 // Stand-in for the company's backend (stubs/backend), personal page and visitors: company info, quitting a company,
-// the authorised-login setting, checking an SMS code, cancelling an account, and the visitor lists, scan and passage.
+// the authorised-login setting, checking an SMS code, cancelling an account, and the visitor lists, scan and passage;
+// 关于's version check and the service partners a company may know (5302).
 package com.soltezo.fix.backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -39,6 +41,76 @@ final class PersonalRoutes {
         b.route("VISITOR_SCANVISITOR", "visitor", "scanVisitor", true).methods.put("GET", r::scanVisitor);
         b.route("VISITOR_VISITORRELEASE", "visitor", "visitorRelease", true).methods.put("PUT", r::releaseVisitor);
         b.route("VISITOR_VISITORFINISH", "visitor", "visitorFinish", true).methods.put("PUT", r::finishVisitor);
+        b.route("APPCONF_LASTVERSION", "appConf", "lastVersion", false).methods.put("GET", r::lastVersion);
+        Backend.Route knower = b.route("SERVICER_KNOWER_V2", "servicer", "knower", true);
+        knower.methods.put("GET", r::possibleServicers);
+        knower.methods.put("PUT", r::addServicer);
+    }
+
+    // ---- about (bean/entity/UpVersonBean) ----
+
+    /** The latest stored release of the app (seed "app_releases"), which 关于's 检查更新 compares with its own version. */
+    private Object lastVersion(Backend.Call c) throws Backend.Refusal {
+        JSONObject latest = null;
+        for (JSONObject r : data.table("app_releases")) if (latest == null || newer(r.getString("app_version"), latest.getString("app_version"))) latest = r;
+        if (latest == null) throw new Backend.Refusal(10010, "暂无版本信息");
+        return new JSONObject().fluentPut("app_version", latest.getString("app_version")).fluentPut("update_title", latest.getString("update_title"))
+                .fluentPut("update_content", latest.getString("update_content")).fluentPut("download_url_android", latest.getString("download_url_android"));
+    }
+
+    /** Whether version a (dotted numbers) is above b. */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.parseInt(i < x.length ? x[i] : "0") - Integer.parseInt(i < y.length ? y[i] : "0");
+            if (d != 0) return d > 0;
+        }
+        return false;
+    }
+
+    // ---- service partners the company may know (5302's 可能认识的服务方, bean/ServiceListBean) ----
+
+    /**
+     * The platform's service companies (those serving some company, seed "servicers") other than the caller's company,
+     * 20 a page; state 1 for those already its service partners.
+     */
+    private Object possibleServicers(Backend.Call c) {
+        String companyId = b.companyId(c);
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject s : data.table("servicers")) {
+            JSONObject co = find(data.companies, "company_id", s.getString("servicer_company_id"));
+            if (co != null && !co.getString("company_id").equals(companyId) && !rows.contains(co)) rows.add(co);
+        }
+        int page = Math.max(1, Integer.parseInt(c.p.getOrDefault("page", "1")));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * 20; i < Math.min(rows.size(), page * 20); i++) {
+            JSONObject co = rows.get(i);
+            list.add(new JSONObject().fluentPut("id", co.getString("company_id")).fluentPut("name", co.getString("name"))
+                    .fluentPut("only_id", co.getString("only_id")).fluentPut("logo", "").fluentPut("manager", co.getString("manager"))
+                    .fluentPut("mobile", co.getString("mobile")).fluentPut("score_num", co.getString("score_num"))
+                    .fluentPut("profile", co.getString("profile")).fluentPut("state", servicerOf(companyId, co.getString("company_id")) != null ? 1 : 0));
+        }
+        return new JSONObject().fluentPut("list", list).fluentPut("page_current", String.valueOf(page)).fluentPut("page_count", Math.max(1, (rows.size() + 19) / 20));
+    }
+
+    /** Makes one of them (possible_id) a service partner of the caller's company, listed by 5302 (SERVICER_SERVICER_V2). */
+    private Object addServicer(Backend.Call c) throws Backend.Refusal {
+        String companyId = b.companyId(c), id = c.need("possible_id", "服务方");
+        JSONObject co = find(data.companies, "company_id", id);
+        if (co == null || find(data.table("servicers"), "servicer_company_id", id) == null || id.equals(companyId)) {
+            throw new Backend.Refusal(10010, "该服务方不存在");
+        }
+        if (servicerOf(companyId, id) != null) throw new Backend.Refusal(10011, "该服务方已添加");
+        int next = 0;
+        for (JSONObject s : data.table("servicers")) next = Math.max(next, s.getIntValue("id"));
+        data.table("servicers").add(new JSONObject().fluentPut("id", String.valueOf(next + 1)).fluentPut("company_id", companyId)
+                .fluentPut("servicer_company_id", id).fluentPut("create_source", 1));
+        return null;
+    }
+
+    private JSONObject servicerOf(String companyId, String servicerId) {
+        List<JSONObject> found = filter(data.table("servicers"), s -> s.getString("company_id").equals(companyId) && s.getString("servicer_company_id").equals(servicerId));
+        return found.isEmpty() ? null : found.get(0);
     }
 
     // ---- companies ----
