@@ -5,6 +5,7 @@ import static com.soltezo.fix.server.AppTestSupport.top;
 import static com.soltezo.fix.server.AppTestSupport.itemWithText;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -16,10 +17,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.soltezo.fix.server.ui.fragment.MainFragment;
 import com.soltezo.fix.server.ui.fragment.common.WebViewFragment;
+import com.soltezo.fix.server.ui.fragment.my.knowledge.CollectionFragment;
 import com.soltezo.fix.server.ui.fragment.my.knowledge.KnowledgeDetailFragment;
 import com.soltezo.fix.server.ui.fragment.my.knowledge.MainKnowledgeFragment;
+import com.soltezo.fix.server.ui.fragment.my.knowledge.ResourcesFragment;
 import com.soltezo.fix.server.ui.fragment.my.notice.MainNoticeFragment;
 
 import org.junit.Before;
@@ -28,13 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** Job 22: the personal page's knowledge base and notices list the backend's entries and open them. */
+/** Job 22: the personal page's knowledge base and notices list the backend's entries and open them; 我的收藏 lists the user's collected entries. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp") // tall enough for the whole lists below the list screens' fixed rows
 public class KnowledgeTest {
@@ -103,6 +109,36 @@ public class KnowledgeTest {
         search.setText("电梯");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> { idle(200); return empty.getVisibility() == View.VISIBLE; });
+    }
+
+    /** The entry's menu (the row's ⋮) opened on the page, then 收藏 in its bottom dialog; waits for the toast. */
+    private static void collection(View page, String entry, String toast) throws Exception {
+        itemWithText(page, entry).findViewById(R.id.i_kenowledge_menu_ly).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.d_knowledge_collection).performClick();
+        waitFor(() -> { idle(200); return toast.equals(ShadowToast.getTextOfLatestToast()); });
+    }
+
+    @Test
+    public void aCollectedEntryIsListedAloneUnderMyCollectionUntilUncollected() throws Exception {
+        MainActivity main = loggedIn();
+        View screen = open(main, R.id.f_main_my_knowledge, MainKnowledgeFragment.class);
+        View all = top(main, MainKnowledgeFragment.class).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ResourcesFragment).findFirst().get().getView();
+        waitFor(() -> { idle(200); return itemWithText(all, "安全作业须知") != null; });
+        collection(all, "安全作业须知", "收藏成功");
+
+        ((View) itemWithText(screen, "我的收藏").getParent()).performClick();
+        View mine = top(main, MainKnowledgeFragment.class).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CollectionFragment).findFirst().get().getView();
+        ((SmartRefreshLayout) mine.findViewById(R.id.b_refresh_fragment_refreshlayout)).autoRefresh(); // pulled down: loaded anew
+        waitFor(() -> { idle(200); return itemWithText(mine, "安全作业须知") != null; });
+        assertEquals(1, AppTestSupport.shownList(mine).getAdapter().getItemCount());
+        assertFalse(AppTestSupport.showsText(mine, "空调维修"));
+
+        // Collected (is_collection 1), the same menu uncollects it: the list is left empty.
+        collection(mine, "安全作业须知", "取消成功");
+        waitFor(() -> { idle(200); return mine.findViewById(R.id.b_refresh_fragment_customer_view).getVisibility() == View.VISIBLE; });
+        assertEquals(0, AppTestSupport.shownList(mine).getAdapter().getItemCount());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static com.soltezo.fix.server.AppTestSupport.showsText;
 import static com.soltezo.fix.server.AppTestSupport.top;
 import static com.soltezo.fix.server.AppTestSupport.topOf;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -236,6 +237,26 @@ public class OrderListsTest {
         back(main);
         entry(main, R.id.f_main_work_bench_function_complain, "待处理");
         assertTrue(listLacks(top(main, MainListFragment.class).getView(), "手术室空调温度降不下来"));
+        back(main);
+
+        // The reporter's side (the admin reported it): the row offers its 投诉, which opens the complaint as ended (no
+        // more messages), and the detail's 投诉 row holds it.
+        entry(main, R.id.f_main_work_bench_function_report, "搜索");
+        View again = top(main, SearchRepartOrderFragment.class).getView();
+        firstEdit(again.findViewById(R.id.f_search_order_user)).setText("周医生");
+        itemWithText(again, "搜索").performClick();
+        View mine = top(main, SearchResuleListFragment.class).getView();
+        waitFor(() -> showsText(mine, "手术室空调温度降不下来"));
+        View row = itemWithText(mine, "手术室空调温度降不下来");
+        assertTrue(row.findViewById(R.id.l_bottom_complaint).isShown());
+        row.findViewById(R.id.l_bottom_complaint).performClick();
+        View ended = top(main, ComplainFragment.class).getView();
+        waitFor(() -> showsText(ended, "空调维修一直没人上门"));
+        assertEquals(View.GONE, ended.findViewById(R.id.b_refresh_fragment_customer_footer).getVisibility());
+        back(main);
+        itemWithText(mine, "手术室空调温度降不下来").performClick();
+        View reported = top(main, OrderDealFragment.class).getView();
+        waitFor(() -> shown(reported, R.id.server_complaint) != null && showsText(shown(reported, R.id.server_complaint), "空调维修一直没人上门"));
     }
 
     @Test

@@ -217,6 +217,10 @@ public class RepairReportTest {
         waitFor(() -> itemWithText(detail, "进度") != null);
         press(detail, "进度");
         waitFor(() -> showsText(detail, "陈晓拒绝验收：开机后仍然黑屏，请重新检修"));
+        // The step's time shows as a date, as every order's steps do.
+        View step = (View) itemWithText(detail, "陈晓拒绝验收：开机后仍然黑屏，请重新检修").getParent();
+        String when = ((android.widget.TextView) step.findViewById(R.id.i_order_progress_time)).getText().toString();
+        assertTrue(when, when.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -270,18 +271,36 @@ public class ServiceOrderTest {
         tap(engineer, "确认代客完成");
         waitFor(() -> { idle(200); return !(topOf(engineer) instanceof FinishFragment); });
 
-        // The admin sees it among the finished orders (完结单) and no longer among those under way.
+        // The admin sees it among the finished orders (完结单) with its order number, the other rows with their own last
+        // step (6505, seeded without steps: its filing), and no longer among those under way.
         MainActivity back = AppTestSupport.loggedInAsAdmin();
         entry(back, "完结单");
+        String number = ((TextView) item(back, describe).findViewById(R.id.l_title_number)).getText().toString();
+        assertTrue(number, number.matches("\\d{12,}"));
+        assertTrue(AppTestSupport.holdsText(item(back, "急诊消毒机无法开机"), "陈晓提交了报修"));
+        assertEquals(null, rowWhere(back, row -> AppTestSupport.holdsText(row, "李工完成服务：排水管已更换，试机正常") && !AppTestSupport.holdsText(row, describe)));
         item(back, describe).performClick();
         shown(back, "备注信息");
-        assertTrue(showsText(topOf(back).getView(), "更换冷凝水排水管", "上门费", "压缩机启动电容/CBB65-45uF"));
+        assertTrue(showsText(topOf(back).getView(), "更换冷凝水排水管", "上门费", "压缩机启动电容/CBB65-45uF", "王经理 (ID: "));
+        assertFalse(showsText(topOf(back).getView(), "ID: null"));
+        // The part shows who added it and when ("MM-dd  HH:mm").
+        assertTrue(visibleTexts(topOf(back).getView()).toString(),
+                visibleTexts(topOf(back).getView()).stream().anyMatch(t -> t.matches("李工 \\d{2}-\\d{2}  \\d{2}:\\d{2}")));
         tap(back, "进度");
         shown(back, "李工完成服务：排水管已更换，试机正常");
         home(back);
         entry(back, "进行中");
         item(back, "代客确认");
         assertFalse(listed(back, describe));
+        home(back);
+
+        // 搜索 by the order number the list showed finds it, with its own last step.
+        entry(back, "搜索");
+        top(back, SearchOrderFragment.class);
+        edit(topOf(back).getView().findViewById(R.id.f_search_order_order_num)).setText(number);
+        tap(back, "搜索");
+        top(back, SearchResuleListFragment.class);
+        assertTrue(AppTestSupport.holdsText(item(back, describe), "李工完成服务：排水管已更换，试机正常"));
     }
 
     @Test

@@ -188,6 +188,7 @@ public final class Backend {
         // knowledge
         route("KNOWLEDGE_RESOURCESLIST", "knowledge", "resourcesList", true).methods.put("GET", this::knowledgeList);
         route("KNOWLEDGE_RESOURCES", "knowledge", "resources", true).methods.put("GET", this::knowledgeDetail);
+        KnowledgeRoutes.register(this);
         Route notice = route("USER_NOTICE", "user", "notice", true);
         notice.methods.put("GET", this::userNotices);
         notice.methods.put("POST", this::readNotice);
@@ -574,21 +575,27 @@ public final class Backend {
     // knowledge
     // the knowledge base (bean/KnowledgeListBean, bean/entity/KnowledgeDetailBean) and the personal page's notices (bean/NoticeListBean)
 
-    /** The company's entries in one folder (pid, "" = top), or with name all whose name holds it; no data when none. */
+    /**
+     * The company's entries in one folder (pid, "" = top), or with name all whose name holds it; with is_collection_list 1
+     * (我的收藏's top) the caller's collected ones (KnowledgeRoutes) whose name holds it; no data when none.
+     */
     private Object knowledgeList(Call c) {
         String companyId = companyId(c), name = c.p.getOrDefault("name", "").trim(), pid = c.p.getOrDefault("pid", "");
+        boolean collected = "1".equals(c.p.get("is_collection_list"));
         JSONArray list = new JSONArray();
         for (JSONObject k : filter(data.knowledge, k -> k.getString("company_id").equals(companyId)
-                && (name.isEmpty() ? pid.equals(k.getString("pid")) : k.getString("name").contains(name)))) {
-            list.add(knowledgeJson(k));
+                && (collected ? KnowledgeRoutes.collected(data, c.user, k) && k.getString("name").contains(name)
+                : name.isEmpty() ? pid.equals(k.getString("pid")) : k.getString("name").contains(name)))) {
+            list.add(knowledgeJson(k, c));
         }
         return list.isEmpty() ? null : new JSONObject().fluentPut("list", list).fluentPut("page_count", 1);
     }
 
-    private JSONObject knowledgeJson(JSONObject k) {
+    private JSONObject knowledgeJson(JSONObject k, Call c) {
         JSONObject creator = find(data.users, "user_id", k.getString("creator_id"));
         return new JSONObject().fluentPut("id", k.getString("id")).fluentPut("type", k.getString("type"))
-                .fluentPut("name", k.getString("name")).fluentPut("full_path", "").fluentPut("is_collection", 0)
+                .fluentPut("name", k.getString("name")).fluentPut("full_path", "")
+                .fluentPut("is_collection", KnowledgeRoutes.collected(data, c.user, k) ? 1 : 0)
                 .fluentPut("addtime", String.valueOf(data.seconds(k)))
                 .fluentPut("create_user_name", creator == null ? "" : creator.getString("name"));
     }
@@ -597,7 +604,7 @@ public final class Backend {
         String companyId = companyId(c);
         JSONObject k = find(data.knowledge, "id", c.need("id", "知识"));
         if (k == null || !k.getString("company_id").equals(companyId)) throw new Refusal(10010, "该知识不存在或已删除");
-        return knowledgeJson(k).fluentPut("content", k.getString("content")).fluentPut("files", new JSONArray());
+        return knowledgeJson(k, c).fluentPut("content", k.getString("content")).fluentPut("files", new JSONArray());
     }
 
     /** The company's notices, newest first, 20 a page; read by the caller once opened (status 1). */

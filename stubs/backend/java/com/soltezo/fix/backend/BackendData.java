@@ -420,7 +420,25 @@ final class BackendData {
         return String.valueOf(id + 1);
     }
 
-    /** A report as bean/OrderDetailBean: the order, its service part (number) and the servicer as title. */
+    /**
+     * The order's number (order_num, of the length the search forms check: 12 digits and more): the day it was filed
+     * (yyyyMMdd) and its id, given once and kept on the order.
+     */
+    String orderNum(JSONObject o) {
+        if (!o.containsKey("order_num")) {
+            LocalDate day = o.containsKey("addtime") ? java.time.Instant.ofEpochSecond(o.getLongValue("addtime"))
+                    .atZone(java.time.ZoneId.systemDefault()).toLocalDate() : created(o);
+            o.put("order_num", day.format(DateTimeFormatter.BASIC_ISO_DATE) + String.format("%04d", o.getIntValue("order_id")));
+        }
+        return o.getString("order_num");
+    }
+
+    /** A user's id as the app shows it beside the name (create_user_id_encode, the user's encode_user_id). */
+    static String encode(String userId) {
+        return userId == null || userId.isEmpty() ? "" : Integer.toHexString(userId.hashCode());
+    }
+
+    /** A report as bean/OrderDetailBean: the order, its service part (number, last step, complaint) and the servicer as title. */
     JSONObject reportJson(JSONObject o) {
         JSONObject cu = find(customers, "customer_id", o.getString("customer_id"));
         JSONObject device = find(devices, "device_id", o.getString("device_id"));
@@ -436,12 +454,16 @@ final class BackendData {
                 .fluentPut("address", o.containsKey("address") ? o.getString("address") : cu == null ? "" : cu.getString("address"))
                 .fluentPut("device_title", device == null ? "" : device.getString("name")).fluentPut("addtime", String.valueOf(addtime))
                 .fluentPut("customer_user_id", o.getString("reporter_id")).fluentPut("create_user_id", o.getString("reporter_id"))
+                .fluentPut("create_user_id_encode", encode(o.getString("reporter_id")))
                 .fluentPut("state", reportState(o)).fluentPut("order_type", o.getIntValue("order_type"))
-                .fluentPut("order_num", o.getString("order_id")).fluentPut("customer_company_id", o.getString("company_id"))
+                .fluentPut("order_num", orderNum(o)).fluentPut("customer_company_id", o.getString("company_id"))
                 .fluentPut("customer_company_name", company.getString("name")).fluentPut("is_set_refuse_complete", 1)
                 .fluentPut("evaluate_state", o.get("score") == null ? "0" : "1").fluentPut("unfinish_order_task_num", 0)
                 .fluentPut("reminder", new JSONObject().fluentPut("state", o.getIntValue("reminded") == 1 ? 2 : 1))
                 .fluentPut("order_elec", MapRoutes.elec(this, o));
+        JSONArray steps = ServiceOrderRoutes.steps(this, o);
+        order.put("progress_last", steps.get(steps.size() - 1));
+        List<JSONObject> complaints = filter(table("bbs"), m -> o.getString("order_id").equals(m.getString("order_id")) && m.getIntValue("bbs_type") == 1);
         JSONObject engineer = find(users, "user_id", o.getString("engineer_id"));
         return new JSONObject().fluentPut("order", order).fluentPut("top_title", company.getString("name"))
                 .fluentPut("order_service", new JSONObject().fluentPut("order_service_id", o.getString("order_id"))
@@ -449,7 +471,10 @@ final class BackendData {
                         .fluentPut("servicer_company_name", company.getString("name"))
                         .fluentPut("is_task_finish", status(o) >= TO_CONFIRM ? 1 : 0).fluentPut("order_task_count", engineer == null ? 0 : 1)
                         .fluentPut("is_open_diy_evaluate", 1).fluentPut("diy_evaluate_user_type", 1).fluentPut("is_refuse_accept_complete", 0)
-                        .fluentPut("ranking", o.getString("order_id")).fluentPut("charge", "").fluentPut("transfer_in_company_name", ""))
+                        .fluentPut("ranking", orderNum(o)).fluentPut("charge", "").fluentPut("transfer_in_company_name", "")
+                        .fluentPut("progress_last", steps.getJSONObject(steps.size() - 1).clone()).fluentPut("complaint_state", o.getString("complaint_state"))
+                        .fluentPut("new_complain_content", complaints.isEmpty() ? null : OrderListRoutes.messageJson(this, complaints.get(complaints.size() - 1)))
+                        .fluentPut("is_new_complain", "2".equals(o.getString("complaint_state")) ? "1" : "0"))
                 .fluentPut("order_task", new JSONObject().fluentPut("id", o.getString("order_id"))
                         .fluentPut("user_name", engineer == null ? "" : engineer.getString("name"))
                         .fluentPut("repair_diy_evaluate_score_num", evaluateScore(o)))

@@ -67,7 +67,8 @@ final class OrderListRoutes {
         }
     }
 
-    private JSONObject messageJson(JSONObject m) {
+    /** An order message as bean/BBSListBean's rows read it (also the latest complaint of BackendData.reportJson). */
+    static JSONObject messageJson(BackendData data, JSONObject m) {
         JSONObject user = find(data.users, "user_id", m.getString("user_id"));
         return new JSONObject().fluentPut("user_id", m.getString("user_id")).fluentPut("type", m.getIntValue("type"))
                 .fluentPut("user_name", user == null ? "" : user.getString("name")).fluentPut("bbs_message", m.getString("bbs_message"))
@@ -79,13 +80,12 @@ final class OrderListRoutes {
         return filter(data.table("bbs"), m -> orderId.equals(m.getString("order_id")) && m.getIntValue("bbs_type") == bbsType);
     }
 
-    /** An order as bean/OrderDetailBean: the report's order part, its service part (state, servicer, complaint). */
+    /** An order as bean/OrderDetailBean: the report's order part (with its complaint), its service part (state, servicer). */
     JSONObject orderJson(JSONObject o) {
         JSONObject j = data.reportJson(o);
         JSONObject company = find(data.companies, "company_id", o.getString("company_id"));
         JSONObject customer = o.getString("customer_company_id") == null ? company : find(data.companies, "company_id", o.getString("customer_company_id"));
         JSONObject reporter = find(data.users, "user_id", o.getString("reporter_id"));
-        List<JSONObject> complaints = messagesOf(o.getString("order_id"), 1);
         j.getJSONObject("order").fluentPut("customer_company_id", customer.getString("company_id"))
                 .fluentPut("customer_company_name", customer.getString("name"))
                 .fluentPut("create_user_name", reporter == null ? "" : reporter.getString("name"))
@@ -93,10 +93,7 @@ final class OrderListRoutes {
                 .fluentPut("evaluate_state", o.get("score") == null ? "0" : "1");
         j.getJSONObject("order_service").fluentPut("id", o.getString("order_id")).fluentPut("order_id", o.getString("order_id"))
                 .fluentPut("state", String.valueOf(serviceState(o)))
-                .fluentPut("servicer_company_id", o.getString("company_id")).fluentPut("servicer_company_name", company.getString("name"))
-                .fluentPut("complaint_state", o.getString("complaint_state"))
-                .fluentPut("new_complain_content", complaints.isEmpty() ? null : messageJson(complaints.get(complaints.size() - 1)))
-                .fluentPut("is_new_complain", "2".equals(o.getString("complaint_state")) ? "1" : "0");
+                .fluentPut("servicer_company_id", o.getString("company_id")).fluentPut("servicer_company_name", company.getString("name"));
         return j;
     }
 
@@ -186,7 +183,7 @@ final class OrderListRoutes {
     private Object messages(Backend.Call c) throws Backend.Refusal {
         JSONObject o = order(c, "order_id");
         JSONArray list = new JSONArray();
-        for (JSONObject m : messagesOf(o.getString("order_id"), Integer.parseInt(c.p.getOrDefault("bbs_type", "0")))) list.add(messageJson(m));
+        for (JSONObject m : messagesOf(o.getString("order_id"), Integer.parseInt(c.p.getOrDefault("bbs_type", "0")))) list.add(messageJson(data, m));
         return new JSONObject().fluentPut("list", list).fluentPut("page_count", 1);
     }
 
@@ -284,9 +281,7 @@ final class OrderListRoutes {
 
     /** The order's steps kept on its row (progress), newest first; one filed with it when none: bean/ProgressListBean. */
     private Object progress(JSONObject o) {
-        JSONArray steps = new JSONArray();
-        if (o.containsKey("progress")) steps.addAll(o.getJSONArray("progress"));
-        else steps.add(new JSONObject().fluentPut("state_detail", "提交了报修").fluentPut("state_time", String.valueOf(data.seconds(o))));
+        JSONArray steps = ServiceOrderRoutes.steps(data, o);
         java.util.Collections.reverse(steps);
         return new JSONObject().fluentPut("list", steps);
     }

@@ -124,15 +124,13 @@ final class ReportRoutes {
     private static void step(JSONObject o, String detail) {
         if (!o.containsKey("progress")) o.put("progress", new JSONArray());
         o.getJSONArray("progress").add(new JSONObject().fluentPut("state_detail", detail)
-                .fluentPut("state_time", String.valueOf(System.currentTimeMillis() / 1000)));
+                .fluentPut("state_time", time(System.currentTimeMillis() / 1000)));
     }
 
-    /** The report's steps, newest first (a seeded report without steps shows when it was filed). */
+    /** The report's steps, newest first (a seeded report without steps shows when it was filed), as every order's steps are answered. */
     private static Object progress(Backend b, Backend.Call c) throws Backend.Refusal {
         JSONObject o = order(b, c, c.need("order_id", "订单"));
-        JSONArray steps = new JSONArray();
-        if (o.containsKey("progress")) steps.addAll(o.getJSONArray("progress"));
-        else steps.add(new JSONObject().fluentPut("state_detail", "提交了报修").fluentPut("state_time", String.valueOf(b.data.seconds(o))));
+        JSONArray steps = ServiceOrderRoutes.steps(b.data, o);
         java.util.Collections.reverse(steps);
         return new JSONObject().fluentPut("list", steps)
                 .fluentPut("reminder", new JSONObject().fluentPut("state", o.getIntValue("reminded") == 1 ? 2 : 1));

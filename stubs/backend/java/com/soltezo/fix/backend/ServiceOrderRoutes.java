@@ -26,7 +26,8 @@ import static com.soltezo.fix.backend.BackendData.status;
  * hanging up 3; the engineer's finish makes it 5 (finished); 4 is left to the reporter's confirmation (job 5).</li>
  * <li>creator_id: the user who added it from the work bench (2107); absent on reported orders.</li>
  * <li>remarks [{id, remark, user_id, user_name, addtime}], costs [{id, price_name, price_num, money}] (from the
- * company's "prices", which TaskOrderRoutes lists), parts [{id, parts_id, parts_name, parts_model_name, parts_amount}] (from the seed "parts"):
+ * company's "prices", which TaskOrderRoutes lists), parts [{id, parts_id, parts_name, parts_model_name, parts_amount, user_name, addtime, and
+ * part_id, amount as StockRoutes keeps used parts}] (from the seed "parts"):
  * what the deal screen adds, as the app reads them.</li>
  * <li>progress [{state_detail, state_time}], oldest first: each step of its handling.</li>
  * <li>hang {user_name, start_time, end_time, remark}: the last hang-up (挂单, start/end in seconds, end 0 while hung).</li>
@@ -142,8 +143,12 @@ final class ServiceOrderRoutes {
                 .fluentPut("state_time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))));
     }
 
-    /** The order's steps, a seeded step without a time taken as made on the day the order was created, times in seconds shown as dates. */
-    private static JSONArray steps(BackendData d, JSONObject o) {
+    /**
+     * The order's steps, oldest first, as every area answers them (lists' progress_last, the progress lists): a seeded step
+     * without a time taken as made on the day the order was created, times in seconds shown as dates; an order without
+     * steps has the step of its filing.
+     */
+    static JSONArray steps(BackendData d, JSONObject o) {
         JSONArray out = new JSONArray();
         for (Object x : rows(o, "progress")) {
             JSONObject s = new JSONObject(new java.util.LinkedHashMap<>((JSONObject) x));
@@ -153,12 +158,38 @@ final class ServiceOrderRoutes {
                     java.time.ZoneId.systemDefault().getRules().getOffset(java.time.Instant.now())).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
             out.add(s);
         }
+        if (out.isEmpty()) {
+            JSONObject reporter = find(d.users, "user_id", o.getString("reporter_id"));
+            out.add(new JSONObject().fluentPut("state_detail", (reporter == null ? "" : reporter.getString("name")) + "提交了报修")
+                    .fluentPut("state_time", ReportRoutes.time(o.containsKey("addtime") ? o.getLongValue("addtime") : d.seconds(o))));
+        }
         return out;
     }
 
     private static JSONArray rows(JSONObject o, String field) {
         JSONArray a = o.getJSONArray(field);
         return a == null ? new JSONArray() : a;
+    }
+
+    /**
+     * The order's parts as bean/entity/PartBean reads them: those added on the deal screen as kept (with who added them and
+     * when), the seeded used parts (part_id, amount: the stock area's form) as StockRoutes answers them.
+     */
+    private static JSONArray parts(BackendData d, JSONObject o) {
+        JSONArray kept = rows(o, "parts"), used = StockRoutes.usedParts(d, o), out = new JSONArray();
+        for (int i = 0; i < kept.size(); i++) out.add(kept.getJSONObject(i).containsKey("parts_name") ? kept.get(i) : used.get(i));
+        return out;
+    }
+
+    /** The order's costs as bean/entity/CostBean reads them: a seeded cost kept with its money only answers it as price_num too. */
+    private static JSONArray costs(JSONObject o) {
+        JSONArray out = new JSONArray();
+        for (Object x : rows(o, "costs")) {
+            JSONObject cost = new JSONObject(new java.util.LinkedHashMap<>((JSONObject) x));
+            cost.putIfAbsent("price_num", cost.getString("money"));
+            out.add(cost);
+        }
+        return out;
     }
 
     static JSONObject orderJson(BackendData d, JSONObject o) {
@@ -170,9 +201,9 @@ final class ServiceOrderRoutes {
         String id = o.getString("order_id"), describe = o.getString("trouble_describle");
         long addtime = o.containsKey("addtime") ? o.getLongValue("addtime") : d.seconds(o);
         JSONArray steps = steps(d, o);
-        JSONObject last = steps.isEmpty() ? null : steps.getJSONObject(steps.size() - 1);
+        JSONObject last = steps.getJSONObject(steps.size() - 1);
         JSONObject order = new JSONObject().fluentPut("id", id).fluentPut("order_id", id).fluentPut("order_service_id", id)
-                .fluentPut("order_num", id).fluentPut("work_order_num", id).fluentPut("order_type", o.getIntValue("order_type") == 3 ? "3" : "2")
+                .fluentPut("order_num", d.orderNum(o)).fluentPut("work_order_num", id).fluentPut("order_type", o.getIntValue("order_type") == 3 ? "3" : "2")
                 .fluentPut("state", status(o)).fluentPut("check_state", "").fluentPut("evaluate_state", o.get("score") == null ? "0" : "1")
                 .fluentPut("trouble_describle", describe != null ? describe : o.getString("fault_type"))
                 .fluentPut("name", o.containsKey("name") ? o.getString("name") : cu == null ? "" : cu.getString("contact"))
@@ -184,17 +215,17 @@ final class ServiceOrderRoutes {
                 .fluentPut("create_user_id_encode", creator == null ? "" : Integer.toHexString(creator.getString("user_id").hashCode()))
                 .fluentPut("device_title", device == null ? "" : device.getString("name")).fluentPut("device_sn", device == null ? "" : device.getString("sn"))
                 .fluentPut("addtime", String.valueOf(addtime)).fluentPut("appointment_time", o.getString("appointment_time"))
-                .fluentPut("order_remark", rows(o, "remarks")).fluentPut("order_price", rows(o, "costs")).fluentPut("parts_list", rows(o, "parts"))
+                .fluentPut("order_remark", rows(o, "remarks")).fluentPut("order_price", costs(o)).fluentPut("parts_list", parts(d, o))
                 .fluentPut("progress_last", last).fluentPut("reminder", new JSONObject().fluentPut("count", 0));
         JSONObject service = new JSONObject().fluentPut("id", id).fluentPut("order_id", id).fluentPut("order_service_id", id)
-                .fluentPut("ranking", id).fluentPut("state", SERVICE_STATE[status(o)])
+                .fluentPut("ranking", d.orderNum(o)).fluentPut("state", SERVICE_STATE[status(o)])
                 .fluentPut("servicer_company_id", o.getString("company_id")).fluentPut("servicer_company_name", company.getString("name"))
                 .fluentPut("short_name", company.getString("short_name"))
                 .fluentPut("servicer_user_id", engineer == null ? "" : engineer.getString("user_id"))
                 .fluentPut("servicer_user_name", engineer == null ? "" : engineer.getString("name"))
                 .fluentPut("transfer_in", "0").fluentPut("transfer_out", "0").fluentPut("unfinish_order_task_num", "0")
                 .fluentPut("order_task_num", engineer == null ? 0 : 1).fluentPut("charge", "").fluentPut("addtime", String.valueOf(addtime))
-                .fluentPut("progress_last", last).fluentPut("is_assign_enquiry", o.getIntValue("enquiry"))
+                .fluentPut("progress_last", last.clone()).fluentPut("is_assign_enquiry", o.getIntValue("enquiry"))  // a copy: one object answered twice would be sent as a $ref
                 .fluentPut("order_hang", o.get("hang"))
                 .fluentPut("servicer_appointment_time", o.containsKey("servicer_appointment_time") ? ReportRoutes.time(o.getLongValue("servicer_appointment_time")) : "")
                 .fluentPut("servicer_appointment_time_user_name", o.getString("servicer_appointment_user_name"))
@@ -285,6 +316,7 @@ final class ServiceOrderRoutes {
         String code = c.p.containsKey("scan") ? java.net.URLDecoder.decode(c.p.get("scan"), java.nio.charset.StandardCharsets.UTF_8) : c.need("order_num", "订单号");
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:.*[?&]order_id=)?(\\d+)").matcher(code.trim());
         JSONObject o = m.matches() ? find(b.data.ordersOf(b.companyId(c)), "order_id", m.group(1)) : null;
+        for (JSONObject x : b.data.ordersOf(b.companyId(c))) if (o == null && code.trim().equals(b.data.orderNum(x))) o = x; // a typed order number
         if (o == null) throw new Backend.Refusal(10028, "未找到该二维码对应的订单");
         return orderJson(b.data, o);
     }
@@ -390,8 +422,9 @@ final class ServiceOrderRoutes {
             if (part == null) throw new Backend.Refusal(10026, "该备件不存在");
             String amount = x.getString("parts_amount") == null ? "1" : x.getString("parts_amount");
             parts.add(new JSONObject().fluentPut("id", String.valueOf(parts.size() + 1)).fluentPut("parts_id", part.getString("part_id"))
+                    .fluentPut("part_id", part.getString("part_id")).fluentPut("amount", amount) // as the stock area reads used parts
                     .fluentPut("parts_name", part.getString("name")).fluentPut("parts_model_name", part.getString("model"))
-                    .fluentPut("parts_amount", amount));
+                    .fluentPut("parts_amount", amount).fluentPut("user_name", c.user.getString("name")).fluentPut("addtime", String.valueOf(now())));
             step(o, c.user.getString("name") + "添加备件：" + part.getString("name") + " ×" + amount);
         }
         return null;

@@ -262,7 +262,7 @@ final class StockRoutes {
     private JSONObject order(Backend.Call c) throws Backend.Refusal {
         String num = c.need("order_num", "工单"), companyId = b.companyId(c);
         for (JSONObject o : b.data.ordersOf(companyId)) {
-            if (num.equals(o.getString("order_num")) || num.equals(o.getString("order_id"))) return o;
+            if (num.equals(b.data.orderNum(o)) || num.equals(o.getString("order_id"))) return o;
         }
         throw new Backend.Refusal(10028, "该工单不存在");
     }

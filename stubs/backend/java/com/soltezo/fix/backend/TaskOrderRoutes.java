@@ -115,7 +115,7 @@ final class TaskOrderRoutes {
         long to = Long.parseLong(c.p.getOrDefault("order_task_add_end_time", String.valueOf(Long.MAX_VALUE)));
         List<JSONObject> rows = filter(mine(c), o -> {
             JSONObject cu = find(b.data.customers, "customer_id", o.getString("customer_id"));
-            return b.data.seconds(o) >= from && b.data.seconds(o) <= to && OrderListRoutes.holds(c, "trouble_describle", describe(o)) && OrderListRoutes.holds(c, "order_num", o.getString("order_id"))
+            return b.data.seconds(o) >= from && b.data.seconds(o) <= to && OrderListRoutes.holds(c, "trouble_describle", describe(o)) && OrderListRoutes.holds(c, "order_num", b.data.orderNum(o))
                     && OrderListRoutes.holds(c, "name", contact(o, cu, "name", "contact")) && OrderListRoutes.holds(c, "mobile", contact(o, cu, "mobile", "mobile"))
                     && OrderListRoutes.holds(c, "address", contact(o, cu, "address", "address")) && OrderListRoutes.holds(c, "customer_company_name", cu == null ? "" : cu.getString("name"));
         });
@@ -330,8 +330,9 @@ final class TaskOrderRoutes {
                 .fluentPut("addtime", addtime).fluentPut("customer_company_id", o.getString("company_id"))
                 .fluentPut("customer_company_name", cu == null ? "" : cu.getString("name"))
                 .fluentPut("customer_user_id", o.getString("reporter_id")).fluentPut("create_user_id", o.getString("reporter_id"))
+                .fluentPut("create_user_id_encode", BackendData.encode(o.getString("reporter_id")))
                 .fluentPut("customer_user_name", reporter == null ? "" : reporter.getString("name"))
-                .fluentPut("order_num", id).fluentPut("check_state", "").fluentPut("evaluate_state", "0")
+                .fluentPut("order_num", d.orderNum(o)).fluentPut("check_state", "").fluentPut("evaluate_state", "0")
                 .fluentPut("reminder", new JSONObject().fluentPut("count", 0)).fluentPut("parts_list", StockRoutes.usedParts(d, o));
         JSONObject service = new JSONObject().fluentPut("id", id).fluentPut("order_service_id", id).fluentPut("ranking", id)
                 .fluentPut("servicer_company_id", o.getString("company_id")).fluentPut("servicer_company_name", company.getString("name"))
