@@ -192,13 +192,15 @@ public class MapShareTest {
 
         // The finished report 6107 has a work sheet: 查看工作单 opens its PDF, which the stand-in makes from the order.
         View finished = open(main, reports, "已完成").getView();
-        itemWithText(listItem(finished, "多媒体教室屏幕无信号"), "查看工作单").performClick();
+        View row6107 = listItem(finished, "多媒体教室屏幕无信号");
+        String number = ((android.widget.TextView) row6107.findViewById(R.id.l_title_number)).getText().toString();
+        itemWithText(row6107, "查看工作单").performClick();
         PDFWebViewFragment sheet = waitForTop(main, PDFWebViewFragment.class);
         String pdf = AppTestSupport.backend().baseUrl() + "files/elec/6107.pdf";
         assertEquals("file:///android_asset/index.html?" + pdf, Shadows.shadowOf(sheet.webView).getLastLoadedUrl());
         assertTrue(showsText(sheet.getView(), "工作单"));
         toolbarAction(sheet.getView()).performClick();
-        java.io.File file = FileUtils.getPDFFile(main, "6107");
+        java.io.File file = FileUtils.getPDFFile(main, number); // saved under the order's number
         waitFor(() -> file.length() > 500);
         String body = new String(Files.readAllBytes(file.toPath()), StandardCharsets.US_ASCII);
         assertTrue(body.startsWith("%PDF"));
