@@ -22,9 +22,9 @@ public class AddressBottomDialog extends BaseDialog {
         this(context, new AddressSelector(context));
     }
 
-    /** @param companyBean the company whose own area list is offered */
+    /** @param companyBean the company whose own area list is offered; none: the area list of LAreaData */
     public AddressBottomDialog(Context context, CompanyBean companyBean) {
-        this(context, new AddressSelector(context, companyBean));
+        this(context, companyBean == null ? new AddressSelector(context) : new AddressSelector(context, companyBean));
     }
 
     private AddressBottomDialog(Context context, AddressSelector selector) {
