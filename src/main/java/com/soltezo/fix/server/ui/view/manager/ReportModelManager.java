@@ -289,7 +289,7 @@ public class ReportModelManager {
         }
         if (reportEditInfoView != null) {
             click(reportEditInfoView.product, v -> onAction.productAdd());
-            click(reportEditInfoView.device, v -> onAction.deviceAdd(devices));
+            if (type != Constants.OrderFragmentType.REPORT) click(reportEditInfoView.device, v -> onAction.deviceAdd(devices)); // 我要报修 keeps the scanned device it was started with
             click(reportEditInfoView.add_fault_phenomenon_type, v -> onAction.faultPhenomenonAdd(faultPhenomena));
             click(reportEditInfoView.add_file, v -> onAction.addFile());
             click(reportEditInfoView.selectTime, v -> onAction.selectAppointmentTime(v));
