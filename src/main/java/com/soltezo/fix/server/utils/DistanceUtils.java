@@ -5,11 +5,6 @@ import com.wz.location.map.model.LatLng;
 
 import java.math.BigDecimal;
 
-import org.locationtech.jts.geom.Coordinate;
-import org.locationtech.jts.geom.GeometryFactory;
-import org.locationtech.jts.geom.Point;
-import org.locationtech.jts.geom.PrecisionModel;
-
 /**
  * Stateless helpers; all methods are static, and levers is read-only once initialised.
  */
@@ -87,12 +82,10 @@ public class DistanceUtils {
      * @return 两点之间的距离
      */
     public static int getDistance(LatLng latlonA, LatLng latlonB) {
-        // Points are built with lat as x and lon as y, and the result is the planar distance
-        // between them. It is truncated toward zero by intValue.
-        GeometryFactory gf1 = new GeometryFactory(new PrecisionModel(), 4547);
-        Point geom1 = gf1.createPoint(new Coordinate(latlonA.lat, latlonA.lon));
-        Point geom2 = gf1.createPoint(new Coordinate(latlonB.lat, latlonB.lon));
-        return Double.valueOf(geom2.distance(geom1)).intValue();
+        // The great-circle (haversine) distance in metres on a 6371 km sphere, truncated toward zero.
+        double h = Math.pow(Math.sin(Math.toRadians(latlonB.lat - latlonA.lat) / 2), 2) + Math.cos(Math.toRadians(latlonA.lat))
+                * Math.cos(Math.toRadians(latlonB.lat)) * Math.pow(Math.sin(Math.toRadians(latlonB.lon - latlonA.lon) / 2), 2);
+        return (int) (2 * 6371000 * Math.asin(Math.sqrt(h)));
     }
 
     /**
