@@ -97,7 +97,7 @@ public class ProjectMessageFragment extends BaseRefreshListFragment {
 
     @Override
     protected void initData() {
-        mToolbar.setTitle("工作通知");
+        mToolbar.setTitle("项目通知");
         imdButil = new IMDButil();
 
         mToolbar.addAction(new TitleToolbar.TextAction("一键清除") {

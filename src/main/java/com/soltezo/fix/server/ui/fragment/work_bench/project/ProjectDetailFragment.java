@@ -343,11 +343,8 @@ public class ProjectDetailFragment extends BaseNormalFragment {
         }
     }
 
-    /**
-     * Each call adds a new button to tasks_btn_layout without removing earlier ones, so reloading
-     * via onFragmentResult adds a further button.
-     */
     private void initBtn(final ProjectDetailBean projectDetailBean) {
+        tasks_btn_layout.removeAllViews();
         // Users without operation rights (is_operation other than 1) get no button at all.
         if (projectDetailBean.getIs_operation() != 1) {
             tasks_btn_layout.setVisibility(View.GONE);
