@@ -1,4 +1,4 @@
-// Stand-in for the company's backend (stubs/backend), maps and share area: the user's saved addresses, the company's report link and pay codes, and the files it serves (an order's work sheet as PDF, the pay code images).
+// Stand-in for the company's backend (stubs/backend), maps and share area: the user's saved addresses, a company's own area list, the company's report link and pay codes, the shared work report's figures, and the files it serves (an order's work sheet as PDF, the pay code images).
 package com.soltezo.fix.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -21,7 +21,8 @@ import static com.soltezo.fix.backend.BackendData.find;
  * Addresses are the shared "addresses" rows (a user's, with the contact of its customer or its own name and mobile;
  * address_type 1 province/city/district, 3 a customer's, 5 none). A work sheet (order_elecs) belongs to an order: its PDF
  * is made from the order's stored record when asked for. Pay codes (pay_codes) are images the company keeps. Seed:
- * seed-maps.json (addresses 5201-5299, the work sheet of report 6107, company 1001's pay codes).
+ * seed-maps.json (addresses 5201-5299, company 1001's own area list (company_areas), the work sheet of report 6107, company
+ * 1001's pay codes).
  */
 final class MapRoutes {
 
@@ -35,9 +36,22 @@ final class MapRoutes {
         address.methods.put("POST", c -> saveAddress(b, c, null));
         address.methods.put("PUT", c -> saveAddress(b, c, own(b, c, c.need("address_id", "地址"))));
         address.methods.put("DELETE", c -> {
-            b.data.addresses().remove(own(b, c, c.need("id", "地址")));
-            return null;
+            JSONObject gone = own(b, c, c.need("id", "地址"));
+            b.data.addresses().remove(gone);
+            return new JSONObject().fluentPut("id", gone.getString("address_id"));
         });
+        b.route("COMPANY_CUSTOMADDRESSLIST_V2", "company", "customAddressList", true).methods.put("GET", c -> companyAreas(b, c));
+        b.route("STATISTICS_SHARESTAT", "statistics", "shareStat", true).methods.put("GET", c -> shareStat(b, c));
+    }
+
+    /** One level of a company's own area list (bean/AddressJsonBean): its provinces, or the children of pid. */
+    private static Object companyAreas(Backend b, Backend.Call c) throws Backend.Refusal {
+        String companyId = c.need("company_id", "公司"), pid = c.p.getOrDefault("pid", "0");
+        JSONArray list = new JSONArray();
+        for (JSONObject a : filter(b.data.table("company_areas"), a -> companyId.equals(a.getString("company_id")) && pid.equals(a.getString("pid")))) {
+            list.add(new JSONObject().fluentPut("id", a.getIntValue("area_id")).fluentPut("name", a.getString("name")));
+        }
+        return new JSONObject().fluentPut("list", list);
     }
 
     // ---- addresses (bean/SelectAddressBean, bean/entity/AddressBean) ----
@@ -92,7 +106,76 @@ final class MapRoutes {
         }
         row.fluentPut("address", street).fluentPut("name", name).fluentPut("mobile", mobile)
                 .fluentPut("is_default", Integer.parseInt(c.p.getOrDefault("is_default", row.getString("is_default") == null ? "0" : row.getString("is_default"))));
-        return null;
+        return new JSONObject().fluentPut("id", row.getString("address_id"));
+    }
+
+    // ---- the shared work report (bean/entity/ShareStatBean, read through utils/ShareInfoUtils) ----
+
+    /**
+     * The figures of the year up to today: role_type 1 the caller's own tasks, 2 the tasks of the engineers of dept_id,
+     * 3 all of the company's orders. Times come from the orders' stored addtime, deal_time and finish_time (seconds); a
+     * figure that no order of the period carries reads 暂无.
+     */
+    private static Object shareStat(Backend b, Backend.Call c) throws Backend.Refusal {
+        String companyId = b.companyId(c), role = c.need("role_type", "角色"), me = c.user.getString("user_id"), dept = c.p.get("dept_id");
+        if (companyId == null) throw new Backend.Refusal(10010, "请先加入公司");
+        java.time.LocalDate to = b.data.started, from = to.minusYears(1);
+        List<JSONObject> all = b.data.ordersOf(companyId), os = filter(all, o -> b.data.created(o).isAfter(from));
+        if ("1".equals(role)) os = filter(os, o -> me.equals(o.getString("engineer_id")));
+        if ("2".equals(role)) os = filter(os, o -> {
+            JSONObject u = find(b.data.users, "user_id", o.getString("engineer_id")), m = u == null ? null : b.data.membership(u, companyId);
+            return m != null && String.valueOf(m.get("dept_id")).equals(dept);
+        });
+        List<JSONObject> tasks = filter(os, o -> !o.getString("engineer_id").isEmpty()), rated = filter(tasks, o -> o.get("score") != null);
+        List<JSONObject> done = filter(tasks, o -> BackendData.status(o) >= BackendData.TO_CONFIRM);
+        java.util.Set<String> engineers = new java.util.HashSet<>(), customers = new java.util.HashSet<>(), areas = new java.util.HashSet<>();
+        double minutes = 0, scores = 0;
+        List<Long> starts = new ArrayList<>(), finishes = new ArrayList<>(), spans = new ArrayList<>();
+        for (JSONObject o : tasks) {
+            engineers.add(o.getString("engineer_id"));
+            minutes += o.getDoubleValue("work_minutes");
+            if (o.get("score") != null) scores += o.getDoubleValue("score");
+            if (o.containsKey("deal_time")) starts.add(o.getLongValue("deal_time"));
+            if (o.containsKey("finish_time")) finishes.add(o.getLongValue("finish_time"));
+            if (o.containsKey("finish_time") && o.containsKey("addtime")) spans.add(o.getLongValue("finish_time") - o.getLongValue("addtime"));
+        }
+        for (JSONObject o : os) {
+            JSONObject cu = find(b.data.customers, "customer_id", o.getString("customer_id"));
+            customers.add(o.getString("customer_id"));
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("[^省市]+?[区县]").matcher(o.containsKey("address") ? o.getString("address") : cu == null ? "" : cu.getString("address"));
+            if (m.find()) areas.add(m.group());
+        }
+        String earliest = clock(starts, true), latest = clock(finishes, false);
+        int before = filter(all, o -> !b.data.created(o).isAfter(from) && b.data.created(o).isAfter(from.minusYears(1))).size();
+        return new JSONObject().fluentPut("company_id", companyId).fluentPut("user_id", me)
+                .fluentPut("title", from.plusDays(1) + "至" + to + "工作汇报").fluentPut("start_time", from.plusDays(1).toString()).fluentPut("end_time", to.toString())
+                .fluentPut("total", tasks.size() + "个").fluentPut("total_task_count", tasks.size() + "个").fluentPut("total_order_count", os.size() + "单")
+                .fluentPut("twenty_four_hours_finish", mostInADay(b.data, done) + "个").fluentPut("twenty_four_hours_order_count", mostInADay(b.data, os) + "单")
+                .fluentPut("total_repair_time", String.format("%.1f小时", minutes / 60))
+                .fluentPut("avg_task_count", engineers.isEmpty() ? "0个" : String.format("%.1f个", (double) tasks.size() / engineers.size()))
+                .fluentPut("avg_response_time", spans.isEmpty() ? "暂无" : String.format("%.1f小时", spans.stream().mapToLong(x -> x).average().getAsDouble() / 3600))
+                .fluentPut("fastest_finish_time", spans.isEmpty() ? "暂无" : String.format("%.1f小时", java.util.Collections.min(spans) / 3600.0))
+                .fluentPut("slowest_finish_time", spans.isEmpty() ? "暂无" : String.format("%.1f小时", java.util.Collections.max(spans) / 3600.0))
+                .fluentPut("earliest_deal_time", earliest).fluentPut("earliest_receipt_time", earliest)
+                .fluentPut("latest_finish_time", latest).fluentPut("latest_receipt_time", latest)
+                .fluentPut("evaluate_count", rated.size() + "次").fluentPut("avg_score_num", rated.isEmpty() ? "0分" : String.format("%.1f分", scores / rated.size()))
+                .fluentPut("five_score_count", filter(rated, o -> o.getDoubleValue("score") >= 5).size() + "次").fluentPut("evaluate_keyword", "")
+                .fluentPut("service_customer_num", customers.size() + "家").fluentPut("area_involved", areas.size() + "个")
+                .fluentPut("contrast_order_count", (os.size() >= before ? "增加" : "减少") + Math.abs(os.size() - before) + "单");
+    }
+
+    /** The most orders that fall on one day (the day each was made). */
+    private static int mostInADay(BackendData data, List<JSONObject> os) {
+        java.util.Map<java.time.LocalDate, Integer> byDay = new java.util.HashMap<>();
+        for (JSONObject o : os) byDay.merge(data.created(o), 1, Integer::sum);
+        return byDay.values().stream().max(Integer::compare).orElse(0);
+    }
+
+    /** The earliest (or latest) time of day among the times (seconds), as HH:mm. */
+    private static String clock(List<Long> times, boolean earliest) {
+        java.util.Optional<java.time.LocalTime> t = times.stream().map(x -> java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(x),
+                java.time.ZoneId.systemDefault()).toLocalTime().withSecond(0).withNano(0)).reduce((x, y) -> earliest == x.isBefore(y) ? x : y);
+        return t.map(java.time.LocalTime::toString).orElse("暂无");
     }
 
     // ---- the company's links and files ----
