@@ -15,6 +15,8 @@ import java.util.Map;
  * nickname, headimgurl), and calls the listener's onError while none is given.
  */
 public class UMShareAPI {
+    /** Marks a share SDK of 7.1.0 or later: the served Umeng common SDK looks this field up at init and shows a notice without it. */
+    private static boolean isZyb;
     private static UMShareAPI instance;
     private static Map<String, String> identity;
 
