@@ -113,19 +113,20 @@ final class MapRoutes {
 
     /**
      * The figures of the year up to today: role_type 1 the caller's own tasks, 2 the tasks of the engineers of dept_id,
-     * 3 all of the company's orders. Times come from the orders' stored addtime, deal_time and finish_time (seconds); a
-     * figure that no order of the period carries reads 暂无.
+     * 3 all of the company's orders (the year-on-year change against the year before). Times come from the orders'
+     * stored addtime, deal_time and finish_time (seconds); a figure that no order of the period carries reads 暂无.
      */
     private static Object shareStat(Backend b, Backend.Call c) throws Backend.Refusal {
         String companyId = b.companyId(c), role = c.need("role_type", "角色"), me = c.user.getString("user_id"), dept = c.p.get("dept_id");
         if (companyId == null) throw new Backend.Refusal(10010, "请先加入公司");
         java.time.LocalDate to = b.data.started, from = to.minusYears(1);
-        List<JSONObject> all = b.data.ordersOf(companyId), os = filter(all, o -> b.data.created(o).isAfter(from));
-        if ("1".equals(role)) os = filter(os, o -> me.equals(o.getString("engineer_id")));
-        if ("2".equals(role)) os = filter(os, o -> {
+        List<JSONObject> all = b.data.ordersOf(companyId);
+        if ("1".equals(role)) all = filter(all, o -> me.equals(o.getString("engineer_id")));
+        if ("2".equals(role)) all = filter(all, o -> {
             JSONObject u = find(b.data.users, "user_id", o.getString("engineer_id")), m = u == null ? null : b.data.membership(u, companyId);
             return m != null && String.valueOf(m.get("dept_id")).equals(dept);
         });
+        List<JSONObject> os = filter(all, o -> b.data.created(o).isAfter(from));
         List<JSONObject> tasks = filter(os, o -> !o.getString("engineer_id").isEmpty()), rated = filter(tasks, o -> o.get("score") != null);
         List<JSONObject> done = filter(tasks, o -> BackendData.status(o) >= BackendData.TO_CONFIRM);
         java.util.Set<String> engineers = new java.util.HashSet<>(), customers = new java.util.HashSet<>(), areas = new java.util.HashSet<>();
