@@ -35,11 +35,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.regex.Pattern;
 
-/** Job 14: an engineer punches the clock (9301): in with the located position, out from the address adjustment map. */
+/**
+ * Job 14: an engineer punches the clock (9301): refused 4 km from the company's punch point, in with the located position
+ * beside it, out from the address adjustment map.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
 
     private static final Pattern TIME = Pattern.compile("\\d{2}:\\d{2}:\\d{2}");
+    /**
+     * Where the phone's GPS is: about 4 km north of the company's punch point, and beside it (AMap shifts a GPS fix to
+     * its own map coordinates, some 250 m off here, so these read 31.3348/120.6172 and 31.2988/120.6172 on its map).
+     */
+    private static final double[] FAR = {31.3370, 120.6130}, NEAR = {31.3010, 120.6130};
 
     @Before
     public void setUp() throws Exception {
@@ -52,17 +60,20 @@ public class AttendanceTest {
         java.lang.reflect.Field instance = LocationUtils.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // The served AMap client hands out its last fix (kept across tests) while the device clock, which each test
+        // starts again, shows it fresh: an hour on, it is old and the GPS fixes below are taken.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofHours(1));
     }
 
     private static LocationManager gps() {
         return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     }
 
-    /** The phone's GPS reports a fix near the company (the served AMap location client listens to it) and time passes. */
-    private static void gpsFixAndIdle() {
+    /** The phone's GPS reports a fix (the served AMap location client listens to it) and time passes. */
+    private static void gpsFixAndIdle(double latitude, double longitude) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.3010);
-        fix.setLongitude(120.6130);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
         fix.setAccuracy(5);
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
@@ -75,23 +86,39 @@ public class AttendanceTest {
         return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : "";
     }
 
+    /** 签到打卡 from the work bench: the punch screen once its 上班打卡 button shows. */
+    private static View punchScreen(MainActivity main) throws Exception {
+        itemWithText(main.findViewById(R.id.f_main_work_bench_function_punch_the_clock), "签到打卡").performClick();
+        waitFor(() -> { idle(10); return topOf(main) instanceof PunchTheClockFragment
+                && topOf(main).getView().findViewById(R.id.f_punchtheclock_top_btn).getVisibility() == View.VISIBLE; });
+        return topOf(main).getView();
+    }
+
     @Test
     public void engineerPunchesInAndOutAndTheDayShowsBothTimes() throws Exception {
         MainActivity main = AppTestSupport.loggedInAs("engineer1", "eng123");
         top(main, MainFragment.class);
-        itemWithText(main.findViewById(R.id.f_main_work_bench_function_punch_the_clock), "签到打卡").performClick();
         // Before the position has come in, punching is refused.
-        waitFor(() -> { idle(10); return topOf(main) instanceof PunchTheClockFragment
-                && topOf(main).getView().findViewById(R.id.f_punchtheclock_top_btn).getVisibility() == View.VISIBLE; });
-        View screen = topOf(main).getView();
-        screen.findViewById(R.id.f_punchtheclock_top_btn).performClick();
+        View far = punchScreen(main);
+        far.findViewById(R.id.f_punchtheclock_top_btn).performClick();
         idle(10);
         assertEquals("正在定位中，请稍后", ShadowToast.getTextOfLatestToast());
 
-        // The location client's position is shown on the map; 上班打卡 clocks in.
+        // The company punches within 500 m of its point (31.2989, 120.6175 on the map; seed-staff.json): 4 km off is refused.
+        WZMap farMap = far.findViewById(R.id.f_punchtheclock_top_mapview).findViewById(R.id.map);
+        waitFor(() -> { gpsFixAndIdle(FAR[0], FAR[1]); return Math.abs(farMap.getCenterLocation().lat - FAR[0]) < 0.01; });
+        far.findViewById(R.id.f_punchtheclock_top_btn).performClick();
+        waitFor(() -> { idle(200); return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您离打卡位置超过 500 米"); });
+        ShadowDialog.getLatestDialog().findViewById(R.id._d_message_bottom_right).performClick();
+        assertEquals("", text(far, R.id.f_punchtheclock_top_time));
+
+        // Opened again beside the point (the screen locates as it opens), shown on the map: 上班打卡 clocks in.
+        main.onBackPressed();
+        top(main, MainFragment.class);
+        View screen = punchScreen(main);
         WZMap topMap = screen.findViewById(R.id.f_punchtheclock_top_mapview).findViewById(R.id.map);
-        waitFor(() -> { gpsFixAndIdle(); return topMap.getCenterLocation().lat != 0; });
-        assertEquals(31.30, topMap.getCenterLocation().lat, 0.01);
+        waitFor(() -> { gpsFixAndIdle(NEAR[0], NEAR[1]); return Math.abs(topMap.getCenterLocation().lat - NEAR[0]) < 0.01; });
         screen.findViewById(R.id.f_punchtheclock_top_btn).performClick();
         waitFor(() -> { idle(200); return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "上班打卡成功"); });
@@ -104,7 +131,7 @@ public class AttendanceTest {
         PunchClockMapFragment adjust = top(main, PunchClockMapFragment.class);
         View mapScreen = adjust.getView();
         WZMap adjustMap = mapScreen.findViewById(R.id.f_sign_mapview).findViewById(R.id.map);
-        waitFor(() -> { gpsFixAndIdle(); return adjustMap.getCenterLocation().lat != 0; });
+        waitFor(() -> { gpsFixAndIdle(NEAR[0], NEAR[1]); return adjustMap.getCenterLocation().lat != 0; });
         BottomButton confirm = (BottomButton) ((android.view.ViewGroup) mapScreen.findViewById(R.id.b_refresh_fragment_customer_footer)).getChildAt(0);
         assertTrue(showsText(confirm, "确认打卡"));
         confirm.btn.performClick();

@@ -10,6 +10,7 @@ import static com.soltezo.fix.server.AppTestSupport.topOf;
 import static com.soltezo.fix.server.AppTestSupport.visibleTexts;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -19,6 +20,7 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -44,6 +46,7 @@ import com.soltezo.fix.server.ui.fragment.common.QrCodeFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.NewReportOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.order.OrderDealFragment;
 import com.soltezo.fix.server.ui.fragment.common.SelectMapFragment;
+import com.soltezo.fix.server.ui.fragment.common.ShareFragment_v2130;
 import com.soltezo.fix.server.ui.fragment.my.AddCustomerEditFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.partner.MyCustomerListFragment;
 import com.soltezo.fix.server.ui.view.BottomButton;
@@ -70,7 +73,7 @@ import java.util.regex.Pattern;
 
 /**
  * Jobs 24 and 25 from the screens that reach them: the report form's address picker (the reporter's saved addresses,
- * 5101 of seed-report.json and 5201 of seed-maps.json), the work sheet PDF of report 6107 from the finished list, the
+ * 5101 of seed-report.json and 5201 of seed-maps.json, and a new one with its area chosen), the work sheet PDF of report 6107 from the finished list, the
  * work bench's QR code and a task's pay codes (company 1001's, seed-maps.json), and the customer form's map picker.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +138,20 @@ public class MapShareTest {
         }
     }
 
+    /** The area picker's entry of that name, chosen once its level lists it. */
+    private static void pickArea(Dialog picker, String name) throws Exception {
+        android.widget.ListView list = picker.findViewById(R.id.v_address_selector_listView);
+        waitFor(() -> {
+            idle(100);
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (name.equals(((com.soltezo.fix.server.bean.AddressJsonBean.ListEntity) list.getAdapter().getItem(i)).getName())) {
+                    return list.performItemClick(null, i, i);
+                }
+            }
+            return false;
+        });
+    }
+
     /** What the QR code the image shows holds. */
     private static String decode(ImageView image) throws Exception {
         Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
@@ -163,17 +180,31 @@ public class MapShareTest {
         ((BottomButton) add.findViewById(R.id.f_add_address_btn_finish)).performClick();
         idle(300);
         assertTrue(visibleTexts(add).toString(), showsText(add, "请选择所在地区") || "请选择所在地区".equals(ShadowToast.getTextOfLatestToast()));
-        main.onBackPressed();
-        waitForTop(main, AddressSelectFragment.class);
 
-        // The library address chosen: the form shows it with its contact, and the report is filed with it.
-        listItem(topOf(main).getView(), "陈晓").performClick();
+        // Its area chosen from the area list (no company: LAreaData), filled in and saved: 保存成功, and the list shows it.
+        add.findViewById(R.id.f_add_address_address).findViewById(R.id.v_textview_for_del_address_tv_province).performClick();
+        Dialog areas = ShadowDialog.getLatestDialog();
+        for (String level : new String[]{"江苏省", "苏州市", "苏州工业园区"}) pickArea(areas, level);
+        waitFor(() -> !areas.isShowing() && showsText(add, "江苏省苏州市苏州工业园区"));
+        ((android.widget.EditText) add.findViewById(R.id.f_add_address_ct_address)).setText("星海街2号体育馆一楼");
+        ((android.widget.EditText) add.findViewById(R.id.f_add_address_ct_name)).setText("周老师");
+        ((android.widget.EditText) add.findViewById(R.id.f_add_address_ct_mobile)).setText("13900000021");
+        ((BottomButton) add.findViewById(R.id.f_add_address_btn_finish)).performClick();
+        waitForTop(main, AddressSelectFragment.class);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        // The new address chosen from the list: the form shows it with its contact, and the report is filed with it.
+        View added = listItem(topOf(main).getView(), "周老师");
+        assertTrue(visibleTexts(added).toString(), showsText(added, "苏州工业园区", "星海街2号体育馆一楼", "13900000021"));
+        added.performClick();
         waitForTop(main, NewReportOrderFragment.class);
-        waitFor(() -> holdsText(form, "星海街2号图书馆二楼"));
+        waitFor(() -> holdsText(form, "星海街2号体育馆一楼"));
         List<String> rows = visibleTexts(form);
-        for (String shown : new String[]{"陈晓", "13800000004", "江苏省苏州市工业园区", "星海街2号图书馆二楼"}) {
+        for (String shown : new String[]{"周老师", "13900000021", "江苏省苏州市苏州工业园区", "星海街2号体育馆一楼"}) {
             assertTrue(shown + " in " + rows, rows.contains(shown));
         }
+        // The form carries the scanned device it may be started with; its 设备 row offers no tap.
+        assertFalse(form.findViewById(R.id.report_order_edit_device).hasOnClickListeners());
         AppTestSupport.firstEdit(form.findViewById(R.id.report_order_edit_describle)).setText("图书馆借还机无法开机");
         itemWithText(form, "立即报修").performClick();
         waitFor(() -> {
@@ -188,7 +219,7 @@ public class MapShareTest {
         listItem(ongoing, "图书馆借还机无法开机").performClick();
         View detail = waitForTop(main, OrderDealFragment.class).getView();
         waitFor(() -> showsText(detail, "图书馆借还机无法开机"));
-        assertTrue(visibleTexts(detail).toString(), showsText(detail, "星海街2号图书馆二楼", "陈晓", "13800000004"));
+        assertTrue(visibleTexts(detail).toString(), showsText(detail, "星海街2号体育馆一楼", "周老师", "13900000021"));
 
         // The finished report 6107 has a work sheet: 查看工作单 opens its PDF, which the stand-in makes from the order.
         View finished = open(main, reports, "已完成").getView();
@@ -266,6 +297,23 @@ public class MapShareTest {
         instance.set(null, null);
 
         MainActivity main = AppTestSupport.loggedInAsAdmin();
+        top(main, MainFragment.class);
+        // The banner's share ad (c10000) opens the company's work report, its figures from the stand-in's orders.
+        com.youth.banner.Banner banner = main.findViewById(R.id.f_main_work_bench_banner);
+        waitFor(() -> {
+            if (!(topOf(main) instanceof MainFragment)) main.onBackPressed();
+            for (float[] xs : new float[][]{{300, 50}, {100, 100}}) {
+                long t = SystemClock.uptimeMillis();
+                banner.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xs[0], 50, 0));
+                banner.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, xs[1], 50, 0));
+            }
+            idle(500);
+            return topOf(main) instanceof ShareFragment_v2130;
+        });
+        View report = topOf(main).getView();
+        waitFor(() -> { idle(200); return showsText(report, "公司经理", "工作汇报", "单日最高订单量", "总单量", "总任务数", "总工时"); });
+        assertTrue(visibleTexts(report).toString(), visibleTexts(report).stream().anyMatch(x -> x.matches("\\d+单")));
+        main.onBackPressed();
         top(main, MainFragment.class);
         itemWithText(main.findViewById(R.id.f_main_work_bench_function_partner), "客户管理").performClick();
         View list = top(main, MyCustomerListFragment.class).getView();

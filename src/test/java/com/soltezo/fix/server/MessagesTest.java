@@ -138,7 +138,7 @@ public class MessagesTest {
         tap(main.getView(), "项目通知");
         ProjectMessageFragment messages = top(engineer, ProjectMessageFragment.class);
         String text = "王经理指派给你任务：" + task + "（" + project + "）";
-        assertTrue(visibleTexts(messages.getView()).toString(), showsText(messages.getView(), "项目任务", text));
+        assertTrue(visibleTexts(messages.getView()).toString(), showsText(messages.getView(), "项目通知", "项目任务", text));
         tap(listItem(messages.getView(), text), "查看");
         TaskFragment opened = top(engineer, TaskFragment.class);
         waitFor(() -> { idle(200); return showsText(opened.getView(), task, project); });

@@ -59,9 +59,9 @@ import java.util.Calendar;
 
 /**
  * Job 11: the work bench's project group. Admin adds a project with engineer1 in charge, finds it in all and own
- * projects, starts it, adds a task collection and in it a task for engineer1, starts the task and records a problem;
- * engineer1 finds them in his task collections and tasks, reports progress, and sees it in the task, in its calendar
- * and on that day, and opens the problem.
+ * projects, starts it, adds two task collections (its detail keeps one button) and in the second a task for engineer1,
+ * starts the task and records a problem; engineer1 finds them in his task collections and tasks, reports progress, and
+ * sees it in the task, in its calendar and on that day, and opens the problem.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest {
@@ -124,9 +124,17 @@ public class ProjectTest {
         ProjectDetailFragment started = top(main, ProjectDetailFragment.class);
         waitFor(() -> showsText(started.getView(), "完成项目"));
         menu(started, "添加任务");
-        addTask(main, COLLECTION);
+        addTask(main, "二期 风管安装");
         top(main, ProjectDetailFragment.class);
         waitFor(() -> "1".contentEquals(((RowView) started.getView().findViewById(R.id.f_project_tasks_tasks)).conter_text.getText()));
+        // A second one: the detail reloads each time and still shows its one button (added a second later, so that the
+        // lists, newest first, show it first).
+        Thread.sleep(1100);
+        menu(started, "添加任务");
+        addTask(main, COLLECTION);
+        top(main, ProjectDetailFragment.class);
+        waitFor(() -> "2".contentEquals(((RowView) started.getView().findViewById(R.id.f_project_tasks_tasks)).conter_text.getText()));
+        assertEquals(1, ((ViewGroup) started.getView().findViewById(R.id.f_project_tasks_btn_layout)).getChildCount());
 
         // The project's items: the collection is started and a task for engineer1 added in it.
         main.onBackPressed();
