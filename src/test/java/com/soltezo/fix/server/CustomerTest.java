@@ -20,14 +20,19 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.hms.hmsscankit.RemoteView;
 import com.soltezo.fix.server.ui.fragment.MainFragment;
+import com.soltezo.fix.server.ui.fragment.common.ScanFragment;
 import com.soltezo.fix.server.ui.fragment.my.AddCustomerEditFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.partner.MyCustomerListFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.partner.MyCustomerListSeachResultFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.partner.MyServiceListFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.list.server_list.CustomerHistoryFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.partner.addcus.AddCustomerByHistory;
 import com.soltezo.fix.server.ui.fragment.work_bench.partner.addcus.AddCustomerById;
 import com.soltezo.fix.server.ui.fragment.work_bench.partner.addcus.AddCustomerBySearch;
 import com.soltezo.fix.server.ui.fragment.work_bench.partner.addcus.AddCustomerInfoFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.server_order.order.ServerOrderDealFragment;
 import com.soltezo.fix.server.ui.view.BottomButton;
 
 import org.junit.Before;
@@ -40,7 +45,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the work bench's 伙伴管理 group: customers (5301) added by a company's id and by a search, edited and searched; service partners (5302); related customers (5303) and their orders (5304). */
+/**
+ * Job 12: the work bench's 伙伴管理 group: customers (5301) added by a company's id and by a search, edited and searched,
+ * their order history and lower levels; an order's reporter added as a customer from the order; service partners (5302);
+ * related customers (5303) and their orders (5304).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTest {
 
@@ -149,9 +158,37 @@ public class CustomerTest {
         assertTrue(showsText(detail, "客户详情", "苏州金鸡湖物业管理有限公司", "邹经理", "13900005399"));
         main.onBackPressed();
 
-        // The search narrows the list to the customers whose name holds the word.
+        // 历史订单: the customer's orders of the last three months, not another customer's.
         after(main, MyCustomerListFragment.class);
-        list.findViewById(R.id.b_refresh_fragment_customer_hader).performClick();
+        row(rows, "吴中区第一人民医院").findViewById(R.id.i_customer_list_tv_cus_order).performClick();
+        View history = after(main, CustomerHistoryFragment.class);
+        RecyclerView historyRows = history.findViewById(R.id.b_refresh_fragment_recyclerview);
+        waitFor(() -> showsText(history, "报修历史") && lists(historyRows, "病房消毒机运行噪音大", "手术室空调温度降不下来"));
+        assertEquals(null, row(historyRows, "报告厅投影仪反复黑屏"));
+        main.onBackPressed();
+        after(main, MyCustomerListFragment.class);
+
+        // 添加下级: a lower level of 苏州高新区实验小学, counted on its row and listed when the row is opened.
+        swipeMenu(row(rows, "苏州高新区实验小学"), "添加下级");
+        View lower = after(main, AddCustomerEditFragment.class);
+        ((TextView) lower.findViewById(R.id.f_add_customer_name)).setText("高新区实验小学附属幼儿园");
+        ((TextView) lower.findViewById(R.id.f_add_customer_user_name)).setText("陶园长");
+        ((TextView) lower.findViewById(R.id.f_add_customer_user_mobile)).setText("13900003311");
+        ((BottomButton) lower.findViewById(R.id.f_add_customer_btn)).btn.performClick();
+        waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+        after(main, MyCustomerListFragment.class);
+        waitFor(() -> showsText(row(rows, "苏州高新区实验小学"), "(1)"));
+        assertFalse(lists(rows, "高新区实验小学附属幼儿园"));
+        ((View) row(rows, "苏州高新区实验小学").findViewById(R.id.i_customer_list_top_ly).getParent()).performClick();
+        waitFor(() -> lists(rows, "高新区实验小学附属幼儿园", "陶园长") && rows.getAdapter().getItemCount() == 1);
+        while (!(AppTestSupport.topOf(main) instanceof MainFragment)) {
+            main.onBackPressed();
+            idle(300);
+        }
+
+        // The search narrows the list to the customers whose name holds the word.
+        View list2 = open(main, "客户管理", MyCustomerListFragment.class);
+        list2.findViewById(R.id.b_refresh_fragment_customer_hader).performClick();
         View search = after(main, MyCustomerListSeachResultFragment.class);
         TextView box = search.findViewById(R.id.v_cus_search_head_ct);
         box.setText("星海");
@@ -178,6 +215,32 @@ public class CustomerTest {
         RecyclerView orderRows = orders.findViewById(R.id.b_refresh_fragment_recyclerview);
         waitFor(() -> { idle(100); return showsText(orders, "客户订单") && lists(orderRows, "住院部中央空调出风不冷"); });
         assertEquals(null, row(orderRows, "二楼阶梯教室投影仪开机无信号"));
+        main.onBackPressed();
+
+        // 添加为客户 on a finished order of 褚先生 (neither staff nor a customer), scanned under 扫码识订单: he is then a customer,
+        // with his orders.
+        top(main, MainFragment.class);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        itemWithText(main.findViewById(R.id.f_main_work_bench_function_order), "扫码识订单").performClick();
+        View scan = after(main, ScanFragment.class);
+        ((RemoteView) ((ViewGroup) scan.findViewById(R.id.rim)).getChildAt(0)).decoded("5901");
+        View order = after(main, ServerOrderDealFragment.class);
+        waitFor(() -> showsText(order, "会议室门禁刷卡无反应"));
+        toolbarAction(order).performClick();
+        idle(300);
+        itemWithText(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "添加为客户").performClick();
+        View person = after(main, AddCustomerByHistory.class);
+        assertTrue(showsText(person, "个人", "褚先生"));
+        ((BottomButton) person.findViewById(R.id.f_add_customer_btn)).btn.performClick();
+        after(main, ServerOrderDealFragment.class);
+        while (!(AppTestSupport.topOf(main) instanceof MainFragment)) { main.onBackPressed(); idle(300); }
+        View customers = open(main, "客户管理", MyCustomerListFragment.class);
+        RecyclerView all = customers.findViewById(R.id.b_refresh_fragment_recyclerview);
+        waitFor(() -> lists(all, "褚先生", "13800002301"));
+        row(all, "褚先生").findViewById(R.id.i_customer_list_tv_cus_order).performClick();
+        View his = after(main, CustomerHistoryFragment.class);
+        RecyclerView hisRows = his.findViewById(R.id.b_refresh_fragment_recyclerview);
+        waitFor(() -> lists(hisRows, "会议室门禁刷卡无反应", "前台考勤机无法联网") && hisRows.getAdapter().getItemCount() == 2);
     }
 
     @Test

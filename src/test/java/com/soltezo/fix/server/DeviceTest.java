@@ -24,6 +24,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.soltezo.fix.server.ui.fragment.MainFragment;
+import com.soltezo.fix.server.ui.fragment.common.AddBrandEditFragment;
+import com.soltezo.fix.server.ui.fragment.common.AddBrandFragment;
 import com.soltezo.fix.server.ui.fragment.common.ScanFragment;
 import com.soltezo.fix.server.ui.fragment.common.SearchDeviceFragment;
 import com.soltezo.fix.server.ui.fragment.common.SelectDeviceFragment;
@@ -33,6 +35,7 @@ import com.soltezo.fix.server.ui.fragment.my.SearchSelectDeviceFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.common.DeviceDetailFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.common.DeviceRecordFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.common.ScanAndDeviceDetailFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.report_order.AddOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.InstallApplyOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.NewReportOrderFragment;
 import com.soltezo.fix.server.ui.view.BottomButton;
@@ -49,7 +52,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 16: devices and scanning: 5101 扫码识设备 with a device's detail, fix history and a repair reported from it; 我的设备
- * with its search, warranty dates and the maker's warranty; the device picker of a form (申领交付) with its search.
+ * with its search, warranty dates and the maker's warranty; the device picker of a form (申领交付) with its search; a brand,
+ * type and model added on a form's product picker (添加订单).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
@@ -227,5 +231,39 @@ public class DeviceTest {
         toolbarAction(list).performClick();
         waitForTop(main, InstallApplyOrderFragment.class);
         waitFor(() -> showsText(form, "投影仪"));
+
+        // 添加订单's 产品 row: a brand (a known one refused), its type and a model added on the picker, shown on the form.
+        while (!(topOf(main) instanceof MainFragment)) {
+            main.onBackPressed();
+            idle(500);
+        }
+        View orders = main.findViewById(R.id.f_main_work_bench_function_order);
+        waitFor(() -> itemWithText(orders, "添加订单") != null);
+        itemWithText(orders, "添加订单").performClick();
+        View order = waitForTop(main, AddOrderFragment.class).getView();
+        order.findViewById(R.id.report_order_edit_brand).performClick();
+        View brands = waitForTop(main, AddBrandFragment.class).getView();
+        added(main, brands, R.id.f_add_brand_add_brand, "科林");
+        waitFor(() -> "该品牌已存在".equals(ShadowToast.getTextOfLatestToast()));
+        main.onBackPressed();
+        added(main, brands, R.id.f_add_brand_add_brand, "格兰仕");
+        waitForTop(main, AddBrandFragment.class);
+        added(main, brands, R.id.f_add_brand_add_product, "微波炉");
+        waitForTop(main, AddBrandFragment.class);
+        added(main, brands, R.id.f_add_brand_add_model, "G80F23");
+        waitForTop(main, AddBrandFragment.class);
+        assertTrue(showsText(brands, "格兰仕", "微波炉", "G80F23"));
+        toolbarAction(brands).performClick();
+        waitForTop(main, AddOrderFragment.class);
+        waitFor(() -> showsText(order, "格兰仕 微波炉 G80F23"));
+    }
+
+    /** The picker's add entry (添加品牌, 添加类型, 添加型号) with the name typed and 完成 pressed: the add screen. */
+    private static View added(MainActivity main, View picker, int entry, String name) throws Exception {
+        picker.findViewById(entry).performClick();
+        View add = waitForTop(main, AddBrandEditFragment.class).getView();
+        ((TextView) add.findViewById(R.id.f_add_brand_edit)).setText(name);
+        toolbarAction(add).performClick();
+        return add;
     }
 }

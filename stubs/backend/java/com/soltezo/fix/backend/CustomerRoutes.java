@@ -1,6 +1,7 @@
 // Stand-in for the company's backend (stubs/backend), customer area: the company's customers (客户管理 and the order
 // customer chooser), adding one (from the form, by a partner company's id or by a search of the partner companies),
-// editing one, the customers a user looks after (关联客户) and the company's service partners (服务方管理).
+// editing one, its lower levels, its orders (报修历史), an order's reporter added as a customer (添加为客户), the customers
+// a user looks after (关联客户) and the company's service partners (服务方管理).
 package com.soltezo.fix.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -15,7 +16,9 @@ import static com.soltezo.fix.backend.BackendData.find;
  * A customer (seed "customers") belongs to the company that serves it (company_id). Beside the shared fields
  * (customer_id, name, contact, mobile, address) a row may hold customer_type (1 company, the default; 2 person), phone,
  * province_name/city_name/district_name, latitude/longitude (the point chosen on the map), is_vip and partner_id: the
- * partner company it was added from. Partner companies are the "companies" rows with an only_id, the id a user types
+ * partner company it was added from, user_id / users: the users who are that customer (a person's own account, or those
+ * linked to a company), parent and level: the customer_company_id of the customer it is a lower level of, and its level
+ * (1 at the top, the default). Partner companies are the "companies" rows with an only_id, the id a user types
  * to add one. customer_relations link a user to the customers he looks after; servicers link a company to the
  * companies that serve it.
  */
@@ -41,13 +44,16 @@ final class CustomerRoutes {
         b.route("CUSTOMER_RELATIONUSERCUSTOMERLIST", "customer", "relationUserCustomerList", true).methods.put("GET", r::related);
         b.route("SCAN_COMPANY_V2", "scan", "company", true).methods.put("GET", r::partnerById);
         b.route("SERVICER_SERVICER_V2", "servicer", "servicer", true).methods.put("GET", r::servicers);
+        b.route("CUSTOMER_ORDERHISTORY_V2", "customer", "orderHistory", true).methods.put("GET", r::history);
+        b.route("CUSTOMER_ADD_LEVEL", "customer", "addLevel", true).methods.put("POST", r::addLevel);
+        b.route("CUSTOMER_ADDUSERTOCUSTOMER", "customer", "addUserToCustomer", true).methods.put("POST", r::addUser);
     }
 
     // ---- the beans as the app reads them ----
 
     /** A customer as bean/entity/CompanyBean of the customer lists (customer_company_id: its partner company or itself). */
     private JSONObject customerJson(JSONObject cu) {
-        String own = cu.containsKey("partner_id") ? cu.getString("partner_id") : cu.getString("customer_id");
+        String own = own(cu);
         JSONObject partner = find(data.companies, "company_id", cu.getString("partner_id"));
         return new JSONObject().fluentPut("id", cu.getString("customer_id")).fluentPut("name", cu.getString("name"))
                 .fluentPut("customer_type", cu.getIntValue("customer_type") == 2 ? 2 : 1)
@@ -58,8 +64,10 @@ final class CustomerRoutes {
                 .fluentPut("phone_num", cu.getOrDefault("phone", "")).fluentPut("address", cu.getString("address"))
                 .fluentPut("province_name", cu.getOrDefault("province_name", "")).fluentPut("city_name", cu.getOrDefault("city_name", ""))
                 .fluentPut("district_name", cu.getOrDefault("district_name", "")).fluentPut("is_vip", cu.getOrDefault("is_vip", "0"))
-                .fluentPut("state", 1).fluentPut("customer_company_level", "1").fluentPut("is_many_servicer", "0")
-                .fluentPut("lower_count", "0").fluentPut("customer_user_id", "").fluentPut("agent", "").fluentPut("sales_rep", "")
+                .fluentPut("state", 1).fluentPut("customer_company_level", String.valueOf(Math.max(1, cu.getIntValue("level"))))
+                .fluentPut("is_many_servicer", "0").fluentPut("lower_count", String.valueOf(filter(customersOf(cu.getString("company_id")),
+                        x -> own.equals(x.getString("parent"))).size()))
+                .fluentPut("customer_user_id", cu.getString("user_id") == null ? "" : cu.getString("user_id")).fluentPut("agent", "").fluentPut("sales_rep", "")
                 .fluentPut("latitude", cu.getOrDefault("latitude", "")).fluentPut("longitude", cu.getOrDefault("longitude", ""));
     }
 
@@ -78,6 +86,38 @@ final class CustomerRoutes {
         return new JSONObject().fluentPut("list", list).fluentPut("page_current", page).fluentPut("page_count", Math.max(1, (rows.size() + 19) / 20));
     }
 
+    /** The customer's customer_company_id: the partner company it was added from, else itself. */
+    private static String own(JSONObject cu) {
+        return cu.containsKey("partner_id") ? cu.getString("partner_id") : cu.getString("customer_id");
+    }
+
+    /** Whether the user is (or is linked to) one of the company's customers. */
+    private static boolean isCustomer(BackendData d, String companyId, String userId) {
+        for (JSONObject cu : filter(d.customers, x -> x.getString("company_id").equals(companyId))) {
+            if (userId.equals(cu.getString("user_id")) || cu.getJSONArray("users") != null && cu.getJSONArray("users").contains(userId)) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Who reported the order as the order and service parts read it: its customer's type (1 company, 2 a person: no
+     * customer row), the reporter's account (customer_user_only_id: the user's id) and add_customer_show 1 while a person
+     * who is neither staff of the company nor one of its customers reported it (ServerOrderFragment's 添加为客户).
+     */
+    static void onOrder(BackendData d, JSONObject o, JSONObject order, JSONObject service) {
+        JSONObject cu = find(d.customers, "customer_id", o.getString("customer_id"));
+        JSONObject reporter = find(d.users, "user_id", o.getString("reporter_id"));
+        JSONObject partner = cu == null ? null : find(d.companies, "company_id", cu.getString("partner_id"));
+        JSONObject staff = reporter == null ? null : d.membership(reporter, o.getString("company_id"));
+        boolean add = cu == null && reporter != null && (staff == null || staff.getIntValue("relation_status") != 1)
+                && !isCustomer(d, o.getString("company_id"), reporter.getString("user_id"));
+        order.fluentPut("customer_type", cu == null ? 2 : cu.getIntValue("customer_type") == 2 ? 2 : 1)
+                .fluentPut("customer_user_only_id", reporter == null ? "" : reporter.getString("user_id"))
+                .fluentPut("customer_user_name", reporter == null ? "" : reporter.getString("name"))
+                .fluentPut("customer_company_only_id", partner == null ? "" : partner.getString("only_id"));
+        service.put("add_customer_show", add ? 1 : 0);
+    }
+
     private List<JSONObject> customersOf(String companyId) {
         return filter(data.customers, cu -> cu.getString("company_id").equals(companyId));
     }
@@ -91,12 +131,13 @@ final class CustomerRoutes {
     // ---- handlers ----
 
     /**
-     * The company's customers whose name holds the name sent (customer_type 1: companies only); they have no lower
-     * levels here, so a customer_company_pid (a row opened) finds none.
+     * The company's customers whose name holds the name sent (customer_type 1: companies only): those at the top, the
+     * lower levels of customer_company_pid (a row opened), or with a name those of any level.
      */
     private Object customers(Backend.Call c) {
-        String name = c.p.getOrDefault("name", "").trim(), type = c.p.get("customer_type"), pid = c.p.get("customer_company_pid");
-        return page(c, filter(customersOf(b.companyId(c)), cu -> pid == null && cu.getString("name").contains(name)
+        String name = c.p.getOrDefault("name", "").trim(), type = c.p.get("customer_type"), pid = c.p.getOrDefault("customer_company_pid", "");
+        return page(c, filter(customersOf(b.companyId(c)), cu -> (pid.isEmpty() ? !name.isEmpty() || !cu.containsKey("parent")
+                : pid.equals(cu.getString("parent"))) && cu.getString("name").contains(name)
                 && (type == null || type.equals(String.valueOf(customerJson(cu).getIntValue("customer_type"))))), this::customerJson);
     }
 
@@ -116,10 +157,76 @@ final class CustomerRoutes {
             cu.fluentPut("customer_type", "2".equals(c.p.get("type")) ? 2 : 1).fluentPut("name", c.need("name", "客户名称"));
             fill(cu, c);
         }
+        return added(cu);
+    }
+
+    private JSONObject added(JSONObject cu) {
         int id = 0;
         for (JSONObject x : data.customers) id = Math.max(id, x.getIntValue("customer_id"));
         data.customers.add(cu.fluentPut("customer_id", String.valueOf(id + 1)));
         return customerJson(cu);
+    }
+
+    /** A lower level of a company customer (customer_id: the upper one; 添加下级), from the customer form's fields. */
+    private Object addLevel(Backend.Call c) throws Backend.Refusal {
+        JSONObject upper = customer(c);
+        int level = Math.max(1, upper.getIntValue("level"));
+        if (upper.getIntValue("customer_type") == 2 || level >= 4) throw new Backend.Refusal(10033, "该客户不能再添加下级");
+        JSONObject cu = new JSONObject().fluentPut("company_id", upper.getString("company_id")).fluentPut("parent", own(upper))
+                .fluentPut("level", level + 1).fluentPut("customer_type", "2".equals(c.p.get("customer_type")) ? 2 : 1)
+                .fluentPut("name", c.need("name", "客户名称"));
+        fill(cu, c);
+        return added(cu);
+    }
+
+    /**
+     * An order's reporter made a customer (AddCustomerByHistory): add_type 2 the person (only_id: the user's id) as a
+     * customer of its own, 1 linked to a customer chosen from the list (customer_company_id), 3 linked to a new company
+     * customer from the form's fields; vip_customer marks it a VIP.
+     */
+    private Object addUser(Backend.Call c) throws Backend.Refusal {
+        String companyId = b.companyId(c), addType = c.need("add_type", "添加方式");
+        JSONObject u = find(data.users, "user_id", "2".equals(addType) ? c.need("only_id", "用户") : c.need("customer_user_id", "用户"));
+        if (u == null) throw new Backend.Refusal(10034, "该用户不存在");
+        if (isCustomer(data, companyId, u.getString("user_id"))) throw new Backend.Refusal(10031, "该客户已添加");
+        if ("1".equals(addType)) {
+            String chosen = c.need("customer_company_id", "客户");
+            JSONObject cu = null;
+            for (JSONObject x : customersOf(companyId)) if (chosen.equals(own(x))) cu = x;
+            if (cu == null) throw new Backend.Refusal(10030, "该客户不存在或已删除");
+            if (cu.getJSONArray("users") == null) cu.put("users", new JSONArray());
+            cu.getJSONArray("users").add(u.getString("user_id"));
+            return customerJson(cu);
+        }
+        JSONObject cu = new JSONObject().fluentPut("company_id", companyId);
+        if ("2".equals(addType)) {
+            cu.fluentPut("customer_type", 2).fluentPut("name", u.getString("name")).fluentPut("contact", "").fluentPut("mobile", u.getString("mobile"))
+                    .fluentPut("address", "").fluentPut("user_id", u.getString("user_id"));
+        } else {
+            cu.fluentPut("customer_type", 1).fluentPut("name", c.need("name", "客户名称")).fluentPut("users", new JSONArray().fluentAdd(u.getString("user_id")));
+            fill(cu, c);
+        }
+        cu.put("is_vip", "1".equals(c.p.get("vip_customer")) ? "1" : "0");
+        return added(cu);
+    }
+
+    /**
+     * The orders of a customer (报修历史: customer_company_id, or customer_user_id: the orders its user reported; of the
+     * creator create_user_id when sent) to the company, made from start_time to end_time (seconds), newest first.
+     */
+    private Object history(Backend.Call c) {
+        String companyId = b.companyId(c), cid = c.p.getOrDefault("customer_company_id", ""), uid = c.p.getOrDefault("customer_user_id", "");
+        String creator = c.p.get("create_user_id");
+        long from = Long.parseLong(c.p.getOrDefault("start_time", "0")), to = Long.parseLong(c.p.getOrDefault("end_time", String.valueOf(Long.MAX_VALUE)));
+        List<JSONObject> rows = filter(companyId == null ? List.of() : data.ordersOf(companyId), o -> {
+            JSONObject cu = find(data.customers, "customer_id", o.getString("customer_id"));
+            long at = o.containsKey("addtime") ? o.getLongValue("addtime") : data.seconds(o);
+            return (!cid.isEmpty() && cu != null && cid.equals(own(cu)) || !uid.isEmpty() && uid.equals(o.getString("reporter_id")))
+                    && (creator == null || creator.isEmpty() || creator.equals(o.containsKey("creator_id") ? o.getString("creator_id") : o.getString("reporter_id")))
+                    && at >= from && at < to;
+        });
+        rows.sort((x, y) -> y.getIntValue("order_id") - x.getIntValue("order_id"));
+        return page(c, rows, o -> ServiceOrderRoutes.orderJson(data, o)).fluentPut("count", String.valueOf(rows.size()));
     }
 
     /** The form's fields onto the customer. */

@@ -1,4 +1,4 @@
-// Stand-in for the company's backend (stubs/backend), devices area: a scanned device code, device lists (my devices and the forms' device pickers), their brand/product/model pickers, a device's fix history and the manufacturer warranty order.
+// Stand-in for the company's backend (stubs/backend), devices area: a scanned device code, device lists (my devices and the forms' device pickers), their brand/product/model pickers and what is added to them, the brands and devices put on an order, a device's fix history and the manufacturer warranty order.
 package com.soltezo.fix.backend;
 
 import com.alibaba.fastjson.JSON;
@@ -16,7 +16,10 @@ import static com.soltezo.fix.backend.BackendData.find;
 /**
  * Devices are the rows of the shared devices table: the company's (their customer belongs to the company, extra fields in
  * device_info) and personal ones (owners: the users whose 我的设备 they are; servicer_company_id: who services them).
- * Each has the code printed on its QR label. A device's fix history is every order naming it. Seed: seed-devices.json.
+ * Each has the code printed on its QR label. A device's fix history is every order naming it. The pickers' brands, products
+ * and models are those of the devices, then those a company added (device_catalogue). An order row keeps the brands and
+ * devices put on it on its deal screen: brands [{id, brand_id, brand_name, product_id, product_name, model_id, model_name,
+ * amount, user_name}], device_ids [device_id]. Seed: seed-devices.json.
  */
 final class DeviceRoutes {
 
@@ -27,7 +30,25 @@ final class DeviceRoutes {
         b.data.addSeed("seed-devices.json");
         b.route("SCAN_SCAN_V2", "scan", "scan", true).methods.put("GET", c -> scan(b, c));
         b.route("DEVICE_DEVICE_V2", "device", "device", true).methods.put("GET", c -> list(b, c));
-        b.route("DEVICE_PRODUCT_V2", "device", "product", true).methods.put("GET", c -> products(b, c));
+        Backend.Route product = b.route("DEVICE_PRODUCT_V2", "device", "product", true);
+        product.methods.put("GET", c -> products(b, c));
+        product.methods.put("POST", c -> add(b, c, 1));
+        b.route("DEVICE_BRAND_V2", "device", "brand", true).methods.put("POST", c -> add(b, c, 0));
+        b.route("DEVICE_MODEL_V2", "device", "model", true).methods.put("POST", c -> add(b, c, 2));
+        Backend.Route onOrder = b.route("ORDER_PRODUCT_V2", "order", "product", true);
+        onOrder.methods.put("POST", c -> addBrandToOrder(b, c));
+        onOrder.methods.put("DELETE", c -> removeFromOrder(b, c, "brands"));
+        Backend.Route orderDevice = b.route("ORDER_DEVICE_V2", "order", "device", true);
+        orderDevice.methods.put("POST", c -> addDevicesToOrder(b, c));
+        orderDevice.methods.put("DELETE", c -> removeFromOrder(b, c, "device_ids"));
+        // a company's brand (1060, with adding them: permission 401) and device (1070) modules of its repair orders
+        for (JSONObject m : b.data.table("company_device_modules")) {
+            JSONObject company = find(b.data.companies, "company_id", m.getString("company_id"));
+            if (!(company.get("fix_module") instanceof JSONObject)) company.put("fix_module", new JSONObject());
+            company.getJSONObject("fix_module").putAll(m.getJSONObject("fix_module"));
+            company.getJSONArray("modules").addAll(m.getJSONArray("modules"));
+            for (Object role : m.getJSONArray("roles")) find(b.data.roles, "role_id", role.toString()).getJSONArray("modules").addAll(m.getJSONArray("modules"));
+        }
         b.route("DEVICE_ORDERHISTORY_V2", "device", "orderHistory", true).methods.put("GET", c -> history(b, c));
         b.route("ORDER_WARRANTYORDER", "order", "warrantyOrder", true).methods.put("POST", c -> warrantyOrder(b, c));
     }
@@ -173,30 +194,165 @@ final class DeviceRoutes {
     }
 
     /**
-     * The pickers' brands (product_type 1), a brand's products (2, brand_id) or a product's models (3, product_id) among the
-     * devices the company services and the caller's own (bean/BrandListBean of bean/BrandBean).
+     * The pickers' entries (bean/BrandBean) of the caller: the brand, product and model of each device the company services
+     * and of the caller's own, then those the company added (device_catalogue); each as {level 0/1/2, entry}.
      */
-    private static Object products(Backend b, Backend.Call c) {
-        String me = c.user.getString("user_id"), companyId = b.companyId(c), type = c.p.getOrDefault("product_type", "1");
-        JSONArray list = new JSONArray();
-        java.util.Set<Integer> seen = new java.util.HashSet<>();
+    private static List<Object[]> catalogue(Backend b, Backend.Call c) {
+        String me = c.user.getString("user_id"), companyId = b.companyId(c);
+        List<Object[]> out = new java.util.ArrayList<>();
+        java.util.Set<String> seen = new java.util.HashSet<>();
         for (JSONObject d : b.data.devices) {
             JSONObject r = row(b, d);
             JSONArray owners = r.getJSONArray("owners");
             if (!(owners != null && owners.contains(me) || companyId != null && companyId.equals(servicerOf(b, r)))) continue;
             int[] ids = productIds(b, r);
-            if (("2".equals(type) || "3".equals(type)) && !String.valueOf(ids[0]).equals(c.p.get("brand_id"))) continue;
-            if ("3".equals(type) && !String.valueOf(ids[1]).equals(c.p.get("product_id"))) continue;
-            int level = "3".equals(type) ? 2 : "2".equals(type) ? 1 : 0;
-            if (!seen.add(ids[level])) continue;
-            String name = level == 0 ? r.getString("brand_name") : level == 1 ? r.getString("product_name") : r.getString("model");
-            JSONObject item = new JSONObject().fluentPut("id", ids[level]).fluentPut("name", name)
-                    .fluentPut("brand_id", ids[0]).fluentPut("brand_name", r.getString("brand_name"));
-            if (level > 0) item.fluentPut("product_id", ids[1]).fluentPut("product_name", r.getString("product_name"));
-            if (level > 1) item.fluentPut("model_id", ids[2]).fluentPut("model_name", r.getString("model"));
-            list.add(item);
+            for (int level = 0; level < 3; level++) {
+                if (!seen.add(level + "/" + ids[level])) continue;
+                String name = level == 0 ? r.getString("brand_name") : level == 1 ? r.getString("product_name") : r.getString("model");
+                out.add(new Object[]{level, entryJson(ids[level], name, level, ids[0], r.getString("brand_name"), ids[1], r.getString("product_name"),
+                        ids[2], r.getString("model"))});
+            }
+        }
+        for (JSONObject a : filter(b.data.table("device_catalogue"), a -> a.getString("company_id").equals(companyId))) {
+            int level = a.getIntValue("level");
+            out.add(new Object[]{level, entryJson(a.getIntValue("id"), a.getString("name"), level, a.getIntValue("brand_id"), a.getString("brand_name"),
+                    a.getIntValue("product_id"), a.getString("product_name"), a.getIntValue("id"), a.getString("name"))});
+        }
+        return out;
+    }
+
+    private static JSONObject entryJson(int id, String name, int level, int brandId, String brand, int productId, String product, int modelId, String model) {
+        JSONObject item = new JSONObject().fluentPut("id", id).fluentPut("name", name).fluentPut("brand_id", brandId).fluentPut("brand_name", brand);
+        if (level > 0) item.fluentPut("product_id", productId).fluentPut("product_name", product);
+        if (level > 1) item.fluentPut("model_id", modelId).fluentPut("model_name", model);
+        return item;
+    }
+
+    /** The entry of the level whose id is given, under the brand (and product) given when they are; null if none. */
+    private static JSONObject entry(List<Object[]> all, int level, String id, String brandId, String productId) {
+        for (Object[] e : all) {
+            JSONObject j = (JSONObject) e[1];
+            if ((int) e[0] == level && j.getString("id").equals(id) && (brandId == null || brandId.equals(j.getString("brand_id")))
+                    && (productId == null || productId.equals(j.getString("product_id")))) return j;
+        }
+        return null;
+    }
+
+    /** The pickers' brands (product_type 1), a brand's products (2, brand_id) or a product's models (3, product_id) (bean/BrandListBean). */
+    private static Object products(Backend b, Backend.Call c) {
+        int level = "3".equals(c.p.get("product_type")) ? 2 : "2".equals(c.p.get("product_type")) ? 1 : 0;
+        JSONArray list = new JSONArray();
+        for (Object[] e : catalogue(b, c)) {
+            JSONObject j = (JSONObject) e[1];
+            if ((int) e[0] == level && (level < 1 || j.getString("brand_id").equals(c.p.get("brand_id")))
+                    && (level < 2 || j.getString("product_id").equals(c.p.get("product_id")))) list.add(j);
         }
         return new JSONObject().fluentPut("list", list);
+    }
+
+    /**
+     * A brand (DEVICE_BRAND_V2, brand_name), a brand's product (DEVICE_PRODUCT_V2, brand_id, product_name) or a product's model
+     * (DEVICE_MODEL_V2, brand_id, product_id, model_name) added to the company's pickers (AddBrandEditFragment) by a role
+     * that may add them (ls301000); answered as the new entry (bean/BrandBean).
+     */
+    private static Object add(Backend b, Backend.Call c, int level) throws Backend.Refusal {
+        String companyId = b.companyId(c);
+        JSONObject m = b.data.currentMembership(c.user, c.p.get("company_id"));
+        JSONObject role = m == null ? null : find(b.data.roles, "role_id", m.getString("role_id"));
+        if (role == null || !role.getJSONArray("modules").contains("ls301000")) throw new Backend.Refusal(10043, "您没有添加权限");
+        String[] what = {"品牌", "类型", "型号"};
+        String name = c.need(new String[]{"brand_name", "product_name", "model_name"}[level], what[level]);
+        List<Object[]> all = catalogue(b, c);
+        JSONObject brand = level < 1 ? null : entry(all, 0, c.need("brand_id", what[0]), null, null);
+        JSONObject product = level < 2 ? null : entry(all, 1, c.need("product_id", what[1]), c.p.get("brand_id"), null);
+        if (level >= 1 && brand == null || level == 2 && product == null) throw new Backend.Refusal(10044, "请先选择" + what[level - 1]);
+        for (Object[] e : all) {
+            JSONObject j = (JSONObject) e[1];
+            if ((int) e[0] == level && j.getString("name").equals(name) && (brand == null || brand.getString("id").equals(j.getString("brand_id")))
+                    && (product == null || product.getString("id").equals(j.getString("product_id")))) {
+                throw new Backend.Refusal(10045, "该" + what[level] + "已存在");
+            }
+        }
+        List<JSONObject> added = b.data.table("device_catalogue");
+        int id = 1001;
+        for (JSONObject a : added) id = Math.max(id, a.getIntValue("id") + 1);
+        JSONObject a = new JSONObject().fluentPut("id", id).fluentPut("company_id", companyId).fluentPut("level", level).fluentPut("name", name)
+                .fluentPut("brand_id", brand == null ? id : brand.getIntValue("id")).fluentPut("brand_name", brand == null ? name : brand.getString("name"))
+                .fluentPut("product_id", product == null ? id : product.getIntValue("id"))
+                .fluentPut("product_name", product == null ? name : product.getString("name")).fluentPut("user_id", c.user.getString("user_id"));
+        added.add(a);
+        return entryJson(id, name, level, a.getIntValue("brand_id"), a.getString("brand_name"), a.getIntValue("product_id"), a.getString("product_name"), id, name);
+    }
+
+    /** The order the deal screen names (order_service_id or order_id), not finished, in the caller's company. */
+    private static JSONObject openOrder(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = ServiceOrderRoutes.order(b, c);
+        if (BackendData.status(o) == BackendData.FINISHED) throw new Backend.Refusal(10046, "订单已完成，不能修改");
+        return o;
+    }
+
+    private static JSONArray onOrder(JSONObject o, String field) {
+        if (!(o.get(field) instanceof JSONArray)) o.put(field, new JSONArray());
+        return o.getJSONArray(field);
+    }
+
+    /** The brand/product/model chosen on AddBrandFragment for an order (with its amount on install orders): kept on the order. */
+    private static Object addBrandToOrder(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = openOrder(b, c);
+        List<Object[]> all = catalogue(b, c);
+        if (entry(all, 0, c.need("brand_id", "品牌"), null, null) == null) throw new Backend.Refusal(10044, "请先选择品牌");
+        JSONArray brands = onOrder(o, "brands");
+        int id = 1;
+        for (Object x : brands) id = Math.max(id, ((JSONObject) x).getIntValue("id") + 1);
+        JSONObject row = new JSONObject().fluentPut("id", id).fluentPut("user_name", c.user.getString("name"));
+        for (String f : new String[]{"brand_id", "brand_name", "product_id", "product_name", "model_id", "model_name"}) {
+            if (c.p.containsKey(f)) row.put(f, c.p.get(f));
+        }
+        row.put("amount", c.p.getOrDefault("amount", "1"));
+        brands.add(row);
+        ServiceOrderRoutes.step(o, c.user.getString("name") + "添加品牌：" + row.getString("brand_name")
+                + (row.containsKey("model_name") ? " " + row.getString("model_name") : ""));
+        return new JSONObject().fluentPut("id", id);
+    }
+
+    /** The devices chosen on SelectDeviceFragment for an order (device: [{device_id}]), each of the company's devices once. */
+    private static Object addDevicesToOrder(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = openOrder(b, c);
+        JSONArray chosen = JSON.parseArray(c.need("device", "设备")), ids = onOrder(o, "device_ids");
+        if (chosen.isEmpty()) throw new Backend.Refusal(10001, "请选择设备");
+        for (int i = 0; i < chosen.size(); i++) {
+            JSONObject x = chosen.getJSONObject(i);
+            String id = x.getString("device_id") != null ? x.getString("device_id") : x.getString("id");
+            JSONObject d = find(b.data.devices, "device_id", id);
+            if (d == null || !o.getString("company_id").equals(servicerOf(b, row(b, d)))) throw new Backend.Refusal(10041, "该设备不存在");
+            if (ids.contains(id)) continue;
+            ids.add(id);
+            ServiceOrderRoutes.step(o, c.user.getString("name") + "添加设备：" + d.getString("name"));
+        }
+        return null;
+    }
+
+    /** A brand (by its id on the order) or a device taken off the order. */
+    private static Object removeFromOrder(Backend b, Backend.Call c, String field) throws Backend.Refusal {
+        JSONObject o = openOrder(b, c);
+        String id = c.need("id", "brands".equals(field) ? "品牌" : "设备");
+        JSONArray rows = onOrder(o, field);
+        if (!rows.removeIf(x -> id.equals(x instanceof JSONObject ? ((JSONObject) x).getString("id") : x.toString()))) {
+            throw new Backend.Refusal(10047, "该条目不存在或已删除");
+        }
+        return null;
+    }
+
+    /** An order's brands and devices as its deal screen reads them (order_service brand_list, device_list of bean/entity/DeviceBean). */
+    static void onService(BackendData d, JSONObject o, JSONObject service) {
+        JSONArray devices = new JSONArray(), ids = o.getJSONArray("device_ids"), brands = o.getJSONArray("brands");
+        for (Object id : ids == null ? new JSONArray() : ids) {
+            JSONObject dv = find(d.devices, "device_id", id.toString());
+            devices.add(new JSONObject().fluentPut("id", dv.getString("device_id")).fluentPut("device_id", dv.getString("device_id"))
+                    .fluentPut("title", dv.getString("name") + " " + dv.getString("sn")).fluentPut("name", dv.getString("name"))
+                    .fluentPut("sn", dv.getString("sn")).fluentPut("model_name", dv.getString("model")));
+        }
+        service.fluentPut("brand_list", brands == null ? new JSONArray() : brands).fluentPut("device_list", devices);
     }
 
     /** The orders naming the device, newest first, 20 a page (bean/OrderHistoryBean): the report, its service part and task. */

@@ -199,6 +199,8 @@ final class ServiceOrderRoutes {
                 .fluentPut("servicer_appointment_time", o.containsKey("servicer_appointment_time") ? ReportRoutes.time(o.getLongValue("servicer_appointment_time")) : "")
                 .fluentPut("servicer_appointment_time_user_name", o.getString("servicer_appointment_user_name"))
                 .fluentPut("enquiry_committed_count", rows(o, "quotes").size());
+        DeviceRoutes.onService(d, o, service);
+        CustomerRoutes.onOrder(d, o, order, service);
         return new JSONObject().fluentPut("order", order).fluentPut("order_service", service).fluentPut("order_service_list", new JSONArray())
                 .fluentPut("order_quote", rows(o, "quotes"))
                 .fluentPut("top_title", company.getString("name")).fluentPut("companyId", o.getString("company_id"))
@@ -390,7 +392,7 @@ final class ServiceOrderRoutes {
             if (part == null) throw new Backend.Refusal(10026, "该备件不存在");
             String amount = x.getString("parts_amount") == null ? "1" : x.getString("parts_amount");
             parts.add(new JSONObject().fluentPut("id", String.valueOf(parts.size() + 1)).fluentPut("parts_id", part.getString("part_id"))
-                    .fluentPut("parts_name", part.getString("name")).fluentPut("parts_model_name", part.getString("model"))
+                    .fluentPut("parts_name", part.getString("name")).fluentPut("parts_model_name", StockRoutes.modelName(b.data, part, x.getString("parts_model_id")))
                     .fluentPut("parts_amount", amount));
             step(o, c.user.getString("name") + "添加备件：" + part.getString("name") + " ×" + amount);
         }

@@ -1,5 +1,5 @@
 // Stand-in for the company's backend (stubs/backend), staff area: members, departments and roles of a company, the
-// engineers with their tasks, the stored track points the AMap track stand-in reads, and punching the clock.
+// engineers with their tasks (and their orders for 工程师派单), a member quitting a department, the stored track points the AMap track stand-in reads, and punching the clock.
 package com.soltezo.fix.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -46,6 +46,8 @@ final class StaffRoutes {
         role.methods.put("DELETE", s::removeRole);
         b.route("USER_QUICKLYCREATEROLE", "user", "quicklyCreateRole", true).methods.put("POST", s::addRole);
         b.route("USER_WORKUSER_V2", "user", "workUser", true).methods.put("GET", s::engineers);
+        b.route("USER_GETENGINEERLIST", "user", "getEngineerList", true).methods.put("GET", s::engineerOrders);
+        b.route("USER_QUITCOMPANYDEPT", "user", "quitCompanyDept", true).methods.put("POST", s::quitDept);
         // the AMap track service as the track stand-in (stubs/java/com/amap/api/track) asks it: terminal = user
         b.route("TRACK_TERMINAL", "track", "terminal", false).methods.put("GET", s::terminal);
         b.route("TRACK_LATESTPOINT", "track", "latestPoint", false).methods.put("GET", s::latestPoint);
@@ -334,6 +336,39 @@ final class StaffRoutes {
                     .fluentPut("task_unfinish_count", BackendData.count(tasks, o -> BackendData.status(o) < BackendData.FINISHED)));
         }
         return Backend.page(c, rows).fluentPut("page_count", 1).fluentPut("page_current", Integer.parseInt(c.p.getOrDefault("page", "1")));
+    }
+
+    /**
+     * The engineers of the company with the service orders dispatched to them and not yet taken (untreated) and those
+     * under way (hand), sorted by the count the list sends (untreated or hand: asc/desc; EngineerList of 工程师派单).
+     */
+    private Object engineerOrders(Backend.Call c) {
+        String companyId = b.companyId(c);
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject[] um : members(companyId, m -> {
+            JSONObject role = find(data.roles, "role_id", m.getString("role_id"));
+            return role != null && role.getJSONArray("modules").contains("ls202000");
+        })) {
+            String id = um[0].getString("user_id");
+            List<JSONObject> orders = filter(data.ordersOf(companyId), o -> id.equals(o.getString("engineer_id")));
+            JSONObject d = find(data.departments, "dept_id", um[1].getString("dept_id"));
+            JSONArray depts = new JSONArray();
+            if (d != null) depts.add(new JSONObject().fluentPut("id", d.getIntValue("dept_id")).fluentPut("name", d.getString("name")));
+            rows.add(new JSONObject().fluentPut("user_id", id).fluentPut("user_name", um[0].getString("name")).fluentPut("dept_list", depts)
+                    .fluentPut("untreated", BackendData.count(orders, o -> BackendData.status(o) == BackendData.WAITING))
+                    .fluentPut("hand", BackendData.count(orders, o -> BackendData.status(o) == BackendData.UNDERWAY || BackendData.status(o) == BackendData.HUNG)));
+        }
+        String key = c.p.containsKey("hand") ? "hand" : "untreated";
+        rows.sort((x, y) -> ("desc".equals(c.p.get(key)) ? -1 : 1) * (x.getIntValue(key) - y.getIntValue(key)));
+        return Backend.page(c, new JSONArray(new ArrayList<>(rows))).fluentPut("page_count", 1);
+    }
+
+    /** The caller leaves one of their departments in the company (CompanyInfoFragment's 退出部门: quit_company_id, quit_dept_id). */
+    private Object quitDept(Backend.Call c) throws Backend.Refusal {
+        JSONObject m = member(c.need("quit_company_id", "公司"), c.user.getString("user_id"));
+        if (!c.need("quit_dept_id", "部门").equals(m.getString("dept_id"))) throw new Backend.Refusal(10015, "您不在该部门");
+        m.remove("dept_id");
+        return null;
     }
 
     // ---- track points (seed track_points: user, position, minutes before the stand-in started) ----

@@ -1,4 +1,4 @@
-// Stand-in for the company's backend (stubs/backend), parts stock: the parts catalogue the app chooses from, each user's own stock, applications, returns and write-offs.
+// Stand-in for the company's backend (stubs/backend), parts stock: the parts catalogue the app chooses from (with the temporary models added to it), each user's own stock, applications, returns and write-offs.
 package com.soltezo.fix.backend;
 
 import com.alibaba.fastjson.JSON;
@@ -13,8 +13,8 @@ import static com.soltezo.fix.backend.BackendData.filter;
 import static com.soltezo.fix.backend.BackendData.find;
 
 /**
- * The catalogue (seed.json "parts": a part with its one model; "stock" is what the company's store holds) as
- * bean/PartListBean; the users' own stock ("person_stock"), the applications and returns ("stock_applies", as
+ * The catalogue (seed.json "parts": a part with its one model; "stock" is what the company's store holds; "part_models":
+ * the temporary models a company added to a part, 添加临时型号) as bean/PartListBean; the users' own stock ("person_stock"), the applications and returns ("stock_applies", as
  * bean/entity/ApplySureBean) and the kinds of movement ("stock_inout_types") from seed-stock.json; the parts used on
  * an order are the order row's "parts" [{part_id, amount, charged}] (charged: how many are written off, 0 if absent).
  * An application waits (state 5) until its applicant or the company's super admin confirms it (state 9), which moves
@@ -26,7 +26,7 @@ final class StockRoutes {
     static final int WAITING = 5, RETURNED = 7, CONFIRMED = 9;
 
     private final Backend b;
-    private final List<JSONObject> types, stock, applies, attributes;
+    private final List<JSONObject> types, stock, applies, attributes, models;
 
     private StockRoutes(Backend b) {
         this.b = b;
@@ -35,6 +35,7 @@ final class StockRoutes {
         stock = b.data.table("person_stock");
         applies = b.data.table("stock_applies");
         attributes = b.data.table("parts_attributes");
+        models = b.data.table("part_models");
     }
 
     static void register(Backend b) {
@@ -42,6 +43,7 @@ final class StockRoutes {
         b.route("DEVICE_PARTS_V2", "device", "parts", true).methods.put("GET", c -> s.parts(c, false));
         b.route("DEVICE_SEARCH_TYPE", "device", "partsSearch", true).methods.put("GET", c -> s.parts(c, true));
         b.route("DEVICE_PARTSATTRIBUTE", "device", "partsAttribute", true).methods.put("GET", s::attributes);
+        b.route("PARTS_MODEL", "parts", "model", true).methods.put("POST", s::addModel);
         b.route("STOCKINOUT_STOCKINOUTTYPELIST", "stockInout", "stockInoutTypeList", true).methods.put("GET", s::types);
         b.route("STOCKINOUT_PERSONSTOCKRECORDLIST", "stockInout", "personStockRecordList", true).methods.put("GET", s::myStock);
         b.route("STOCKINOUT_ADDSTOCKAPPLYINOUT", "stockInout", "addStockApplyInout", true).methods.put("POST", s::apply);
@@ -64,10 +66,21 @@ final class StockRoutes {
         JSONArray rows = new JSONArray();
         for (JSONObject p : companyId == null ? new ArrayList<JSONObject>() : b.data.parts) {
             if (!search && byModel && !partId.equals(p.getString("part_id"))) continue;
-            if (!(byModel ? p.getString("model") : p.getString("name")).contains(word)) continue;
-            rows.add(byModel ? modelJson(p) : new JSONObject().fluentPut("id", p.getString("part_id"))
-                    .fluentPut("parts_id", p.getString("part_id")).fluentPut("name", p.getString("name"))
-                    .fluentPut("parts_name", p.getString("name")).fluentPut("model_count", 1).fluentPut("children_count", 0));
+            List<JSONObject> added = filter(models, m -> m.getString("part_id").equals(p.getString("part_id")) && m.getString("company_id").equals(companyId));
+            if (!byModel) {
+                if (p.getString("name").contains(word)) rows.add(new JSONObject().fluentPut("id", p.getString("part_id"))
+                        .fluentPut("parts_id", p.getString("part_id")).fluentPut("name", p.getString("name"))
+                        .fluentPut("parts_name", p.getString("name")).fluentPut("model_count", 1 + added.size()).fluentPut("children_count", 0));
+                continue;
+            }
+            if (p.getString("model").contains(word)) rows.add(modelJson(p));
+            for (JSONObject m : added) {
+                if (m.getString("name").contains(word)) rows.add(modelJson(p).fluentPut("id", m.getString("model_id")).fluentPut("name", m.getString("name"))
+                        .fluentPut("parts_model_id", m.getString("model_id")).fluentPut("parts_model_name", m.getString("name"))
+                        .fluentPut("serial_number", m.getString("model_id")).fluentPut("stock_model_id", m.getIntValue("model_id"))
+                        .fluentPut("unit_price", m.getString("unit_price")).fluentPut("specification", m.getString("specification"))
+                        .fluentPut("remark", m.getString("remark")));
+            }
         }
         return paged(c, rows).fluentPut("is_sync_spare_parts", 0).fluentPut("module_stock", 1);
     }
@@ -80,6 +93,34 @@ final class StockRoutes {
                 .fluentPut("parts_model_id", p.getString("part_id")).fluentPut("parts_model_name", p.getString("model"))
                 .fluentPut("specification", "").fluentPut("serial_number", p.getString("part_id"))
                 .fluentPut("stock_model_id", p.getIntValue("part_id")).fluentPut("c_parts_id", "").fluentPut("c_parts_name", "");
+    }
+
+    /** A temporary model of one of the parts (AddPartsFragment: parts_id, name, unit_price, specification, remark), listed with its models. */
+    private Object addModel(Backend.Call c) throws Backend.Refusal {
+        String companyId = b.companyId(c);
+        JSONObject p = find(b.data.parts, "part_id", c.need("parts_id", "备件名称"));
+        if (p == null || companyId == null) throw new Backend.Refusal(10021, "该备件不存在");
+        String name = c.need("name", "型号");
+        if (name.equals(p.getString("model")) || find(filter(models, m -> m.getString("part_id").equals(p.getString("part_id"))), "name", name) != null) {
+            throw new Backend.Refusal(10025, "该型号已存在");
+        }
+        String price = c.p.getOrDefault("unit_price", "");
+        if (!price.isEmpty() && !price.matches("\\d+(\\.\\d+)?")) throw new Backend.Refusal(10025, "请输入正确的金额");
+        int id = 5100;
+        for (JSONObject m : models) id = Math.max(id, m.getIntValue("model_id"));
+        models.add(new JSONObject().fluentPut("model_id", String.valueOf(id + 1)).fluentPut("part_id", p.getString("part_id"))
+                .fluentPut("company_id", companyId).fluentPut("name", name).fluentPut("unit_price", price)
+                .fluentPut("specification", c.p.getOrDefault("specification", "")).fluentPut("remark", c.p.getOrDefault("remark", ""))
+                .fluentPut("user_id", c.user.getString("user_id")));
+        return null;
+    }
+
+    /** The name of the part's model the id names: a temporary one of the part, else the part's own. */
+    static String modelName(BackendData data, JSONObject part, String modelId) {
+        for (JSONObject m : data.table("part_models")) {
+            if (m.getString("model_id").equals(modelId) && m.getString("part_id").equals(part.getString("part_id"))) return m.getString("name");
+        }
+        return part.getString("model");
     }
 
     private Object attributes(Backend.Call c) {
