@@ -233,6 +233,8 @@ final class ServiceOrderRoutes {
                 .fluentPut("servicer_appointment_time", o.containsKey("servicer_appointment_time") ? ReportRoutes.time(o.getLongValue("servicer_appointment_time")) : "")
                 .fluentPut("servicer_appointment_time_user_name", o.getString("servicer_appointment_user_name"))
                 .fluentPut("enquiry_committed_count", filter(d.table("enquiries"), e -> id.equals(e.getString("order_id")) && e.getIntValue("state") > 0).size());
+        DeviceRoutes.onService(d, o, service);
+        CustomerRoutes.onOrder(d, o, order, service);
         return ServiceActionRoutes.decorate(d, o, new JSONObject().fluentPut("order", order).fluentPut("order_service", service).fluentPut("order_service_list", new JSONArray())
                 .fluentPut("order_quote", rows(o, "quotes"))
                 .fluentPut("top_title", company.getString("name")).fluentPut("companyId", o.getString("company_id"))
@@ -426,7 +428,7 @@ final class ServiceOrderRoutes {
             String amount = x.getString("parts_amount") == null ? "1" : x.getString("parts_amount");
             parts.add(new JSONObject().fluentPut("id", String.valueOf(parts.size() + 1)).fluentPut("parts_id", part.getString("part_id"))
                     .fluentPut("part_id", part.getString("part_id")).fluentPut("amount", amount) // as the stock area reads used parts
-                    .fluentPut("parts_name", part.getString("name")).fluentPut("parts_model_name", part.getString("model"))
+                    .fluentPut("parts_name", part.getString("name")).fluentPut("parts_model_name", StockRoutes.modelName(b.data, part, x.getString("parts_model_id")))
                     .fluentPut("parts_amount", amount).fluentPut("user_name", c.user.getString("name")).fluentPut("addtime", String.valueOf(now())));
             step(o, c.user.getString("name") + "添加备件：" + part.getString("name") + " ×" + amount);
         }
