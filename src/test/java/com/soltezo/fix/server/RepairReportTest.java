@@ -282,6 +282,7 @@ public class RepairReportTest {
         level(levels, "漏水").performClick();
         answerDialog("确认");
         waitFor(() -> topOf(main) instanceof NewReportOrderFragment && showsText(form, "运行效果差/噪声渗漏/漏水"));
+        waitFor(() -> showsText(form, "售后服务部"));
         form.findViewById(R.id.report_order_edit_add_tag).performClick();
         View tags = waitForTop(main, TagFragment.class).getView();
         press(listItem(tags, "紧急程度"), "加急");

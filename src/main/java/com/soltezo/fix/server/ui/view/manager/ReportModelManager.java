@@ -1180,7 +1180,6 @@ public class ReportModelManager {
         Map<String, String> map = getMap();
         map.put("order_create_type", "1");
         put(map, "appointment_day_timestamp", seconds(appointmentTime));
-        allot(map, serviceDept);
         return map;
     }
 
