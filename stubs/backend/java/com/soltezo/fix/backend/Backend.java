@@ -105,6 +105,7 @@ public final class Backend {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::serve);
         server.createContext("/files/", ex -> MapRoutes.file(this, ex));
+        server.createContext("/ads/", this::adFile);
         data.base = baseUrl();
         server.setExecutor(executor);
         server.start();
@@ -513,6 +514,28 @@ public final class Backend {
             list.add(row);
         }
         return new JSONObject().fluentPut("list", list);
+    }
+
+    /** A stored ad's picture (a plain placeholder in resources/ads) or its page (the ad's title), at the address the ad list gives. */
+    private void adFile(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        JSONObject ad;
+        synchronized (this) {
+            ad = data.ads.stream().filter(a -> name.equals(a.getString("img_url")) || name.equals(a.getString("ad_url"))).findFirst().orElse(null);
+        }
+        byte[] body = null;
+        if (ad != null && name.equals(ad.getString("img_url"))) {
+            try (java.io.InputStream in = Backend.class.getResourceAsStream("/" + name)) {
+                body = in == null ? null : in.readAllBytes();
+            }
+        } else if (ad != null) {
+            body = ("<html><head><meta charset=\"utf-8\"></head><body><h3>" + ad.getString("title") + "</h3></body></html>").getBytes(StandardCharsets.UTF_8);
+        }
+        System.out.println("[backend] GET /" + name + " -> " + (body == null ? 404 : 200));
+        ex.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "text/html; charset=utf-8");
+        ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        if (body != null) ex.getResponseBody().write(body);
+        ex.close();
     }
 
     /** The company's notices, newest first, 20 a page. */
