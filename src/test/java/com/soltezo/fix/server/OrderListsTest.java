@@ -88,8 +88,23 @@ public class OrderListsTest {
             rows.scrollToPosition(i);
             idle(50);
             if (showsText(root, text)) return true;
+            if (i == rows.getAdapter().getItemCount() - 1) pullUp(rows); // the list's end: the next page, if any, loads
         }
         return false;
+    }
+
+    /** A pull up on the list at its end: the refresh layout around it loads the next page (20 orders a page). */
+    private static void pullUp(View list) {
+        View layout = list;
+        while (!(layout instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) layout = (View) layout.getParent();
+        long t = android.os.SystemClock.uptimeMillis();
+        int[] ys = {400, 200, 0};
+        for (int k = 0; k < ys.length; k++) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50 * k,
+                    k == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE, 10, ys[k], 0));
+        }
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, 10, 0, 0));
+        idle(500);
     }
 
     private static RecyclerView shownList(View root) {

@@ -19,12 +19,15 @@ import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.soltezo.fix.server.base.BaseViewPagerFragment;
 import com.soltezo.fix.server.ui.fragment.MainFragment;
 import com.soltezo.fix.server.ui.fragment.common.AddressSelectFragment;
 import com.soltezo.fix.server.ui.fragment.common.BatchLogisticsFragment;
@@ -35,7 +38,9 @@ import com.soltezo.fix.server.ui.fragment.common.EvaluateFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.MainListFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.report_list.ReportBatchSendOutFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.report_list.SearchResuleListFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.common.ReportCheckStepFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.install_order.ChangeHistoryFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.progress.SupplementProgressFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.InstallApplyOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.InstallOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.NewReportOrderFragment;
@@ -317,6 +322,105 @@ public class RepairReportTest {
         waitFor(() -> itemWithText(sent, "进度") != null);
         press(sent, "进度");
         waitFor(() -> showsText(sent, "陈晓寄出设备：顺丰速运 SF1234567890"));
+    }
+
+    /**
+     * What engineer1 records on a report's service order (6216) from its deal screen: a 故障类型 walked to in the picker and
+     * a 补充 begun with a tag of the company's and shown to the customer; the reporter's detail of that report then shows
+     * the fault type and, under 补充, the supplement; and the 审核 row of 6110, whose review passed, opens the review
+     * flow's steps.
+     */
+    @Test
+    public void aDealScreenRecordsAFaultTypeAndASupplementThatTheReporterSeesWithAReviewsSteps() throws Exception {
+        MainActivity engineer = AppTestSupport.loggedInAs("engineer1", "eng123");
+        top(engineer, MainFragment.class);
+        View orders = engineer.findViewById(R.id.f_main_work_bench_function_order);
+        waitFor(() -> itemWithText(orders, "待处理") != null);
+        itemWithText(orders, "待处理").performClick();
+        View lists = waitForTop(engineer, MainListFragment.class).getView();
+        waitFor(() -> itemWithText(lists, "未完成") != null);
+        press(lists, "未完成");
+        listItem(lists, "行政楼空调验收被拒").performClick();
+        ServerOrderDealFragment deal = waitForTop(engineer, ServerOrderDealFragment.class);
+        addEntry(deal, "故障类型");
+        RecyclerView levels = waitForTop(engineer, SelectFaultTypeFragment2302.class).getView().findViewById(R.id.recyclerView);
+        idle(1000); // the picker loads its first level twice as it opens
+        level(levels, "制冷故障").performClick();
+        level(levels, "不制冷").performClick();
+        answerDialog("确认");
+        waitFor(() -> topOf(engineer) == deal && showsText(deal.getView(), "故障类型", "制冷故障/不制冷"));
+
+        tab(deal, "补充");
+        press(page(deal, SupplementProgressFragment.class).getView(), "补充");
+        waitFor(() -> {
+            idle(200);
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && itemWithText(d.getWindow().getDecorView(), "等待配件到货") != null;
+        });
+        View supplement = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) supplement.findViewById(R.id.v_edit_text_area_clear)).setText("已联系钱老师，");
+        press(supplement, "等待配件到货");
+        press(supplement, "客户可见");
+        press(supplement, "发送");
+        waitFor(() -> pageShows(deal, SupplementProgressFragment.class, "已联系钱老师，等待配件到货;", "李工"));
+
+        // The reporter's detail of the report shows the fault type and the supplement shown to the customer.
+        MainActivity reporter = loggedIn("reporter", "rep123");
+        View ongoing = open(reporter, bench(reporter), "进行中").getView();
+        listItem(ongoing, "行政楼空调验收被拒").performClick();
+        OrderDealFragment report = waitForTop(reporter, OrderDealFragment.class);
+        waitFor(() -> showsText(report.getView(), "故障类型", "制冷故障/不制冷"));
+        tab(report, "补充");
+        waitFor(() -> pageShows(report, SupplementProgressFragment.class, "已联系钱老师，等待配件到货;", "李工"));
+
+        // 6110 passed its review: its 审核 row tells the result and opens the steps of the flow it followed.
+        View again = open(reporter, bench(reporter), "进行中").getView();
+        listItem(again, "行政楼会议室投影仪无法投屏").performClick();
+        View reviewed = waitForTop(reporter, OrderDealFragment.class).getView();
+        waitFor(() -> showsText(reviewed, "审核通过", "(查看审核步骤)"));
+        press(reviewed, "(查看审核步骤)");
+        View steps = waitForTop(reporter, ReportCheckStepFragment.class).getView();
+        waitFor(() -> showsText(steps, "主管审核", "王经理;"));
+    }
+
+    /** An entry of a deal screen's add grid (故障类型, 添加备注 ...): the grid's item tap (the grid looked up anew: a reload replaces the pages). */
+    private static void addEntry(Fragment screen, String text) throws Exception {
+        waitFor(() -> {
+            idle(200);
+            View grid = screen.getView().findViewById(R.id.v_add_info_grid);
+            return grid != null && grid.isShown() && itemWithText(grid, text) != null;
+        });
+        AdapterView<?> grid = screen.getView().findViewById(R.id.v_add_info_grid);
+        View item = itemWithText(grid, text);
+        while (item.getParent() != grid) item = (View) item.getParent();
+        int position = grid.getFirstVisiblePosition() + grid.indexOfChild(item);
+        grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
+        idle(500);
+    }
+
+    /** The tab of a detail screen's pager with the title, tapped. */
+    private static void tab(BaseViewPagerFragment screen, String title) throws Exception {
+        waitFor(() -> itemWithText(screen.mTab, title) != null);
+        View tab = itemWithText(screen.mTab, title);
+        while (!(tab instanceof TabLayout.TabView)) tab = (View) tab.getParent();
+        tab.performClick();
+        idle(500);
+    }
+
+    /** The shown page of a detail screen's pager of that kind (a reload replaces the pages), once it is there. */
+    private static <T extends Fragment> T page(Fragment screen, Class<T> type) throws Exception {
+        Object[] found = new Object[1];
+        waitFor(() -> {
+            idle(200);
+            for (Fragment f : screen.getChildFragmentManager().getFragments()) if (type.isInstance(f) && f.getView() != null && f.getView().isShown()) found[0] = f;
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** Whether the shown page of that kind shows the texts. */
+    private static boolean pageShows(Fragment screen, Class<? extends Fragment> type, String... texts) throws Exception {
+        return showsText(page(screen, type).getView(), texts);
     }
 
     /** The row of the fault picker's level that shows the text, scrolled to and waited for. */

@@ -88,9 +88,13 @@ final class ReportRoutes {
         return out;
     }
 
-    /** A node as bean/entity/FaultTypeBean: children_count tells a leaf, fault_type_level its level under the level listed. */
+    /**
+     * A node as bean/entity/FaultTypeBean: children_count tells a leaf, fault_type_level its level under the level listed,
+     * level its grade (none seeded: "", which the deal screens' picker sends back with the chosen path).
+     */
     private static JSONObject faultJson(List<JSONObject> tree, JSONObject n, int level) {
         return new JSONObject().fluentPut("id", n.getString("id")).fluentPut("name", n.getString("name")).fluentPut("fault_type_level", level)
+                .fluentPut("level", n.getString("level") == null ? "" : n.getString("level"))
                 .fluentPut("children_count", String.valueOf(filter(tree, x -> n.getString("id").equals(x.getString("pid"))).size()));
     }
 
@@ -163,22 +167,13 @@ final class ReportRoutes {
         return created;
     }
 
-    /** The report's detail with what was filed of the form's pickers: its fault phenomenon (p / fault / c of its path) and tags. */
+    /**
+     * The report's detail with what was filed of the form's pickers (its tags) and what the order's deal screens and
+     * review recorded (DealRecordRoutes.records: fault types and phenomenon, supplements shown to the customer, review).
+     */
     private static JSONObject withFiled(Backend b, JSONObject o, JSONObject detail) {
-        JSONObject order = detail.getJSONObject("order");
-        if (o.containsKey("fault_phenomenon")) {
-            List<JSONObject> tree = filter(b.data.table("board_fault_types"), n -> "2".equals(n.getString("kind")));
-            JSONObject item = new JSONObject().fluentPut("id", o.getString("order_id"));
-            String[][] slots = {{"p_fault_type_id", "p_fault_type_name"}, {"fault_type_id", "fault_type_name"}, {"c_fault_type_id", "c_fault_type_name"}};
-            JSONArray ids = o.getJSONArray("fault_phenomenon");
-            for (int i = 0; i < ids.size(); i++) {
-                JSONObject n = find(tree, "id", ids.getString(i));
-                item.fluentPut(slots[i][0], n.getString("id")).fluentPut(slots[i][1], n.getString("name"));
-            }
-            order.put("fault_phenomenon_list", new JSONArray(List.of(item)));
-        }
-        if (o.containsKey("tags")) order.put("tags", o.getJSONArray("tags"));
-        return detail;
+        if (o.containsKey("tags")) detail.getJSONObject("order").put("tags", o.getJSONArray("tags"));
+        return DealRecordRoutes.records(b.data, o, detail);
     }
 
     /** The caller's reports under way whose device waits to be sent in (armed_state 1), each with its send-out task (task_send). */
@@ -308,7 +303,7 @@ final class ReportRoutes {
         if (o.containsKey("progress")) steps.addAll(o.getJSONArray("progress"));
         else steps.add(new JSONObject().fluentPut("state_detail", "提交了报修").fluentPut("state_time", String.valueOf(b.data.seconds(o))));
         java.util.Collections.reverse(steps);
-        return new JSONObject().fluentPut("list", steps)
+        return new JSONObject().fluentPut("list", steps).fluentPut("added_progress", DealRecordRoutes.supplements(o, true))
                 .fluentPut("reminder", new JSONObject().fluentPut("state", o.getIntValue("reminded") == 1 ? 2 : 1));
     }
 
