@@ -208,7 +208,12 @@ public class TaskOrderTest {
         ((View) itemWithText(topOf(main).getView(), "上门").getParent()).performClick();
         answer("确定");
         waitFor(() -> topOf(main) == list && row(list.getView(), "住院部二楼中央空调不制冷") != null
-                && showsText(row(list.getView(), "住院部二楼中央空调不制冷"), "签到"));
+                && showsText(row(list.getView(), "住院部二楼中央空调不制冷"), "出发"));
+
+        // sets out (出发: the company records its engineers' tracks), then the visit waits for the sign-in
+        itemWithText(row(list.getView(), "住院部二楼中央空调不制冷"), "出发").performClick();
+        answer("我知道了");
+        waitFor(() -> showsText(row(list.getView(), "住院部二楼中央空调不制冷"), "签到"));
 
         // signs in on arrival, from the map screen (no location to be had here: at this place)
         itemWithText(row(list.getView(), "住院部二楼中央空调不制冷"), "签到").performClick();
@@ -395,5 +400,82 @@ public class TaskOrderTest {
         waitFor(() -> topShows(main, "已提交", "查看询价"));
         itemWithText(topOf(main).getView(), "查看询价").performClick();
         waitFor(() -> topShows(main, "投影仪检测费", "总费用：80.00元") && !topShows(main, "提交"));
+    }
+
+    /** The task screen's toolbar menu, then the item with the text. */
+    private static void menu(MainActivity main, String item) throws Exception {
+        waitFor(() -> AppTestSupport.toolbarAction(topOf(main).getView()) != null);
+        AppTestSupport.toolbarAction(topOf(main).getView()).performClick();
+        itemWithText(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item).performClick();
+    }
+
+    /** The text field of the dialog on top with the hint. */
+    private static android.widget.EditText dialogField(String hint) {
+        List<View> fields = new ArrayList<>();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), fields, android.widget.EditText.class);
+        for (View f : fields) if (hint.contentEquals(((android.widget.EditText) f).getHint())) return (android.widget.EditText) f;
+        return null;
+    }
+
+    @Test
+    public void aTaskIsGivenWorkTimeAndPausedWhichHoldsItsFinishUntilResumed() throws Exception {
+        MainActivity main = loggedIn("engineer1", "eng123");
+        View bench = main.findViewById(R.id.f_main_work_bench_function_work);
+        itemWithText(bench, "待处理").performClick();
+        MainListFragment list = top(main, MainListFragment.class);
+        waitFor(() -> row(list.getView(), "急诊科空气消毒机紫外灯管不亮") != null);
+        row(list.getView(), "急诊科空气消毒机紫外灯管不亮").performClick();
+        waitFor(() -> topShows(main, "任务处理", "急诊科空气消毒机紫外灯管不亮", "工时"));
+
+        // work time of one of the company's kinds: none given is refused, then an hour and a half
+        tap(itemWithText(topOf(main).getView().findViewById(R.id.v_add_info_grid), "工时"));
+        waitFor(() -> dialogShowing("确定") && dialogField("小时") != null);
+        itemWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> "请输入工时".equals(ShadowToast.getTextOfLatestToast()));
+        dialogField("小时").setText("1");
+        dialogField("分钟").setText("30");
+        itemWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> topShows(main, "维修工时/1:30", "李工"));
+
+        // dealt remotely, then paused with its reason (not without one)
+        ((View) itemWithText(topOf(main).getView(), "远程").getParent()).performClick();
+        answer("确认");
+        waitFor(() -> topOf(main) == list && showsText(row(list.getView(), "急诊科空气消毒机紫外灯管不亮"), "服务完成"));
+        row(list.getView(), "急诊科空气消毒机紫外灯管不亮").performClick();
+        waitFor(() -> topShows(main, "任务处理", "远程/李工"));
+        menu(main, "暂停任务");
+        waitFor(() -> topShows(main, "请填写暂停信息"));
+        View pause = topOf(main).getView();
+        itemWithText(pause, "暂停").performClick();
+        waitFor(() -> "请填写暂停信息".equals(ShadowToast.getTextOfLatestToast()));
+        List<View> fields = new ArrayList<>();
+        find(pause, fields, android.widget.EditText.class);
+        ((android.widget.EditText) fields.get(0)).setText("等待厂家寄来紫外灯管");
+        itemWithText(pause, "暂停").performClick();
+        waitFor(() -> topOf(main) == list);
+        pullToRefresh(main);
+
+        // paused, its finish is refused; the task shows the pause, who made it and why
+        waitFor(() -> row(list.getView(), "急诊科空气消毒机紫外灯管不亮") != null);
+        itemWithText(row(list.getView(), "急诊科空气消毒机紫外灯管不亮"), "服务完成").performClick();
+        waitFor(() -> topShows(main, "暂停记录", "暂停中", "设备编号"));
+        topOf(main).getView().findViewById(R.id.server_stop).performClick();
+        waitFor(() -> topShows(main, "暂停人", "李工", "暂停备注", "等待厂家寄来紫外灯管"));
+        View deal = topOf(main).getView();
+        ((android.widget.EditText) deal.findViewById(R.id.report_sn).findViewById(R.id.left_edit_text)).setText("SN600-0001");
+        itemWithText(deal, "服务完成").performClick();
+        answer("确定");
+        waitFor(() -> "任务暂停中，请先继续任务".equals(ShadowToast.getTextOfLatestToast()));
+
+        // resumed (继续任务), it is finished and leaves the tasks to deal
+        menu(main, "继续任务");
+        waitFor(() -> "继续任务成功".equals(ShadowToast.getTextOfLatestToast()) && !topShows(main, "暂停中"));
+        assertTrue(topShows(main, "暂停记录"));
+        ((android.widget.EditText) deal.findViewById(R.id.report_sn).findViewById(R.id.left_edit_text)).setText("SN600-0001");
+        itemWithText(deal, "服务完成").performClick();
+        answer("确定");
+        waitFor(() -> topOf(main) == list);
+        pullToRefresh(main);
+        waitFor(() -> row(list.getView(), "急诊科空气消毒机紫外灯管不亮") == null && row(list.getView(), "多媒体教室投影仪画面闪烁") != null);
     }
 }

@@ -25,7 +25,7 @@ import static com.soltezo.fix.backend.BackendData.status;
  */
 final class TaskOrderRoutes {
 
-    static final int NEW = 330210, REMOTE = 550310, SENT = 550330, RECEIVED = 550540, VISIT = 550320, SIGNED = 550350, DONE = 550710,
+    static final int NEW = 330210, REMOTE = 550310, SENT = 550330, BROUGHT = 550533, RECEIVED = 550540, VISIT = 550320, SIGNED = 550350, DONE = 550710,
             CLOSED = 550720, ABNORMAL = 551920;
 
     private final Backend b;
@@ -47,6 +47,11 @@ final class TaskOrderRoutes {
                 else module.put(key, m.get(key));
             }
         }
+        for (JSONObject r : b.data.table("role_modules")) {
+            JSONArray modules = find(b.data.roles, "role_id", r.getString("role_id")).getJSONArray("modules");
+            for (Object module : r.getJSONArray("modules")) if (!modules.contains(module)) modules.add(module);
+        }
+        for (JSONObject s : b.data.table("company_settings")) find(b.data.companies, "company_id", s.getString("company_id")).putAll(s);
         b.route("ORDERTASK_ORDERLIST_V2", "orderTask", "orderList", true).methods.put("GET", t::list);
         b.route("ORDERTASK_ORDERLISTCUSDEPT", "orderTask", "orderListCusDept", true).methods.put("GET", t::reportDepartments);
         b.route("ORDERTASK_ORDERSEARCH", "orderTask", "orderSearch", true).methods.put("GET", t::search);
@@ -62,6 +67,17 @@ final class TaskOrderRoutes {
         b.route("ORDERTASK_ORDERSEND_V2", "orderTask", "orderSend", true).methods.put("POST", t::send);
         b.route("ORDERTASK_SENDRECEIVE_V2", "orderTask", "sendReceive", true).methods.put("PUT", t::receive);
         b.route("ORDERTASK_ORDERTRANSFER_V2", "orderTask", "orderTransfer", true).methods.put("POST", t::transfer);
+        // the task screen's menu and buttons offered by the company's and role's modules: 暂停/继续任务, 上报任务, 送修, 出发, 工时
+        b.route("ORDERTASK_ORDERPAUSE_V2", "orderTask", "orderPause", true).methods.put("POST", t::pause);
+        b.route("ORDERTASK_ORDERAPPEAR_V2", "orderTask", "orderAppear", true).methods.put("PUT", t::appear);
+        b.route("ORDERTASK_ORDERSENDREPAIR", "orderTask", "orderSendRepair", true).methods.put("POST", t::sendRepair);
+        b.route("ORDERTASK_TASKSENDOUT", "orderTask", "taskSendOut", true).methods.put("POST", t::setOut);
+        Backend.Route workTime = b.route("ORDERTASK_WORKTIME", "orderTask", "workTime", true);
+        workTime.methods.put("POST", t::addWorkTime);
+        workTime.methods.put("DELETE", t::deleteWorkTime);
+        b.route("WORKTIME_TYPELIST", "workTime", "typeList", true).methods.put("GET", t::workTimeTypes);
+        // the finished list's 巡检批量签字: the customer signs several finished inspection tasks at once
+        b.route("ORDERTASK_ORDERBATCHSIGN", "orderTask", "orderBatchSign", true).methods.put("POST", t::batchSign);
         // enquiries on a task (task_order SetEnquiryFragment, SignForEnquiryFragment, EnquiryListFragment)
         b.route("ORDERTASKENQUIRY_ENQUIRY", "orderTaskEnquiry", "enquiry", true).methods.put("GET", c -> t.enquiryJson(t.enquiry(c, true)));
         Backend.Route price = b.route("ORDERTASKENQUIRY_PRICE", "orderTaskEnquiry", "price", true);
@@ -69,6 +85,9 @@ final class TaskOrderRoutes {
         price.methods.put("DELETE", t::deletePrices);
         // the company's price list (CostFragment), from which an enquiry's costs are chosen; the service area serves it alike
         b.route("OTHER_PRICE_V2", "other", "price", true).methods.put("GET", t::prices);
+        Backend.Route parts = b.route("ORDERTASKENQUIRY_PARTS", "orderTaskEnquiry", "parts", true);
+        parts.methods.put("POST", t::addEnquiryParts);
+        parts.methods.put("DELETE", t::deleteEnquiryParts);
         b.route("ORDERTASKENQUIRY_SETENQUIRY", "orderTaskEnquiry", "setEnquiry", true).methods.put("POST", t::setEnquiry);
         b.route("ORDERTASKENQUIRY_ENQUIRYLIST", "orderTaskEnquiry", "enquiryList", true).methods.put("GET", t::enquiryList);
         b.route("ORDERTASKENQUIRY_ENQUIRYPASS", "orderTaskEnquiry", "enquiryPass", true).methods.put("PUT", t::passEnquiry);
@@ -81,7 +100,8 @@ final class TaskOrderRoutes {
     /** The caller's tasks (user_id) in the company at one stage, of the reporting departments chosen (customer_dept_id), newest first, 20 a page. */
     private Object list(Backend.Call c) {
         List<String> depts = java.util.Arrays.asList(c.p.getOrDefault("customer_dept_id", "").split(","));
-        if (c.p.containsKey("armed_state")) return page(c, filter(mine(c), o -> c.p.get("armed_state").equals(o.getString("armed_state"))));
+        if (c.p.containsKey("armed_state")) return page(c, filter(mine(c), o -> c.p.get("armed_state").equals(o.getString("armed_state"))
+                && (!c.p.containsKey("order_type") || c.p.get("order_type").equals(String.valueOf(o.getIntValue("order_type") == 4 ? 4 : 2)))));
         return page(c, filter(atStage(c), o -> !c.p.containsKey("customer_dept_id") || depts.contains(reportDept(c, o))));
     }
 
@@ -194,6 +214,7 @@ final class TaskOrderRoutes {
     /** 服务完成: a signed-in, remotely dealt or taken-in task is done; its order waits for confirmation. */
     private Object finish(Backend.Call c) throws Backend.Refusal {
         JSONObject o = ownTask(c);
+        if (o.getIntValue("pause_state") == 1) throw new Backend.Refusal(20016, "任务暂停中，请先继续任务");
         if (taskState(o) != SIGNED && taskState(o) != REMOTE && taskState(o) != RECEIVED) throw new Backend.Refusal(20005, taskState(o) == VISIT ? "请先签到" : "该任务当前不能完成");
         o.fluentPut("task_state", DONE).fluentPut("status", TO_CONFIRM).fluentPut("armed_state", "").put("finish_time", now());
         return null;
@@ -229,7 +250,7 @@ final class TaskOrderRoutes {
         for (String id : c.need("order_task_id", "任务").split(",")) {
             JSONObject o = find(b.data.tasksOf(b.companyId(c)), "order_id", id.trim());
             if (o == null || !c.user.getString("user_id").equals(o.getString("engineer_id"))) throw new Backend.Refusal(20002, "您不是该任务的处理人");
-            if (taskState(o) != SENT) throw new Backend.Refusal(20013, "任务" + id.trim() + "无需收货");
+            if (taskState(o) != SENT && taskState(o) != BROUGHT) throw new Backend.Refusal(20013, "任务" + id.trim() + "无需收货");
             tasks.add(o);
         }
         for (JSONObject o : tasks) {
@@ -249,6 +270,132 @@ final class TaskOrderRoutes {
         o.fluentPut("engineer_id", to.getString("user_id")).fluentPut("deal_type", 0).put("transfer_time", now());
         ServiceOrderRoutes.step(o, c.user.getString("name") + "转派给" + to.getString("name"));
         return null;
+    }
+
+    /**
+     * 暂停任务 (pause_state 1, with its reason) and 继续任务 (pause_state 2): each pause is kept with who paused it, from and
+     * until when; a paused task can't be finished. The answer is bean/entity/OrderPauseBean.
+     */
+    private Object pause(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = ownTask(c);
+        boolean paused = o.getIntValue("pause_state") == 1;
+        String name = c.user.getString("name");
+        if ("1".equals(c.p.get("pause_state"))) {
+            String remark = c.need("remark", "暂停信息");
+            if (paused) throw new Backend.Refusal(20017, "该任务已暂停");
+            if (taskState(o) >= DONE) throw new Backend.Refusal(20018, "该任务已完成，不能暂停");
+            list(o, "pauses").add(new JSONObject().fluentPut("user_name", name).fluentPut("start_time", now()).fluentPut("end_time", "0").fluentPut("remark", remark));
+            o.put("pause_state", 1);
+            ServiceOrderRoutes.step(o, name + "暂停任务：" + remark);
+        } else if ("2".equals(c.p.get("pause_state"))) {
+            if (!paused) throw new Backend.Refusal(20019, "该任务未暂停");
+            JSONArray pauses = list(o, "pauses");
+            pauses.getJSONObject(pauses.size() - 1).put("end_time", now());
+            o.put("pause_state", 2);
+            ServiceOrderRoutes.step(o, name + "继续任务");
+        } else {
+            throw new Backend.Refusal(10001, "请选择暂停或继续");
+        }
+        return new JSONObject().fluentPut("pause_state", o.getIntValue("pause_state"));
+    }
+
+    /** 上报任务: the engineer reports a task not yet done up with a reason; it is abnormal (已上报) and its order hung for the dispatcher. */
+    private Object appear(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = ownTask(c);
+        String remark = c.need("remark", "上报原因");
+        if (taskState(o) >= DONE) throw new Backend.Refusal(20020, "该任务当前不能上报");
+        list(o, "appears").add(new JSONObject().fluentPut("user_name", c.user.getString("name")).fluentPut("addtime", now()).fluentPut("remark", remark));
+        o.fluentPut("task_state", ABNORMAL).put("status", HUNG);
+        ServiceOrderRoutes.step(o, c.user.getString("name") + "上报任务：" + remark);
+        return null;
+    }
+
+    /**
+     * 送修: the customer brings the device in (deal type 5, which the app names none of); the task waits for its engineer to take
+     * it in (待收货), as a sent one does, then is under way until finished.
+     */
+    private Object sendRepair(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = newTask(c);
+        o.fluentPut("task_state", BROUGHT).fluentPut("deal_type", 5).fluentPut("armed_state", "2").put("deal_time", now());
+        ServiceOrderRoutes.step(o, c.user.getString("name") + "送修");
+        return new JSONObject().fluentPut("is_jump", 0).fluentPut("error_msg", "");
+    }
+
+    /** 出发: the engineer sets out on a visit not yet signed in; when and where from are kept (the track starts there). */
+    private Object setOut(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = ownTask(c);
+        if (taskState(o) != VISIT) throw new Backend.Refusal(20021, "该任务当前无需出发");
+        if (o.containsKey("set_out_time")) throw new Backend.Refusal(20022, "该任务已出发");
+        o.fluentPut("set_out_time", now()).put("set_out_location", c.p.getOrDefault("latitude", "") + "," + c.p.getOrDefault("longitude", ""));
+        ServiceOrderRoutes.step(o, c.user.getString("name") + "出发");
+        return null;
+    }
+
+    /** The company's kinds of work time (bean/WorkTimeTagListBean). */
+    private Object workTimeTypes(Backend.Call c) {
+        String companyId = b.companyId(c);
+        JSONArray list = new JSONArray();
+        for (JSONObject t : filter(b.data.table("work_time_types"), t -> companyId.equals(t.getString("company_id")))) {
+            list.add(new JSONObject().fluentPut("id", t.getIntValue("id")).fluentPut("name", t.getString("name")));
+        }
+        return new JSONObject().fluentPut("list", list);
+    }
+
+    /** 工时: hours and minutes of a kind recorded on the caller's task; they count in the order's work time (the work-time board). */
+    private Object addWorkTime(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = ownTask(c);
+        JSONObject type = find(b.data.table("work_time_types"), "id", c.need("type_id", "工时类型"));
+        if (type == null || !type.getString("company_id").equals(o.getString("company_id"))) throw new Backend.Refusal(20023, "该工时类型不存在");
+        int hour = number(c.p.getOrDefault("hour", "0")), minute = number(c.p.getOrDefault("minute", "0"));
+        if (hour * 60 + minute <= 0) throw new Backend.Refusal(10001, "请输入工时");
+        JSONArray times = list(o, "work_times");
+        String id = o.getString("order_id") + "-" + (times.isEmpty() ? 1 : times.getJSONObject(times.size() - 1).getIntValue("n") + 1);
+        times.add(new JSONObject().fluentPut("id", id).fluentPut("n", times.size() + 1).fluentPut("type_name", type.getString("name"))
+                .fluentPut("hour", String.valueOf(hour)).fluentPut("minute", String.valueOf(minute))
+                .fluentPut("user_name", c.user.getString("name")).fluentPut("addtime", now()));
+        o.put("work_minutes", o.getIntValue("work_minutes") + hour * 60 + minute);
+        ServiceOrderRoutes.step(o, c.user.getString("name") + "添加工时：" + type.getString("name") + " " + hour + "小时" + minute + "分钟");
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object deleteWorkTime(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = ownTask(c);
+        JSONObject time = find((List<JSONObject>) (List<?>) list(o, "work_times"), "id", c.need("work_time_id", "工时"));
+        if (time == null) throw new Backend.Refusal(20024, "该工时不存在");
+        list(o, "work_times").remove(time);
+        o.put("work_minutes", Math.max(0, o.getIntValue("work_minutes") - time.getIntValue("hour") * 60 - time.getIntValue("minute")));
+        return null;
+    }
+
+    private static int number(String s) throws Backend.Refusal {
+        try {
+            return s.trim().isEmpty() ? 0 : Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            throw new Backend.Refusal(10001, "请输入工时");
+        }
+    }
+
+    /** 巡检批量签字: one customer signature on several of the caller's finished inspection tasks waiting for it (armed_state 7). */
+    private Object batchSign(Backend.Call c) throws Backend.Refusal {
+        String image = c.need("sign_image", "客户签字");
+        List<JSONObject> tasks = new java.util.ArrayList<>();
+        for (String id : c.need("order_task_id", "任务").split(",")) {
+            JSONObject o = find(b.data.tasksOf(b.companyId(c)), "order_id", id.trim());
+            if (o == null || !c.user.getString("user_id").equals(o.getString("engineer_id"))) throw new Backend.Refusal(20002, "您不是该任务的处理人");
+            if (!"7".equals(o.getString("armed_state"))) throw new Backend.Refusal(20025, "任务" + id.trim() + "无需签字");
+            tasks.add(o);
+        }
+        for (JSONObject o : tasks) {
+            o.fluentPut("sign_image", image).put("armed_state", "");
+            ServiceOrderRoutes.step(o, "客户已签字（" + c.user.getString("name") + "批量签字）");
+        }
+        return null;
+    }
+
+    private static JSONArray list(JSONObject o, String field) {
+        if (!(o.get(field) instanceof JSONArray)) o.put(field, new JSONArray());
+        return o.getJSONArray(field);
     }
 
     /** The customer's signature on the finished task's work sheet. */
@@ -321,11 +468,36 @@ final class TaskOrderRoutes {
         return null;
     }
 
-    /** The engineer submits the enquiry with the customer's signature; it needs a cost. */
+    /** Parts (part_list, bean/entity/PartsJsonBean) added to the enquiry as the part picker sends them, each under its own line id. */
+    private Object addEnquiryParts(Backend.Call c) throws Backend.Refusal {
+        JSONObject e = editable(c);
+        JSONArray lines = com.alibaba.fastjson.JSON.parseArray(c.need("part_list", "备件"));
+        if (lines.isEmpty()) throw new Backend.Refusal(10001, "请选择备件");
+        JSONArray parts = list(e, "parts");
+        for (int i = 0; i < lines.size(); i++) {
+            JSONObject l = lines.getJSONObject(i);
+            if (find(b.data.parts, "part_id", l.getString("parts_id")) == null) throw new Backend.Refusal(10026, "该备件不存在");
+            parts.add(new JSONObject().fluentPut("id", e.getString("enquiry_id") + "-p" + (parts.size() + 1)).fluentPut("parts_id", l.getString("parts_id"))
+                    .fluentPut("parts_name", l.getString("parts_name")).fluentPut("parts_model_id", l.getString("parts_model_id") == null ? "0" : l.getString("parts_model_id"))
+                    .fluentPut("parts_model_name", l.getString("parts_model_name")).fluentPut("parts_amount", l.getString("parts_amount") == null ? "1" : l.getString("parts_amount"))
+                    .fluentPut("parts_unit_price", l.getString("parts_unit_price")).fluentPut("parts_price", l.getString("parts_price"))
+                    .fluentPut("user_name", c.user.getString("name")).fluentPut("addtime", now()));
+        }
+        return null;
+    }
+
+    private Object deleteEnquiryParts(Backend.Call c) throws Backend.Refusal {
+        JSONObject e = editable(c);
+        List<String> ids = java.util.Arrays.asList(c.need("part_ids", "备件").split(","));
+        list(e, "parts").removeIf(p -> ids.contains(((JSONObject) p).getString("id")));
+        return null;
+    }
+
+    /** The engineer submits the enquiry with the customer's signature; it needs a part or a cost. */
     private Object setEnquiry(Backend.Call c) throws Backend.Refusal {
         JSONObject e = editable(c);
         String image = c.need("sign_image", "签字");
-        if (e.getJSONArray("prices").isEmpty()) throw new Backend.Refusal(20011, "请至少添加备件/费用中的一项，完成询价");
+        if (e.getJSONArray("prices").isEmpty() && list(e, "parts").isEmpty()) throw new Backend.Refusal(20011, "请至少添加备件/费用中的一项，完成询价");
         e.fluentPut("state", SUBMITTED).fluentPut("sign_image", image).put("submit_time", now());
         find(b.data.orders, "order_id", e.getString("order_id")).put("enquiry_state", SUBMITTED);
         return null;
@@ -355,7 +527,7 @@ final class TaskOrderRoutes {
         return new JSONObject().fluentPut("id", e.getString("enquiry_id")).fluentPut("order_id", id).fluentPut("order_service_id", id)
                 .fluentPut("order_task_id", id).fluentPut("state", e.getIntValue("state")).fluentPut("addtime", e.getString("addtime"))
                 .fluentPut("user_name", user == null ? "" : user.getString("name")).fluentPut("pdf_url", "")
-                .fluentPut("part_list", new JSONArray()).fluentPut("price_list", e.getJSONArray("prices")).fluentPut("resources_list", new JSONArray());
+                .fluentPut("part_list", list(e, "parts")).fluentPut("price_list", e.getJSONArray("prices")).fluentPut("resources_list", new JSONArray());
     }
 
     private static String now() {
@@ -392,7 +564,8 @@ final class TaskOrderRoutes {
                 .fluentPut("customer_user_id", o.getString("reporter_id")).fluentPut("create_user_id", o.getString("reporter_id"))
                 .fluentPut("customer_user_name", reporter == null ? "" : reporter.getString("name"))
                 .fluentPut("order_num", id).fluentPut("check_state", "").fluentPut("evaluate_state", "0")
-                .fluentPut("reminder", new JSONObject().fluentPut("count", 0)).fluentPut("parts_list", StockRoutes.usedParts(d, o));
+                .fluentPut("reminder", new JSONObject().fluentPut("count", 0)).fluentPut("parts_list", StockRoutes.usedParts(d, o))
+                .fluentPut("pause_list", o.get("pauses")).fluentPut("appear_remark_list", o.get("appears"));
         JSONObject service = new JSONObject().fluentPut("id", id).fluentPut("order_service_id", id).fluentPut("ranking", id)
                 .fluentPut("servicer_company_id", o.getString("company_id")).fluentPut("servicer_company_name", company.getString("name"))
                 .fluentPut("charge", 0).fluentPut("unfinish_order_task_num", "0").fluentPut("transfer_in_company_name", "");
@@ -400,7 +573,8 @@ final class TaskOrderRoutes {
                 .fluentPut("user_id", o.getString("engineer_id")).fluentPut("user_name", engineer == null ? "" : engineer.getString("name"))
                 .fluentPut("state", state).fluentPut("deal_type", o.getIntValue("deal_type")).fluentPut("addtime", addtime)
                 .fluentPut("order_time", addtime).fluentPut("deal_time", o.getString("deal_time")).fluentPut("visit_time", o.getString("visit_time"))
-                .fluentPut("finish_time", o.getString("finish_time")).fluentPut("set_out_time", "").fluentPut("pause_last_state", 0)
+                .fluentPut("finish_time", o.getString("finish_time")).fluentPut("set_out_time", o.getString("set_out_time")).fluentPut("pause_last_state", o.getIntValue("pause_state"))
+                .fluentPut("work_time_list", o.get("work_times"))
                 .fluentPut("is_assign_enquiry", o.getIntValue("enquiry")).fluentPut("assign_enquiry_state", o.getIntValue("enquiry_state"));
         return new JSONObject().fluentPut("order", order).fluentPut("order_service", service).fluentPut("order_task", task)
                 .fluentPut("top_title", company.getString("name")).fluentPut("companyId", o.getString("company_id"))
