@@ -76,6 +76,8 @@ final class TaskOrderRoutes {
         workTime.methods.put("POST", t::addWorkTime);
         workTime.methods.put("DELETE", t::deleteWorkTime);
         b.route("WORKTIME_TYPELIST", "workTime", "typeList", true).methods.put("GET", t::workTimeTypes);
+        // a finish whose costs reach the company's review limit asks for a price review first (审核, passed or refused under 2501)
+        b.route("ORDERTASK_ORDERCHECK", "orderTask", "orderCheck", true).methods.put("PUT", t::orderCheck);
         // the finished list's 巡检批量签字: the customer signs several finished inspection tasks at once
         b.route("ORDERTASK_ORDERBATCHSIGN", "orderTask", "orderBatchSign", true).methods.put("POST", t::batchSign);
         // enquiries on a task (task_order SetEnquiryFragment, SignForEnquiryFragment, EnquiryListFragment)
@@ -100,8 +102,10 @@ final class TaskOrderRoutes {
     /** The caller's tasks (user_id) in the company at one stage, of the reporting departments chosen (customer_dept_id), newest first, 20 a page. */
     private Object list(Backend.Call c) {
         List<String> depts = java.util.Arrays.asList(c.p.getOrDefault("customer_dept_id", "").split(","));
+        // the batch lists (收货, 巡检批量签字) by armed_state, of the order type and, once one is ticked, of its customer (reporter)
         if (c.p.containsKey("armed_state")) return page(c, filter(mine(c), o -> c.p.get("armed_state").equals(o.getString("armed_state"))
-                && (!c.p.containsKey("order_type") || c.p.get("order_type").equals(String.valueOf(o.getIntValue("order_type") == 4 ? 4 : 2)))));
+                && (!c.p.containsKey("order_type") || c.p.get("order_type").equals(String.valueOf(o.getIntValue("order_type") == 4 ? 4 : 2)))
+                && c.p.getOrDefault("customer_user_id", o.getString("reporter_id")).equals(o.getString("reporter_id"))));
         return page(c, filter(atStage(c), o -> !c.p.containsKey("customer_dept_id") || depts.contains(reportDept(c, o))));
     }
 
@@ -215,6 +219,7 @@ final class TaskOrderRoutes {
     private Object finish(Backend.Call c) throws Backend.Refusal {
         JSONObject o = ownTask(c);
         if (o.getIntValue("pause_state") == 1) throw new Backend.Refusal(20016, "任务暂停中，请先继续任务");
+        if ("11".equals(o.getString("check_state"))) throw new Backend.Refusal(20026, "该订单正在审核中");
         if (taskState(o) != SIGNED && taskState(o) != REMOTE && taskState(o) != RECEIVED) throw new Backend.Refusal(20005, taskState(o) == VISIT ? "请先签到" : "该任务当前不能完成");
         o.fluentPut("task_state", DONE).fluentPut("status", TO_CONFIRM).fluentPut("armed_state", "").put("finish_time", now());
         return null;
@@ -374,6 +379,21 @@ final class TaskOrderRoutes {
         } catch (NumberFormatException e) {
             throw new Backend.Refusal(10001, "请输入工时");
         }
+    }
+
+    /**
+     * The engineer submits the task's order for a price review (its costs and parts reach the company's order_check_price_limit):
+     * it waits under the company's checks (check_state 11) until passed (71) or refused (91, InspectionRoutes), and can't be
+     * finished before it is passed.
+     */
+    private Object orderCheck(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = ownTask(c);
+        if ("11".equals(o.getString("check_state"))) throw new Backend.Refusal(20026, "该订单正在审核中");
+        if ("71".equals(o.getString("check_state"))) throw new Backend.Refusal(20027, "该订单已审核通过");
+        String remark = c.p.getOrDefault("remark", "").trim();
+        o.fluentPut("check_state", "11").fluentPut("check_remark", remark).put("check_user_name", "");
+        ServiceOrderRoutes.step(o, c.user.getString("name") + "提交价格审核" + (remark.isEmpty() ? "" : "：" + remark));
+        return null;
     }
 
     /** 巡检批量签字: one customer signature on several of the caller's finished inspection tasks waiting for it (armed_state 7). */
@@ -563,7 +583,8 @@ final class TaskOrderRoutes {
                 .fluentPut("customer_company_name", cu == null ? "" : cu.getString("name"))
                 .fluentPut("customer_user_id", o.getString("reporter_id")).fluentPut("create_user_id", o.getString("reporter_id"))
                 .fluentPut("customer_user_name", reporter == null ? "" : reporter.getString("name"))
-                .fluentPut("order_num", id).fluentPut("check_state", "").fluentPut("evaluate_state", "0")
+                .fluentPut("order_num", id).fluentPut("check_state", o.getString("check_state") == null ? "" : o.getString("check_state"))
+                .fluentPut("order_check_price_limit", company.getString("order_check_price_limit")).fluentPut("order_price", o.get("costs")).fluentPut("evaluate_state", "0")
                 .fluentPut("reminder", new JSONObject().fluentPut("count", 0)).fluentPut("parts_list", StockRoutes.usedParts(d, o))
                 .fluentPut("pause_list", o.get("pauses")).fluentPut("appear_remark_list", o.get("appears"));
         JSONObject service = new JSONObject().fluentPut("id", id).fluentPut("order_service_id", id).fluentPut("ranking", id)
