@@ -21,7 +21,9 @@ import static com.soltezo.fix.backend.BackendData.status;
  * (the order waits for confirmation), 551920 reported abnormal; rows without one take it from their status. The lists by
  * stage follow the work bench's task counts: 2 to deal (under way or hung), 3 waiting for confirmation, 4 finished, 5
  * hung. A task dealt remotely is 550310; one sent in (寄修) is 550330 until its engineer takes the device in (550540),
- * its armed_state 2 (to take in) then 6 (to send back), which the batch lists ask for.
+ * its armed_state 2 (to take in) then 6 (to send back), which the batch lists ask for; one brought in (送修) waits as 550533
+ * (待收货) alike. A row also keeps its pauses (pause_state 1 paused, 2 resumed), reports up (appears), work times, setting out
+ * (set_out_time) and price review (check_state 11 to check, 71 passed, 91 refused).
  */
 final class TaskOrderRoutes {
 
