@@ -123,7 +123,9 @@ public class AttendanceTest {
         waitFor(() -> { idle(200); return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "上班打卡成功"); });
         ShadowDialog.getLatestDialog().findViewById(R.id._d_message_bottom_right).performClick();
-        waitFor(() -> { idle(200); return TIME.matcher(text(screen, R.id.f_punchtheclock_top_time)).matches()
+        // The punch reloads the day and locates again 400 ms on (getData), taking the one location listener (LocationUtils)
+        // then: that comes before 下班's map is opened, or it takes the listener from the map, which then never locates.
+        waitFor(() -> { gpsFixAndIdle(NEAR[0], NEAR[1]); return TIME.matcher(text(screen, R.id.f_punchtheclock_top_time)).matches()
                 && screen.findViewById(R.id.f_punchtheclock_bottom_btn).getVisibility() == View.VISIBLE; });
 
         // 下班: the address is adjusted on the map screen, which takes the located position and clocks out.
