@@ -71,31 +71,9 @@ public class OrderListsTest {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             if (scrolledTo(root, text)) return true;
-            pullUp(root); // orders that other tests of the run added come first, so a seeded one may be on a later page
             Thread.sleep(50);
         }
         return false;
-    }
-
-    /** The shown list, scrolled to its end, pulled up as a user would: its refresh layout loads the next page, if any. */
-    private static void pullUp(View root) {
-        RecyclerView rows = shownList(root);
-        if (rows == null || rows.getAdapter().getItemCount() == 0) return;
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        idle(50);
-        rows.scrollBy(0, 100000);
-        idle(50);
-        View layout = rows;
-        while (layout != null && !(layout instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) layout = (View) layout.getParent();
-        if (layout == null) return;
-        long t = android.os.SystemClock.uptimeMillis();
-        float[] ys = {600, 560, 0};
-        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE,
-                android.view.MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, actions[i], 100, ys[Math.min(i, 2)], 0));
-        }
-        idle(200);
     }
 
     /** Once the list in the view has loaded, whether scrolling through it never shows the text. */
