@@ -35,10 +35,17 @@ import com.soltezo.fix.server.ui.fragment.my.QuitCompanyFragment;
 import com.soltezo.fix.server.ui.fragment.my.SettingFragment;
 import com.soltezo.fix.server.ui.fragment.my.SwitchCompanyFragment;
 import com.soltezo.fix.server.ui.fragment.my.UserInfoFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.MainWorkBenchFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.list.need_dealt_list.MainNeedDealtFragment;
 import com.soltezo.fix.server.ui.view.BottomButton;
 import com.soltezo.fix.server.ui.view.SettingView;
 import com.soltezo.fix.server.utils.UserUtils;
 import com.suke.widget.SwitchButton;
+
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -213,6 +220,36 @@ public class PersonalPageTest {
         ShadowDialog.getLatestDialog().findViewById(R.id._d_message_bottom_right).performClick();
         waitFor(() -> main.isFinishing());
         assertEquals(LoginAcitvity.class.getName(), AppTestSupport.nextStarted(main).getComponent().getClassName());
+
+        // 起始页 待办 (chosen above, kept on the phone) takes effect at the next start: engineer1's login opens 待办, its tabs
+        // showing what the stand-in stores: his orders to deal and under way, his tasks, the pool's newest grabbable order.
+        MainActivity next = AppTestSupport.loggedInAs("engineer1", "eng123");
+        View todo = top(next, MainNeedDealtFragment.class).getView();
+        List<Map<String, Object>> stored = AppTestSupport.backend().rows("orders");
+        Predicate<Map<String, Object>> task = o -> "1001".equals(o.get("company_id")) && "2002".equals(o.get("engineer_id"));
+        Predicate<Map<String, Object>> order = task.or(o -> "1001".equals(o.get("company_id")) && "2002".equals(o.get("creator_id")));
+        Predicate<Map<String, Object>> pool = o -> "1001".equals(o.get("company_id")) && "".equals(o.get("engineer_id")) && o.get("transfer") == null;
+        tabShows(todo, 0, "未处理" + at(stored, order, 1).size(), "进行中" + at(stored, order, 2, 3, 4).size(), newest(at(stored, order, 1)));
+        tabShows(todo, 2, "未处理" + at(stored, task, 2, 3).size(), "进行中" + at(stored, task, 4).size());
+        tabShows(todo, 3, newest(at(stored, pool, 1)), "立即接单");
+        next.onBackPressed();
+        assertTrue(top(next, MainFragment.class).findChildFragment(MainWorkBenchFragment.class).isVisible());
+    }
+
+    /** The orders the predicate takes in the states given. */
+    private static List<Map<String, Object>> at(List<Map<String, Object>> orders, Predicate<Map<String, Object>> test, Integer... states) {
+        return orders.stream().filter(test).filter(o -> java.util.Arrays.asList(states).contains(o.get("status"))).collect(Collectors.toList());
+    }
+
+    /** The newest order's number (the lists show the newest first), "" when none. */
+    private static String newest(List<Map<String, Object>> orders) {
+        return orders.stream().map(o -> String.valueOf(o.get("order_id"))).max(java.util.Comparator.comparingInt(Integer::parseInt)).orElse("");
+    }
+
+    /** The 待办 screen's tab at the position, once it shows each text (whole). */
+    private static void tabShows(View todo, int tab, String... texts) throws Exception {
+        ((ViewGroup) todo.findViewById(R.id.bottomBar)).getChildAt(tab).performClick();
+        waitFor(() -> visibleTexts(todo).containsAll(java.util.Arrays.asList(texts)));
     }
 
     @Test

@@ -590,15 +590,19 @@ public final class Backend {
         String stage = c.p.getOrDefault("stage", "0");
         String userId = c.user.getString("user_id");
         boolean all = ReportRoutes.managesReports(this, c);
-        List<JSONObject> rows = filter(data.ordersOf(companyId(c)), o -> (all || userId.equals(o.getString("reporter_id")))
-                && ("2".equals(stage) ? BackendData.status(o) < BackendData.TO_CONFIRM
+        List<JSONObject> mine = filter(data.ordersOf(companyId(c)), o -> (all || userId.equals(o.getString("reporter_id"))) && ServiceOrderRoutes.onDays(data, c, o));
+        List<JSONObject> rows = filter(mine, o -> "2".equals(stage) ? BackendData.status(o) < BackendData.TO_CONFIRM
                 : "3".equals(stage) ? BackendData.status(o) == BackendData.TO_CONFIRM
                 : "4".equals(stage) ? BackendData.status(o) == BackendData.FINISHED && o.get("score") == null
-                : !"5".equals(stage) || BackendData.status(o) == BackendData.FINISHED));
+                : !"5".equals(stage) || BackendData.status(o) == BackendData.FINISHED);
         rows.sort((a, b) -> b.getIntValue("order_id") - a.getIntValue("order_id"));
         JSONArray list = new JSONArray();
         for (JSONObject o : rows) list.add(data.reportJson(o));
-        return page(c, list).fluentPut("page_count", 1).fluentPut("page_current", Integer.parseInt(c.p.getOrDefault("page", "1")));
+        JSONObject answer = page(c, list).fluentPut("page_count", 1).fluentPut("page_current", Integer.parseInt(c.p.getOrDefault("page", "1")));
+        // the 待办 report tab (is_todo_num 1) counts its two stages: 进行中 and 待确认
+        if ("1".equals(c.p.get("is_todo_num"))) answer.fluentPut("progress_number", BackendData.count(mine, o -> BackendData.status(o) < BackendData.TO_CONFIRM))
+                .fluentPut("to_be_confirmed_number", BackendData.count(mine, o -> BackendData.status(o) == BackendData.TO_CONFIRM));
+        return answer;
     }
 
     // knowledge

@@ -65,6 +65,8 @@ final class ServiceOrderRoutes {
         b.route("ORDERSERVICE_ORDERASSIGN_V2", "orderService", "orderAssign", true).methods.put("POST", c -> assign(b, c));
         b.route("ORDERSERVICE_HANGORDER_V2", "orderService", "orderHang", true).methods.put("POST", c -> hang(b, c));
         b.route("ORDERSERVICE_ORDERGRAB_V2", "orderService", "orderGrab", true).methods.put("POST", c -> grab(b, c));
+        b.route("ORDERSERVICE_GRABORDERLIST", "orderService", "grabOrderList", true).methods.put("GET", c -> pool(b, c));
+        b.route("TODO_CALENDARORDER", "todo", "calendarOrder", true).methods.put("GET", c -> calendar(b, c));
         b.route("ORDER_REMARK_V2", "order", "remark", true).methods.put("POST", c -> addRemark(b, c));
         b.route("VARIOUSTAGS_TAGSLIST", "variousTags", "tagsList", true).methods.put("GET", c -> tags(b, c));
         b.route("ORDER_PRICE_V2", "order", "price", true).methods.put("POST", c -> addCosts(b, c));
@@ -255,10 +257,85 @@ final class ServiceOrderRoutes {
         if (creator != null) test = test.and(o -> creator.equals(o.getString("creator_id")));
         if (refuse != null) test = test.and(o -> !rows(o, "refusals").isEmpty() && (status(o) == FINISHED) == "2".equals(refuse));
         if ("1".equals(c.p.get("is_assign_enquiry"))) test = test.and(o -> o.getIntValue("enquiry") == 1);
-        List<JSONObject> rows = filter(companyId == null ? List.of() : listed(b, c, companyId, me), test);
-        return page(b, c, rows)
+        List<JSONObject> seen = filter(companyId == null ? List.of() : listed(b, c, companyId, me), o -> chosen(b.data, c, o));
+        List<JSONObject> rows = filter(seen, test);
+        JSONObject answer = page(b, c, rows)
                 .fluentPut("refusing_count", String.valueOf(filter(rows, o -> !rows(o, "refusals").isEmpty() && status(o) < FINISHED).size()))
                 .fluentPut("refused_count", String.valueOf(filter(rows, o -> !rows(o, "refusals").isEmpty() && status(o) == FINISHED).size()));
+        // the 待办 tab (is_todo_num 1) counts its two stages: 未处理 and 进行中
+        if ("1".equals(c.p.get("is_todo_num"))) answer.fluentPut("wait_number", BackendData.count(seen, stage("2", null)))
+                .fluentPut("progress_number", BackendData.count(seen, stage("3", null)));
+        return answer;
+    }
+
+    /** The 待办 order tab's filter (NeedDealOrderFragment): the calendar's days, the order types and the engineer's departments chosen. */
+    private static boolean chosen(BackendData d, Backend.Call c, JSONObject o) {
+        List<String> types = java.util.Arrays.asList(c.p.getOrDefault("order_type", "").split(","));
+        List<String> depts = java.util.Arrays.asList(c.p.getOrDefault("servicer_dept_id", "").split(","));
+        JSONObject engineer = find(d.users, "user_id", o.getString("engineer_id"));
+        JSONObject m = engineer == null ? null : d.membership(engineer, o.getString("company_id"));
+        return onDays(d, c, o) && (!c.p.containsKey("order_type") || types.contains(o.getIntValue("order_type") == 3 ? "3" : "2"))
+                && (!c.p.containsKey("servicer_dept_id") || m != null && depts.contains(m.getString("dept_id")));
+    }
+
+    /** An order's day on the 待办 calendar (its midnight, seconds): the servicer's appointment day, else the day it was created. */
+    static long day(BackendData d, JSONObject o) {
+        if (!o.containsKey("servicer_appointment_time")) return d.seconds(o);
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        return java.time.Instant.ofEpochSecond(o.getLongValue("servicer_appointment_time")).atZone(zone).toLocalDate().atStartOfDay(zone).toEpochSecond();
+    }
+
+    /** The days chosen on the 待办 calendar (appointment_timestamp: their midnights, comma-joined): orders on one of them; all without it. */
+    static boolean onDays(BackendData d, Backend.Call c, JSONObject o) {
+        String days = c.p.getOrDefault("appointment_timestamp", "");
+        return days.isEmpty() || java.util.Arrays.asList(days.split(",")).contains(String.valueOf(day(d, o)));
+    }
+
+    /** A pool order (工单池): waiting, no one's and not transferred out, as grab takes it. */
+    private static boolean grabbable(JSONObject o) {
+        return status(o) == WAITING && o.getString("engineer_id").isEmpty() && !(o.get("transfer") instanceof JSONObject);
+    }
+
+    /** The pool (NeedGrabOrderFragment): the company's grabbable orders by the search's description and device and the calendar's days. */
+    private static Object pool(Backend b, Backend.Call c) {
+        String device = c.p.getOrDefault("device_id", "");
+        return page(b, c, filter(b.data.ordersOf(b.companyId(c)), o -> grabbable(o) && onDays(b.data, c, o) && (device.isEmpty() || device.equals(o.getString("device_id")))
+                && OrderListRoutes.holds(c, "trouble_describle", orderJson(b.data, o).getJSONObject("order").getString("trouble_describle"))));
+    }
+
+    /**
+     * The 待办 calendar (CalendarPop, bean/CalendarListBean): the days from start_time to end_time (midnights, seconds) that hold orders
+     * of the tab's type (21 the order tab's, to deal or under way; 22 the pool's; 11 the report tab's, under way or to confirm; 31 the
+     * caller's tasks), each as its date and midnight.
+     */
+    private static Object calendar(Backend b, Backend.Call c) throws Backend.Refusal {
+        String companyId = b.companyId(c), me = c.user.getString("user_id");
+        long from = Long.parseLong(c.need("start_time", "开始时间")), to = Long.parseLong(c.need("end_time", "结束时间"));
+        boolean allReports = ReportRoutes.managesReports(b, c);
+        List<JSONObject> seen = visible(b.data, companyId, me);
+        Predicate<JSONObject> type;
+        switch (c.p.getOrDefault("type", "")) {
+            case "21":
+                type = o -> status(o) < FINISHED && seen.contains(o);
+                break;
+            case "22":
+                type = ServiceOrderRoutes::grabbable;
+                break;
+            case "11":
+                type = o -> status(o) < FINISHED && (allReports || me.equals(o.getString("reporter_id")));
+                break;
+            case "31":
+                type = o -> status(o) > WAITING && status(o) < FINISHED && me.equals(o.getString("engineer_id"));
+                break;
+            default:
+                type = o -> false;
+        }
+        java.util.TreeSet<Long> days = new java.util.TreeSet<>();
+        for (JSONObject o : filter(b.data.ordersOf(companyId), type)) if (day(b.data, o) >= from && day(b.data, o) <= to) days.add(day(b.data, o));
+        JSONArray list = new JSONArray();
+        for (long day : days) list.add(new JSONObject().fluentPut("timestamp", String.valueOf(day)).fluentPut("datetime",
+                java.time.Instant.ofEpochSecond(day).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString()));
+        return new JSONObject().fluentPut("list", list);
     }
 
     /**
@@ -336,7 +413,7 @@ final class ServiceOrderRoutes {
     /** Grabbing a pool order (ServerOrderFragment DEAL_GRAB, 立即接单): the grabber deals with it at once. */
     private static Object grab(Backend b, Backend.Call c) throws Backend.Refusal {
         JSONObject o = order(b, c);
-        if (status(o) != WAITING || !o.getString("engineer_id").isEmpty()) throw new Backend.Refusal(10030, "该订单已被抢");
+        if (!grabbable(o)) throw new Backend.Refusal(10030, "该订单已被抢");
         o.put("engineer_id", c.user.getString("user_id"));
         o.put("status", UNDERWAY);
         step(o, c.user.getString("name") + "抢单成功");

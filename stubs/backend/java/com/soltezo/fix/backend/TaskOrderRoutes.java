@@ -82,16 +82,23 @@ final class TaskOrderRoutes {
     private Object list(Backend.Call c) {
         List<String> depts = java.util.Arrays.asList(c.p.getOrDefault("customer_dept_id", "").split(","));
         if (c.p.containsKey("armed_state")) return page(c, filter(mine(c), o -> c.p.get("armed_state").equals(o.getString("armed_state"))));
-        return page(c, filter(atStage(c), o -> !c.p.containsKey("customer_dept_id") || depts.contains(reportDept(c, o))));
+        Predicate<JSONObject> shown = o -> (!c.p.containsKey("customer_dept_id") || depts.contains(reportDept(c, o))) && ServiceOrderRoutes.onDays(b.data, c, o);
+        JSONObject answer = page(c, filter(atStage(c), shown));
+        // the 待办 tab (is_todo_num 1) counts its two stages: 未处理 and 进行中
+        if ("1".equals(c.p.get("is_todo_num"))) answer.fluentPut("wait_number", BackendData.count(filter(mine(c), shown), stage("2")))
+                .fluentPut("progress_number", BackendData.count(filter(mine(c), shown), stage("3")));
+        return answer;
     }
 
     private List<JSONObject> atStage(Backend.Call c) {
-        String stage = c.p.getOrDefault("stage", "2");
-        Predicate<JSONObject> atStage = "3".equals(stage) ? o -> status(o) == TO_CONFIRM
+        return filter(mine(c), stage(c.p.getOrDefault("stage", "2")));
+    }
+
+    private static Predicate<JSONObject> stage(String stage) {
+        return "3".equals(stage) ? o -> status(o) == TO_CONFIRM
                 : "4".equals(stage) ? o -> status(o) == FINISHED
                 : "5".equals(stage) ? o -> status(o) == HUNG
                 : o -> status(o) == UNDERWAY || status(o) == HUNG;
-        return filter(mine(c), atStage);
     }
 
     /** The department of the task's reporter in the company (its 报修部门), "" when none. */

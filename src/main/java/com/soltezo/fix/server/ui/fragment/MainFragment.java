@@ -16,8 +16,10 @@ import com.soltezo.fix.server.ui.fragment.board.MainBoardFragment;
 import com.soltezo.fix.server.ui.fragment.message.MainMessageFragment;
 import com.soltezo.fix.server.ui.fragment.my.MainMyFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.MainWorkBenchFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.list.need_dealt_list.MainNeedDealtFragment;
 import com.soltezo.fix.server.ui.view.BottomBar;
 import com.soltezo.fix.server.ui.view.BottomBarTab;
+import com.soltezo.fix.server.utils.UserUtils;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -62,6 +64,10 @@ public class MainFragment extends BaseFragment {
             mFragments[MY] = MainMyFragment.newInstance();
             loadMultipleRootFragment(R.id.fl_tab_container, WORK_BENCH,
                     mFragments[WORK_BENCH], mFragments[MESSAGE], mFragments[BOARD], mFragments[MY]);
+            // 起始页（设置）选了待办：启动后先打开待办，返回即是工作台；默认和工作台都显示工作台
+            if (UserUtils.getStartPage(_mActivity) == 1) {
+                start(MainNeedDealtFragment.newInstance());
+            }
         } else {
             // 恢复时复用已有的子Fragment
             mFragments[WORK_BENCH] = firstFragment;
