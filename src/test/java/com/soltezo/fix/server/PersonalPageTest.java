@@ -241,15 +241,15 @@ public class PersonalPageTest {
         return orders.stream().filter(test).filter(o -> java.util.Arrays.asList(states).contains(o.get("status"))).collect(Collectors.toList());
     }
 
-    /** The newest order's number (the lists show the newest first), "" when none. */
+    /** The newest order's id as its number ends (yyyyMMdd and four digits; the lists show the newest first), "" when none. */
     private static String newest(List<Map<String, Object>> orders) {
-        return orders.stream().map(o -> String.valueOf(o.get("order_id"))).max(java.util.Comparator.comparingInt(Integer::parseInt)).orElse("");
+        return orders.stream().map(o -> Integer.parseInt(String.valueOf(o.get("order_id")))).max(Integer::compare).map(id -> String.format("%04d", id)).orElse("");
     }
 
-    /** The 待办 screen's tab at the position, once it shows each text (whole). */
+    /** The 待办 screen's tab at the position, once it shows each text (whole, or as an order number's end). */
     private static void tabShows(View todo, int tab, String... texts) throws Exception {
         ((ViewGroup) todo.findViewById(R.id.bottomBar)).getChildAt(tab).performClick();
-        waitFor(() -> visibleTexts(todo).containsAll(java.util.Arrays.asList(texts)));
+        waitFor(() -> java.util.Arrays.stream(texts).allMatch(x -> visibleTexts(todo).stream().anyMatch(t -> t.equals(x) || t.matches("\\d{8}" + x))));
     }
 
     @Test
