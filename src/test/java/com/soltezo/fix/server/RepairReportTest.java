@@ -330,9 +330,9 @@ public class RepairReportTest {
     }
 
     /**
-     * What engineer1 records on a report's service order (6216) from its deal screen: a 故障类型 walked to in the picker and
-     * a 补充 begun with a tag of the company's and shown to the customer; the reporter's detail of that report then shows
-     * the fault type and, under 补充, the supplement; and the 审核 row of 6110, whose review passed, opens the review
+     * What engineer1 records on a report's service order (6216) from its deal screen: a 故障类型 walked to in the picker, an
+     * 订单标签 chosen and a 补充 begun with a tag of the company's and shown to the customer; the reporter's detail of that report then shows
+     * the fault type, the tag and, under 补充, the supplement; and the 审核 row of 6110, whose review passed, opens the review
      * flow's steps.
      */
     @Test
@@ -354,6 +354,11 @@ public class RepairReportTest {
         level(levels, "不制冷").performClick();
         answerDialog("确认");
         waitFor(() -> topOf(engineer) == deal && showsText(deal.getView(), "故障类型", "制冷故障/不制冷"));
+        addEntry(deal, "订单标签");
+        View tags = waitForTop(engineer, TagFragment.class).getView();
+        press(listItem(tags, "服务方式"), "寄修");
+        press(tags, "确认选择");
+        waitFor(() -> topOf(engineer) == deal && showsText(deal.getView(), "服务方式/寄修"));
 
         tab(deal, "补充");
         press(page(deal, SupplementProgressFragment.class).getView(), "补充");
@@ -374,7 +379,7 @@ public class RepairReportTest {
         View ongoing = open(reporter, bench(reporter), "进行中").getView();
         listItem(ongoing, "行政楼空调验收被拒").performClick();
         OrderDealFragment report = waitForTop(reporter, OrderDealFragment.class);
-        waitFor(() -> showsText(report.getView(), "故障类型", "制冷故障/不制冷"));
+        waitFor(() -> showsText(report.getView(), "故障类型", "制冷故障/不制冷", "服务方式/寄修"));
         tab(report, "补充");
         waitFor(() -> pageShows(report, SupplementProgressFragment.class, "已联系钱老师，等待配件到货;", "李工"));
 

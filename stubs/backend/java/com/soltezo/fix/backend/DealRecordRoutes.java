@@ -1,4 +1,4 @@
-// Stand-in for the company's backend (stubs/backend), reports area: what the order deal screens record on an order beside the order areas' own sections (fault types and phenomena, supplementary progress) and an order's review flow.
+// Stand-in for the company's backend (stubs/backend), reports area: what the order deal screens record on an order beside the order areas' own sections (fault types and phenomena, order tags, supplementary progress) and an order's review flow.
 package com.soltezo.fix.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -13,11 +13,11 @@ import static com.soltezo.fix.backend.BackendData.status;
 /**
  * Kept on the order row: fault_types [{id, p/fault/c_fault_type_id, user_name}] (the deal screens' 故障类型, kind 1 of
  * seed-board.json's board_fault_types), fault_phenomenon (the ids of the chosen phenomenon's path, kind 2, as a report
- * files it) and added_progress [{added_progress_name, addtime, user_name, is_customer_view}] (补充). The order detail
+ * files it), tags (订单标签, as a report files them) and added_progress [{added_progress_name, addtime, user_name, is_customer_view}] (补充). The order detail
  * answers of the service and task areas are answered with these lists (their handlers wrapped, so this registers after
  * them); the report detail adds them through {@link #records}. An order under review (check_state 11, 71 or 91) follows
  * its customer company's review flow (seed-report.json check_groups, or the row's check_group_id), its steps listed by
- * ORDERCHECK_FLOWLIST. Company modules: seed-report.json (ls750000/ls615000 fix_module, ls612000 module).
+ * ORDERCHECK_FLOWLIST. Company modules: seed-report.json (ls750000/ls615000/ls603000 fix_module, ls612000 module).
  */
 final class DealRecordRoutes {
 
@@ -31,6 +31,7 @@ final class DealRecordRoutes {
         b.route("OTHER_ADDEDPROGRESSTAGS", "other", "addedProgressTags", true).methods.put("GET", c -> supplementTags(b, c));
         b.route("ORDER_ADDEDPROGRESS", "order", "addedProgress", true).methods.put("POST", c -> supplement(b, c));
         b.route("ORDERCHECK_FLOWLIST", "orderCheck", "flowList", true).methods.put("GET", c -> flow(b, c));
+        b.route("ORDER_TAGS_V2", "order", "tags", true).methods.put("POST", c -> tags(b, c));
         // the service and task details (deal screens and detail screens) answer what is recorded here
         for (String[] detail : new String[][]{{"ORDERSERVICE_ORDERDISPOSE_V2", "orderService", "orderDispose"}, {"ORDERSERVICE_ORDER_V2", "orderService", "order"},
                 {"ORDERTASK_ORDERDISPOSE_V2", "orderTask", "orderDispose"}, {"ORDERTASK_ORDER_V2", "orderTask", "order"}}) {
@@ -39,6 +40,7 @@ final class DealRecordRoutes {
             b.route(detail[0], detail[1], detail[2], true).methods.put("GET", c -> {
                 JSONObject answer = (JSONObject) h.handle(c);
                 faults(b.data, row(b, answer), answer.getJSONObject("order"));
+                if (row(b, answer).containsKey("tags")) answer.getJSONObject("order").put("tags", row(b, answer).getJSONArray("tags"));
                 return answer;
             });
         }
@@ -113,6 +115,13 @@ final class DealRecordRoutes {
         if (types.removeIf(f -> id.equals(((JSONObject) f).getString("id")))) return null;
         if (id.equals(o.getString("order_id") + "-0") && o.containsKey("fault_phenomenon")) o.remove("fault_phenomenon");
         else throw new Backend.Refusal(10030, "故障类型不存在");
+        return null;
+    }
+
+    /** The order's tags replaced by those chosen on its deal screen's 订单标签 (TagFragment ORDER_DEAL; "" none). */
+    private static Object tags(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = open(b, c);
+        o.put("tags", ReportRoutes.chosenTags(b, o.getString("company_id"), c.p.get("tags")));
         return null;
     }
 

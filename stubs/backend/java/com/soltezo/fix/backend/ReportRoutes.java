@@ -153,18 +153,21 @@ final class ReportRoutes {
             if (n != null) o.put("fault_type", n.getString("name"));
         }
         if (!phenomenon.isEmpty()) o.put("fault_phenomenon", phenomenon);
-        if (c.p.containsKey("tags")) {
-            JSONArray known = new JSONArray();
-            for (Object g : tagGroups(b, o.getString("company_id")).getJSONArray("list")) known.addAll(((JSONObject) g).getJSONArray("list"));
-            JSONArray tags = new JSONArray();
-            for (Object t : JSON.parseArray(c.p.get("tags"))) {
-                JSONObject tag = find(known.toJavaList(JSONObject.class), "tags_id", ((JSONObject) t).getString("tags_id"));
-                if (tag == null) throw new Backend.Refusal(10028, "标签不存在");
-                tags.add(tag);
-            }
-            o.put("tags", tags);
-        }
+        if (c.p.containsKey("tags")) o.put("tags", chosenTags(b, o.getString("company_id"), c.p.get("tags")));
         return created;
+    }
+
+    /** The company's tags that the sent JSON (tags_id of each, "" none) names; an unknown one refused. */
+    static JSONArray chosenTags(Backend b, String companyId, String sent) throws Backend.Refusal {
+        JSONArray known = new JSONArray();
+        for (Object g : tagGroups(b, companyId).getJSONArray("list")) known.addAll(((JSONObject) g).getJSONArray("list"));
+        JSONArray tags = new JSONArray();
+        for (Object t : sent == null || sent.isEmpty() ? new JSONArray() : JSON.parseArray(sent)) {
+            JSONObject tag = find(known.toJavaList(JSONObject.class), "tags_id", ((JSONObject) t).getString("tags_id"));
+            if (tag == null) throw new Backend.Refusal(10028, "标签不存在");
+            tags.add(tag);
+        }
+        return tags;
     }
 
     /**
