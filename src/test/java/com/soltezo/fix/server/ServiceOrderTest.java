@@ -479,6 +479,30 @@ public class ServiceOrderTest {
         dialog("确认").performClick();
         waitFor(() -> { idle(200); return topOf(admin) instanceof MainListFragment && row(admin, hung) == null; });
 
+        // 任务信息 lists the order's task (赵工's visit, given by 王经理); 关闭任务 closes it with its reason (not without one):
+        // the task shows as ended and the order's row counts it so.
+        String visited = "行政楼会议室空调外机噪音大";
+        home(admin);
+        entry(admin, "进行中");
+        item(admin, visited).performClick();
+        shown(admin, "未完成1,已完成0,异常0");
+        tapRow(admin, "任务信息");
+        assertTrue(AppTestSupport.holdsText(item(admin, "任务编号 "), "赵工") && showsText(row(admin, "任务编号 "), "王经理", "上门", "未完成"));
+        admin.onBackPressed();
+        menu(admin, "关闭任务");
+        itemWithText(item(admin, "任务编号 "), "关闭").performClick();
+        top(admin, DealOrderOtherFragment.class);
+        tap(admin, "关闭任务");
+        waitFor(() -> "请填写关闭信息".equals(ShadowToast.getTextOfLatestToast()));
+        edit(topOf(admin).getView().findViewById(R.id.f_add_brand_edit)).setText("客户改约下周，另行派单");
+        tap(admin, "关闭任务");
+        waitFor(() -> { idle(200); return "关闭成功".equals(ShadowToast.getTextOfLatestToast()) && !(topOf(admin) instanceof DealOrderOtherFragment); });
+        assertTrue(showsText(item(admin, "王经理关闭了赵工的任务：客户改约下周，另行派单"), "已完成"));
+        home(admin);
+        entry(admin, "进行中");
+        item(admin, visited).performClick();
+        shown(admin, "未完成0,已完成1,异常0");
+
         // The partner's user finds the transferred order under 待处理 and takes it (自己处理).
         MainActivity partner = AppTestSupport.loggedInAs("boyuan", "by123");
         entry(partner, "待处理");

@@ -248,6 +248,7 @@ final class ServiceActionRoutes {
                 JSONObject m = engineer == null ? null : d.membership(engineer, o.getString("company_id"));
                 if (m == null || m.getIntValue("relation_status") != 1) throw new Backend.Refusal(10021, "处理人不是本公司成员");
                 o.put("engineer_id", engineer.getString("user_id"));
+                o.put("assigner_id", c.user.getString("user_id"));
                 o.put("status", engineer.getString("user_id").equals(c.user.getString("user_id")) ? UNDERWAY : WAITING);
                 endHang(o);
                 to = engineer.getString("name");
@@ -301,6 +302,7 @@ final class ServiceActionRoutes {
         }
         for (JSONObject o : chosen) {
             o.put("engineer_id", engineer.getString("user_id"));
+            o.put("assigner_id", c.user.getString("user_id"));
             step(o, c.user.getString("name") + "派单给" + engineer.getString("name"));
             MessageRoutes.orderChanged(b, c, o);
         }

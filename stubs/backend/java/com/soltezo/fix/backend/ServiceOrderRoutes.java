@@ -234,7 +234,8 @@ final class ServiceOrderRoutes {
                 .fluentPut("order_hang", o.get("hang"))
                 .fluentPut("servicer_appointment_time", o.containsKey("servicer_appointment_time") ? ReportRoutes.time(o.getLongValue("servicer_appointment_time")) : "")
                 .fluentPut("servicer_appointment_time_user_name", o.getString("servicer_appointment_user_name"))
-                .fluentPut("enquiry_committed_count", filter(d.table("enquiries"), e -> id.equals(e.getString("order_id")) && e.getIntValue("state") > 0).size());
+                .fluentPut("enquiry_committed_count", filter(d.table("enquiries"), e -> id.equals(e.getString("order_id")) && e.getIntValue("state") > 0).size())
+                .fluentPut("task_count_list", TaskOrderRoutes.taskCounts(d, o)); // 任务信息 (TaskOrderRoutes keeps the order's tasks)
         DeviceRoutes.onService(d, o, service);
         CustomerRoutes.onOrder(d, o, order, service);
         return ServiceActionRoutes.decorate(d, o, new JSONObject().fluentPut("order", order).fluentPut("order_service", service).fluentPut("order_service_list", new JSONArray())
@@ -556,6 +557,7 @@ final class ServiceOrderRoutes {
         if (o.get("transfer") instanceof JSONObject) throw new Backend.Refusal(10040, "该订单已转出");
         if (!userId.equals(me) && !may(b.data, c.user, o.getString("company_id"), "ls153020")) throw new Backend.Refusal(10023, "您没有派单权限");
         o.put("engineer_id", userId);
+        o.put("assigner_id", me); // who gave the task (任务信息's 派单人)
         if (o.get("hang") instanceof JSONObject && "0".equals(o.getJSONObject("hang").getString("end_time"))) o.getJSONObject("hang").put("end_time", String.valueOf(now()));
         if ("1".equals(c.p.get("is_assign_enquiry"))) {
             o.put("enquiry", 1);

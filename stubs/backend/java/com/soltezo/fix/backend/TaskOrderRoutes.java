@@ -23,7 +23,8 @@ import static com.soltezo.fix.backend.BackendData.status;
  * hung. A task dealt remotely is 550310; one sent in (寄修) is 550330 until its engineer takes the device in (550540),
  * its armed_state 2 (to take in) then 6 (to send back), which the batch lists ask for; one brought in (送修) waits as 550533
  * (待收货) alike. A row also keeps its pauses (pause_state 1 paused, 2 resumed), reports up (appears), work times, setting out
- * (set_out_time) and price review (check_state 11 to check, 71 passed, 91 refused).
+ * (set_out_time) and price review (check_state 11 to check, 71 passed, 91 refused). assigner_id is who gave the task; the tasks
+ * the service side closed (关闭任务) are kept in closed_tasks, as the order's 任务信息 lists them.
  */
 final class TaskOrderRoutes {
 
@@ -95,6 +96,9 @@ final class TaskOrderRoutes {
         b.route("ORDERTASKENQUIRY_SETENQUIRY", "orderTaskEnquiry", "setEnquiry", true).methods.put("POST", t::setEnquiry);
         b.route("ORDERTASKENQUIRY_ENQUIRYLIST", "orderTaskEnquiry", "enquiryList", true).methods.put("GET", t::enquiryList);
         b.route("ORDERTASKENQUIRY_ENQUIRYPASS", "orderTaskEnquiry", "enquiryPass", true).methods.put("PUT", t::passEnquiry);
+        // the service order's tasks (任务信息, TaskInfoFragment) and the dispatcher's closing of one there (关闭任务, ls153055)
+        b.route("ORDERSERVICE_TASKLIST", "orderService", "taskList", true).methods.put("GET", c -> new JSONObject().fluentPut("list", tasks(b.data, ServiceOrderRoutes.order(b, c))));
+        b.route("ORDERTASK_CLOSEORDER", "orderTask", "closeOrder", true).methods.put("PUT", t::close);
         // the signature screen (SignFragment) reads the order it signs through the order's evaluation key
         b.route("ORDER_ORDEREVALUATE_V2", "order", "orderEvaluate", true).methods.put("GET", c -> t.taskJson(t.order(c)));
     }
@@ -281,7 +285,7 @@ final class TaskOrderRoutes {
         JSONObject m = to == null ? null : b.data.membership(to, o.getString("company_id"));
         if (m == null || m.getIntValue("relation_status") != 1) throw new Backend.Refusal(20014, "该人员不在本公司");
         if (to == c.user) throw new Backend.Refusal(20015, "不能转派给自己");
-        o.fluentPut("engineer_id", to.getString("user_id")).fluentPut("deal_type", 0).put("transfer_time", now());
+        o.fluentPut("engineer_id", to.getString("user_id")).fluentPut("assigner_id", c.user.getString("user_id")).fluentPut("deal_type", 0).put("transfer_time", now());
         ServiceOrderRoutes.step(o, c.user.getString("name") + "转派给" + to.getString("name"));
         return null;
     }
@@ -402,6 +406,81 @@ final class TaskOrderRoutes {
         String remark = c.p.getOrDefault("remark", "").trim();
         o.fluentPut("check_state", "11").fluentPut("check_remark", remark).put("check_user_name", "");
         ServiceOrderRoutes.step(o, c.user.getString("name") + "提交价格审核" + (remark.isEmpty() ? "" : "：" + remark));
+        return null;
+    }
+
+    // ---- a service order's tasks (bean/entity/OrderServerTaskInfoBean): those closed, kept on the row in closed_tasks, then its
+    // engineer's; stage 2 to deal and 3 to confirm (both 未完成, closable), 4 ended (finished or closed), 5 abnormal (hung) ----
+
+    /** The row's fields that belong to its engineer's task: a closed task takes them along, the next one starts without them. */
+    private static final String[] TASK_FIELDS = {"task_state", "deal_type", "deal_time", "visit_time", "set_out_time", "set_out_location",
+            "sign_address", "sign_location", "pause_state", "armed_state", "send_to", "receive_time", "finish_time", "transfer_time", "assigner_id"};
+
+    private static JSONArray closed(JSONObject o) {
+        return o.get("closed_tasks") instanceof JSONArray ? o.getJSONArray("closed_tasks") : new JSONArray();
+    }
+
+    static int stageOf(JSONObject o) {
+        int s = status(o);
+        return s == FINISHED ? 4 : s == HUNG ? 5 : s == TO_CONFIRM ? 3 : 2;
+    }
+
+    static JSONArray tasks(BackendData d, JSONObject o) {
+        JSONArray out = new JSONArray();
+        out.addAll(closed(o));
+        if (!o.getString("engineer_id").isEmpty()) out.add(current(d, o));
+        return out;
+    }
+
+    /** The order's task counts (order_service.task_count_list: 任务信息's 未完成, 已完成, 异常), none for an order never dispatched. */
+    static JSONObject taskCounts(BackendData d, JSONObject o) {
+        JSONArray tasks = tasks(d, o);
+        if (tasks.isEmpty()) return null;
+        int[] n = new int[6];
+        for (Object t : tasks) n[((JSONObject) t).getIntValue("stage")]++;
+        return new JSONObject().fluentPut("unfinish_count", n[2] + n[3]).fluentPut("finish_count", n[4]).fluentPut("abnormal_count", n[5]);
+    }
+
+    /** The engineer's task of the row: its id the order's, numbered after the closed ones, its last step the order's. */
+    private static JSONObject current(BackendData d, JSONObject o) {
+        JSONObject engineer = find(d.users, "user_id", o.getString("engineer_id")), assigner = find(d.users, "user_id", o.getString("assigner_id"));
+        JSONArray steps = ServiceOrderRoutes.steps(d, o);
+        JSONObject last = steps.getJSONObject(steps.size() - 1);
+        String id = o.getString("order_id");
+        return new JSONObject().fluentPut("id", id).fluentPut("order_id", id).fluentPut("order_service_id", id).fluentPut("company_id", o.getString("company_id"))
+                .fluentPut("task_num", d.orderNum(o) + "-" + (closed(o).size() + 1))
+                .fluentPut("user_id", o.getString("engineer_id")).fluentPut("user_name", engineer == null ? "" : engineer.getString("name"))
+                .fluentPut("mobile", engineer == null ? "" : engineer.getString("mobile"))
+                .fluentPut("assign_user_id", o.getString("assigner_id")).fluentPut("assign_user_name", assigner == null ? "" : assigner.getString("name"))
+                .fluentPut("deal_type", o.getIntValue("deal_type")).fluentPut("deal_time", o.getString("deal_time")).fluentPut("state", taskState(o))
+                .fluentPut("stage", stageOf(o)).fluentPut("last_state_detail", last.getString("state_detail"))
+                .fluentPut("last_state_time", String.valueOf(java.time.LocalDateTime.parse(last.getString("state_time"), java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
+                        .atZone(java.time.ZoneId.systemDefault()).toEpochSecond()));
+    }
+
+    /**
+     * 关闭任务 (DealOrderOtherFragment TASK_CLOSE, servicer_close 1): the service side ends the engineer's task of an order under way or
+     * to confirm with its reason. The task is kept as closed (任务信息 已完成) and leaves the engineer's lists and counts; the order stays
+     * where it is, with no one working on it, to be dealt again (再次处理) or finished (代客确认).
+     */
+    private Object close(Backend.Call c) throws Backend.Refusal {
+        String id = c.need("order_task_id", "任务");
+        for (JSONObject o : b.data.ordersOf(b.companyId(c))) {
+            for (Object x : closed(o)) if (id.equals(((JSONObject) x).getString("id"))) throw new Backend.Refusal(20028, "该任务已关闭");
+        }
+        JSONObject o = task(c);
+        if (!ServiceOrderRoutes.may(b.data, c.user, o.getString("company_id"), "ls153055")) throw new Backend.Refusal(20029, "您没有关闭任务权限");
+        if (stageOf(o) > 3) throw new Backend.Refusal(20030, "该任务当前不能关闭");
+        String remark = c.need("remark", "关闭原因"), name = c.user.getString("name");
+        JSONObject task = current(b.data, o);
+        String text = name + "关闭了" + task.getString("user_name") + "的任务：" + remark;
+        ServiceOrderRoutes.step(o, text);
+        if (o.getIntValue("pause_state") == 1) list(o, "pauses").getJSONObject(list(o, "pauses").size() - 1).put("end_time", now()); // a pause ends with it
+        list(o, "closed_tasks").add(task.fluentPut("id", o.getString("order_id") + "-" + (closed(o).size() + 1)).fluentPut("stage", 4)
+                .fluentPut("state", CLOSED).fluentPut("close_time", now()).fluentPut("close_remark", remark).fluentPut("close_user_name", name)
+                .fluentPut("last_state_detail", text).fluentPut("last_state_time", now()));
+        for (String f : TASK_FIELDS) o.remove(f);
+        o.put("engineer_id", "");
         return null;
     }
 
