@@ -35,6 +35,7 @@ import com.soltezo.fix.server.ui.fragment.common.SelectFaultTypeFragment2302;
 import com.soltezo.fix.server.ui.fragment.common.TagFragment;
 import com.soltezo.fix.server.ui.fragment.common.DealOrderOtherFragment;
 import com.soltezo.fix.server.ui.fragment.common.EvaluateFragment;
+import com.soltezo.fix.server.ui.fragment.common.LogisticsFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.MainListFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.report_list.ReportBatchSendOutFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.report_list.SearchResuleListFragment;
@@ -66,8 +67,8 @@ import java.util.List;
  * Jobs 5 and 10 from the work bench: the reporter files a report, reminds of it, cancels another, accepts and evaluates
  * a finished one, refuses the acceptance of another, finds the new one by the search, and the admin sees the company's
  * reports under way; the refusals the screens check; an install application (1201) among the install orders the admin
- * adds (2202) and deals with, and its change history. Uses the reporter's seeded reports 6101-6105 (seed-report.json),
- * each for one step.
+ * adds (2202) and deals with, and its change history. Uses the reporter's seeded reports 6101-6105 and 6111 (its
+ * acceptance signed) of seed-report.json and 6306 (seed-task.json, sent in by 寄修), each for one step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RepairReportTest {
@@ -203,6 +204,22 @@ public class RepairReportTest {
         View finished = open(main, bench(main), "已完成").getView();
         assertTrue(showsText(listItem(finished, "报告厅投影画面闪烁"), "70.0分"));
 
+        // 6111's acceptance asks for the reporter's signature: 验收完成 opens the pad, and signed it is finished, its progress says so.
+        View toSign = open(main, bench(main), "待确认").getView();
+        itemWithText(listItem(toSign, "档案室恒温空调不制冷"), "验收完成").performClick();
+        waitFor(() -> topOf(main).getView() != null && showsText(topOf(main).getView(), "请签字确认"));
+        View pad = topOf(main).getView().findViewById(R.id.a_sing_view);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 80, 60, 0));
+        press(topOf(main).getView(), "确认签字");
+        waitForTop(main, MainFragment.class); // no engineer to evaluate: back to the main screen
+        listItem(open(main, bench(main), "已完成").getView(), "档案室恒温空调不制冷").performClick();
+        View signed = waitForTop(main, OrderDealFragment.class).getView();
+        waitFor(() -> itemWithText(signed, "进度") != null);
+        press(signed, "进度");
+        waitFor(() -> showsText(signed, "陈晓签字验收"));
+
         // Refusing the acceptance of 6104 with a reason sends it back to the company.
         View toConfirmAgain = open(main, bench(main), "待确认").getView();
         itemWithText(listItem(toConfirmAgain, "录播主机无法开机"), "拒绝验收").performClick();
@@ -266,10 +283,19 @@ public class RepairReportTest {
     /**
      * The report form's 故障现象 picker walks the servicer's phenomenon tree and searches it; the chosen phenomenon and a tag
      * are filed with the report and shown on its detail; 进行中's 批量寄出 sends a report's device in by express (6102, whose
-     * device waits to be sent), and the report's progress tells it.
+     * device waits to be sent), and the report's progress tells it; a task dealt by 寄修 (6306) has its report's 马上寄送
+     * send the device to the engineer, whose task shows the express and takes a corrected number.
      */
     @Test
     public void aReportFilesItsFaultPhenomenonAndTagAndADeviceIsSentIn() throws Exception {
+        // 赵工 deals 6306 by 寄修 to his address: its reporter is to send the device there.
+        MainActivity engineer = AppTestSupport.loggedInAs("engineer2", "eng456");
+        openTask(engineer);
+        press(topOf(engineer).getView(), "寄修");
+        listItem(waitForTop(engineer, AddressSelectFragment.class).getView(), "赵工").performClick();
+        answerDialog("确认");
+        waitForTop(engineer, MainListFragment.class);
+
         MainActivity main = loggedIn("reporter", "rep123");
         View form = reportForm(main);
         press(form, "故障现象");
@@ -327,6 +353,45 @@ public class RepairReportTest {
         waitFor(() -> itemWithText(sent, "进度") != null);
         press(sent, "进度");
         waitFor(() -> showsText(sent, "陈晓寄出设备：顺丰速运 SF1234567890"));
+
+        // 6306's detail offers 马上寄送 to 赵工's address; sent by express, 赵工's task shows the customer's express.
+        listItem(open(main, bench(main), "进行中").getView(), "实验楼投影仪无法开机").performClick();
+        View toSend6306 = waitForTop(main, OrderDealFragment.class).getView();
+        waitFor(() -> itemWithText(toSend6306, "马上寄送") != null);
+        press(toSend6306, "马上寄送");
+        View one = waitForTop(main, LogisticsFragment.class).getView();
+        waitFor(() -> showsText(one, "赵工", "13800000003", "东吴北路88号维修中心"));
+        ((EditText) one.findViewById(R.id.f_logistics_ct_address)).setText("星海街2号实验楼三层");
+        ((EditText) one.findViewById(R.id.f_logistics_ct_usename)).setText("钱老师");
+        ((EditText) one.findViewById(R.id.f_logistics_ct_usemobile)).setText("13900000002");
+        ((EditText) one.findViewById(R.id.f_logistics_send_company)).setText("中通快递");
+        ((EditText) one.findViewById(R.id.f_logistics_send_number)).setText("ZT7788990011");
+        press(one, "确认寄出");
+        waitFor(() -> {
+            idle(200);
+            return !(topOf(main) instanceof LogisticsFragment);
+        });
+        MainActivity again6306 = AppTestSupport.loggedInAs("engineer2", "eng456");
+        openTask(again6306);
+        View task = topOf(again6306).getView();
+        waitFor(() -> showsText(task, "客户寄出", "中通快递", "ZT7788990011"));
+        // and 赵工 corrects its number there (完善信息, the 客户寄出 row's edit), which the task then shows.
+        task.findViewById(R.id.server_logistics_cus).findViewById(R.id.right_arr).performClick();
+        View complete = waitForTop(again6306, LogisticsFragment.class).getView();
+        waitFor(() -> showsText(complete, "完善信息") && holdsText(complete, "ZT7788990011"));
+        ((EditText) complete.findViewById(R.id.f_logistics_send_number)).setText("ZT7788990012");
+        ((com.soltezo.fix.server.ui.view.BottomButton) complete.findViewById(R.id.f_search_btn)).btn.performClick();
+        waitFor(() -> topOf(again6306).getView() == task && showsText(task, "中通快递", "ZT7788990012"));
+    }
+
+    /** 赵工's tasks to deal, 6306 opened. */
+    private static void openTask(MainActivity engineer) throws Exception {
+        top(engineer, MainFragment.class);
+        View tasks = engineer.findViewById(R.id.f_main_work_bench_function_work);
+        waitFor(() -> itemWithText(tasks, "待处理") != null);
+        itemWithText(tasks, "待处理").performClick();
+        listItem(waitForTop(engineer, MainListFragment.class).getView(), "实验楼投影仪无法开机").performClick();
+        waitFor(() -> !(topOf(engineer) instanceof MainListFragment) && showsText(topOf(engineer).getView(), "实验楼投影仪无法开机"));
     }
 
     /**

@@ -462,7 +462,8 @@ final class BackendData {
                 .fluentPut("customer_company_name", company.getString("name")).fluentPut("is_set_refuse_complete", 1)
                 .fluentPut("evaluate_state", o.get("score") == null ? "0" : "1").fluentPut("unfinish_order_task_num", 0)
                 .fluentPut("reminder", new JSONObject().fluentPut("state", o.getIntValue("reminded") == 1 ? 2 : 1))
-                .fluentPut("order_elec", MapRoutes.elec(this, o));
+                .fluentPut("order_elec", MapRoutes.elec(this, o))
+                .fluentPut("task_send", ReportRoutes.taskSend(o)); // the send-out a 寄修 task asks of the reporter (马上寄送)
         JSONArray steps = ServiceOrderRoutes.steps(this, o);
         order.put("progress_last", steps.get(steps.size() - 1));
         List<JSONObject> complaints = filter(table("bbs"), m -> o.getString("order_id").equals(m.getString("order_id")) && m.getIntValue("bbs_type") == 1);
@@ -476,7 +477,8 @@ final class BackendData {
                         .fluentPut("ranking", orderNum(o)).fluentPut("charge", "").fluentPut("transfer_in_company_name", "")
                         .fluentPut("progress_last", steps.getJSONObject(steps.size() - 1).clone()).fluentPut("complaint_state", o.getString("complaint_state"))
                         .fluentPut("new_complain_content", complaints.isEmpty() ? null : OrderListRoutes.messageJson(this, complaints.get(complaints.size() - 1)))
-                        .fluentPut("is_new_complain", "2".equals(o.getString("complaint_state")) ? "1" : "0"))
+                        .fluentPut("is_new_complain", "2".equals(o.getString("complaint_state")) ? "1" : "0")
+                        .fluentPut("is_need_sign", ReportRoutes.needsSign(o))) // acceptance by the reporter's signature (ORDER_ORDERSIGN)
                 .fluentPut("order_task", new JSONObject().fluentPut("id", o.getString("order_id"))
                         .fluentPut("user_name", engineer == null ? "" : engineer.getString("name"))
                         .fluentPut("repair_diy_evaluate_score_num", evaluateScore(o)))

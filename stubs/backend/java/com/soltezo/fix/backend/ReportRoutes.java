@@ -1,4 +1,4 @@
-// Stand-in for the company's backend (stubs/backend), repair reports area: a report's detail and progress, the reporter's acceptance, evaluation, refused acceptance, reminders and cancelling, the report search, the install sources and an order's change records.
+// Stand-in for the company's backend (stubs/backend), repair reports area: a report's detail and progress, the reporter's acceptance (signed where asked), the device's send-out, evaluation, refused acceptance, reminders and cancelling, the report search, the install sources and an order's change records.
 package com.soltezo.fix.backend;
 
 import com.alibaba.fastjson.JSON;
@@ -28,6 +28,7 @@ final class ReportRoutes {
         b.data.addSeed("seed-report.json");
         b.route("ORDER_PROGRESSLIST_V2", "order", "progressList", true).methods.put("GET", c -> progress(b, c));
         b.route("ORDER_FINISHORDER_V2", "order", "orderFinish", true).methods.put("PUT", c -> accept(b, c));
+        b.route("ORDER_ORDERSIGN", "order", "orderSign", true).methods.put("POST", c -> sign(b, c));
         b.route("ORDER_REMIND_V2", "order", "orderRemind", true).methods.put("POST", c -> remind(b, c));
         b.route("ORDER_CLOSEORDER_V2", "order", "orderClose", true).methods.put("PUT", c -> close(b, c));
         b.route("ORDER_CHECKORDERREFUSEACCEPTCOMPLETE", "order", "checkOrderRefuseAcceptComplete", true).methods.put("GET",
@@ -49,7 +50,8 @@ final class ReportRoutes {
      * The pickers of SelectFaultTypeFragment2302 (type 1 fault types, 2 fault phenomena) over the one tree the board counts
      * by (seed-board.json board_fault_types, kind = type), the company's order tags (seed-report.json order_tags), what a
      * new report files of them (phenomenon as one/two/three_level_id, tags as JSON), and the devices the reporter sends in:
-     * 进行中's 批量寄出 lists the caller's reports waiting for their device (armed_state 1) and ORDER_SENDOUT_V2 sends them.
+     * 进行中's 批量寄出 lists the caller's reports waiting for their device (armed_state 1) and ORDER_SENDOUT_V2 sends them,
+     * as a report's 马上寄送 sends its one (its task dealt by 寄修, TaskOrderRoutes.send).
      */
     private static void registerFormPickers(Backend b) {
         b.route("OTHER_FAULT_V2", "other", "fault", true).methods.put("GET", c -> faultLevel(b, c));
@@ -183,18 +185,20 @@ final class ReportRoutes {
         for (JSONObject o : filter(b.data.ordersOf(b.companyId(c)), o -> me.equals(o.getString("reporter_id"))
                 && status(o) < BackendData.TO_CONFIRM && o.getIntValue("armed_state") == 1)) {
             JSONObject row = b.data.reportJson(o);
-            row.getJSONObject("order").put("task_send", new JSONObject().fluentPut("id", o.getString("order_id")));
+            row.getJSONObject("order").putIfAbsent("task_send", new JSONObject().fluentPut("id", o.getString("order_id")));
             list.add(row);
         }
         return Backend.page(c, list).fluentPut("page_count", 1).fluentPut("page_current", Integer.parseInt(c.p.getOrDefault("page", "1")));
     }
 
     /**
-     * The reporter sends the devices of the chosen reports (order_task_ids) by express: each must be the caller's and waiting
-     * to be sent; it keeps the return address and the express, is sent (armed_state 2) and its progress tells it.
+     * The reporter sends the devices of the chosen reports (批量寄出: order_task_ids; 马上寄送: the one order_task_id) by express:
+     * each must be the caller's and waiting to be sent; its send record (order_send) keeps the return address and the express,
+     * it is sent (armed_state 2), a task dealt by 寄修 waits for its engineer to take the device in (待收货), and its progress tells it.
      */
     private static Object sendOut(Backend b, Backend.Call c) throws Backend.Refusal {
-        JSONArray ids = JSON.parseArray(c.need("order_task_ids", "寄出订单"));
+        JSONArray ids = c.p.containsKey("order_task_ids") ? JSON.parseArray(c.p.get("order_task_ids"))
+                : new JSONArray().fluentAdd(new JSONObject().fluentPut("order_id", c.need("order_task_id", "寄出订单")));
         String express = c.need("send_express_name", "物流公司"), number = c.need("send_express_number", "物流单号");
         List<JSONObject> sent = new java.util.ArrayList<>();
         for (int i = 0; i < ids.size(); i++) {
@@ -202,12 +206,35 @@ final class ReportRoutes {
             if (o.getIntValue("armed_state") != 1) throw new Backend.Refusal(10029, "该订单无需寄出");
             sent.add(o);
         }
+        c.need("reply_address", "详细地址");
+        c.need("reply_name", "联系人");
         for (JSONObject o : sent) {
-            o.fluentPut("armed_state", 2).fluentPut("send_express_name", express).fluentPut("send_express_number", number)
-                    .fluentPut("reply_address", c.need("reply_address", "详细地址")).fluentPut("reply_name", c.need("reply_name", "联系人"));
+            sent(o, c);
             step(o, c.user.getString("name") + "寄出设备：" + express + " " + number);
         }
         return null;
+    }
+
+    /** The express and the return address sent (reply_*) kept in the order's send record; a 寄修 task's device is on its way. */
+    static void sent(JSONObject o, Backend.Call c) {
+        if (!(o.get("order_send") instanceof JSONObject)) o.put("order_send", new JSONObject().fluentPut("id", o.getString("order_id")));
+        JSONObject send = o.getJSONObject("order_send");
+        for (String k : c.p.keySet()) if (k.startsWith("reply_") || k.startsWith("send_express_")) send.put(k, c.p.get(k));
+        if (o.getIntValue("armed_state") != 1) return;
+        o.put("armed_state", 2);
+        if (TaskOrderRoutes.taskState(o) == TaskOrderRoutes.SENT) o.put("task_state", TaskOrderRoutes.BROUGHT);
+    }
+
+    /** A report's send-out task as the report's detail and rows read it (order.task_send), once its engineer chose 寄修. */
+    static JSONObject taskSend(JSONObject o) {
+        if (!(o.get("order_send") instanceof JSONObject)) return null;
+        return new JSONObject().fluentPut("id", o.getString("order_id")).fluentPut("state", TaskOrderRoutes.taskState(o))
+                .fluentPut("deal_type", o.getString("deal_type")).fluentPut("order_send", o.getJSONObject("order_send"));
+    }
+
+    /** Whether the report waits for the reporter's acceptance signature (order_service.is_need_sign): need_sign and not yet signed. */
+    static int needsSign(JSONObject o) {
+        return o.getIntValue("need_sign") == 1 && o.get("sign_image") == null ? 1 : 0;
     }
 
     /** A super admin handles all of the company's reports; others only their own. */
@@ -309,8 +336,21 @@ final class ReportRoutes {
     private static Object accept(Backend b, Backend.Call c) throws Backend.Refusal {
         JSONObject o = order(b, c, c.need("order_id", "订单"));
         if (status(o) != BackendData.TO_CONFIRM) throw new Backend.Refusal(10021, "该订单不是待验收状态");
+        if (needsSign(o) == 1) throw new Backend.Refusal(10031, "该订单需签字验收");
         o.put("status", BackendData.FINISHED);
         step(o, c.user.getString("name") + "验收完成");
+        return null;
+    }
+
+    /** 签字验收 (SignFragment): the reporter accepts finished work that needs it with a signature, kept on the order; it is finished, to be evaluated. */
+    private static Object sign(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = order(b, c, c.need("order_id", "订单"));
+        String image = c.need("sign_image", "签字");
+        if (status(o) != BackendData.TO_CONFIRM) throw new Backend.Refusal(10021, "该订单不是待验收状态");
+        if (needsSign(o) == 0) throw new Backend.Refusal(10032, "该订单无需签字验收");
+        o.fluentPut("sign_image", image).fluentPut("sign_user_id", c.user.getString("user_id")).fluentPut("sign_time", System.currentTimeMillis() / 1000)
+                .put("status", BackendData.FINISHED);
+        step(o, c.user.getString("name") + "签字验收");
         return null;
     }
 

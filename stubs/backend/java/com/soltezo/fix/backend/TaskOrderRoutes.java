@@ -20,9 +20,9 @@ import static com.soltezo.fix.backend.BackendData.status;
  * state) is kept in the row's task_state: 330210 not yet dealt, 550320 visit chosen, 550350 signed in, 550710 finished
  * (the order waits for confirmation), 551920 reported abnormal; rows without one take it from their status. The lists by
  * stage follow the work bench's task counts: 2 to deal (under way or hung), 3 waiting for confirmation, 4 finished, 5
- * hung. A task dealt remotely is 550310; one sent in (寄修) is 550330 until its engineer takes the device in (550540),
- * its armed_state 2 (to take in) then 6 (to send back), which the batch lists ask for; one brought in (送修) waits as 550533
- * (待收货) alike. A row also keeps its pauses (pause_state 1 paused, 2 resumed), reports up (appears), work times, setting out
+ * hung. A task dealt remotely is 550310; one sent in (寄修) is 550330 (armed_state 1) until the customer sends the device
+ * (ReportRoutes.sendOut), then waits as 550533 (待收货, armed_state 2) until its engineer takes it in (550540, armed_state 6:
+ * to send back), which the batch lists ask for; one brought in (送修) waits as 550533 alike. A row also keeps its pauses (pause_state 1 paused, 2 resumed), reports up (appears), work times, setting out
  * (set_out_time) and price review (check_state 11 to check, 71 passed, 91 refused).
  */
 final class TaskOrderRoutes {
@@ -66,7 +66,9 @@ final class TaskOrderRoutes {
         b.route("ORDERTASK_ORDERSIGN_V2", "orderTask", "orderSign", true).methods.put("POST", t::sign);
         // the task screen's other ways of dealing (TaskOrderFragment's 远程, 寄修 and 转派, the lists' 收货 and 批量收货)
         b.route("ORDERTASK_ORDERREMOTE_V2", "orderTask", "orderRemote", true).methods.put("POST", t::remote);
-        b.route("ORDERTASK_ORDERSEND_V2", "orderTask", "orderSend", true).methods.put("POST", t::send);
+        Backend.Route send = b.route("ORDERTASK_ORDERSEND_V2", "orderTask", "orderSend", true);
+        send.methods.put("POST", t::send);
+        send.methods.put("PUT", t::completeSend); // the 寄修 task's 物流 rows: its engineer's 完善信息 (LogisticsFragment)
         b.route("ORDERTASK_SENDRECEIVE_V2", "orderTask", "sendReceive", true).methods.put("PUT", t::receive);
         b.route("ORDERTASK_ORDERTRANSFER_V2", "orderTask", "orderTransfer", true).methods.put("POST", t::transfer);
         // the task screen's menu and buttons offered by the company's and role's modules: 暂停/继续任务, 上报任务, 送修, 出发, 工时
@@ -249,13 +251,32 @@ final class TaskOrderRoutes {
         return null;
     }
 
-    /** 寄修: the customer is to send the device to the chosen address; the task waits for its engineer to take it in. */
+    /**
+     * 寄修: the customer is to send the device to the chosen address, kept as the order's send record (order_send, with the
+     * sender's side send_*); the report waits for the reporter's 马上寄送 (armed_state 1, ReportRoutes.sendOut), then for its
+     * engineer to take the device in.
+     */
     private Object send(Backend.Call c) throws Backend.Refusal {
         JSONObject o = newTask(c);
         String to = c.need("send_name", "收货人") + " " + c.need("send_address", "收货地址");
-        o.fluentPut("task_state", SENT).fluentPut("deal_type", 3).fluentPut("armed_state", "2").fluentPut("send_to", to).put("deal_time", now());
+        JSONObject record = new JSONObject().fluentPut("id", o.getString("order_id")).fluentPut("order_id", o.getString("order_id"))
+                .fluentPut("order_task_id", o.getString("order_id")).fluentPut("send_phone_num", c.p.getOrDefault("send_phone", ""));
+        for (String k : c.p.keySet()) if (k.startsWith("send_") && !k.equals("send_phone")) record.put(k, c.p.get(k));
+        o.fluentPut("task_state", SENT).fluentPut("deal_type", 3).fluentPut("armed_state", "1").fluentPut("order_send", record).put("deal_time", now());
         ServiceOrderRoutes.step(o, c.user.getString("name") + "寄修，寄至：" + to);
         return new JSONObject().fluentPut("is_jump", 0).fluentPut("error_msg", ""); // bean/NextBean: no next step
+    }
+
+    /** 完善信息: the engineer of a 寄修 task records the customer's express and the return address, as the reporter's send does. */
+    private Object completeSend(Backend.Call c) throws Backend.Refusal {
+        JSONObject o = ownTask(c);
+        if (!(o.get("order_send") instanceof JSONObject)) throw new Backend.Refusal(20028, "该任务不是寄修任务");
+        if (taskState(o) >= DONE) throw new Backend.Refusal(20029, "该任务已完成");
+        String express = c.need("send_express_name", "物流公司"), number = c.need("send_express_number", "物流单号");
+        c.need("reply_address", "详细地址");
+        ReportRoutes.sent(o, c);
+        ServiceOrderRoutes.step(o, c.user.getString("name") + "完善寄修信息：" + express + " " + number);
+        return null;
     }
 
     /** 收货: the engineer takes in the devices of one or more sent tasks (order_task_id, comma separated). */
@@ -605,7 +626,7 @@ final class TaskOrderRoutes {
                 .fluentPut("state", state).fluentPut("deal_type", o.getIntValue("deal_type")).fluentPut("addtime", addtime)
                 .fluentPut("order_time", addtime).fluentPut("deal_time", o.getString("deal_time")).fluentPut("visit_time", o.getString("visit_time"))
                 .fluentPut("finish_time", o.getString("finish_time")).fluentPut("set_out_time", o.getString("set_out_time")).fluentPut("pause_last_state", o.getIntValue("pause_state"))
-                .fluentPut("work_time_list", o.get("work_times"))
+                .fluentPut("work_time_list", o.get("work_times")).fluentPut("order_send", o.get("order_send"))
                 .fluentPut("is_assign_enquiry", o.getIntValue("enquiry")).fluentPut("assign_enquiry_state", o.getIntValue("enquiry_state"));
         return new JSONObject().fluentPut("order", order).fluentPut("order_service", service).fluentPut("order_task", task)
                 .fluentPut("top_title", company.getString("name")).fluentPut("companyId", o.getString("company_id"))
