@@ -478,4 +478,71 @@ public class TaskOrderTest {
         pullToRefresh(main);
         waitFor(() -> row(list.getView(), "急诊科空气消毒机紫外灯管不亮") == null && row(list.getView(), "多媒体教室投影仪画面闪烁") != null);
     }
+
+    /** The page the link opens, fetched as the customer's browser would (a form posted when one is given). */
+    private static String open(String url, String form) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        if (form != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            http.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void aRemoteTasksFinishInvitesTheCustomerToSignItsWorkSheet() throws Exception {
+        // 蔡工 of 索尔特楼宇 (seed-invite.json), whose company has the customer sign by a link (邀请签字)
+        MainActivity main = loggedIn("louyu", "ly123");
+        itemWithText(main.findViewById(R.id.f_main_work_bench_function_work), "待处理").performClick();
+        MainListFragment list = top(main, MainListFragment.class);
+        waitFor(() -> row(list.getView(), "阅览室新风空调不制冷") != null);
+        row(list.getView(), "阅览室新风空调不制冷").performClick();
+        waitFor(() -> topShows(main, "任务处理", "远程"));
+        ((View) itemWithText(topOf(main).getView(), "远程").getParent()).performClick();
+        answer("确认");
+        waitFor(() -> topOf(main) == list && showsText(row(list.getView(), "阅览室新风空调不制冷"), "服务完成"));
+        itemWithText(row(list.getView(), "阅览室新风空调不制冷"), "服务完成").performClick();
+        waitFor(() -> topShows(main, "服务完成", "远程/蔡工"));
+        itemWithText(topOf(main).getView(), "服务完成").performClick();
+        answer("确定");
+
+        // the finish offers the invitation, whose link is copied to be sent to the customer
+        waitFor(() -> dialogShowing("邀请") && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否邀请签字？"));
+        answer("邀请");
+        waitFor(() -> dialogShowing("复制链接"));
+        View copy = itemWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接");
+        while (!(copy.getParent() instanceof RecyclerView)) copy = (View) copy.getParent();
+        copy.performClick();
+        waitFor(() -> "已复制!".equals(ShadowToast.getTextOfLatestToast()));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        String shared = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(shared, shared.startsWith("苏州索尔特楼宇设备服务有限公司邀请您签字"));
+        String url = shared.substring(shared.indexOf("http"));
+
+        // the finished task, under way, shows no work sheet yet
+        while (topOf(main) != list) {
+            main.onBackPressed();
+            idle(300);
+        }
+        ((View) itemWithText(list.getView().findViewById(R.id.bottomBar), "进行中").getParent()).performClick();
+        pullToRefresh(main);
+        waitFor(() -> row(list.getView(), "阅览室新风空调不制冷") != null);
+        assertFalse(showsText(row(list.getView(), "阅览室新风空调不制冷"), "查看电子订单"));
+
+        // the customer opens the link: the order's work and the form to sign it; a signature without the signer's name refused
+        String page = open(url, null);
+        assertTrue(page, page.contains("阅览室新风空调不制冷") && page.contains("远程") && page.contains("蔡工") && page.contains("确认签字"));
+        String code = url.substring(url.indexOf("code=") + 5), post = url.substring(0, url.indexOf('?'));
+        String image = "sign_image=" + java.net.URLEncoder.encode("data:image/png;base64,iVBORw0KGgo=", "UTF-8");
+        assertTrue(open(post, "code=" + code + "&sign_name=&" + image).contains("请输入签字人姓名"));
+        page = open(post, "code=" + code + "&sign_name=" + java.net.URLEncoder.encode("顾馆长", "UTF-8") + "&" + image);
+        assertTrue(page, page.contains("签字成功") && page.contains("已签字：顾馆长") && !page.contains("确认签字"));
+
+        // the engineer's list then shows the task's signed work sheet
+        pullToRefresh(main);
+        waitFor(() -> row(list.getView(), "阅览室新风空调不制冷") != null && showsText(row(list.getView(), "阅览室新风空调不制冷"), "查看电子订单"));
+    }
 }

@@ -238,6 +238,7 @@ public final class Backend {
         DeviceRoutes.register(this);
         InspectionRoutes.register(this);
         MessageRoutes.register(this);
+        InviteSignRoutes.register(this);
         DealRecordRoutes.register(this); // last: it adds to the order areas' detail answers
     }
 

@@ -168,6 +168,7 @@ final class BackendData {
                 .fluentPut("module", modules(company.getJSONArray("modules"))).fluentPut("fix_module", fixModule(company))
                 .fluentPut("install_module", fixModule(company))
                 .fluentPut("is_refuse_accept_complete", company.getIntValue("is_refuse_accept_complete"))
+                .fluentPut("is_eorder_invite_sign", company.getString("is_eorder_invite_sign"))
                 .fluentPut("is_task_track_record", company.getIntValue("is_task_track_record")).fluentPut("polling_check", company.get("polling_check"))
                 .fluentPut("role", new JSONObject().fluentPut("module", modules(role == null ? new JSONArray() : role.getJSONArray("modules"))))
                 .fluentPut("dept_list", deptList).fluentPut("qr_url", MapRoutes.reportLink(this, company.getString("company_id")))

@@ -240,7 +240,8 @@ final class MapRoutes {
         JSONObject engineer = find(data.users, "user_id", o.getString("engineer_id"));
         String[] lines = {"工作单 " + o.getString("order_id"), "服务商：" + find(data.companies, "company_id", o.getString("company_id")).getString("name"),
                 "故障描述：" + r.getString("trouble_describle"), "联系人：" + r.getString("name") + " " + r.getString("mobile"),
-                "地址：" + r.getString("address"), "工程师：" + (engineer == null ? "" : engineer.getString("name"))};
+                "地址：" + r.getString("address"), "工程师：" + (engineer == null ? "" : engineer.getString("name")),
+                o.getString("sign_name") == null ? "" : "客户签字：" + o.getString("sign_name")};
         StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 780 Td 20 TL\n");
         for (String line : lines) {
             StringBuilder hex = new StringBuilder();
