@@ -345,6 +345,29 @@ public class ServiceOrderTest {
         tapRow(main, "报价单");
         top(main, InquiryListFragment.class);
         item(main, "李工");
+        // 生成报价单 (the company's quotation module): refused without the customer's signature, then signed and made
+        waitFor(() -> AppTestSupport.toolbarAction(topOf(main).getView()) != null);
+        AppTestSupport.toolbarAction(topOf(main).getView()).performClick();
+        View quotation = top(main, com.soltezo.fix.server.ui.fragment.common.InquiryFragment.class).getView();
+        quotation.findViewById(R.id.f_inquiry_btn).performClick();
+        waitFor(() -> "还没有签字呢~ ".equals(ShadowToast.getTextOfLatestToast()));
+        View pad = quotation.findViewById(R.id.f_inquiry_sing_view);
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 80, 60, 0));
+        quotation.findViewById(R.id.f_inquiry_btn).performClick();
+        // back on the order, its 报价单 lists the new quotation beside 李工's
+        waitFor(() -> topOf(main) instanceof ServerOrderDealFragment);
+        tapRow(main, "报价单");
+        top(main, InquiryListFragment.class);
+        item(main, "李工");
+        // the new quotation opens its PDF, served by the stand-in
+        item(main, "王经理").performClick();
+        com.soltezo.fix.server.ui.fragment.common.PDFWebViewFragment sheet = top(main, com.soltezo.fix.server.ui.fragment.common.PDFWebViewFragment.class);
+        String loaded = Shadows.shadowOf(sheet.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.matches("file:///android_asset/index.html\\?" + java.util.regex.Pattern.quote(AppTestSupport.backend().baseUrl()) + "files/quote/6221-\\d+\\.pdf"));
+        assertTrue(showsText(sheet.getView(), "报价单"));
     }
 
     @Test

@@ -204,23 +204,8 @@ public class TaskOrderTest {
         row(list.getView(), "住院部二楼中央空调不制冷").performClick();
         waitFor(() -> topShows(main, "任务处理", "住院部二楼中央空调不制冷", "苏州市吴中区东吴北路1号", "上门", "远程"));
 
-        // dealt by a visit
-        ((View) itemWithText(topOf(main).getView(), "上门").getParent()).performClick();
-        answer("确定");
-        waitFor(() -> topOf(main) == list && row(list.getView(), "住院部二楼中央空调不制冷") != null
-                && showsText(row(list.getView(), "住院部二楼中央空调不制冷"), "出发"));
-
-        // sets out (出发: the company records its engineers' tracks), then the visit waits for the sign-in
-        itemWithText(row(list.getView(), "住院部二楼中央空调不制冷"), "出发").performClick();
-        answer("我知道了");
-        waitFor(() -> showsText(row(list.getView(), "住院部二楼中央空调不制冷"), "签到"));
-
-        // signs in on arrival, from the map screen (no location to be had here: at this place)
-        itemWithText(row(list.getView(), "住院部二楼中央空调不制冷"), "签到").performClick();
-        waitFor(() -> topShows(main, "以此位置签到"));
-        itemWithText(topOf(main).getView(), "签到").performClick();
-        answer("签到");
-        waitFor(() -> topOf(main) == list && showsText(row(list.getView(), "住院部二楼中央空调不制冷"), "服务完成"));
+        // dealt by a visit: sets out, signs in
+        visit(main, list, "住院部二楼中央空调不制冷");
 
         // finishes it: refused on screen until the device number its deal requires is filled in
         itemWithText(row(list.getView(), "住院部二楼中央空调不制冷"), "服务完成").performClick();
@@ -231,7 +216,9 @@ public class TaskOrderTest {
         assertTrue(topShows(main, "服务完成"));
         ((android.widget.EditText) deal.findViewById(R.id.report_sn).findViewById(R.id.left_edit_text)).setText("SNAC-3011");
         itemWithText(deal, "服务完成").performClick();
-        answer("确定");
+        // the company quotes (ls730000): the finish screen offers 问诊模式, left off here
+        waitFor(() -> topShows(main, "确认服务完成", "问诊模式（客户签字）"));
+        ((View) itemWithText(topOf(main).getView(), "确认服务完成").getParent()).performClick();
 
         // the customer signs its work sheet (not without a stroke)
         answer("生成工作单");
@@ -293,6 +280,24 @@ public class TaskOrderTest {
         find(page[0], refresh, SmartRefreshLayout.class);
         for (View v : refresh) ((SmartRefreshLayout) v).autoRefresh();
         return page[0];
+    }
+
+    /**
+     * Dealt by a visit from the task screen: 上门, 出发 (the company records its engineers' tracks), then the sign-in on
+     * arrival from the map screen (no location to be had here: at this place); the row then offers 服务完成.
+     */
+    private static void visit(MainActivity main, MainListFragment list, String task) throws Exception {
+        ((View) itemWithText(topOf(main).getView(), "上门").getParent()).performClick();
+        answer("确定");
+        waitFor(() -> topOf(main) == list && row(list.getView(), task) != null && showsText(row(list.getView(), task), "出发"));
+        itemWithText(row(list.getView(), task), "出发").performClick();
+        answer("我知道了");
+        waitFor(() -> showsText(row(list.getView(), task), "签到"));
+        itemWithText(row(list.getView(), task), "签到").performClick();
+        waitFor(() -> topShows(main, "以此位置签到"));
+        itemWithText(topOf(main).getView(), "签到").performClick();
+        answer("签到");
+        waitFor(() -> topOf(main) == list && showsText(row(list.getView(), task), "服务完成"));
     }
 
     /** The task board's count of finished tasks. */
@@ -366,6 +371,41 @@ public class TaskOrderTest {
         MainListFragment theirs = top(other, MainListFragment.class);
         waitFor(() -> row(theirs.getView(), "信息中心机房精密空调高温告警") != null);
         assertTrue(showsText(row(theirs.getView(), "信息中心机房精密空调高温告警"), "立即处理"));
+
+        // 赵工 deals it by a visit and finishes it in 问诊模式 (the company quotes, ls730000): not without the customer's
+        // signature, then signed, which makes the order's quotation instead of the work sheet
+        row(theirs.getView(), "信息中心机房精密空调高温告警").performClick();
+        waitFor(() -> topShows(other, "任务处理", "上门"));
+        visit(other, theirs, "信息中心机房精密空调高温告警");
+        itemWithText(row(theirs.getView(), "信息中心机房精密空调高温告警"), "服务完成").performClick();
+        waitFor(() -> topShows(other, "服务完成", "设备编号"));
+        View deal = topOf(other).getView();
+        ((android.widget.EditText) deal.findViewById(R.id.report_sn).findViewById(R.id.left_edit_text)).setText("SNHT-6308");
+        itemWithText(deal, "服务完成").performClick();
+        answer("取消"); // its part is left to write off later
+        waitFor(() -> topShows(other, "确认服务完成", "问诊模式（客户签字）"));
+        View finish = topOf(other).getView();
+        ((com.suke.widget.SwitchButton) finish.findViewById(R.id.f_finish_switch_btn)).toggle(false);
+        waitFor(() -> showsText(finish, "请客户在此签字"));
+        ((View) itemWithText(finish, "确认服务完成").getParent()).performClick();
+        waitFor(() -> "客户还没有签字呢~ ".equals(ShadowToast.getTextOfLatestToast()));
+        View pad = finish.findViewById(R.id.f_finish_sing_view);
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 80, 60, 0));
+        ((View) itemWithText(finish, "确认服务完成").getParent()).performClick();
+        // no work sheet to sign: back on the list, the task is done and under way; its 报价单 lists 赵工's quotation
+        waitFor(() -> topOf(other) == theirs);
+        ((View) itemWithText(theirs.getView().findViewById(R.id.bottomBar), "进行中").getParent()).performClick();
+        pullToRefresh(other);
+        waitFor(() -> row(theirs.getView(), "信息中心机房精密空调高温告警") != null);
+        row(theirs.getView(), "信息中心机房精密空调高温告警").performClick();
+        waitFor(() -> topShows(other, "报价单"));
+        View quotes = itemWithText(topOf(other).getView(), "报价单");
+        while (!(quotes instanceof com.soltezo.fix.server.ui.view_2176.RowView)) quotes = (View) quotes.getParent();
+        quotes.performClick();
+        waitFor(() -> topOf(other) instanceof com.soltezo.fix.server.ui.fragment.common.InquiryListFragment && topShows(other, "赵工"));
     }
 
     @Test

@@ -203,7 +203,7 @@ final class MapRoutes {
         return new JSONObject().fluentPut("id", e.getString("elec_id")).fluentPut("save_path", path).fluentPut("save_path_image", "");
     }
 
-    /** GET /files/...: a pay code image of the seed, or the PDF of an order's work sheet made from its record. */
+    /** GET /files/...: a pay code image of the seed, or the PDF of an order's work sheet or quotation made from its record. */
     static void file(Backend b, HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().replaceFirst("^/files/", "");
         byte[] body = null;
@@ -215,6 +215,10 @@ final class MapRoutes {
                     body = workSheet(b.data, o);
                     type = "application/pdf";
                 }
+            } else if (name.matches("quote/\\d+-\\d+\\.pdf")) { // a quotation of an order (ServiceOrderRoutes.quotes)
+                String[] lines = ServiceOrderRoutes.quoteSheet(b.data, name.substring(6, name.length() - 4));
+                body = lines == null ? null : pdf(lines);
+                type = "application/pdf";
             } else if (find(b.data.table("pay_codes"), "file", name) != null) {
                 try (InputStream in = MapRoutes.class.getResourceAsStream("/" + name)) {
                     body = in != null ? in.readAllBytes() : Files.readAllBytes(Paths.get("stubs/backend/resources", name));
@@ -241,6 +245,11 @@ final class MapRoutes {
         String[] lines = {"工作单 " + o.getString("order_id"), "服务商：" + find(data.companies, "company_id", o.getString("company_id")).getString("name"),
                 "故障描述：" + r.getString("trouble_describle"), "联系人：" + r.getString("name") + " " + r.getString("mobile"),
                 "地址：" + r.getString("address"), "工程师：" + (engineer == null ? "" : engineer.getString("name"))};
+        return pdf(lines);
+    }
+
+    /** A one-page PDF of the lines. */
+    static byte[] pdf(String[] lines) {
         StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 780 Td 20 TL\n");
         for (String line : lines) {
             StringBuilder hex = new StringBuilder();

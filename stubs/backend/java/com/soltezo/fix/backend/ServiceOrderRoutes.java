@@ -38,7 +38,8 @@ import static com.soltezo.fix.backend.BackendData.status;
  * abnormal 1 when that went wrong; refusals [{remark, user_id, addtime}]: the reporter's refused acceptances (job 5),
  * listed under 拒绝中 (2111) until the order is finished again, then under 拒绝过.</li>
  * <li>enquiry 1: an enquiry was arranged on it with its engineer (询价单 2114; enquiry_state as the task area keeps it,
- * 1 when arranged); quotes [{user_name, addtime, pdf_url}]: the quotations made on it (InquiryFragment), newest last.</li>
+ * 1 when arranged); quotes [{user_name, addtime, parts, costs, sign_image}]: the quotations made on it (InquiryFragment, or a task's
+ * finish in 问诊模式), newest last, with the parts and costs they priced; each answered with the address of its PDF.</li>
  * </ul>
  * addtime is in seconds since 1970 and state_time "yyyy-MM-dd HH:mm", as the app reads them. ServiceActionRoutes keeps the
  * fields of the other actions (transfer, 提审, closing, price review, own fields, media) and adds them to the answer.
@@ -238,7 +239,7 @@ final class ServiceOrderRoutes {
         DeviceRoutes.onService(d, o, service);
         CustomerRoutes.onOrder(d, o, order, service);
         return ServiceActionRoutes.decorate(d, o, new JSONObject().fluentPut("order", order).fluentPut("order_service", service).fluentPut("order_service_list", new JSONArray())
-                .fluentPut("order_quote", rows(o, "quotes"))
+                .fluentPut("order_quote", quotes(d, o))
                 .fluentPut("top_title", company.getString("name")).fluentPut("companyId", o.getString("company_id"))
                 .fluentPut("companyName", company.getString("name")));
     }
@@ -531,12 +532,51 @@ final class ServiceOrderRoutes {
     /** A quotation signed by the customer on InquiryFragment (sign_image), kept on the order. */
     private static Object quote(Backend b, Backend.Call c) throws Backend.Refusal {
         JSONObject o = open(b, c);
-        c.need("sign_image", "客户签字");
-        JSONArray quotes = list(o, "quotes");
-        quotes.add(new JSONObject().fluentPut("user_name", c.user.getString("name")).fluentPut("addtime", String.valueOf(now()))
-                .fluentPut("pdf_url", "quote/" + o.getString("order_id") + "-" + (quotes.size() + 1) + ".pdf"));
-        step(o, c.user.getString("name") + "生成报价单");
+        addQuote(b.data, o, c.user, c.need("sign_image", "客户签字"));
         return null;
+    }
+
+    /** A quotation of the order's parts and costs as they stand, signed by the customer (also a task's finish in 问诊模式, TaskOrderRoutes). */
+    static void addQuote(BackendData d, JSONObject o, JSONObject user, String sign) {
+        list(o, "quotes").add(new JSONObject().fluentPut("user_name", user.getString("name")).fluentPut("addtime", String.valueOf(now()))
+                .fluentPut("parts", parts(d, o)).fluentPut("costs", costs(o)).fluentPut("sign_image", sign));
+        step(o, user.getString("name") + "生成报价单");
+    }
+
+    /** The order's quotations as bean/entity/QuoteBean reads them; each one's PDF is served at /files/quote/<order>-<n>.pdf (MapRoutes). */
+    static JSONArray quotes(BackendData d, JSONObject o) {
+        JSONArray out = new JSONArray();
+        JSONArray kept = rows(o, "quotes");
+        for (int i = 0; i < kept.size(); i++) {
+            out.add(new JSONObject().fluentPut("user_name", kept.getJSONObject(i).getString("user_name")).fluentPut("addtime", kept.getJSONObject(i).getString("addtime"))
+                    .fluentPut("pdf_url", d.base + "files/quote/" + o.getString("order_id") + "-" + (i + 1) + ".pdf"));
+        }
+        return out;
+    }
+
+    /** The lines of a quotation's PDF (name "<order>-<n>"): the order, its parts and costs with their sum, who made it and when; null if none. */
+    static String[] quoteSheet(BackendData d, String name) {
+        String[] at = name.split("-");
+        JSONObject o = find(d.orders, "order_id", at[0]);
+        JSONArray kept = o == null ? new JSONArray() : rows(o, "quotes");
+        int n = Integer.parseInt(at[1]);
+        if (n < 1 || n > kept.size()) return null;
+        JSONObject q = kept.getJSONObject(n - 1);
+        List<String> lines = new java.util.ArrayList<>(List.of("报价单 " + d.orderNum(o), "服务商：" + find(d.companies, "company_id", o.getString("company_id")).getString("name"),
+                "故障描述：" + o.getString("trouble_describle")));
+        double sum = 0;
+        for (Object x : rows(q, "parts")) {
+            JSONObject p = (JSONObject) x;
+            lines.add("配件：" + p.getString("parts_name") + " ×" + p.getString("parts_amount"));
+        }
+        for (Object x : rows(q, "costs")) {
+            JSONObject cost = (JSONObject) x;
+            lines.add("费用：" + cost.getString("price_name") + " " + cost.getString("price_num") + "元");
+            sum += cost.getDoubleValue("price_num");
+        }
+        lines.add("合计：" + String.format("%.2f", sum) + "元");
+        lines.add("报价人：" + q.getString("user_name") + " " + ReportRoutes.time(q.getLongValue("addtime")));
+        return lines.toArray(new String[0]);
     }
 
     /**

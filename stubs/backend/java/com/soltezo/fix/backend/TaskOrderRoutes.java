@@ -230,6 +230,8 @@ final class TaskOrderRoutes {
         if (o.getIntValue("pause_state") == 1) throw new Backend.Refusal(20016, "任务暂停中，请先继续任务");
         if ("11".equals(o.getString("check_state"))) throw new Backend.Refusal(20026, "该订单正在审核中");
         if (taskState(o) != SIGNED && taskState(o) != REMOTE && taskState(o) != RECEIVED) throw new Backend.Refusal(20005, taskState(o) == VISIT ? "请先签到" : "该任务当前不能完成");
+        // 问诊模式 (FinishFragment, the company's ls730000): the customer signs a quotation of the order instead of the work sheet
+        if ("1".equals(c.p.get("is_quote_order"))) ServiceOrderRoutes.addQuote(b.data, o, c.user, c.need("sign_image", "客户签字"));
         o.fluentPut("task_state", DONE).fluentPut("status", TO_CONFIRM).fluentPut("armed_state", "").put("finish_time", now());
         return null;
     }
@@ -610,6 +612,7 @@ final class TaskOrderRoutes {
         return new JSONObject().fluentPut("order", order).fluentPut("order_service", service).fluentPut("order_task", task)
                 .fluentPut("top_title", company.getString("name")).fluentPut("companyId", o.getString("company_id"))
                 .fluentPut("companyName", company.getString("name"))
-                .fluentPut("order_check_event_list", o.get("check_events")); // an inspection task's events (InspectionRoutes)
+                .fluentPut("order_check_event_list", o.get("check_events")) // an inspection task's events (InspectionRoutes)
+                .fluentPut("order_quote", ServiceOrderRoutes.quotes(d, o)); // the order's quotations (报价单)
     }
 }
