@@ -215,7 +215,7 @@ final class MapRoutes {
                     body = workSheet(b.data, o);
                     type = "application/pdf";
                 }
-            } else if (name.matches("quote/\\d+-\\d+\\.pdf")) { // a quotation of an order (ServiceOrderRoutes.quotes)
+            } else if (name.matches("quote/\\d{1,9}-\\d{1,4}\\.pdf")) { // a quotation of an order (ServiceOrderRoutes.quotes)
                 String[] lines = ServiceOrderRoutes.quoteSheet(b.data, name.substring(6, name.length() - 4));
                 body = lines == null ? null : pdf(lines);
                 type = "application/pdf";
