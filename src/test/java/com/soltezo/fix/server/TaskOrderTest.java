@@ -232,7 +232,8 @@ public class TaskOrderTest {
         waitFor(() -> row(list.getView(), "住院部二楼中央空调不制冷") == null && row(list.getView(), "多媒体教室投影仪画面闪烁") != null);
         ((View) itemWithText(list.getView().findViewById(R.id.bottomBar), "进行中").getParent()).performClick();
         pullToRefresh(main);
-        waitFor(() -> row(list.getView(), "住院部二楼中央空调不制冷") != null);
+        // with the work sheet its signature made
+        waitFor(() -> row(list.getView(), "住院部二楼中央空调不制冷") != null && showsText(row(list.getView(), "住院部二楼中央空调不制冷"), "查看电子订单"));
         main.onBackPressed();
         top(main, MainFragment.class);
         waitFor(() -> count(bench, "待处理") == toDeal - 1 && count(bench, "进行中") == toConfirm + 1);

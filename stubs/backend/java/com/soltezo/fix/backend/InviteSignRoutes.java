@@ -114,8 +114,7 @@ final class InviteSignRoutes {
         if (name.isEmpty()) return page(c, "请输入签字人姓名");
         if (image.isEmpty()) return page(c, "请先签字");
         o.fluentPut("sign_name", name).fluentPut("sign_image", image).put("sign_time", now());
-        java.util.List<JSONObject> elecs = b.data.table("order_elecs");
-        elecs.add(new JSONObject().fluentPut("elec_id", String.valueOf(7001 + elecs.size())).fluentPut("order_id", o.getString("order_id")));
+        MapRoutes.makeElec(b.data, o);
         ServiceOrderRoutes.step(o, "客户" + name + "已签字确认工作单");
         return page(c, "签字成功");
     }

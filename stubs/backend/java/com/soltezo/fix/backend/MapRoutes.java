@@ -203,6 +203,13 @@ final class MapRoutes {
         return new JSONObject().fluentPut("id", e.getString("elec_id")).fluentPut("save_path", path).fluentPut("save_path_image", "");
     }
 
+    /** The order's work sheet made once it is signed (on the task's pad or the invitation's page). */
+    static void makeElec(BackendData data, JSONObject order) {
+        List<JSONObject> elecs = data.table("order_elecs");
+        if (find(elecs, "order_id", order.getString("order_id")) == null)
+            elecs.add(new JSONObject().fluentPut("elec_id", String.valueOf(7001 + elecs.size())).fluentPut("order_id", order.getString("order_id")));
+    }
+
     /** GET /files/...: a pay code image of the seed, or the PDF of an order's work sheet or quotation made from its record. */
     static void file(Backend b, HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().replaceFirst("^/files/", "");

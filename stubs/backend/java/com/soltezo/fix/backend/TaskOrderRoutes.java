@@ -535,6 +535,7 @@ final class TaskOrderRoutes {
         String image = c.need("sign_image", "客户签字");
         if (taskState(o) < DONE) throw new Backend.Refusal(20006, "任务完成后才能签字");
         o.put("sign_image", image);
+        MapRoutes.makeElec(b.data, o); // 生成工作单: the signed task's order has its work sheet
         return null;
     }
 
