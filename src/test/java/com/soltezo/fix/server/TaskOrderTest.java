@@ -94,12 +94,16 @@ public class TaskOrderTest {
     private static void sign(MainActivity main) throws Exception {
         // the submit reads the order's evaluation settings, which the pad asks for when it opens
         AppTestSupport.waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(topOf(main), "orderDetailBean") != null);
-        View pad = topOf(main).getView().findViewById(R.id.a_sing_view);
+        stroke(topOf(main).getView().findViewById(R.id.a_sing_view));
+        itemWithText(topOf(main).getView(), "确认签字").performClick();
+    }
+
+    /** A stroke drawn on the signature pad. */
+    private static void stroke(View pad) {
         long t = android.os.SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 80, 60, 0));
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 80, 60, 0));
-        itemWithText(topOf(main).getView(), "确认签字").performClick();
     }
 
     /** The TextView showing exactly the text (itself, also inside a list item). */
@@ -214,8 +218,7 @@ public class TaskOrderTest {
         itemWithText(deal, "服务完成").performClick();
         waitFor(() -> "请填写设备编号".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(topShows(main, "服务完成"));
-        ((android.widget.EditText) deal.findViewById(R.id.report_sn).findViewById(R.id.left_edit_text)).setText("SNAC-3011");
-        itemWithText(deal, "服务完成").performClick();
+        finishWith(deal, "SNAC-3011");
         // the company quotes (ls730000): the finish screen offers 问诊模式, left off here
         waitFor(() -> topShows(main, "确认服务完成", "问诊模式（客户签字）"));
         ((View) itemWithText(topOf(main).getView(), "确认服务完成").getParent()).performClick();
@@ -301,6 +304,19 @@ public class TaskOrderTest {
         waitFor(() -> topOf(main) == list && showsText(row(list.getView(), task), "服务完成"));
     }
 
+    /** The task's device number (设备编号) filled in on the deal screen, then 服务完成. */
+    private static void finishWith(View deal, String sn) {
+        ((android.widget.EditText) deal.findViewById(R.id.report_sn).findViewById(R.id.left_edit_text)).setText(sn);
+        itemWithText(deal, "服务完成").performClick();
+    }
+
+    /** Dealt remotely from the task screen (远程, 确认); the row then offers 服务完成. */
+    private static void remote(MainActivity main, MainListFragment list, String task) throws Exception {
+        ((View) itemWithText(topOf(main).getView(), "远程").getParent()).performClick();
+        answer("确认");
+        waitFor(() -> topOf(main) == list && showsText(row(list.getView(), task), "服务完成"));
+    }
+
     /** The task board's count of finished tasks. */
     private static int finished(View board) {
         return Integer.parseInt(((android.widget.TextView) board.findViewById(R.id.addup_error)).getText().toString());
@@ -381,8 +397,7 @@ public class TaskOrderTest {
         itemWithText(row(theirs.getView(), "信息中心机房精密空调高温告警"), "服务完成").performClick();
         waitFor(() -> topShows(other, "服务完成", "设备编号"));
         View deal = topOf(other).getView();
-        ((android.widget.EditText) deal.findViewById(R.id.report_sn).findViewById(R.id.left_edit_text)).setText("SNHT-6308");
-        itemWithText(deal, "服务完成").performClick();
+        finishWith(deal, "SNHT-6308");
         answer("取消"); // its part is left to write off later
         waitFor(() -> topShows(other, "确认服务完成", "问诊模式（客户签字）"));
         View finish = topOf(other).getView();
@@ -390,11 +405,7 @@ public class TaskOrderTest {
         waitFor(() -> showsText(finish, "请客户在此签字"));
         ((View) itemWithText(finish, "确认服务完成").getParent()).performClick();
         waitFor(() -> "客户还没有签字呢~ ".equals(ShadowToast.getTextOfLatestToast()));
-        View pad = finish.findViewById(R.id.f_finish_sing_view);
-        long t = android.os.SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 80, 60, 0));
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 80, 60, 0));
+        stroke(finish.findViewById(R.id.f_finish_sing_view));
         ((View) itemWithText(finish, "确认服务完成").getParent()).performClick();
         // no work sheet to sign: back on the list, the task is done and under way; its 报价单 lists 赵工's quotation
         waitFor(() -> topOf(other) == theirs);
@@ -471,17 +482,15 @@ public class TaskOrderTest {
         // work time of one of the company's kinds: none given is refused, then an hour and a half
         tap(itemWithText(topOf(main).getView().findViewById(R.id.v_add_info_grid), "工时"));
         waitFor(() -> dialogShowing("确定") && dialogField("小时") != null);
-        itemWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        answer("确定");
         waitFor(() -> "请输入工时".equals(ShadowToast.getTextOfLatestToast()));
         dialogField("小时").setText("1");
         dialogField("分钟").setText("30");
-        itemWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        answer("确定");
         waitFor(() -> topShows(main, "维修工时/1:30", "李工"));
 
         // dealt remotely, then paused with its reason (not without one)
-        ((View) itemWithText(topOf(main).getView(), "远程").getParent()).performClick();
-        answer("确认");
-        waitFor(() -> topOf(main) == list && showsText(row(list.getView(), "急诊科空气消毒机紫外灯管不亮"), "服务完成"));
+        remote(main, list, "急诊科空气消毒机紫外灯管不亮");
         row(list.getView(), "急诊科空气消毒机紫外灯管不亮").performClick();
         waitFor(() -> topShows(main, "任务处理", "远程/李工"));
         menu(main, "暂停任务");
@@ -503,8 +512,7 @@ public class TaskOrderTest {
         topOf(main).getView().findViewById(R.id.server_stop).performClick();
         waitFor(() -> topShows(main, "暂停人", "李工", "暂停备注", "等待厂家寄来紫外灯管"));
         View deal = topOf(main).getView();
-        ((android.widget.EditText) deal.findViewById(R.id.report_sn).findViewById(R.id.left_edit_text)).setText("SN600-0001");
-        itemWithText(deal, "服务完成").performClick();
+        finishWith(deal, "SN600-0001");
         answer("确定");
         waitFor(() -> "任务暂停中，请先继续任务".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -512,8 +520,7 @@ public class TaskOrderTest {
         menu(main, "继续任务");
         waitFor(() -> "继续任务成功".equals(ShadowToast.getTextOfLatestToast()) && !topShows(main, "暂停中"));
         assertTrue(topShows(main, "暂停记录"));
-        ((android.widget.EditText) deal.findViewById(R.id.report_sn).findViewById(R.id.left_edit_text)).setText("SN600-0001");
-        itemWithText(deal, "服务完成").performClick();
+        finishWith(deal, "SN600-0001");
         answer("确定");
         waitFor(() -> topOf(main) == list);
         pullToRefresh(main);
@@ -542,9 +549,7 @@ public class TaskOrderTest {
         waitFor(() -> row(list.getView(), "阅览室新风空调不制冷") != null);
         row(list.getView(), "阅览室新风空调不制冷").performClick();
         waitFor(() -> topShows(main, "任务处理", "远程"));
-        ((View) itemWithText(topOf(main).getView(), "远程").getParent()).performClick();
-        answer("确认");
-        waitFor(() -> topOf(main) == list && showsText(row(list.getView(), "阅览室新风空调不制冷"), "服务完成"));
+        remote(main, list, "阅览室新风空调不制冷");
         itemWithText(row(list.getView(), "阅览室新风空调不制冷"), "服务完成").performClick();
         waitFor(() -> topShows(main, "服务完成", "远程/蔡工"));
         itemWithText(topOf(main).getView(), "服务完成").performClick();

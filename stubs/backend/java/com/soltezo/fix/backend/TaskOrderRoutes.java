@@ -114,11 +114,11 @@ final class TaskOrderRoutes {
         if (c.p.containsKey("armed_state")) return page(c, filter(mine(c), o -> c.p.get("armed_state").equals(o.getString("armed_state"))
                 && (!c.p.containsKey("order_type") || c.p.get("order_type").equals(String.valueOf(o.getIntValue("order_type") == 4 ? 4 : 2)))
                 && c.p.getOrDefault("customer_user_id", o.getString("reporter_id")).equals(o.getString("reporter_id"))));
-        Predicate<JSONObject> shown = o -> (!c.p.containsKey("customer_dept_id") || depts.contains(reportDept(c, o))) && ServiceOrderRoutes.onDays(b.data, c, o);
-        JSONObject answer = page(c, filter(atStage(c), shown));
+        List<JSONObject> shown = filter(mine(c), o -> (!c.p.containsKey("customer_dept_id") || depts.contains(reportDept(c, o))) && ServiceOrderRoutes.onDays(b.data, c, o));
+        JSONObject answer = page(c, filter(shown, stage(c.p.getOrDefault("stage", "2"))));
         // the 待办 tab (is_todo_num 1) counts its two stages: 未处理 and 进行中
-        if ("1".equals(c.p.get("is_todo_num"))) answer.fluentPut("wait_number", BackendData.count(filter(mine(c), shown), stage("2")))
-                .fluentPut("progress_number", BackendData.count(filter(mine(c), shown), stage("3")));
+        if ("1".equals(c.p.get("is_todo_num"))) answer.fluentPut("wait_number", BackendData.count(shown, stage("2")))
+                .fluentPut("progress_number", BackendData.count(shown, stage("3")));
         return answer;
     }
 
@@ -285,16 +285,21 @@ final class TaskOrderRoutes {
         return null;
     }
 
-    /** 收货: the engineer takes in the devices of one or more sent tasks (order_task_id, comma separated). */
-    private Object receive(Backend.Call c) throws Backend.Refusal {
+    /** The caller's tasks of order_task_id (comma separated, the batch lists' 收货 and 签字), each refused unless due. */
+    private List<JSONObject> ownTasks(Backend.Call c, Predicate<JSONObject> due, int code, String notDue) throws Backend.Refusal {
         List<JSONObject> tasks = new java.util.ArrayList<>();
         for (String id : c.need("order_task_id", "任务").split(",")) {
             JSONObject o = find(b.data.tasksOf(b.companyId(c)), "order_id", id.trim());
             if (o == null || !c.user.getString("user_id").equals(o.getString("engineer_id"))) throw new Backend.Refusal(20002, "您不是该任务的处理人");
-            if (taskState(o) != SENT && taskState(o) != BROUGHT) throw new Backend.Refusal(20013, "任务" + id.trim() + "无需收货");
+            if (!due.test(o)) throw new Backend.Refusal(code, "任务" + id.trim() + notDue);
             tasks.add(o);
         }
-        for (JSONObject o : tasks) {
+        return tasks;
+    }
+
+    /** 收货: the engineer takes in the devices of one or more sent tasks (order_task_id, comma separated). */
+    private Object receive(Backend.Call c) throws Backend.Refusal {
+        for (JSONObject o : ownTasks(c, t -> taskState(t) == SENT || taskState(t) == BROUGHT, 20013, "无需收货")) {
             o.fluentPut("task_state", RECEIVED).fluentPut("armed_state", "6").put("receive_time", now());
             ServiceOrderRoutes.step(o, c.user.getString("name") + "已收货");
         }
@@ -330,14 +335,18 @@ final class TaskOrderRoutes {
             ServiceOrderRoutes.step(o, name + "暂停任务：" + remark);
         } else if ("2".equals(c.p.get("pause_state"))) {
             if (!paused) throw new Backend.Refusal(20019, "该任务未暂停");
-            JSONArray pauses = list(o, "pauses");
-            pauses.getJSONObject(pauses.size() - 1).put("end_time", now());
+            endPause(o);
             o.put("pause_state", 2);
             ServiceOrderRoutes.step(o, name + "继续任务");
         } else {
             throw new Backend.Refusal(10001, "请选择暂停或继续");
         }
         return new JSONObject().fluentPut("pause_state", o.getIntValue("pause_state"));
+    }
+
+    private static void endPause(JSONObject o) {
+        JSONArray pauses = list(o, "pauses");
+        pauses.getJSONObject(pauses.size() - 1).put("end_time", now());
     }
 
     /** 上报任务: the engineer reports a task not yet done up with a reason; it is abnormal (已上报) and its order hung for the dispatcher. */
@@ -437,7 +446,7 @@ final class TaskOrderRoutes {
 
     /** The row's fields that belong to its engineer's task: a closed task takes them along, the next one starts without them. */
     private static final String[] TASK_FIELDS = {"task_state", "deal_type", "deal_time", "visit_time", "set_out_time", "set_out_location",
-            "sign_address", "sign_location", "pause_state", "armed_state", "send_to", "receive_time", "finish_time", "transfer_time", "assigner_id"};
+            "sign_address", "sign_location", "pause_state", "armed_state", "receive_time", "finish_time", "transfer_time", "assigner_id"};
 
     private static JSONArray closed(JSONObject o) {
         return o.get("closed_tasks") instanceof JSONArray ? o.getJSONArray("closed_tasks") : new JSONArray();
@@ -498,7 +507,7 @@ final class TaskOrderRoutes {
         JSONObject task = current(b.data, o);
         String text = name + "关闭了" + task.getString("user_name") + "的任务：" + remark;
         ServiceOrderRoutes.step(o, text);
-        if (o.getIntValue("pause_state") == 1) list(o, "pauses").getJSONObject(list(o, "pauses").size() - 1).put("end_time", now()); // a pause ends with it
+        if (o.getIntValue("pause_state") == 1) endPause(o); // a pause ends with it
         list(o, "closed_tasks").add(task.fluentPut("id", o.getString("order_id") + "-" + (closed(o).size() + 1)).fluentPut("stage", 4)
                 .fluentPut("state", CLOSED).fluentPut("close_time", now()).fluentPut("close_remark", remark).fluentPut("close_user_name", name)
                 .fluentPut("last_state_detail", text).fluentPut("last_state_time", now()));
@@ -510,14 +519,7 @@ final class TaskOrderRoutes {
     /** 巡检批量签字: one customer signature on several of the caller's finished inspection tasks waiting for it (armed_state 7). */
     private Object batchSign(Backend.Call c) throws Backend.Refusal {
         String image = c.need("sign_image", "客户签字");
-        List<JSONObject> tasks = new java.util.ArrayList<>();
-        for (String id : c.need("order_task_id", "任务").split(",")) {
-            JSONObject o = find(b.data.tasksOf(b.companyId(c)), "order_id", id.trim());
-            if (o == null || !c.user.getString("user_id").equals(o.getString("engineer_id"))) throw new Backend.Refusal(20002, "您不是该任务的处理人");
-            if (!"7".equals(o.getString("armed_state"))) throw new Backend.Refusal(20025, "任务" + id.trim() + "无需签字");
-            tasks.add(o);
-        }
-        for (JSONObject o : tasks) {
+        for (JSONObject o : ownTasks(c, t -> "7".equals(t.getString("armed_state")), 20025, "无需签字")) {
             o.fluentPut("sign_image", image).put("armed_state", "");
             ServiceOrderRoutes.step(o, "客户已签字（" + c.user.getString("name") + "批量签字）");
         }
@@ -700,7 +702,7 @@ final class TaskOrderRoutes {
                 .fluentPut("order_check_price_limit", company.getString("order_check_price_limit")).fluentPut("order_price", o.get("costs")).fluentPut("evaluate_state", "0")
                 .fluentPut("reminder", new JSONObject().fluentPut("count", 0)).fluentPut("parts_list", StockRoutes.usedParts(d, o))
                 .fluentPut("pause_list", o.get("pauses")).fluentPut("appear_remark_list", o.get("appears"))
-                .fluentPut("order_elec", MapRoutes.elec(d, o)); // the work sheet, once signed (InviteSignRoutes)
+                .fluentPut("order_elec", MapRoutes.elec(d, o)); // the work sheet, once signed (on the pad, sign, or on InviteSignRoutes' page)
         JSONObject service = new JSONObject().fluentPut("id", id).fluentPut("order_service_id", id).fluentPut("ranking", id)
                 .fluentPut("servicer_company_id", o.getString("company_id")).fluentPut("servicer_company_name", company.getString("name"))
                 .fluentPut("charge", 0).fluentPut("unfinish_order_task_num", "0").fluentPut("transfer_in_company_name", "");
