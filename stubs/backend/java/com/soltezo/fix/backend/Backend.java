@@ -67,6 +67,17 @@ public final class Backend {
         Page(String html) {
             this.html = html;
         }
+
+        /** A page of the title and the body (HTML) for a phone's screen. */
+        static Page of(String title, String body) {
+            return new Page("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>"
+                    + escape(title) + "</title></head><body>" + body + "</body></html>");
+        }
+
+        /** Text as it is put in a page or an attribute value ("" for none). */
+        static String escape(String text) {
+            return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+        }
     }
 
     /** A URL key of utils/ConfigUrlUtils, the ApiBean group and field it is read from, its path and its methods. */

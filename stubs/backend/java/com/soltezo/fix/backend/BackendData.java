@@ -300,8 +300,10 @@ final class BackendData {
                     return d == null ? "未分配部门" : d.getString("name");
                 }))
                 .fluentPut("faultTypeRankingList", ranking(os, o -> o.getString("fault_type")))
-                .fluentPut("customerRankingList", ranking(os, o -> find(customers, "customer_id", o.getString("customer_id")) == null ? o.getString("name") // a person's
-                        : find(customers, "customer_id", o.getString("customer_id")).getString("name")))
+                .fluentPut("customerRankingList", ranking(os, o -> {
+                    JSONObject cu = find(customers, "customer_id", o.getString("customer_id"));
+                    return cu == null ? o.getString("name") : cu.getString("name"); // none: a person's, by the order's name
+                }))
                 .fluentPut("customerTransRankingList", new JSONArray());
     }
 

@@ -3,10 +3,9 @@ package com.soltezo.fix.backend;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
-
+import static com.soltezo.fix.backend.Backend.Page.escape;
 import static com.soltezo.fix.backend.BackendData.find;
+import static com.soltezo.fix.backend.ReportRoutes.time;
 
 /**
  * The engineer's 邀请签字 (FinishFragment, TaskOrderFragment, SignFragment, the task lists' row) asks for a link
@@ -39,7 +38,7 @@ final class InviteSignRoutes {
         String companyId = b.companyId(c);
         JSONObject company = find(b.data.companies, "company_id", companyId);
         JSONObject module = company == null ? null : BackendData.fixModule(company).getJSONObject("ls450000");
-        if (!"1".equals(company == null ? null : company.getString("is_eorder_invite_sign")) || module == null
+        if (module == null || !"1".equals(company.getString("is_eorder_invite_sign"))
                 || module.getIntValue("have") != 1 || module.getIntValue("repair_signature") != 1) {
             throw new Backend.Refusal(20030, "未开启邀请工单签字");
         }
@@ -62,7 +61,7 @@ final class InviteSignRoutes {
     /** The work sheet: the order's work and, unsigned, the form to sign it; signed, who signed and when. */
     private Backend.Page page(Backend.Call c, String message) {
         JSONObject o = invited(c);
-        if (o == null) return html("邀请签字", "<p>链接无效或已过期</p>");
+        if (o == null) return Backend.Page.of("邀请签字", "<p>链接无效或已过期</p>");
         BackendData d = b.data;
         JSONObject company = find(d.companies, "company_id", o.getString("company_id"));
         JSONObject cu = find(d.customers, "customer_id", o.getString("customer_id"));
@@ -103,7 +102,7 @@ final class InviteSignRoutes {
                     .append("function move(e){if(!down)return;var a=at(e);x.lineTo(a[0],a[1]);x.stroke();p.dataset.drawn='1';e.preventDefault();}")
                     .append("p.onmousedown=start;p.ontouchstart=start;p.onmousemove=move;p.ontouchmove=move;p.onmouseup=p.ontouchend=function(){down=false;};</script>");
         }
-        return html("工作单签字", body.toString());
+        return Backend.Page.of("工作单签字", body.toString());
     }
 
     /** The customer's signature posted from the page: kept on the order, which now has its work sheet; a missing name or stroke refused on the page. */
@@ -121,20 +120,6 @@ final class InviteSignRoutes {
 
     private static void row(StringBuilder body, String label, String value) {
         body.append("<tr><td>").append(label).append("</td><td>").append(escape(value)).append("</td></tr>");
-    }
-
-    private static Backend.Page html(String title, String body) {
-        return new Backend.Page("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>"
-                + title + "</title></head><body>" + body + "</body></html>");
-    }
-
-    private static String escape(String text) {
-        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
-
-    private static String time(long seconds) {
-        return LocalDateTime.ofEpochSecond(seconds, 0, java.time.ZoneId.systemDefault().getRules().getOffset(java.time.Instant.now()))
-                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
     }
 
     private static String now() {
