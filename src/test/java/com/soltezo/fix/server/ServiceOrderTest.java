@@ -60,8 +60,7 @@ public class ServiceOrderTest {
 
     /** The 订单池 entry with the title, from the main screen's work bench. */
     private static void entry(MainActivity main, String title) throws Exception {
-        waitFor(() -> { idle(200); return topOf(main) instanceof MainFragment && visible(main.findViewById(R.id.f_main_work_bench_function_order), title) != null; });
-        visible(main.findViewById(R.id.f_main_work_bench_function_order), title).performClick();
+        entry(main, R.id.f_main_work_bench_function_order, title);
     }
 
     /** Back to the main screen. */
@@ -346,8 +345,7 @@ public class ServiceOrderTest {
         top(main, InquiryListFragment.class);
         item(main, "李工");
         // 生成报价单 (the company's quotation module): refused without the customer's signature, then signed and made
-        waitFor(() -> AppTestSupport.toolbarAction(topOf(main).getView()) != null);
-        AppTestSupport.toolbarAction(topOf(main).getView()).performClick();
+        toolbarAction(main);
         View quotation = top(main, com.soltezo.fix.server.ui.fragment.common.InquiryFragment.class).getView();
         quotation.findViewById(R.id.f_inquiry_btn).performClick();
         waitFor(() -> "还没有签字呢~ ".equals(ShadowToast.getTextOfLatestToast()));
@@ -388,20 +386,29 @@ public class ServiceOrderTest {
         assertEquals(ScanFragment.class, topOf(main).getClass());
     }
 
-    /** The entry with the title of the work bench group (the approvals' 审批单 group), from the main screen. */
+    /** The entry with the title of the work bench group (订单池, the approvals' 审批单 group), from the main screen. */
     private static void entry(MainActivity main, int group, String title) throws Exception {
         waitFor(() -> { idle(200); return topOf(main) instanceof MainFragment && visible(main.findViewById(group), title) != null; });
         visible(main.findViewById(group), title).performClick();
     }
 
-    /** An item of the order screen's more-menu (the toolbar's last action). */
-    private static void menu(MainActivity main, String item) throws Exception {
+    /** The top screen's toolbar action, once shown, tapped. */
+    private static void toolbarAction(MainActivity main) throws Exception {
         waitFor(() -> { idle(200); return AppTestSupport.toolbarAction(topOf(main).getView()) != null; });
         AppTestSupport.toolbarAction(topOf(main).getView()).performClick();
-        idle(500);
-        View v = visible(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item);
+    }
+
+    /** The view, or the first view around it that takes a click (a popup's or a swipe list's row), tapped. */
+    private static void press(View v) {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
+    }
+
+    /** An item of the order screen's more-menu (the toolbar's last action). */
+    private static void menu(MainActivity main, String item) throws Exception {
+        toolbarAction(main);
+        idle(500);
+        press(visible(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item));
     }
 
     /** 提审 from the more-menu of the order shown, with the reason typed. */
@@ -434,9 +441,7 @@ public class ServiceOrderTest {
         top(admin, ServerOrderDealFragment.class);
         tap(admin, "转单");
         top(admin, MyServiceListFragment.class);
-        View partnerRow = visible(item(admin, "苏州博远电梯维保有限公司"), "苏州博远电梯维保有限公司"); // a swipe list's row: its content takes the tap
-        while (!partnerRow.hasOnClickListeners()) partnerRow = (View) partnerRow.getParent();
-        partnerRow.performClick();
+        press(visible(item(admin, "苏州博远电梯维保有限公司"), "苏州博远电梯维保有限公司")); // a swipe list's row: its content takes the tap
         dialog("确认");
         ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), MoneyEditView.class)).setText("380");
         dialog("确认").performClick();

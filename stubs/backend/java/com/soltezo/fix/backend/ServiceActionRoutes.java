@@ -13,8 +13,12 @@ import static com.soltezo.fix.backend.BackendData.WAITING;
 import static com.soltezo.fix.backend.BackendData.filter;
 import static com.soltezo.fix.backend.BackendData.find;
 import static com.soltezo.fix.backend.BackendData.status;
+import static com.soltezo.fix.backend.ServiceOrderRoutes.endHang;
+import static com.soltezo.fix.backend.ServiceOrderRoutes.list;
 import static com.soltezo.fix.backend.ServiceOrderRoutes.may;
 import static com.soltezo.fix.backend.ServiceOrderRoutes.now;
+import static com.soltezo.fix.backend.ServiceOrderRoutes.open;
+import static com.soltezo.fix.backend.ServiceOrderRoutes.rows;
 import static com.soltezo.fix.backend.ServiceOrderRoutes.step;
 
 /**
@@ -72,8 +76,7 @@ final class ServiceActionRoutes {
     static JSONObject decorate(BackendData d, JSONObject o, JSONObject json) {
         JSONObject order = json.getJSONObject("order"), service = json.getJSONObject("order_service");
         JSONObject company = find(d.companies, "company_id", o.getString("company_id"));
-        JSONObject first = origin(d, o), next = first.get("transfer") instanceof JSONObject
-                ? find(d.orders, "order_id", first.getJSONObject("transfer").getString("order_id")) : null;
+        JSONObject first = origin(d, o), next = partner(d, first);
         JSONArray services = new JSONArray();
         if (next != null) for (JSONObject s : List.of(first, next)) {
             JSONObject co = find(d.companies, "company_id", s.getString("company_id"));
@@ -95,7 +98,7 @@ final class ServiceActionRoutes {
         service.fluentPut("transfer_out", o.get("transfer") instanceof JSONObject ? 1 : 0).fluentPut("transfer_in", o.containsKey("transfer_from") ? 1 : 0)
                 .fluentPut("transfer_in_company_name", o.containsKey("transfer_from") ? find(d.companies, "company_id", first.getString("company_id")).getString("name") : "")
                 .fluentPut("process_order_service_id", next != null ? next.getString("order_id") : o.getString("order_id"))
-                .fluentPut("is_charge", o.getIntValue("is_charge")).fluentPut("video_list", shown(o, "videos")).fluentPut("document_list", shown(o, "documents"));
+                .fluentPut("is_charge", o.getIntValue("is_charge")).fluentPut("video_list", rows(o, "videos")).fluentPut("document_list", rows(o, "documents"));
         return json.fluentPut("order_service_list", services);
     }
 
@@ -105,13 +108,14 @@ final class ServiceActionRoutes {
         return first == null ? o : first;
     }
 
-    private static JSONArray shown(JSONObject o, String field) {
-        return o.get(field) instanceof JSONArray ? o.getJSONArray(field) : new JSONArray();
+    /** The partner's order of a transfer (the row the order was transferred out to), null when it was not. */
+    private static JSONObject partner(BackendData d, JSONObject o) {
+        return o.get("transfer") instanceof JSONObject ? find(d.orders, "order_id", o.getJSONObject("transfer").getString("order_id")) : null;
     }
 
-    private static JSONArray rows(JSONObject o, String field) {
-        if (!(o.get(field) instanceof JSONArray)) o.put(field, new JSONArray());
-        return o.getJSONArray(field);
+    /** The row finished as closed (已关闭) with its reason. */
+    private static void shut(JSONObject r, String remark) {
+        r.fluentPut("status", FINISHED).fluentPut("closed", 1).fluentPut("close_remark", remark).put("close_time", String.valueOf(now()));
     }
 
     /**
@@ -120,10 +124,10 @@ final class ServiceActionRoutes {
      */
     static JSONObject pointed(Backend b, Backend.Call c, JSONObject o) {
         String point = c.p.get("point_service_id");
-        JSONObject first = origin(b.data, o);
-        if (point == null || !(first.get("transfer") instanceof JSONObject)) return o;
+        JSONObject first = origin(b.data, o), next = partner(b.data, first);
+        if (point == null || next == null) return o;
         if (point.equals(first.getString("order_id"))) return first;
-        return point.equals(first.getJSONObject("transfer").getString("order_id")) ? find(b.data.orders, "order_id", point) : o;
+        return point.equals(next.getString("order_id")) ? next : o;
     }
 
     /** A step of a transferred-in order shows on its first order too; the partner's finish finishes that one. */
@@ -136,18 +140,6 @@ final class ServiceActionRoutes {
         if (status(o) == FINISHED && o.getIntValue("closed") != 1 && status(first) != FINISHED) {
             first.put("status", FINISHED);
             first.put("finish_remark", o.getString("finish_remark"));
-        }
-    }
-
-    private static JSONObject open(Backend b, Backend.Call c) throws Backend.Refusal {
-        JSONObject o = ServiceOrderRoutes.order(b, c);
-        if (status(o) == FINISHED) throw new Backend.Refusal(10024, "订单已完成，不能修改");
-        return o;
-    }
-
-    private static void endHang(JSONObject o) {
-        if (o.get("hang") instanceof JSONObject && "0".equals(o.getJSONObject("hang").getString("end_time"))) {
-            o.getJSONObject("hang").put("end_time", String.valueOf(now()));
         }
     }
 
@@ -168,7 +160,7 @@ final class ServiceActionRoutes {
         JSONObject partner = find(d.companies, "company_id", to);
         if (partner == null || filter(d.table("servicers"), s -> companyId.equals(s.getString("company_id"))
                 && to.equals(s.getString("servicer_company_id"))).isEmpty()) throw new Backend.Refusal(10043, "该单位不是本公司的服务方");
-        String price = c.p.getOrDefault("transfer_out_price", "").trim();
+        String price = c.p.getOrDefault("transfer_out_price", "").trim(), amount = price.isEmpty() ? "" : "，转单金额" + price + "元";
         if (!price.isEmpty() && !price.matches("\\d+(\\.\\d+)?")) throw new Backend.Refusal(10025, "请输入正确的金额");
         JSONObject in = new JSONObject().fluentPut("order_id", d.nextOrderId()).fluentPut("company_id", to)
                 .fluentPut("transfer_from", o.getString("order_id")).fluentPut("engineer_id", "").fluentPut("status", WAITING)
@@ -179,12 +171,12 @@ final class ServiceActionRoutes {
         JSONObject shown = ServiceOrderRoutes.orderJson(d, o).getJSONObject("order");
         for (String f : new String[]{"name", "mobile", "address"}) in.put(f, shown.getString(f));
         JSONObject from = find(d.companies, "company_id", companyId);
-        step(in, from.getString("name") + c.user.getString("name") + "转入订单" + (price.isEmpty() ? "" : "，转单金额" + price + "元"));
+        step(in, from.getString("name") + c.user.getString("name") + "转入订单" + amount);
         d.orders.add(in);
         o.put("transfer", new JSONObject().fluentPut("company_id", to).fluentPut("order_id", in.getString("order_id")).fluentPut("price", price)
                 .fluentPut("user_name", c.user.getString("name")).fluentPut("addtime", String.valueOf(now())));
         o.put("status", UNDERWAY);
-        step(o, c.user.getString("name") + "转单给" + partner.getString("name") + (price.isEmpty() ? "" : "，转单金额" + price + "元"));
+        step(o, c.user.getString("name") + "转单给" + partner.getString("name") + amount);
         MessageRoutes.orderChanged(b, c, o);
         return new JSONObject().fluentPut("is_jump", 0).fluentPut("order_id", o.getString("order_id"));
     }
@@ -195,7 +187,7 @@ final class ServiceActionRoutes {
         if (!o.containsKey("transfer_from")) throw new Backend.Refusal(10044, "该订单不是转入的订单，不能退回");
         String remark = c.need("remark", "退回信息");
         JSONObject first = origin(b.data, o);
-        o.fluentPut("status", FINISHED).fluentPut("closed", 1).fluentPut("close_remark", remark).put("close_time", String.valueOf(now()));
+        shut(o, remark);
         step(o, c.user.getString("name") + "退回订单：" + remark);
         first.remove("transfer");
         first.fluentPut("status", WAITING).put("engineer_id", "");
@@ -244,13 +236,8 @@ final class ServiceActionRoutes {
             JSONArray work = c.p.containsKey("work_user") ? JSON.parseArray(c.p.get("work_user")) : new JSONArray();
             String to;
             if (!work.isEmpty()) {
-                JSONObject engineer = find(d.users, "user_id", work.getJSONObject(0).getString("user_id"));
-                JSONObject m = engineer == null ? null : d.membership(engineer, o.getString("company_id"));
-                if (m == null || m.getIntValue("relation_status") != 1) throw new Backend.Refusal(10021, "处理人不是本公司成员");
-                o.put("engineer_id", engineer.getString("user_id"));
-                o.put("assigner_id", c.user.getString("user_id"));
-                o.put("status", engineer.getString("user_id").equals(c.user.getString("user_id")) ? UNDERWAY : WAITING);
-                endHang(o);
+                JSONObject engineer = ServiceOrderRoutes.member(d, work.getJSONObject(0).getString("user_id"), o.getString("company_id"));
+                ServiceOrderRoutes.handTo(o, engineer, c.user);
                 to = engineer.getString("name");
             } else {
                 to = c.need("work_department_name", "处理人");
@@ -271,9 +258,9 @@ final class ServiceActionRoutes {
         JSONObject o = open(b, c);
         if (!may(b.data, c.user, o.getString("company_id"), "ls153090")) throw new Backend.Refusal(10023, "您没有关闭订单权限");
         String remark = c.need("remark", "关闭原因");
-        JSONObject next = o.get("transfer") instanceof JSONObject ? find(b.data.orders, "order_id", o.getJSONObject("transfer").getString("order_id")) : null;
+        JSONObject next = partner(b.data, o);
         for (JSONObject r : next == null ? List.of(o) : List.of(o, next)) {
-            r.fluentPut("status", FINISHED).fluentPut("closed", 1).fluentPut("close_remark", remark).put("close_time", String.valueOf(now()));
+            shut(r, remark);
             endHang(r);
             step(r, c.user.getString("name") + "关闭订单：" + remark);
             for (JSONObject a : filter(b.data.table("arraignments"), a -> r.getString("order_id").equals(a.getString("order_id")) && a.getIntValue("response_state") == 0)) {
@@ -290,9 +277,7 @@ final class ServiceActionRoutes {
         String companyId = b.companyId(c);
         if (!may(d, c.user, companyId, "ls153020")) throw new Backend.Refusal(10023, "您没有派单权限");
         JSONArray work = JSON.parseArray(c.need("work_user", "处理人"));
-        JSONObject engineer = work.isEmpty() ? null : find(d.users, "user_id", work.getJSONObject(0).getString("user_id"));
-        JSONObject m = engineer == null ? null : d.membership(engineer, companyId);
-        if (m == null || m.getIntValue("relation_status") != 1) throw new Backend.Refusal(10021, "处理人不是本公司成员");
+        JSONObject engineer = ServiceOrderRoutes.member(d, work.isEmpty() ? null : work.getJSONObject(0).getString("user_id"), companyId);
         List<JSONObject> chosen = new java.util.ArrayList<>();
         for (String id : c.need("order_service_ids", "订单").split(",")) {
             JSONObject o = find(d.ordersOf(companyId), "order_id", id.trim());
@@ -362,7 +347,7 @@ final class ServiceActionRoutes {
     private static Object addVideo(Backend b, Backend.Call c) throws Backend.Refusal {
         JSONObject o = open(b, c);
         String key = c.need("save_path", "视频");
-        JSONArray videos = rows(o, "videos");
+        JSONArray videos = list(o, "videos");
         videos.add(new JSONObject().fluentPut("id", o.getString("order_id") + "-v" + (videos.size() + 1)).fluentPut("save_path", key)
                 .fluentPut("full_path", link(c, key)).fluentPut("url", link(c, key)).fluentPut("user_name", c.user.getString("name"))
                 .fluentPut("addtime", String.valueOf(now())));
@@ -374,7 +359,7 @@ final class ServiceActionRoutes {
     private static Object addDocuments(Backend b, Backend.Call c) throws Backend.Refusal {
         JSONObject o = open(b, c);
         JSONArray given = JSON.parseArray(c.need("document", "文档"));
-        JSONArray documents = rows(o, "documents");
+        JSONArray documents = list(o, "documents");
         for (int i = 0; i < given.size(); i++) {
             JSONObject f = given.getJSONObject(i);
             String key = f.getString("key");
@@ -390,7 +375,7 @@ final class ServiceActionRoutes {
     private static Object remove(Backend b, Backend.Call c, String field) throws Backend.Refusal {
         JSONObject o = open(b, c);
         String id = c.need("id", "文件");
-        if (!rows(o, field).removeIf(x -> id.equals(((JSONObject) x).getString("id")))) throw new Backend.Refusal(10051, "该文件不存在或已删除");
+        if (!list(o, field).removeIf(x -> id.equals(((JSONObject) x).getString("id")))) throw new Backend.Refusal(10051, "该文件不存在或已删除");
         return null;
     }
 }

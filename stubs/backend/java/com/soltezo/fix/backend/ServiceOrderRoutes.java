@@ -26,8 +26,8 @@ import static com.soltezo.fix.backend.BackendData.status;
  * hanging up 3; the engineer's finish makes it 5 (finished); 4 is left to the reporter's confirmation (job 5).</li>
  * <li>creator_id: the user who added it from the work bench (2107); absent on reported orders.</li>
  * <li>remarks [{id, remark, user_id, user_name, addtime}], costs [{id, price_name, price_num, money}] (from the
- * company's "prices", which TaskOrderRoutes lists), parts [{id, parts_id, parts_name, parts_model_name, parts_amount, user_name, addtime, and
- * part_id, amount as StockRoutes keeps used parts}] (from the seed "parts"):
+ * company's "prices", which TaskOrderRoutes lists), parts [{id, parts_id, parts_name, parts_model_name, parts_amount, user_name, addtime}]
+ * (from the seed "parts"; StockRoutes reads them as its used parts):
  * what the deal screen adds, as the app reads them.</li>
  * <li>progress [{state_detail, state_time}], oldest first: each step of its handling.</li>
  * <li>hang {user_name, start_time, end_time, remark}: the last hang-up (挂单, start/end in seconds, end 0 while hung).</li>
@@ -172,7 +172,7 @@ final class ServiceOrderRoutes {
         return out;
     }
 
-    private static JSONArray rows(JSONObject o, String field) {
+    static JSONArray rows(JSONObject o, String field) {
         JSONArray a = o.getJSONArray(field);
         return a == null ? new JSONArray() : a;
     }
@@ -229,7 +229,7 @@ final class ServiceOrderRoutes {
                 .fluentPut("short_name", company.getString("short_name"))
                 .fluentPut("servicer_user_id", engineer == null ? "" : engineer.getString("user_id"))
                 .fluentPut("servicer_user_name", engineer == null ? "" : engineer.getString("name"))
-                .fluentPut("transfer_in", "0").fluentPut("transfer_out", "0").fluentPut("unfinish_order_task_num", "0")
+                .fluentPut("unfinish_order_task_num", "0")
                 .fluentPut("order_task_num", engineer == null ? 0 : 1).fluentPut("charge", "").fluentPut("addtime", String.valueOf(addtime))
                 .fluentPut("progress_last", last.clone()).fluentPut("is_assign_enquiry", o.getIntValue("enquiry"))  // a copy: one object answered twice would be sent as a $ref
                 .fluentPut("order_hang", o.get("hang"))
@@ -239,7 +239,7 @@ final class ServiceOrderRoutes {
                 .fluentPut("task_count_list", TaskOrderRoutes.taskCounts(d, o)); // 任务信息 (TaskOrderRoutes keeps the order's tasks)
         DeviceRoutes.onService(d, o, service);
         CustomerRoutes.onOrder(d, o, order, service);
-        return ServiceActionRoutes.decorate(d, o, new JSONObject().fluentPut("order", order).fluentPut("order_service", service).fluentPut("order_service_list", new JSONArray())
+        return ServiceActionRoutes.decorate(d, o, new JSONObject().fluentPut("order", order).fluentPut("order_service", service)
                 .fluentPut("order_quote", quotes(d, o))
                 .fluentPut("top_title", company.getString("name")).fluentPut("companyId", o.getString("company_id"))
                 .fluentPut("companyName", company.getString("name")));
@@ -423,15 +423,38 @@ final class ServiceOrderRoutes {
     }
 
     /** An order the caller may still change: not finished. */
-    private static JSONObject open(Backend b, Backend.Call c) throws Backend.Refusal {
+    static JSONObject open(Backend b, Backend.Call c) throws Backend.Refusal {
         JSONObject o = order(b, c);
         if (status(o) == FINISHED) throw new Backend.Refusal(10024, "订单已完成，不能修改");
         return o;
     }
 
-    private static JSONArray list(JSONObject o, String field) {
+    static JSONArray list(JSONObject o, String field) {
         if (o.getJSONArray(field) == null) o.put(field, new JSONArray());
         return o.getJSONArray(field);
+    }
+
+    /** The order's hang-up, if it is hung, ends now. */
+    static void endHang(JSONObject o) {
+        if (o.get("hang") instanceof JSONObject && "0".equals(o.getJSONObject("hang").getString("end_time"))) {
+            o.getJSONObject("hang").put("end_time", String.valueOf(now()));
+        }
+    }
+
+    /** The member of the company named (user_id, null if none given) to deal with an order; refused if not a confirmed member. */
+    static JSONObject member(BackendData d, String userId, String companyId) throws Backend.Refusal {
+        JSONObject engineer = find(d.users, "user_id", userId);
+        JSONObject m = engineer == null ? null : d.membership(engineer, companyId);
+        if (m == null || m.getIntValue("relation_status") != 1) throw new Backend.Refusal(10021, "处理人不是本公司成员");
+        return engineer;
+    }
+
+    /** The order handed to the engineer by the user (派单): to oneself under way at once, else waiting for the engineer; a hang-up ends. */
+    static void handTo(JSONObject o, JSONObject engineer, JSONObject by) {
+        o.put("engineer_id", engineer.getString("user_id"));
+        o.put("assigner_id", by.getString("user_id")); // who gave the task (任务信息's 派单人)
+        o.put("status", engineer.getString("user_id").equals(by.getString("user_id")) ? UNDERWAY : WAITING);
+        endHang(o);
     }
 
     /** Hanging the order up with its reason (DealOrderOtherFragment 挂单): it waits, hung, until dealt again. */
@@ -506,7 +529,6 @@ final class ServiceOrderRoutes {
             if (part == null) throw new Backend.Refusal(10026, "该备件不存在");
             String amount = x.getString("parts_amount") == null ? "1" : x.getString("parts_amount");
             parts.add(new JSONObject().fluentPut("id", String.valueOf(parts.size() + 1)).fluentPut("parts_id", part.getString("part_id"))
-                    .fluentPut("part_id", part.getString("part_id")).fluentPut("amount", amount) // as the stock area reads used parts
                     .fluentPut("parts_name", part.getString("name")).fluentPut("parts_model_name", StockRoutes.modelName(b.data, part, x.getString("parts_model_id")))
                     .fluentPut("parts_amount", amount).fluentPut("user_name", c.user.getString("name")).fluentPut("addtime", String.valueOf(now())));
             step(o, c.user.getString("name") + "添加备件：" + part.getString("name") + " ×" + amount);
@@ -521,9 +543,7 @@ final class ServiceOrderRoutes {
         String remark = c.need("remark", "备注");
         o.put("status", FINISHED);
         o.put("finish_remark", remark);
-        if (o.get("hang") instanceof JSONObject && "0".equals(o.getJSONObject("hang").getString("end_time"))) {
-            o.getJSONObject("hang").put("end_time", String.valueOf(now()));
-        }
+        endHang(o);
         step(o, c.user.getString("name") + "完成服务：" + remark);
         ServiceActionRoutes.followed(b, o);
         MessageRoutes.orderChanged(b, c, o);
@@ -590,15 +610,11 @@ final class ServiceOrderRoutes {
         JSONArray work = JSON.parseArray(c.need("work_user", "处理人"));
         if (work.isEmpty()) throw new Backend.Refusal(10001, "请选择处理人");
         String userId = work.getJSONObject(0).getString("user_id"), me = c.user.getString("user_id");
-        JSONObject engineer = find(b.data.users, "user_id", userId);
-        JSONObject m = engineer == null ? null : b.data.membership(engineer, o.getString("company_id"));
-        if (m == null || m.getIntValue("relation_status") != 1) throw new Backend.Refusal(10021, "处理人不是本公司成员");
+        JSONObject engineer = member(b.data, userId, o.getString("company_id"));
         if (status(o) == FINISHED) throw new Backend.Refusal(10022, "该订单已被处理");
         if (o.get("transfer") instanceof JSONObject) throw new Backend.Refusal(10040, "该订单已转出");
         if (!userId.equals(me) && !may(b.data, c.user, o.getString("company_id"), "ls153020")) throw new Backend.Refusal(10023, "您没有派单权限");
-        o.put("engineer_id", userId);
-        o.put("assigner_id", me); // who gave the task (任务信息's 派单人)
-        if (o.get("hang") instanceof JSONObject && "0".equals(o.getJSONObject("hang").getString("end_time"))) o.getJSONObject("hang").put("end_time", String.valueOf(now()));
+        handTo(o, engineer, c.user);
         if ("1".equals(c.p.get("is_assign_enquiry"))) {
             o.put("enquiry", 1);
             o.put("enquiry_state", 1);
@@ -606,13 +622,7 @@ final class ServiceOrderRoutes {
             step(o, c.user.getString("name") + "安排" + engineer.getString("name") + "询价");
             return new JSONObject().fluentPut("is_jump", 0).fluentPut("order_id", o.getString("order_id"));
         }
-        if (userId.equals(me)) {
-            o.put("status", UNDERWAY);
-            step(o, engineer.getString("name") + "已接单");
-        } else {
-            o.put("status", WAITING);
-            step(o, c.user.getString("name") + "派单给" + engineer.getString("name"));
-        }
+        step(o, userId.equals(me) ? engineer.getString("name") + "已接单" : c.user.getString("name") + "派单给" + engineer.getString("name"));
         ServiceActionRoutes.followed(b, o);
         MessageRoutes.orderChanged(b, c, o);
         return new JSONObject().fluentPut("is_jump", 0).fluentPut("order_id", o.getString("order_id"));
