@@ -69,14 +69,19 @@ public class DeviceTest {
 
     /** Back on the work bench, 扫码识设备 (5101) opened: the scan screen. */
     private static ScanFragment scanScreen(MainActivity main) throws Exception {
+        benchEntry(main, R.id.f_main_work_bench_function_product, "扫码识设备");
+        return top(main, ScanFragment.class);
+    }
+
+    /** Back on the main screen, the entry of the work bench group, once it shows, tapped. */
+    private static void benchEntry(MainActivity main, int group, String entry) throws Exception {
         while (!(topOf(main) instanceof MainFragment)) {
             main.onBackPressed();
             idle(500);
         }
-        View product = main.findViewById(R.id.f_main_work_bench_function_product);
-        waitFor(() -> itemWithText(product, "扫码识设备") != null);
-        itemWithText(product, "扫码识设备").performClick();
-        return top(main, ScanFragment.class);
+        View entries = main.findViewById(group);
+        waitFor(() -> itemWithText(entries, entry) != null);
+        itemWithText(entries, entry).performClick();
     }
 
     /** The camera reads the code (the scan kit stand-in hands its text over). */
@@ -233,13 +238,7 @@ public class DeviceTest {
         waitFor(() -> showsText(form, "投影仪"));
 
         // 添加订单's 产品 row: a brand (a known one refused), its type and a model added on the picker, shown on the form.
-        while (!(topOf(main) instanceof MainFragment)) {
-            main.onBackPressed();
-            idle(500);
-        }
-        View orders = main.findViewById(R.id.f_main_work_bench_function_order);
-        waitFor(() -> itemWithText(orders, "添加订单") != null);
-        itemWithText(orders, "添加订单").performClick();
+        benchEntry(main, R.id.f_main_work_bench_function_order, "添加订单");
         View order = waitForTop(main, AddOrderFragment.class).getView();
         order.findViewById(R.id.report_order_edit_brand).performClick();
         View brands = waitForTop(main, AddBrandFragment.class).getView();
@@ -258,12 +257,11 @@ public class DeviceTest {
         waitFor(() -> showsText(order, "格兰仕 微波炉 G80F23"));
     }
 
-    /** The picker's add entry (添加品牌, 添加类型, 添加型号) with the name typed and 完成 pressed: the add screen. */
-    private static View added(MainActivity main, View picker, int entry, String name) throws Exception {
+    /** The picker's add entry (添加品牌, 添加类型, 添加型号) with the name typed and 完成 pressed. */
+    private static void added(MainActivity main, View picker, int entry, String name) throws Exception {
         picker.findViewById(entry).performClick();
         View add = waitForTop(main, AddBrandEditFragment.class).getView();
         ((TextView) add.findViewById(R.id.f_add_brand_edit)).setText(name);
         toolbarAction(add).performClick();
-        return add;
     }
 }

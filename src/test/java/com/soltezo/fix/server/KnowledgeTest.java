@@ -118,18 +118,22 @@ public class KnowledgeTest {
         waitFor(() -> { idle(200); return toast.equals(ShadowToast.getTextOfLatestToast()); });
     }
 
+    /** The knowledge screen's page of that kind (全部, 我的收藏). */
+    private static View page(MainActivity main, Class<? extends Fragment> type) {
+        return top(main, MainKnowledgeFragment.class).getChildFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().get().getView();
+    }
+
     @Test
     public void aCollectedEntryIsListedAloneUnderMyCollectionUntilUncollected() throws Exception {
         MainActivity main = loggedIn();
         View screen = open(main, R.id.f_main_my_knowledge, MainKnowledgeFragment.class);
-        View all = top(main, MainKnowledgeFragment.class).getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ResourcesFragment).findFirst().get().getView();
+        View all = page(main, ResourcesFragment.class);
         waitFor(() -> { idle(200); return itemWithText(all, "安全作业须知") != null; });
         collection(all, "安全作业须知", "收藏成功");
 
         ((View) itemWithText(screen, "我的收藏").getParent()).performClick();
-        View mine = top(main, MainKnowledgeFragment.class).getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CollectionFragment).findFirst().get().getView();
+        View mine = page(main, CollectionFragment.class);
         ((SmartRefreshLayout) mine.findViewById(R.id.b_refresh_fragment_refreshlayout)).autoRefresh(); // pulled down: loaded anew
         waitFor(() -> { idle(200); return itemWithText(mine, "安全作业须知") != null; });
         assertEquals(1, AppTestSupport.shownList(mine).getAdapter().getItemCount());

@@ -111,12 +111,29 @@ public class RepairReportTest {
     }
 
     private static void answerDialog(String button) throws Exception {
+        itemWithText(dialogWith(button), button).performClick();
+    }
+
+    /** The dialog last shown, once it holds the text: its window's view. */
+    private static View dialogWith(String text) throws Exception {
         waitFor(() -> {
             idle(200);
             Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && itemWithText(d.getWindow().getDecorView(), button) != null;
+            return d != null && d.isShowing() && itemWithText(d.getWindow().getDecorView(), text) != null;
         });
-        itemWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The report in the row showing the text, under the work bench entry (进行中, 已完成 ...), opened: its detail. */
+    private static OrderDealFragment detail(MainActivity main, String entry, String report) throws Exception {
+        listItem(open(main, bench(main), entry).getView(), report).performClick();
+        return waitForTop(main, OrderDealFragment.class);
+    }
+
+    /** The detail's 进度, once it shows, pressed. */
+    private static void progress(View detail) throws Exception {
+        waitFor(() -> itemWithText(detail, "进度") != null);
+        press(detail, "进度");
     }
 
     /** Taps the score bar of one evaluation dimension at the mark (0-10). */
@@ -214,10 +231,8 @@ public class RepairReportTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 80, 60, 0));
         press(topOf(main).getView(), "确认签字");
         waitForTop(main, MainFragment.class); // no engineer to evaluate: back to the main screen
-        listItem(open(main, bench(main), "已完成").getView(), "档案室恒温空调不制冷").performClick();
-        View signed = waitForTop(main, OrderDealFragment.class).getView();
-        waitFor(() -> itemWithText(signed, "进度") != null);
-        press(signed, "进度");
+        View signed = detail(main, "已完成", "档案室恒温空调不制冷").getView();
+        progress(signed);
         waitFor(() -> showsText(signed, "陈晓签字验收"));
 
         // Refusing the acceptance of 6104 with a reason sends it back to the company.
@@ -289,8 +304,7 @@ public class RepairReportTest {
     @Test
     public void aReportFilesItsFaultPhenomenonAndTagAndADeviceIsSentIn() throws Exception {
         // 赵工 deals 6306 by 寄修 to his address: its reporter is to send the device there.
-        MainActivity engineer = AppTestSupport.loggedInAs("engineer2", "eng456");
-        openTask(engineer);
+        MainActivity engineer = openTask();
         press(topOf(engineer).getView(), "寄修");
         listItem(waitForTop(engineer, AddressSelectFragment.class).getView(), "赵工").performClick();
         answerDialog("确认");
@@ -322,9 +336,7 @@ public class RepairReportTest {
         firstEdit(form.findViewById(R.id.report_order_edit_describle)).setText("配电室空调外机漏水");
         submitReport(main, form);
 
-        View ongoing = open(main, bench(main), "进行中").getView();
-        listItem(ongoing, "配电室空调外机漏水").performClick();
-        View detail = waitForTop(main, OrderDealFragment.class).getView();
+        View detail = detail(main, "进行中", "配电室空调外机漏水").getView();
         waitFor(() -> showsText(detail, "故障现象", "运行效果差/噪声渗漏/漏水", "紧急程度/加急"));
 
         // 批量寄出 lists the reports whose device waits to be sent; 6102's goes by express and its progress says so.
@@ -336,43 +348,19 @@ public class RepairReportTest {
         assertTrue(scan(toSend, "配电室空调外机漏水") == null);
         checkBox(row).performClick();
         press(toSend, "确认寄出");
-        View express = waitForTop(main, BatchLogisticsFragment.class).getView();
-        ((EditText) express.findViewById(R.id.f_logistics_ct_address)).setText("星海街2号实验楼三层");
-        ((EditText) express.findViewById(R.id.f_logistics_ct_usename)).setText("钱老师");
-        ((EditText) express.findViewById(R.id.f_logistics_ct_usemobile)).setText("13900000002");
-        ((EditText) express.findViewById(R.id.f_logistics_send_company)).setText("顺丰速运");
-        ((EditText) express.findViewById(R.id.f_logistics_send_number)).setText("SF1234567890");
-        press(express, "确认寄出");
-        waitFor(() -> {
-            idle(200);
-            return !(topOf(main) instanceof BatchLogisticsFragment);
-        });
-        View again = open(main, bench(main), "进行中").getView();
-        listItem(again, "投影仪风扇异响").performClick();
-        View sent = waitForTop(main, OrderDealFragment.class).getView();
-        waitFor(() -> itemWithText(sent, "进度") != null);
-        press(sent, "进度");
+        sendByExpress(main, waitForTop(main, BatchLogisticsFragment.class), "顺丰速运", "SF1234567890");
+        View sent = detail(main, "进行中", "投影仪风扇异响").getView();
+        progress(sent);
         waitFor(() -> showsText(sent, "陈晓寄出设备：顺丰速运 SF1234567890"));
 
         // 6306's detail offers 马上寄送 to 赵工's address; sent by express, 赵工's task shows the customer's express.
-        listItem(open(main, bench(main), "进行中").getView(), "实验楼投影仪无法开机").performClick();
-        View toSend6306 = waitForTop(main, OrderDealFragment.class).getView();
+        View toSend6306 = detail(main, "进行中", "实验楼投影仪无法开机").getView();
         waitFor(() -> itemWithText(toSend6306, "马上寄送") != null);
         press(toSend6306, "马上寄送");
-        View one = waitForTop(main, LogisticsFragment.class).getView();
-        waitFor(() -> showsText(one, "赵工", "13800000003", "东吴北路88号维修中心"));
-        ((EditText) one.findViewById(R.id.f_logistics_ct_address)).setText("星海街2号实验楼三层");
-        ((EditText) one.findViewById(R.id.f_logistics_ct_usename)).setText("钱老师");
-        ((EditText) one.findViewById(R.id.f_logistics_ct_usemobile)).setText("13900000002");
-        ((EditText) one.findViewById(R.id.f_logistics_send_company)).setText("中通快递");
-        ((EditText) one.findViewById(R.id.f_logistics_send_number)).setText("ZT7788990011");
-        press(one, "确认寄出");
-        waitFor(() -> {
-            idle(200);
-            return !(topOf(main) instanceof LogisticsFragment);
-        });
-        MainActivity again6306 = AppTestSupport.loggedInAs("engineer2", "eng456");
-        openTask(again6306);
+        LogisticsFragment one = waitForTop(main, LogisticsFragment.class);
+        waitFor(() -> showsText(one.getView(), "赵工", "13800000003", "东吴北路88号维修中心"));
+        sendByExpress(main, one, "中通快递", "ZT7788990011");
+        MainActivity again6306 = openTask();
         View task = topOf(again6306).getView();
         waitFor(() -> showsText(task, "客户寄出", "中通快递", "ZT7788990011"));
         // and 赵工 corrects its number there (完善信息, the 客户寄出 row's edit), which the task then shows.
@@ -384,14 +372,36 @@ public class RepairReportTest {
         waitFor(() -> topOf(again6306).getView() == task && showsText(task, "中通快递", "ZT7788990012"));
     }
 
-    /** 赵工's tasks to deal, 6306 opened. */
-    private static void openTask(MainActivity engineer) throws Exception {
-        top(engineer, MainFragment.class);
-        View tasks = engineer.findViewById(R.id.f_main_work_bench_function_work);
-        waitFor(() -> itemWithText(tasks, "待处理") != null);
-        itemWithText(tasks, "待处理").performClick();
-        listItem(waitForTop(engineer, MainListFragment.class).getView(), "实验楼投影仪无法开机").performClick();
+    /** 赵工 logged in, 6306 opened from his tasks to deal. */
+    private static MainActivity openTask() throws Exception {
+        MainActivity engineer = AppTestSupport.loggedInAs("engineer2", "eng456");
+        listItem(benchList(engineer, R.id.f_main_work_bench_function_work, "待处理"), "实验楼投影仪无法开机").performClick();
         waitFor(() -> !(topOf(engineer) instanceof MainListFragment) && showsText(topOf(engineer).getView(), "实验楼投影仪无法开机"));
+        return engineer;
+    }
+
+    /** The entry of the user's work bench group, once it shows, tapped: the list it opens. */
+    private static View benchList(MainActivity user, int group, String entry) throws Exception {
+        top(user, MainFragment.class);
+        View entries = user.findViewById(group);
+        waitFor(() -> itemWithText(entries, entry) != null);
+        itemWithText(entries, entry).performClick();
+        return waitForTop(user, MainListFragment.class).getView();
+    }
+
+    /** The express form filled with the return address (钱老师's) and the express, and sent: the form closes. */
+    private static void sendByExpress(MainActivity main, Fragment form, String company, String number) throws Exception {
+        View express = form.getView();
+        ((EditText) express.findViewById(R.id.f_logistics_ct_address)).setText("星海街2号实验楼三层");
+        ((EditText) express.findViewById(R.id.f_logistics_ct_usename)).setText("钱老师");
+        ((EditText) express.findViewById(R.id.f_logistics_ct_usemobile)).setText("13900000002");
+        ((EditText) express.findViewById(R.id.f_logistics_send_company)).setText(company);
+        ((EditText) express.findViewById(R.id.f_logistics_send_number)).setText(number);
+        press(express, "确认寄出");
+        waitFor(() -> {
+            idle(200);
+            return topOf(main) != form;
+        });
     }
 
     /**
@@ -403,11 +413,7 @@ public class RepairReportTest {
     @Test
     public void aDealScreenRecordsAFaultTypeAndASupplementThatTheReporterSeesWithAReviewsSteps() throws Exception {
         MainActivity engineer = AppTestSupport.loggedInAs("engineer1", "eng123");
-        top(engineer, MainFragment.class);
-        View orders = engineer.findViewById(R.id.f_main_work_bench_function_order);
-        waitFor(() -> itemWithText(orders, "待处理") != null);
-        itemWithText(orders, "待处理").performClick();
-        View lists = waitForTop(engineer, MainListFragment.class).getView();
+        View lists = benchList(engineer, R.id.f_main_work_bench_function_order, "待处理");
         waitFor(() -> itemWithText(lists, "未完成") != null);
         press(lists, "未完成");
         listItem(lists, "行政楼空调验收被拒").performClick();
@@ -427,12 +433,7 @@ public class RepairReportTest {
 
         tab(deal, "补充");
         press(page(deal, SupplementProgressFragment.class).getView(), "补充");
-        waitFor(() -> {
-            idle(200);
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && itemWithText(d.getWindow().getDecorView(), "等待配件到货") != null;
-        });
-        View supplement = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View supplement = dialogWith("等待配件到货");
         ((EditText) supplement.findViewById(R.id.v_edit_text_area_clear)).setText("已联系钱老师，");
         press(supplement, "等待配件到货");
         press(supplement, "客户可见");
@@ -441,17 +442,13 @@ public class RepairReportTest {
 
         // The reporter's detail of the report shows the fault type and the supplement shown to the customer.
         MainActivity reporter = loggedIn("reporter", "rep123");
-        View ongoing = open(reporter, bench(reporter), "进行中").getView();
-        listItem(ongoing, "行政楼空调验收被拒").performClick();
-        OrderDealFragment report = waitForTop(reporter, OrderDealFragment.class);
+        OrderDealFragment report = detail(reporter, "进行中", "行政楼空调验收被拒");
         waitFor(() -> showsText(report.getView(), "故障类型", "制冷故障/不制冷", "服务方式/寄修"));
         tab(report, "补充");
         waitFor(() -> pageShows(report, SupplementProgressFragment.class, "已联系钱老师，等待配件到货;", "李工"));
 
         // 6110 passed its review: its 审核 row tells the result and opens the steps of the flow it followed.
-        View again = open(reporter, bench(reporter), "进行中").getView();
-        listItem(again, "行政楼会议室投影仪无法投屏").performClick();
-        View reviewed = waitForTop(reporter, OrderDealFragment.class).getView();
+        View reviewed = detail(reporter, "进行中", "行政楼会议室投影仪无法投屏").getView();
         waitFor(() -> showsText(reviewed, "审核通过", "(查看审核步骤)"));
         press(reviewed, "(查看审核步骤)");
         View steps = waitForTop(reporter, ReportCheckStepFragment.class).getView();

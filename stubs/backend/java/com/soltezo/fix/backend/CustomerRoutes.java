@@ -79,7 +79,7 @@ final class CustomerRoutes {
     }
 
     /** Rows in pages of 20 (bean/CustomerListBean). */
-    private static JSONObject page(Backend.Call c, List<JSONObject> rows, java.util.function.Function<JSONObject, JSONObject> json) {
+    static JSONObject page(Backend.Call c, List<JSONObject> rows, java.util.function.Function<JSONObject, JSONObject> json) {
         int page = Math.max(1, Integer.parseInt(c.p.getOrDefault("page", "1")));
         JSONArray list = new JSONArray();
         for (int i = (page - 1) * 20; i < Math.min(rows.size(), page * 20); i++) list.add(json.apply(rows.get(i)));

@@ -35,22 +35,23 @@ final class DealRecordRoutes {
         // the service and task details (deal screens and detail screens) answer what is recorded here
         for (String[] detail : new String[][]{{"ORDERSERVICE_ORDERDISPOSE_V2", "orderService", "orderDispose"}, {"ORDERSERVICE_ORDER_V2", "orderService", "order"},
                 {"ORDERTASK_ORDERDISPOSE_V2", "orderTask", "orderDispose"}, {"ORDERTASK_ORDER_V2", "orderTask", "order"}}) {
-            Backend.Handler h = b.route(detail[0], detail[1], detail[2], true).methods.get("GET");
-            if (h == null) continue;
-            b.route(detail[0], detail[1], detail[2], true).methods.put("GET", c -> {
+            Backend.Route route = b.route(detail[0], detail[1], detail[2], true);
+            Backend.Handler h = route.methods.get("GET");
+            route.methods.put("GET", c -> {
                 JSONObject answer = (JSONObject) h.handle(c);
-                faults(b.data, row(b, answer), answer.getJSONObject("order"));
-                if (row(b, answer).containsKey("tags")) answer.getJSONObject("order").put("tags", row(b, answer).getJSONArray("tags"));
+                JSONObject order = answer.getJSONObject("order");
+                recorded(b.data, find(b.data.orders, "order_id", order.getString("order_id")), order);
                 return answer;
             });
         }
-        Backend.Handler progress = b.route("ORDERSERVICE_PROGRESSLIST_V2", "orderService", "progressList", true).methods.get("GET");
-        b.route("ORDERSERVICE_PROGRESSLIST_V2", "orderService", "progressList", true).methods.put("GET",
-                c -> ((JSONObject) progress.handle(c)).fluentPut("added_progress", supplements(ServiceOrderRoutes.order(b, c), false)));
+        Backend.Route progressList = b.route("ORDERSERVICE_PROGRESSLIST_V2", "orderService", "progressList", true);
+        Backend.Handler progress = progressList.methods.get("GET");
+        progressList.methods.put("GET", c -> ((JSONObject) progress.handle(c)).fluentPut("added_progress", supplements(ServiceOrderRoutes.order(b, c), false)));
         // a review decided on the review screens (InspectionRoutes) keeps when it was made
         for (String[] decide : new String[][]{{"ORDER_ORDERCHECKPASS", "orderCheckPass"}, {"ORDER_ORDERCHECKCLOSE", "orderCheckClose"}}) {
-            Backend.Handler h = b.route(decide[0], "order", decide[1], true).methods.get("PUT");
-            b.route(decide[0], "order", decide[1], true).methods.put("PUT", c -> {
+            Backend.Route route = b.route(decide[0], "order", decide[1], true);
+            Backend.Handler h = route.methods.get("PUT");
+            route.methods.put("PUT", c -> {
                 Object answer = h.handle(c);
                 find(b.data.orders, "order_id", c.p.get("order_id")).put("check_time", String.valueOf(ServiceOrderRoutes.now()));
                 return answer;
@@ -58,13 +59,10 @@ final class DealRecordRoutes {
         }
     }
 
-    private static JSONObject row(Backend b, JSONObject detail) {
-        return find(b.data.orders, "order_id", detail.getJSONObject("order").getString("order_id"));
-    }
-
     // ---- fault types and phenomena (SelectFaultTypeFragment2302 from the deal screens, type 1 types, 2 phenomena) ----
 
-    private static List<JSONObject> tree(BackendData d, String kind) {
+    /** The one fault tree (the board's) of a kind: 1 fault types, 2 fault phenomena; the report form's picker walks it too. */
+    static List<JSONObject> tree(BackendData d, String kind) {
         return filter(d.table("board_fault_types"), n -> kind.equals(n.getString("kind")));
     }
 
@@ -146,8 +144,9 @@ final class DealRecordRoutes {
         return item;
     }
 
-    /** The order's fault types (fault_list) and phenomenon (fault_phenomenon_list) on the detail's order part. */
-    static void faults(BackendData d, JSONObject o, JSONObject order) {
+    /** The order's fault types (fault_list), phenomenon (fault_phenomenon_list) and tags on the detail's order part. */
+    private static void recorded(BackendData d, JSONObject o, JSONObject order) {
+        if (o.containsKey("tags")) order.put("tags", o.getJSONArray("tags"));
         JSONArray types = new JSONArray();
         for (Object f : kept(o, "fault_types")) {
             JSONObject t = (JSONObject) f;
@@ -199,13 +198,13 @@ final class DealRecordRoutes {
     }
 
     /**
-     * The report detail's records: fault types and phenomenon, whether the reporter has supplements to see
+     * The report detail's records: fault types, phenomenon and tags, whether the reporter has supplements to see
      * (is_added_progress), and for an order under review its flow (check_group_id) and its steps so far (the reporter's
      * submission, state 11, when filed; the decision, 71 passed or 91 refused, with who, why and when; a seeded decision
      * counts as made when the order was filed).
      */
     static JSONObject records(BackendData d, JSONObject o, JSONObject detail) {
-        faults(d, o, detail.getJSONObject("order"));
+        recorded(d, o, detail.getJSONObject("order"));
         detail.put("is_added_progress", supplements(o, true).isEmpty() ? 0 : 1);
         JSONObject group = o.containsKey("check_state") ? checkGroup(d, o) : null;
         if (group != null) {

@@ -81,16 +81,11 @@ final class PersonalRoutes {
             JSONObject co = find(data.companies, "company_id", s.getString("servicer_company_id"));
             if (co != null && !co.getString("company_id").equals(companyId) && !rows.contains(co)) rows.add(co);
         }
-        int page = Math.max(1, Integer.parseInt(c.p.getOrDefault("page", "1")));
-        JSONArray list = new JSONArray();
-        for (int i = (page - 1) * 20; i < Math.min(rows.size(), page * 20); i++) {
-            JSONObject co = rows.get(i);
-            list.add(new JSONObject().fluentPut("id", co.getString("company_id")).fluentPut("name", co.getString("name"))
-                    .fluentPut("only_id", co.getString("only_id")).fluentPut("logo", "").fluentPut("manager", co.getString("manager"))
-                    .fluentPut("mobile", co.getString("mobile")).fluentPut("score_num", co.getString("score_num"))
-                    .fluentPut("profile", co.getString("profile")).fluentPut("state", servicerOf(companyId, co.getString("company_id")) != null ? 1 : 0));
-        }
-        return new JSONObject().fluentPut("list", list).fluentPut("page_current", String.valueOf(page)).fluentPut("page_count", Math.max(1, (rows.size() + 19) / 20));
+        JSONObject answer = CustomerRoutes.page(c, rows, co -> new JSONObject().fluentPut("id", co.getString("company_id")).fluentPut("name", co.getString("name"))
+                .fluentPut("only_id", co.getString("only_id")).fluentPut("logo", "").fluentPut("manager", co.getString("manager"))
+                .fluentPut("mobile", co.getString("mobile")).fluentPut("score_num", co.getString("score_num"))
+                .fluentPut("profile", co.getString("profile")).fluentPut("state", serves(companyId, co.getString("company_id")) ? 1 : 0));
+        return answer.fluentPut("page_current", answer.getString("page_current"));
     }
 
     /** Makes one of them (possible_id) a service partner of the caller's company, listed by 5302 (SERVICER_SERVICER_V2). */
@@ -100,7 +95,7 @@ final class PersonalRoutes {
         if (co == null || find(data.table("servicers"), "servicer_company_id", id) == null || id.equals(companyId)) {
             throw new Backend.Refusal(10010, "该服务方不存在");
         }
-        if (servicerOf(companyId, id) != null) throw new Backend.Refusal(10011, "该服务方已添加");
+        if (serves(companyId, id)) throw new Backend.Refusal(10011, "该服务方已添加");
         int next = 0;
         for (JSONObject s : data.table("servicers")) next = Math.max(next, s.getIntValue("id"));
         data.table("servicers").add(new JSONObject().fluentPut("id", String.valueOf(next + 1)).fluentPut("company_id", companyId)
@@ -108,9 +103,9 @@ final class PersonalRoutes {
         return null;
     }
 
-    private JSONObject servicerOf(String companyId, String servicerId) {
-        List<JSONObject> found = filter(data.table("servicers"), s -> s.getString("company_id").equals(companyId) && s.getString("servicer_company_id").equals(servicerId));
-        return found.isEmpty() ? null : found.get(0);
+    /** Whether the company already has the other as its service partner. */
+    private boolean serves(String companyId, String servicerId) {
+        return !filter(data.table("servicers"), s -> s.getString("company_id").equals(companyId) && s.getString("servicer_company_id").equals(servicerId)).isEmpty();
     }
 
     // ---- companies ----

@@ -10,6 +10,7 @@ import java.util.List;
 import static com.soltezo.fix.backend.BackendData.filter;
 import static com.soltezo.fix.backend.BackendData.find;
 import static com.soltezo.fix.backend.BackendData.status;
+import static com.soltezo.fix.backend.ServiceOrderRoutes.step;
 
 /**
  * Reports are the rows of the shared orders table that a reporter filed (reporter_id). Each row keeps its own progress
@@ -79,8 +80,7 @@ final class ReportRoutes {
     /** The tree the picker asks for: kind 1 fault types, 2 fault phenomena (one tree, the board's, for every servicer). */
     private static List<JSONObject> faultTree(Backend b, Backend.Call c) throws Backend.Refusal {
         servicer(b, c);
-        String kind = c.p.getOrDefault("type", "1");
-        return filter(b.data.table("board_fault_types"), n -> kind.equals(n.getString("kind")));
+        return DealRecordRoutes.tree(b.data, c.p.getOrDefault("type", "1"));
     }
 
     /** A node's path from the top of its tree down to itself. */
@@ -147,12 +147,13 @@ final class ReportRoutes {
      */
     private static Object filed(Backend b, Backend.Call c, Object created) throws Backend.Refusal {
         JSONObject o = find(b.data.orders, "order_id", ((JSONObject) created).getString("order_id"));
-        List<JSONObject> tree = filter(b.data.table("board_fault_types"), n -> "2".equals(n.getString("kind")));
+        List<JSONObject> tree = DealRecordRoutes.tree(b.data, "2");
         JSONArray phenomenon = new JSONArray();
         for (String level : new String[]{"one_level_id", "two_level_id", "three_level_id"}) {
             JSONObject n = find(tree, "id", c.p.get(level));
-            if (n != null) phenomenon.add(n.getString("id"));
-            if (n != null) o.put("fault_type", n.getString("name"));
+            if (n == null) continue;
+            phenomenon.add(n.getString("id"));
+            o.put("fault_type", n.getString("name"));
         }
         if (!phenomenon.isEmpty()) o.put("fault_phenomenon", phenomenon);
         if (c.p.containsKey("tags")) o.put("tags", chosenTags(b, o.getString("company_id"), c.p.get("tags")));
@@ -170,15 +171,6 @@ final class ReportRoutes {
             tags.add(tag);
         }
         return tags;
-    }
-
-    /**
-     * The report's detail with what was filed of the form's pickers (its tags) and what the order's deal screens and
-     * review recorded (DealRecordRoutes.records: fault types and phenomenon, supplements shown to the customer, review).
-     */
-    private static JSONObject withFiled(Backend b, JSONObject o, JSONObject detail) {
-        if (o.containsKey("tags")) detail.getJSONObject("order").put("tags", o.getJSONArray("tags"));
-        return DealRecordRoutes.records(b.data, o, detail);
     }
 
     /** The caller's reports under way whose device waits to be sent in (armed_state 1), each with its send-out task (task_send). */
@@ -315,15 +307,10 @@ final class ReportRoutes {
         return o;
     }
 
+    /** The report with what was filed of the form's pickers and what its deal screens and review recorded (DealRecordRoutes.records). */
     static Object detail(Backend b, Backend.Call c) throws Backend.Refusal {
         JSONObject o = order(b, c, c.need("order_id", "订单"));
-        return withFiled(b, o, b.data.reportJson(o));
-    }
-
-    private static void step(JSONObject o, String detail) {
-        if (!o.containsKey("progress")) o.put("progress", new JSONArray());
-        o.getJSONArray("progress").add(new JSONObject().fluentPut("state_detail", detail)
-                .fluentPut("state_time", time(System.currentTimeMillis() / 1000)));
+        return DealRecordRoutes.records(b.data, o, b.data.reportJson(o));
     }
 
     /** The report's steps, newest first (a seeded report without steps shows when it was filed), as every order's steps are answered. */
