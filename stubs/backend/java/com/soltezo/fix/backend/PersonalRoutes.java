@@ -22,6 +22,8 @@ final class PersonalRoutes {
 
     private final Backend b;
     private final BackendData data;
+    /** When the stand-in started (seconds): a seeded visitor has arrived by then. */
+    private final long started = System.currentTimeMillis() / 1000 - 60;
 
     private PersonalRoutes(Backend b) {
         this.b = b;
@@ -222,10 +224,10 @@ final class PersonalRoutes {
         return v;
     }
 
-    /** When the visitor was let in, in seconds (seeded ones at 10:00 of their day), 0 when not yet. */
+    /** When the visitor was let in, in seconds (seeded ones at 10:00 of their day, or at the start where that is still to come), 0 when not yet. */
     private long arrivedAt(JSONObject v) {
-        return v.containsKey("arrived_at") ? v.getLongValue("arrived_at") : v.containsKey("arrived_days_ago")
-                ? data.started.minusDays(v.getIntValue("arrived_days_ago")).atStartOfDay(ZoneId.systemDefault()).toEpochSecond() + 10 * 3600 : 0;
+        return v.containsKey("arrived_at") ? v.getLongValue("arrived_at") : v.containsKey("arrived_days_ago") ? Math.min(started,
+                data.started.minusDays(v.getIntValue("arrived_days_ago")).atStartOfDay(ZoneId.systemDefault()).toEpochSecond() + 10 * 3600) : 0;
     }
 
     private JSONObject visitorJson(JSONObject v) {
