@@ -229,7 +229,7 @@ final class ReportRoutes {
 
     /** Whether the report waits for the reporter's acceptance signature (order_service.is_need_sign): need_sign and not yet signed. */
     static int needsSign(JSONObject o) {
-        return o.getIntValue("need_sign") == 1 && o.get("sign_image") == null ? 1 : 0;
+        return o.getIntValue("need_sign") == 1 && o.get("sign_user_id") == null ? 1 : 0;
     }
 
     /** A super admin handles all of the company's reports; others only their own. */
