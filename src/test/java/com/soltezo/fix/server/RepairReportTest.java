@@ -7,6 +7,7 @@ import static com.soltezo.fix.server.AppTestSupport.itemWithText;
 import static com.soltezo.fix.server.AppTestSupport.listItem;
 import static com.soltezo.fix.server.AppTestSupport.scan;
 import static com.soltezo.fix.server.AppTestSupport.showsText;
+import static com.soltezo.fix.server.AppTestSupport.stroke;
 import static com.soltezo.fix.server.AppTestSupport.top;
 import static com.soltezo.fix.server.AppTestSupport.topOf;
 import static com.soltezo.fix.server.AppTestSupport.visibleTexts;
@@ -226,9 +227,7 @@ public class RepairReportTest {
         itemWithText(listItem(toSign, "档案室恒温空调不制冷"), "验收完成").performClick();
         waitFor(() -> topOf(main).getView() != null && showsText(topOf(main).getView(), "请签字确认"));
         View pad = topOf(main).getView().findViewById(R.id.a_sing_view);
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 80, 60, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 80, 60, 0));
+        stroke(pad);
         press(topOf(main).getView(), "确认签字");
         waitForTop(main, MainFragment.class); // no engineer to evaluate: back to the main screen
         View signed = detail(main, "已完成", "档案室恒温空调不制冷").getView();

@@ -3,6 +3,7 @@ package com.soltezo.fix.server;
 import static com.soltezo.fix.server.AppTestSupport.idle;
 import static com.soltezo.fix.server.AppTestSupport.itemWithText;
 import static com.soltezo.fix.server.AppTestSupport.showsText;
+import static com.soltezo.fix.server.AppTestSupport.stroke;
 import static com.soltezo.fix.server.AppTestSupport.top;
 import static com.soltezo.fix.server.AppTestSupport.topOf;
 import static com.soltezo.fix.server.AppTestSupport.visibleTexts;
@@ -350,10 +351,7 @@ public class ServiceOrderTest {
         quotation.findViewById(R.id.f_inquiry_btn).performClick();
         waitFor(() -> "还没有签字呢~ ".equals(ShadowToast.getTextOfLatestToast()));
         View pad = quotation.findViewById(R.id.f_inquiry_sing_view);
-        long t = android.os.SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 80, 60, 0));
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 80, 60, 0));
+        stroke(pad);
         quotation.findViewById(R.id.f_inquiry_btn).performClick();
         // back on the order, its 报价单 lists the new quotation beside 李工's
         waitFor(() -> topOf(main) instanceof ServerOrderDealFragment);

@@ -3,6 +3,7 @@ package com.soltezo.fix.server;
 import static com.soltezo.fix.server.AppTestSupport.idle;
 import static com.soltezo.fix.server.AppTestSupport.itemWithText;
 import static com.soltezo.fix.server.AppTestSupport.showsText;
+import static com.soltezo.fix.server.AppTestSupport.stroke;
 import static com.soltezo.fix.server.AppTestSupport.top;
 import static com.soltezo.fix.server.AppTestSupport.topOf;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
@@ -96,14 +97,6 @@ public class TaskOrderTest {
         AppTestSupport.waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(topOf(main), "orderDetailBean") != null);
         stroke(topOf(main).getView().findViewById(R.id.a_sing_view));
         itemWithText(topOf(main).getView(), "确认签字").performClick();
-    }
-
-    /** A stroke drawn on the signature pad. */
-    private static void stroke(View pad) {
-        long t = android.os.SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 80, 60, 0));
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 80, 60, 0));
     }
 
     /** The TextView showing exactly the text (itself, also inside a list item). */

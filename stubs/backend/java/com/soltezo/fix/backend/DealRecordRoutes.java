@@ -47,16 +47,6 @@ final class DealRecordRoutes {
         Backend.Route progressList = b.route("ORDERSERVICE_PROGRESSLIST_V2", "orderService", "progressList", true);
         Backend.Handler progress = progressList.methods.get("GET");
         progressList.methods.put("GET", c -> ((JSONObject) progress.handle(c)).fluentPut("added_progress", supplements(ServiceOrderRoutes.order(b, c), false)));
-        // a review decided on the review screens (InspectionRoutes) keeps when it was made
-        for (String[] decide : new String[][]{{"ORDER_ORDERCHECKPASS", "orderCheckPass"}, {"ORDER_ORDERCHECKCLOSE", "orderCheckClose"}}) {
-            Backend.Route route = b.route(decide[0], "order", decide[1], true);
-            Backend.Handler h = route.methods.get("PUT");
-            route.methods.put("PUT", c -> {
-                Object answer = h.handle(c);
-                find(b.data.orders, "order_id", c.p.get("order_id")).put("check_time", String.valueOf(ServiceOrderRoutes.now()));
-                return answer;
-            });
-        }
     }
 
     // ---- fault types and phenomena (SelectFaultTypeFragment2302 from the deal screens, type 1 types, 2 phenomena) ----
@@ -66,20 +56,13 @@ final class DealRecordRoutes {
         return filter(d.table("board_fault_types"), n -> kind.equals(n.getString("kind")));
     }
 
-    /** An order of the caller's company that is not finished. */
-    private static JSONObject open(Backend b, Backend.Call c) throws Backend.Refusal {
-        JSONObject o = ServiceOrderRoutes.order(b, c);
-        if (status(o) == BackendData.FINISHED) throw new Backend.Refusal(10024, "订单已完成，不能修改");
-        return o;
-    }
-
     /**
      * The chosen path (p_fault_type_id, then fault_type_id, c_fault_type_id where deeper) of the tree, each a child of
      * the one before: a fault type is added to the order's list, a phenomenon replaces the order's one; the deepest name
      * becomes the order's fault_type, as the boards count it.
      */
     private static Object addFault(Backend b, Backend.Call c) throws Backend.Refusal {
-        JSONObject o = open(b, c);
+        JSONObject o = ServiceOrderRoutes.open(b, c);
         String kind = c.need("type", "故障类别");
         List<JSONObject> tree = tree(b.data, kind);
         JSONArray ids = new JSONArray();
@@ -96,7 +79,7 @@ final class DealRecordRoutes {
         if ("2".equals(kind)) {
             o.put("fault_phenomenon", ids);
         } else {
-            JSONArray list = list(o, "fault_types");
+            JSONArray list = ServiceOrderRoutes.list(o, "fault_types");
             int next = 1;
             for (Object f : list) next = Math.max(next, Integer.parseInt(((JSONObject) f).getString("id").split("-")[1]) + 1);
             list.add(new JSONObject().fluentPut("id", o.getString("order_id") + "-" + next).fluentPut("path", ids)
@@ -107,9 +90,9 @@ final class DealRecordRoutes {
 
     /** A fault type of the order's list, or its phenomenon (id "<order>-0"), removed. */
     private static Object deleteFault(Backend b, Backend.Call c) throws Backend.Refusal {
-        JSONObject o = open(b, c);
+        JSONObject o = ServiceOrderRoutes.open(b, c);
         String id = c.need("id", "故障类型");
-        JSONArray types = list(o, "fault_types");
+        JSONArray types = ServiceOrderRoutes.list(o, "fault_types");
         if (types.removeIf(f -> id.equals(((JSONObject) f).getString("id")))) return null;
         if (id.equals(o.getString("order_id") + "-0") && o.containsKey("fault_phenomenon")) o.remove("fault_phenomenon");
         else throw new Backend.Refusal(10030, "故障类型不存在");
@@ -118,19 +101,9 @@ final class DealRecordRoutes {
 
     /** The order's tags replaced by those chosen on its deal screen's 订单标签 (TagFragment ORDER_DEAL; "" none). */
     private static Object tags(Backend b, Backend.Call c) throws Backend.Refusal {
-        JSONObject o = open(b, c);
+        JSONObject o = ServiceOrderRoutes.open(b, c);
         o.put("tags", ReportRoutes.chosenTags(b, o.getString("company_id"), c.p.get("tags")));
         return null;
-    }
-
-    private static JSONArray list(JSONObject o, String field) {
-        if (o.getJSONArray(field) == null) o.put(field, new JSONArray());
-        return o.getJSONArray(field);
-    }
-
-    /** A list of the row as kept, empty where the row has none (read without changing the row). */
-    private static JSONArray kept(JSONObject o, String field) {
-        return o.getJSONArray(field) == null ? new JSONArray() : o.getJSONArray(field);
     }
 
     /** A path of the tree as bean/entity/FaultTypeBean: p, fault and c names of its levels. */
@@ -148,7 +121,7 @@ final class DealRecordRoutes {
     private static void recorded(BackendData d, JSONObject o, JSONObject order) {
         if (o.containsKey("tags")) order.put("tags", o.getJSONArray("tags"));
         JSONArray types = new JSONArray();
-        for (Object f : kept(o, "fault_types")) {
+        for (Object f : ServiceOrderRoutes.rows(o, "fault_types")) {
             JSONObject t = (JSONObject) f;
             types.add(faultJson(tree(d, "1"), t.getString("id"), t.getJSONArray("path")).fluentPut("user_name", t.getString("user_name")));
         }
@@ -175,7 +148,7 @@ final class DealRecordRoutes {
     private static Object supplement(Backend b, Backend.Call c) throws Backend.Refusal {
         JSONObject o = ServiceOrderRoutes.order(b, c);
         String text = c.need("added_progress_name", "补充内容");
-        list(o, "added_progress").add(new JSONObject().fluentPut("added_progress_name", text)
+        ServiceOrderRoutes.list(o, "added_progress").add(new JSONObject().fluentPut("added_progress_name", text)
                 .fluentPut("addtime", String.valueOf(ServiceOrderRoutes.now())).fluentPut("user_name", c.user.getString("name"))
                 .fluentPut("is_customer_view", "1".equals(c.p.get("is_customer_view")) ? 1 : 0));
         return null;
@@ -184,7 +157,7 @@ final class DealRecordRoutes {
     /** The order's supplements, newest first (bean/entity/AddProgressBean); the reporter sees those shown to the customer. */
     static JSONArray supplements(JSONObject o, boolean customer) {
         JSONArray out = new JSONArray();
-        for (Object s : kept(o, "added_progress")) if (!customer || ((JSONObject) s).getIntValue("is_customer_view") == 1) out.add(0, s);
+        for (Object s : ServiceOrderRoutes.rows(o, "added_progress")) if (!customer || ((JSONObject) s).getIntValue("is_customer_view") == 1) out.add(0, s);
         return out;
     }
 

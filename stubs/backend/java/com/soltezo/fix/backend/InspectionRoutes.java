@@ -226,7 +226,8 @@ final class InspectionRoutes {
         JSONObject o = checkOrder(c);
         if (!"11".equals(o.getString("check_state"))) throw new Backend.Refusal(10038, "该订单不是待审核状态");
         String remark = "91".equals(state) ? c.need("remark", "驳回原因") : c.p.getOrDefault("remark", "");
-        o.fluentPut("check_state", state).fluentPut("check_remark", remark).fluentPut("check_user_name", c.user.getString("name"));
+        o.fluentPut("check_state", state).fluentPut("check_remark", remark).fluentPut("check_user_name", c.user.getString("name"))
+                .put("check_time", String.valueOf(ServiceOrderRoutes.now()));
         return new JSONObject().fluentPut("order_id", o.getString("order_id")).fluentPut("is_jump", 0);
     }
 }

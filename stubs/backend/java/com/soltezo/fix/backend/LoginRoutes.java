@@ -44,15 +44,10 @@ final class LoginRoutes {
     private Backend.Page document(String name) throws Backend.Refusal {
         JSONObject doc = find(data.table("documents"), "name", name);
         if (doc == null) throw new Backend.Refusal(404, "页面不存在");
-        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>")
-                .append(escape(doc.getString("title"))).append("</title></head><body><h3>").append(escape(doc.getString("title")))
-                .append("</h3><p>更新日期：").append(escape(doc.getString("updated"))).append("</p>");
-        for (Object p : doc.getJSONArray("paragraphs")) html.append("<p>").append(escape(p.toString())).append("</p>");
-        return new Backend.Page(html.append("</body></html>").toString());
-    }
-
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        StringBuilder html = new StringBuilder("<h3>").append(Backend.Page.escape(doc.getString("title")))
+                .append("</h3><p>更新日期：").append(Backend.Page.escape(doc.getString("updated"))).append("</p>");
+        for (Object p : doc.getJSONArray("paragraphs")) html.append("<p>").append(Backend.Page.escape(p.toString())).append("</p>");
+        return Backend.Page.of(doc.getString("title"), html.toString());
     }
 
     // ---- passwords ----
