@@ -146,7 +146,7 @@ final class ServiceOrderRoutes {
         JSONArray progress = o.getJSONArray("progress");
         if (progress == null) o.put("progress", progress = new JSONArray());
         progress.add(new JSONObject().fluentPut("state_detail", text)
-                .fluentPut("state_time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))));
+                .fluentPut("state_time", ReportRoutes.time(now())));
     }
 
     /**
@@ -160,8 +160,7 @@ final class ServiceOrderRoutes {
             JSONObject s = new JSONObject(new java.util.LinkedHashMap<>((JSONObject) x));
             String time = s.getString("state_time");
             if (time == null) s.put("state_time", d.created(o) + " 09:00");
-            else if (time.matches("\\d+")) s.put("state_time", java.time.LocalDateTime.ofEpochSecond(Long.parseLong(time), 0,
-                    java.time.ZoneId.systemDefault().getRules().getOffset(java.time.Instant.now())).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+            else if (time.matches("\\d+")) s.put("state_time", ReportRoutes.time(Long.parseLong(time)));
             out.add(s);
         }
         if (out.isEmpty()) {
