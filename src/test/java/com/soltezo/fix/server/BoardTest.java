@@ -351,24 +351,31 @@ public class BoardTest {
         main.onBackPressed();
         top(main, MainFragment.class);
 
-        // 工程师概况: the old period's tasks by engineer, with their averages first.
+        // 工程师概况: the old period's tasks by engineer, with their averages first. 6601-6604 (seed-board.json) finished 20, 30,
+        // 60 and 300 hours after being made (6604 after the period), scored 5, 4, 5, 4, worked 90, 150, 60 and 0 minutes and
+        // cost 160+50, 120+80, 200 and 50: 王经理 has 6602, 赵工 6601 and 6603.
         EngineerFragment engineers = tab(board, EngineerFragment.class);
         choosePeriod(engineers, FROM, TO);
-        startsRows(engineers, "平均值|1.5|1.5|0.0|1.5|0.0|", "王经理|1|1|0|1|0|", "赵工|2|2|0|2|0|");
+        startsRows(engineers, "平均值|1.5|1.5|0.0|1.5|0.0|1.5|0.0|0.5|0.5|0.5|4.5|2.5|1.9|305.0",
+                "王经理|1|1|0|1|0|1|0|0|1|0|4.0|2.50|2.50|200.00", "赵工|2|2|0|2|0|2|0|1|0|1|5.0|2.50|1.25|410.00");
 
         // Customers, devices and the tasks by department over the same period.
         CustomerFragment customers = tab(board, CustomerFragment.class);
         choosePeriod(customers, FROM, TO);
-        // The customers with orders in the period first; the company's other customers (the customer area's) have none.
+        // The customers with orders in the period first (3001: 6601, 6602; 3002: 6603, 6604); the company's other customers
+        // (the customer area's) have none.
         waitFor(() -> {
             List<String> shown = rows(customers);
-            return shown.size() >= 2 && shown.subList(0, 2).equals(Arrays.asList("吴中区第...|2|2|2||0|||||", "园区星海...|2|1|2||0|||||"))
-                    && shown.subList(2, shown.size()).stream().allMatch(row -> row.contains("|0|0|0||0|"));
+            return shown.size() >= 2 && shown.subList(0, 2).equals(Arrays.asList("吴中区第...|2|2|2|2|0|1|1|4.00|2.00|410.00",
+                    "园区星海...|2|1|2|1|0|0|0|1.00|1.00|250.00"))
+                    && shown.subList(2, shown.size()).stream().allMatch(row -> row.endsWith("|0|0|0|0|0|0|0|0.00|0.00|0.00"));
         });
+        // Devices with their number, brand and type (seed-devices.json), hours to recovery and other and parts costs.
         DeviceFragment devices = tab(board, DeviceFragment.class);
         choosePeriod(devices, FROM, TO);
-        startsRows(devices, "医用空气...|SN600-0001|4001|||KJ-600|1|1|0|1|", "中央空调机组|SNAC-3011|4002|||AC-30HP|1|1|0|1|",
-                "投影仪|SNPJ-5520|4003|||PJ-X5|2|2|0|1|");
+        startsRows(devices, "医用空气...|SN600-0001|SB-4001|科林|空气消毒机|KJ-600|1|1|0|1|20.00|50.00|160.00",
+                "中央空调机组|SNAC-3011|SB-4002|格力|中央空调|AC-30HP|1|1|0|1|30.00|80.00|120.00",
+                "投影仪|SNPJ-5520|SB-4003|爱普生|投影仪|PJ-X5|2|2|0|1|360.00|50.00|200.00");
         TaskDetailsFragment tasks = tab(board, TaskDetailsFragment.class);
         choosePeriod(tasks, FROM, TO);
         showsRows(tasks, "售后服务部|2|2|0|2|0", "客服部|1|1|0|1|0");

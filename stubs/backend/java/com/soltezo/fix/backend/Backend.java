@@ -212,7 +212,7 @@ public final class Backend {
         route("DASHBOARD_ORDERTASK", "dashboard", "orderTask", true).methods.put("GET", this::taskDashboard);
         route("DASHBOARD_ENGINEER", "dashboard", "engineer", true).methods.put("GET", c -> BoardRoutes.engineers(this, c));
         route("DASHBOARD_CUSTOMER", "dashboard", "customer", true).methods.put("GET",
-                c -> page(c, data.customerBoard(companyId(c), BoardRoutes.tableOrders(this, c))));
+                c -> page(c, data.customerBoard(companyId(c), BoardRoutes.tableOrders(this, c), BoardRoutes.tableEnd(c))));
         route("DASHBOARD_DEVICE", "dashboard", "device", true).methods.put("GET", c -> page(c, data.deviceBoard(companyId(c), BoardRoutes.tableOrders(this, c))));
         route("STATISTICS_ENGINEERSTAT_V2", "statistics", "engineerStat", true).methods.put("GET",
                 c -> data.engineerStat(c.p.getOrDefault("user_id", c.user.getString("user_id"))));

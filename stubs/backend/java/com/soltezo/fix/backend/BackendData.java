@@ -330,45 +330,61 @@ final class BackendData {
         return rows;
     }
 
-    /** Each engineer with tasks among the orders and their figures (bean/entity/BoardEngineerDataBean). */
-    JSONArray engineerBoard(List<JSONObject> os) {
+    /** Each engineer with tasks among the orders (of a period ending at end) and their figures (bean/entity/BoardEngineerDataBean). */
+    JSONArray engineerBoard(List<JSONObject> os, long end) {
         JSONArray rows = new JSONArray();
         for (JSONObject u : users) {
             List<JSONObject> ts = filter(os, o -> u.getString("user_id").equals(o.getString("engineer_id")));
             if (ts.isEmpty()) continue;
-            JSONObject stat = engineerStat(u.getString("user_id"));
+            List<JSONObject> rated = filter(ts, o -> o.get("score") != null);
+            double scores = 0;
+            for (JSONObject o : rated) scores += o.getDoubleValue("score");
             rows.add(new JSONObject().fluentPut("name", u.getString("name")).fluentPut("mobile", u.getString("mobile"))
                     .fluentPut("allTaskCount", String.valueOf(ts.size())).fluentPut("totalOrderCount", String.valueOf(ts.size()))
                     .fluentPut("completeCount", count(ts, o -> status(o) == FINISHED)).fluentPut("closeCount", "0")
                     .fluentPut("underwayCount", count(ts, o -> status(o) < FINISHED)).fluentPut("orderRefusedCount", "0")
-                    .fluentPut("averageEvaluateScore", stat.getString("averageScore")));
+                    .fluentPut("averageEvaluateScore", rated.isEmpty() ? "0" : String.format("%.1f", scores / rated.size()))
+                    .fluentPutAll(BoardRoutes.figures(this, ts, end)));
         }
         return rows;
     }
 
-    /** Each customer of the company and its orders among the given ones (bean/entity/BoardCustomerDataBean). */
-    JSONArray customerBoard(String companyId, List<JSONObject> orders) {
+    /** Each customer of the company and its orders among the given ones, of a period ending at end (bean/entity/BoardCustomerDataBean). */
+    JSONArray customerBoard(String companyId, List<JSONObject> orders, long end) {
         JSONArray rows = new JSONArray();
         for (JSONObject cu : filter(customers, x -> x.getString("company_id").equals(companyId))) {
             List<JSONObject> os = filter(orders, o -> cu.getString("customer_id").equals(o.getString("customer_id")));
             rows.add(new JSONObject().fluentPut("name", cu.getString("name")).fluentPut("allOrderCount", String.valueOf(os.size()))
                     .fluentPut("allTaskCount", count(os, o -> !o.getString("engineer_id").isEmpty())).fluentPut("closeOrderCount", "0")
-                    .fluentPut("addUpCompleteCount", count(os, o -> status(o) == FINISHED)));
+                    .fluentPut("addUpCompleteCount", count(os, o -> status(o) == FINISHED)).fluentPutAll(BoardRoutes.figures(this, os, end)));
         }
         return rows;
     }
 
-    /** Each device of the company's customers and its orders among the given ones (bean/entity/BoardDeviceDataBean). */
+    /**
+     * Each device of the company's customers (number, brand and product from its device_info) and its orders among the given
+     * ones (bean/entity/BoardDeviceDataBean): 恢复时长 the hours from their making to their finish, their other and parts costs.
+     */
     JSONArray deviceBoard(String companyId, List<JSONObject> orders) {
         JSONArray rows = new JSONArray();
         for (JSONObject d : devices) {
             JSONObject cu = find(customers, "customer_id", d.getString("customer_id"));
             if (cu == null || !cu.getString("company_id").equals(companyId)) continue;
             List<JSONObject> os = filter(orders, o -> d.getString("device_id").equals(o.getString("device_id")));
-            rows.add(new JSONObject().fluentPut("device_sn", d.getString("sn")).fluentPut("device_number", d.getString("device_id"))
+            JSONObject info = find(table("device_info"), "device_id", d.getString("device_id")), r = info == null ? d : info;
+            double recovery = 0, parts = 0, other = 0;
+            for (JSONObject o : os) {
+                recovery += Math.max(0, BoardRoutes.finishHours(this, o));
+                parts += BoardRoutes.partsPrice(this, o);
+                other += BoardRoutes.otherPrice(o);
+            }
+            rows.add(new JSONObject().fluentPut("device_sn", d.getString("sn")).fluentPut("device_number", r.getString("number"))
+                    .fluentPut("device_brand_name", r.getString("brand_name")).fluentPut("device_product_name", r.getString("product_name"))
                     .fluentPut("device_name", d.getString("name")).fluentPut("device_model_name", d.getString("model"))
                     .fluentPut("report_for_repairCount", String.valueOf(os.size())).fluentPut("total_order_count", String.valueOf(os.size()))
-                    .fluentPut("task_count", count(os, o -> !o.getString("engineer_id").isEmpty())).fluentPut("polling_order_count", "0"));
+                    .fluentPut("task_count", count(os, o -> !o.getString("engineer_id").isEmpty())).fluentPut("polling_order_count", "0")
+                    .fluentPut("artificial", String.format("%.2f", recovery)).fluentPut("service_price", BoardRoutes.money(other))
+                    .fluentPut("parts_total_fee", BoardRoutes.money(parts)));
         }
         return rows;
     }

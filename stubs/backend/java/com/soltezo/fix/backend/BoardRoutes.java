@@ -25,8 +25,9 @@ import static com.soltezo.fix.backend.BackendData.status;
 
 /**
  * What the board reads on an order beyond the shared fields: work_minutes (time spent on it), costs [{price_name, money}]
- * (its other costs), parts [{part_id, amount, price}] (used parts; the price, else the catalogue part's price, else 0)
- * and kpi ("bonus" or "fine": the engineer's performance rule hit by it, worth the company's kpi_rules amounts).
+ * (its other costs), parts [{part_id, amount, price}] (used parts; the price, else the catalogue part's price, else 0),
+ * finish_time (seconds; a seed row gives finish_hours after it was made) and kpi ("bonus" or "fine": the engineer's
+ * performance rule hit by it, worth the company's kpi_rules amounts).
  * Seed (seed-board.json): a branch office, orders 6600-6699, the fault type and fault phenomenon trees
  * (board_fault_types: kind 1 types, 2 phenomena; a leaf counts the orders whose fault_type it names), the board's
  * address regions (board_addresses: a region counts the orders whose address holds its name) and the KPI amounts.
@@ -43,6 +44,7 @@ final class BoardRoutes {
 
     static void register(Backend b) {
         b.data.addSeed("seed-board.json");
+        for (JSONObject o : b.data.orders) if (o.containsKey("finish_hours")) o.put("finish_time", createdAt(b.data, o) + o.getLongValue("finish_hours") * 3600);
         BoardRoutes r = new BoardRoutes(b);
         // statistics (StatisticsFragment, StatisticsPeopleFragment, StatisticsWorkFragment)
         b.route("STATISTICS_COMPANYSTAT_V2", "statistics", "companyStat", true).methods.put("GET", c -> r.stat(c, null));
@@ -105,11 +107,38 @@ final class BoardRoutes {
         return inPeriod(b.data, c, b.data.ordersOf(b.companyId(c)), "type", "diy_start_time", "diy_end_time");
     }
 
+    /** The end (seconds, not included) of the first board tables' period: diy_end_time of a custom one, else none. */
+    static long tableEnd(Backend.Call c) {
+        return "5".equals(c.p.get("type")) ? Long.parseLong(c.p.getOrDefault("diy_end_time", String.valueOf(Long.MAX_VALUE))) : Long.MAX_VALUE;
+    }
+
+    /** Hours from an order's making to its finish (finish_time), -1 for one not finished or without it. */
+    static double finishHours(BackendData data, JSONObject o) {
+        return status(o) == FINISHED && o.containsKey("finish_time") ? (o.getLongValue("finish_time") - createdAt(data, o)) / 3600.0 : -1;
+    }
+
+    /**
+     * The figures of a board table's row over its orders of the period (bean/entity/BoardEngineerDataBean, BoardCustomerDataBean):
+     * those finished before the period's end (周期内完成: finish_time, where kept), within 24 h, 24-48 h and 48-72 h of being made,
+     * their work time in hours (work_minutes) in all and by order with one, and their costs as the price centre counts them (订单总额).
+     */
+    static JSONObject figures(BackendData data, List<JSONObject> os, long end) {
+        List<JSONObject> worked = filter(os, o -> o.getIntValue("work_minutes") > 0);
+        double hours = sum(worked, o -> o.getIntValue("work_minutes")) / 60.0;
+        return new JSONObject().fluentPut("appointDateCompleteCount", count(os, o -> status(o) == FINISHED && o.getLongValue("finish_time") < end))
+                .fluentPut("addUpCompleteTo24HoursCount", count(os, o -> finishHours(data, o) >= 0 && finishHours(data, o) <= 24))
+                .fluentPut("addUpCompleteTo48HoursCount", count(os, o -> finishHours(data, o) > 24 && finishHours(data, o) <= 48))
+                .fluentPut("addUpCompleteTo72HoursCount", count(os, o -> finishHours(data, o) > 48 && finishHours(data, o) <= 72))
+                .fluentPut("allWorkHours", String.format("%.2f", hours)).fluentPut("averageWorkHours", String.format("%.2f", worked.isEmpty() ? 0 : hours / worked.size()))
+                .fluentPut("totalCost", money(sum(os, o -> partsPrice(data, o) + otherPrice(o))));
+    }
+
     /** The engineers' figures in the period, with their averages (avg_list) for the row the table puts first. */
     static Object engineers(Backend b, Backend.Call c) {
-        JSONArray rows = b.data.engineerBoard(tableOrders(b, c));
+        JSONArray rows = b.data.engineerBoard(tableOrders(b, c), tableEnd(c));
         JSONObject avg = new JSONObject().fluentPut("name", "平均值");
-        for (String field : new String[]{"allTaskCount", "totalOrderCount", "completeCount", "closeCount", "underwayCount", "orderRefusedCount", "averageEvaluateScore"}) {
+        for (String field : new String[]{"allTaskCount", "totalOrderCount", "completeCount", "closeCount", "underwayCount", "orderRefusedCount", "averageEvaluateScore",
+                "appointDateCompleteCount", "addUpCompleteTo24HoursCount", "addUpCompleteTo48HoursCount", "addUpCompleteTo72HoursCount", "allWorkHours", "averageWorkHours", "totalCost"}) {
             double sum = 0;
             for (int i = 0; i < rows.size(); i++) sum += number(rows.getJSONObject(i).getString(field));
             avg.put(field, rows.isEmpty() ? "0" : String.format("%.1f", sum / rows.size()));
@@ -205,7 +234,7 @@ final class BoardRoutes {
         return new JSONObject().fluentPut("base_info", info);
     }
 
-    private static String money(double amount) {
+    static String money(double amount) {
         return String.format("%.2f", amount);
     }
 
@@ -359,7 +388,7 @@ final class BoardRoutes {
 
     // ---- prices ----
 
-    private double partsPrice(JSONObject o) {
+    static double partsPrice(BackendData data, JSONObject o) {
         double sum = 0;
         for (JSONObject u : usedParts(o)) {
             JSONObject part = find(data.parts, "part_id", partId(u));
@@ -369,7 +398,7 @@ final class BoardRoutes {
         return sum;
     }
 
-    private static double otherPrice(JSONObject o) {
+    static double otherPrice(JSONObject o) {
         double sum = 0;
         JSONArray costs = o.getJSONArray("costs");
         if (costs != null) for (int i = 0; i < costs.size(); i++) sum += costs.getJSONObject(i).getDoubleValue("money");
@@ -380,7 +409,7 @@ final class BoardRoutes {
     private JSONObject priceRow(String name, List<JSONObject> os) {
         double parts = 0, other = 0;
         for (JSONObject o : os) {
-            parts += partsPrice(o);
+            parts += partsPrice(data, o);
             other += otherPrice(o);
         }
         return new JSONObject().fluentPut("name", name).fluentPut("completeCount", count(os, o -> status(o) == FINISHED))
@@ -396,7 +425,7 @@ final class BoardRoutes {
         JSONObject summary = new JSONObject().fluentPut("total_cost", row.getString("totalPrice")).fluentPut("parts_cost", row.getString("partsPrice"))
                 .fluentPut("other_cost", row.getString("otherPrice")).fluentPut("complete_count", row.getString("completeCount"));
         return new JSONObject().fluentPut("price_summary", summary)
-                .fluentPut("parts_price_trend", trend(os, c.p.getOrDefault("parts_price_type", "30"), in -> money(sum(in, this::partsPrice))))
+                .fluentPut("parts_price_trend", trend(os, c.p.getOrDefault("parts_price_type", "30"), in -> money(sum(in, o -> partsPrice(data, o)))))
                 .fluentPut("other_price_trend", trend(os, c.p.getOrDefault("other_price_trend_type", "30"), in -> money(sum(in, BoardRoutes::otherPrice))));
     }
 
