@@ -111,10 +111,12 @@ public class KnowledgeTest {
         waitFor(() -> { idle(200); return empty.getVisibility() == View.VISIBLE; });
     }
 
-    /** The entry's menu (the row's ⋮) opened on the page, then 收藏 in its bottom dialog; waits for the toast. */
+    /** The entry's menu (the row's ⋮) opened on the page, its four choices read, then 收藏 in its bottom dialog; waits for the toast. */
     private static void collection(View page, String entry, String toast) throws Exception {
         itemWithText(page, entry).findViewById(R.id.i_kenowledge_menu_ly).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.d_knowledge_collection).performClick();
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(List.of("收藏", "浏览器打开", "下载", "分享"), AppTestSupport.visibleTexts(menu));
+        menu.findViewById(R.id.d_knowledge_collection).performClick();
         waitFor(() -> { idle(200); return toast.equals(ShadowToast.getTextOfLatestToast()); });
     }
 

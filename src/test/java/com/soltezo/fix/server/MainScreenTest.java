@@ -95,6 +95,10 @@ public class MainScreenTest {
         top(main, SettingFragment.class);
         main.onBackPressed();
         top(main, MainFragment.class);
+        // A single back press on 我的 asks first, as the other tabs do.
+        main.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertTrue(!main.isFinishing());
 
         bar.getChildAt(0).performClick();
         idle(500);

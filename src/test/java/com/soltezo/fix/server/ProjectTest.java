@@ -56,10 +56,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayDeque;
 import java.util.Calendar;
+import java.util.Collections;
 
 /**
  * Job 11: the work bench's project group. Admin adds a project with engineer1 in charge, finds it in all and own
- * projects, starts it, adds two task collections (its detail keeps one button) and in the second a task for engineer1,
+ * projects, starts it, adds two task collections (its detail keeps one button) and in the second a task for engineer1 (its detail keeps one 完成任务集),
  * starts the task and records a problem; engineer1 finds them in his task collections and tasks, reports progress, and
  * sees it in the task, in its calendar and on that day, and opens the problem.
  */
@@ -154,6 +155,8 @@ public class ProjectTest {
         top(main, AddTaskFragment.class).getView().findViewById(R.id.f_add_task_select_task).performClick();
         addTask(main, TASK);
         top(main, TasksFragment.class);
+        waitFor(() -> "1".contentEquals(((RowView) underway.getView().findViewById(R.id.f_project_tasks_task)).conter_text.getText()));
+        assertEquals(1, Collections.frequency(AppTestSupport.visibleTexts(underway.getView()), "完成任务集")); // reloaded, one button
         main.onBackPressed();
         top(main, ProjectFragment.class);
         itemWithText(items, COLLECTION).performClick();

@@ -10,6 +10,7 @@ import com.soltezo.fix.server.base.BaseNormalFragment;
 import com.soltezo.fix.server.bean.LoginBean;
 import com.soltezo.fix.server.bean.OverallMessageBean;
 import com.soltezo.fix.server.bean.entity.EngineerStatBean;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.contract.my.MainMyFragmentContract;
 import com.soltezo.fix.server.model.my.MainMyFragmentModel;
 import com.soltezo.fix.server.presenter.my.MainMyPresenter;
@@ -71,6 +72,17 @@ public class MainMyFragment extends BaseNormalFragment<MainMyPresenter, MainMyFr
         for (int id : items) {
             rootView.findViewById(id).setOnClickListener(this);
         }
+    }
+
+    @Override
+    public boolean onBackPressedSupport() {//双击退出
+        if (System.currentTimeMillis() - Constants.TOUCH_TIME < 2000L) {
+            _mActivity.finish();
+        } else {
+            Constants.TOUCH_TIME = System.currentTimeMillis();
+            showToast(R.string.press_again_exit);
+        }
+        return true;
     }
 
     /**

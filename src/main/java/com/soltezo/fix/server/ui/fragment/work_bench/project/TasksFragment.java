@@ -340,6 +340,7 @@ public class TasksFragment extends BaseNormalFragment {
      * @param projectDetailBean
      */
     private void initBtn(final ProjectDetailBean projectDetailBean) {
+        tasks_btn_layout.removeAllViews();
 
         // Users without operation rights (any value other than 1) get no button, and the whole
         // layout is hidden.
@@ -421,8 +422,6 @@ public class TasksFragment extends BaseNormalFragment {
 
             }
         });
-        // initBtn adds a button without clearing tasks_btn_layout. A second call, such as the
-        // reload in onFragmentResult, leaves two buttons.
         tasks_btn_layout.addView(bottomButton);
     }
 
