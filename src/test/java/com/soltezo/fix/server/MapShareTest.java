@@ -321,6 +321,31 @@ public class MapShareTest {
         View report = topOf(main).getView();
         waitFor(() -> { idle(200); return showsText(report, "公司经理", "工作汇报", "单日最高订单量", "总单量", "总任务数", "总工时"); });
         assertTrue(visibleTexts(report).toString(), visibleTexts(report).stream().anyMatch(x -> x.matches("\\d+单")));
+        // The user's greeting goes on the report; 分享's 保存到本地 keeps a picture of it, 微信好友 hands WeChat another.
+        itemWithText(report, "修改问候语").performClick();
+        Dialog greeting = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) greeting.findViewById(R.id.d_share_edit)).setText("感谢大家一年的辛苦付出");
+        greeting.findViewById(R.id.d_share_edit_send).performClick();
+        waitFor(() -> !greeting.isShowing() && showsText(report, "感谢大家一年的辛苦付出"));
+        View shot = report.findViewById(R.id.f_share_screen_shot);
+        java.io.File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        for (String choice : new String[]{"保存到本地", "微信好友"}) {
+            int saved = pictures.exists() ? pictures.list().length : 0;
+            report.findViewById(R.id.f_share_btn).performClick();
+            idle(300);
+            Dialog share = ShadowDialog.getLatestDialog();
+            itemWithText(share.getWindow().getDecorView(), choice).performClick();
+            idle(300);
+            assertTrue(!share.isShowing() && showsText(report, "修改问候语") && pictures.list().length == saved + 1);
+        }
+        String toast = ShadowToast.getTextOfLatestToast(); // 保存到本地's
+        assertTrue(toast, toast.startsWith("保存成功,位置:" + pictures));
+        android.graphics.BitmapFactory.Options picture = new android.graphics.BitmapFactory.Options();
+        picture.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(toast.substring("保存成功,位置:".length()), picture);
+        // The picture is drawn from f_share_screen_shot, which holds the report with the greeting: it has the report's size.
+        assertTrue(showsText(shot, "公司经理", "工作汇报", "感谢大家一年的辛苦付出", "总单量"));
+        assertTrue(shot.getHeight() > 0 && picture.outWidth == shot.getWidth() && picture.outHeight == shot.getHeight());
         main.onBackPressed();
         top(main, MainFragment.class);
         itemWithText(main.findViewById(R.id.f_main_work_bench_function_partner), "客户管理").performClick();
