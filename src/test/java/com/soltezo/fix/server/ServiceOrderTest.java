@@ -248,6 +248,10 @@ public class ServiceOrderTest {
         // Under way: a remark, a cost and a part (SelectPartsFragment: the part, its model, then the amounts), then the finish, which wants its remark.
         tab(engineer, "未完成");
         item(engineer, describe).performClick();
+        // 任务信息 names who dispatched it (王经理) as its 派单人, not 李工 who accepted it.
+        tapRow(engineer, "任务信息");
+        assertTrue(showsText(item(engineer, "任务编号 ").findViewById(R.id.i_task_info_deal_user), "派单人", "王经理"));
+        engineer.onBackPressed();
         add(engineer, "添加备注");
         edit(top(engineer, AddRemarkFragment.class).getView()).setText("更换冷凝水排水管");
         tap(engineer, "完成");

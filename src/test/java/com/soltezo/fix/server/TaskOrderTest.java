@@ -249,6 +249,7 @@ public class TaskOrderTest {
         itemWithText(reports, "待确认").performClick();
         MainListFragment toConfirmList = top(admin, MainListFragment.class);
         waitFor(() -> row(toConfirmList.getView(), "住院部二楼中央空调不制冷") != null);
+        assertTrue(showsText(row(toConfirmList.getView(), "住院部二楼中央空调不制冷"), "李工完成服务")); // its last step, the task's finish
         itemWithText(row(toConfirmList.getView(), "住院部二楼中央空调不制冷"), "验收完成").performClick();
         answer("完成");
         waitFor(() -> "验收成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -451,8 +451,9 @@ final class ServiceOrderRoutes {
     /** The order handed to the engineer by the user (派单): to oneself under way at once, else waiting for the engineer; a hang-up ends. */
     static void handTo(JSONObject o, JSONObject engineer, JSONObject by) {
         o.put("engineer_id", engineer.getString("user_id"));
-        o.put("assigner_id", by.getString("user_id")); // who gave the task (任务信息's 派单人)
-        o.put("status", engineer.getString("user_id").equals(by.getString("user_id")) ? UNDERWAY : WAITING);
+        boolean own = engineer.getString("user_id").equals(by.getString("user_id"));
+        if (!own || o.getString("assigner_id") == null) o.put("assigner_id", by.getString("user_id")); // who dispatched it (任务信息's 派单人), kept when its engineer accepts
+        o.put("status", own ? UNDERWAY : WAITING);
         endHang(o);
     }
 

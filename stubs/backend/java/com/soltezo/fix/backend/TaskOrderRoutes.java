@@ -239,6 +239,8 @@ final class TaskOrderRoutes {
         // 问诊模式 (FinishFragment, the company's ls730000): the customer signs a quotation of the order instead of the work sheet
         if ("1".equals(c.p.get("is_quote_order"))) ServiceOrderRoutes.addQuote(b.data, o, c.user, c.need("sign_image", "客户签字"));
         o.fluentPut("task_state", DONE).fluentPut("status", TO_CONFIRM).fluentPut("armed_state", "").put("finish_time", now());
+        String summary = c.p.getOrDefault("fix_summary", "");
+        ServiceOrderRoutes.step(o, c.user.getString("name") + "完成服务" + (summary.isEmpty() ? "" : "：" + summary));
         return null;
     }
 
