@@ -542,6 +542,7 @@ final class ServiceOrderRoutes {
         if (status(o) == WAITING) throw new Backend.Refusal(10027, "订单尚未受理");
         String remark = c.need("remark", "备注");
         o.put("status", FINISHED);
+        o.putIfAbsent("finish_time", now()); // the board's 24h and 恢复时长 (a task's finish keeps its own)
         o.put("finish_remark", remark);
         endHang(o);
         step(o, c.user.getString("name") + "完成服务：" + remark);
