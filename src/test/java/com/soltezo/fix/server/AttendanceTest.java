@@ -86,6 +86,12 @@ public class AttendanceTest {
         return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : "";
     }
 
+    /** 上班打卡 tapped until the screen holds its own fix (the map may show the fix before the screen takes it: 正在定位中). */
+    private static void punchOnceLocated(View screen, double[] at) throws Exception {
+        waitFor(() -> { gpsFixAndIdle(at[0], at[1]); ShadowToast.reset(); screen.findViewById(R.id.f_punchtheclock_top_btn).performClick(); idle(10);
+            return !"正在定位中，请稍后".equals(ShadowToast.getTextOfLatestToast()); });
+    }
+
     /** 签到打卡 from the work bench: the punch screen once its 上班打卡 button shows. */
     private static View punchScreen(MainActivity main) throws Exception {
         itemWithText(main.findViewById(R.id.f_main_work_bench_function_punch_the_clock), "签到打卡").performClick();
@@ -107,7 +113,7 @@ public class AttendanceTest {
         // The company punches within 500 m of its point (31.2989, 120.6175 on the map; seed-staff.json): 4 km off is refused.
         WZMap farMap = far.findViewById(R.id.f_punchtheclock_top_mapview).findViewById(R.id.map);
         waitFor(() -> { gpsFixAndIdle(FAR[0], FAR[1]); return Math.abs(farMap.getCenterLocation().lat - FAR[0]) < 0.01; });
-        far.findViewById(R.id.f_punchtheclock_top_btn).performClick();
+        punchOnceLocated(far, FAR);
         waitFor(() -> { idle(200); return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您离打卡位置超过 500 米"); });
         ShadowDialog.getLatestDialog().findViewById(R.id._d_message_bottom_right).performClick();
@@ -119,7 +125,7 @@ public class AttendanceTest {
         View screen = punchScreen(main);
         WZMap topMap = screen.findViewById(R.id.f_punchtheclock_top_mapview).findViewById(R.id.map);
         waitFor(() -> { gpsFixAndIdle(NEAR[0], NEAR[1]); return Math.abs(topMap.getCenterLocation().lat - NEAR[0]) < 0.01; });
-        screen.findViewById(R.id.f_punchtheclock_top_btn).performClick();
+        punchOnceLocated(screen, NEAR);
         waitFor(() -> { idle(200); return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "上班打卡成功"); });
         ShadowDialog.getLatestDialog().findViewById(R.id._d_message_bottom_right).performClick();
