@@ -37,7 +37,8 @@ import static com.soltezo.fix.backend.ServiceOrderRoutes.step;
  * A 提审 is a row of the table "arraignments" (also OrderListRoutes' 审批单 lists): {id, order_id, content (the request),
  * request_type, request_user_id, request_user_name, addtime, response_state 0 waiting, 1 passed and dispatched, 3 refused,
  * 5 closed with its order, response_user_id, response_user_name, response_time, response_remark}.
- * seed-service.json's company_settings add modules and the price review's limit (order_check_price_limit) to companies.
+ * seed-service.json's company_settings add the price review's limit (order_check_price_limit) to companies, its company_modules
+ * (applied by MessageRoutes, as every area's) their modules.
  */
 final class ServiceActionRoutes {
 
@@ -47,7 +48,6 @@ final class ServiceActionRoutes {
     static void register(Backend b) {
         for (JSONObject s : b.data.table("company_settings")) {
             JSONObject company = find(b.data.companies, "company_id", s.getString("company_id"));
-            if (s.containsKey("modules")) company.getJSONArray("modules").addAll(s.getJSONArray("modules"));
             if (s.containsKey("order_check_price_limit")) company.put("order_check_price_limit", s.getString("order_check_price_limit"));
         }
         b.route("ORDERSERVICE_ORDERTRANSFER_V2", "orderService", "orderTransfer", true).methods.put("POST", c -> transfer(b, c));
