@@ -44,9 +44,6 @@ final class DealRecordRoutes {
                 return answer;
             });
         }
-        Backend.Route progressList = b.route("ORDERSERVICE_PROGRESSLIST_V2", "orderService", "progressList", true);
-        Backend.Handler progress = progressList.methods.get("GET");
-        progressList.methods.put("GET", c -> ((JSONObject) progress.handle(c)).fluentPut("added_progress", supplements(ServiceOrderRoutes.order(b, c), false)));
     }
 
     // ---- fault types and phenomena (SelectFaultTypeFragment2302 from the deal screens, type 1 types, 2 phenomena) ----

@@ -414,11 +414,12 @@ final class ServiceOrderRoutes {
                 .fluentPut("count", String.valueOf(rows.size()));
     }
 
-    /** The steps of the order's handling (bean/ProgressListBean), newest first. */
+    /** The steps of the order's handling (bean/ProgressListBean), newest first, with its supplements (DealRecordRoutes). */
     private static Object progress(Backend b, Backend.Call c) throws Backend.Refusal {
+        JSONObject o = order(b, c);
         JSONArray steps = new JSONArray();
-        for (Object s : steps(b.data, order(b, c))) steps.add(0, s);
-        return new JSONObject().fluentPut("list", steps);
+        for (Object s : steps(b.data, o)) steps.add(0, s);
+        return new JSONObject().fluentPut("list", steps).fluentPut("added_progress", DealRecordRoutes.supplements(o, false));
     }
 
     /** An order the caller may still change: not finished. */
