@@ -196,6 +196,34 @@ public class ServiceOrderTest {
         return texts.get(texts.indexOf(title) - 1);
     }
 
+    /** The picker the button opens, 售后服务部's 李工 chosen in it and 确认派单 confirmed. */
+    private static void dispatchToLi(MainActivity admin, String button) throws Exception {
+        // The picker's two panes load as it opens and may be reloaded meanwhile: it is opened again until 售后服务部's people show.
+        waitFor(() -> {
+            if (topOf(admin) instanceof ServerOrderDealFragment) tap(admin, button);
+            for (int k = 0; k < 10; k++) { idle(100); Thread.sleep(50); }
+            View department = row(admin, "售后服务部");
+            if (department != null) department.performClick();
+            for (int k = 0; k < 10; k++) { idle(100); Thread.sleep(50); }
+            if (department != null && listed(admin, "李工")) return true;
+            admin.onBackPressed();
+            return false;
+        });
+        item(admin, "李工").performClick();
+        shown(admin, "已选择1项");
+        tap(admin, "确认派单");
+        dialog("确认").performClick();
+    }
+
+    /** 自己处理 on the order shown (in the department, where the user has one to choose), 指派给自己 confirmed: back on the list, which no longer holds it. */
+    private static void takeIt(MainActivity user, String department, String describe) throws Exception {
+        tap(user, "自己处理");
+        if (department != null) item(user, department).performClick();
+        dialog("指派给自己");
+        dialog("确认").performClick();
+        waitFor(() -> { idle(200); return topOf(user) instanceof MainListFragment && row(user, describe) == null; });
+    }
+
     @Test
     public void anAddedOrderIsDispatchedAcceptedDealtAndFinished() throws Exception {
         String describe = "三号楼电梯厅空调漏水";
@@ -212,21 +240,7 @@ public class ServiceOrderTest {
         dialog("立即处理").performClick();
         shown(admin, describe);
         assertEquals(ServerOrderDealFragment.class, topOf(admin).getClass());
-        // The picker's two panes load as it opens and may be reloaded meanwhile: it is opened again until 售后服务部's people show.
-        waitFor(() -> {
-            if (topOf(admin) instanceof ServerOrderDealFragment) tap(admin, "指派人员");
-            for (int k = 0; k < 10; k++) { idle(100); Thread.sleep(50); }
-            View department = row(admin, "售后服务部");
-            if (department != null) department.performClick();
-            for (int k = 0; k < 10; k++) { idle(100); Thread.sleep(50); }
-            if (department != null && listed(admin, "李工")) return true;
-            admin.onBackPressed();
-            return false;
-        });
-        item(admin, "李工").performClick();
-        shown(admin, "已选择1项");
-        tap(admin, "确认派单");
-        dialog("确认").performClick();
+        dispatchToLi(admin, "指派人员");
         waitFor(() -> { idle(200); return !(topOf(admin) instanceof ServerOrderDealFragment); });
 
         // 李工 finds it under 待处理 with the work bench's count, and accepts it (自己处理 in his department).
@@ -239,11 +253,7 @@ public class ServiceOrderTest {
         RecyclerView toDeal = list.getView().findViewById(R.id.b_refresh_fragment_recyclerview);
         assertEquals(waiting, String.valueOf(toDeal.getAdapter().getItemCount()));
         item(engineer, describe).performClick();
-        tap(engineer, "自己处理");
-        item(engineer, "售后服务部").performClick();
-        dialog("指派给自己");
-        dialog("确认").performClick();
-        waitFor(() -> { idle(200); return topOf(engineer) instanceof MainListFragment && visible(topOf(engineer).getView(), describe) == null; });
+        takeIt(engineer, "售后服务部", describe);
 
         // Under way: a remark, a cost and a part (SelectPartsFragment: the part, its model, then the amounts), then the finish, which wants its remark.
         tab(engineer, "未完成");
@@ -474,20 +484,7 @@ public class ServiceOrderTest {
         shown(admin, "审批不通过");
         arraign(admin, "主板已换仍异响，申请更换整机");
         approval(admin, arraigned);
-        waitFor(() -> {
-            if (topOf(admin) instanceof ServerOrderDealFragment) tap(admin, "指派");
-            for (int k = 0; k < 10; k++) { idle(100); Thread.sleep(50); }
-            View department = row(admin, "售后服务部");
-            if (department != null) department.performClick();
-            for (int k = 0; k < 10; k++) { idle(100); Thread.sleep(50); }
-            if (department != null && listed(admin, "李工")) return true;
-            admin.onBackPressed();
-            return false;
-        });
-        item(admin, "李工").performClick();
-        shown(admin, "已选择1项");
-        tap(admin, "确认派单");
-        dialog("确认").performClick();
+        dispatchToLi(admin, "指派");
         edit(dialog("审批备注").getRootView()).setText("同意更换整机");
         dialog("确定").performClick();
         waitFor(() -> { idle(200); return topOf(admin) instanceof MainListFragment; });
@@ -503,11 +500,7 @@ public class ServiceOrderTest {
         entry(admin, "挂单中");
         item(admin, hung).performClick();
         tap(admin, "再次处理");
-        tap(admin, "自己处理");
-        item(admin, "售后服务部").performClick();
-        dialog("指派给自己");
-        dialog("确认").performClick();
-        waitFor(() -> { idle(200); return topOf(admin) instanceof MainListFragment && row(admin, hung) == null; });
+        takeIt(admin, "售后服务部", hung);
 
         // 任务信息 lists the order's task (赵工's visit, given by 王经理); 关闭任务 closes it with its reason (not without one):
         // the task shows as ended and the order's row counts it so.
@@ -537,10 +530,7 @@ public class ServiceOrderTest {
         MainActivity partner = AppTestSupport.loggedInAs("boyuan", "by123");
         entry(partner, "待处理");
         item(partner, transferred).performClick();
-        tap(partner, "自己处理");
-        dialog("指派给自己");
-        dialog("确认").performClick();
-        waitFor(() -> { idle(200); return topOf(partner) instanceof MainListFragment && row(partner, transferred) == null; });
+        takeIt(partner, null, transferred);
         tab(partner, "未完成");
         item(partner, transferred).performClick();
         tap(partner, "进度");
