@@ -142,6 +142,15 @@ public class OrderListsTest {
         return d.getWindow().getDecorView();
     }
 
+    /** The group's 搜索 with the contact typed in: the result list. */
+    private static View searchByContact(MainActivity main, int group, String contact) {
+        entry(main, group, "搜索");
+        View form = top(main, SearchRepartOrderFragment.class).getView();
+        firstEdit(form.findViewById(R.id.f_search_order_user)).setText(contact);
+        itemWithText(form, "搜索").performClick();
+        return top(main, SearchResuleListFragment.class).getView();
+    }
+
     @Test
     public void eachListShowsTheSeededOrdersOfItsState() throws Exception {
         MainActivity main = loggedIn();
@@ -198,11 +207,7 @@ public class OrderListsTest {
         back(main);
 
         // Searching all orders: by contact, across the company.
-        entry(main, R.id.f_main_work_bench_function_order_all, "搜索");
-        View form = top(main, SearchRepartOrderFragment.class).getView();
-        firstEdit(form.findViewById(R.id.f_search_order_user)).setText("钱老师");
-        itemWithText(form, "搜索").performClick();
-        View found = top(main, SearchResuleListFragment.class).getView();
+        View found = searchByContact(main, R.id.f_main_work_bench_function_order_all, "钱老师");
         assertTrue(listShows(found, "报告厅投影仪反复黑屏"));
         assertTrue(listShows(found, "会议室投影仪画面偏色"));
         assertTrue(listLacks(found, "门诊楼消毒机底部漏水")); // 孙主任's
@@ -212,11 +217,7 @@ public class OrderListsTest {
     public void aComplaintFiledOnAnOrderIsDealtFromTheComplaintLists() throws Exception {
         MainActivity main = loggedIn();
         // The admin's own report, found through 我的报修's search, and its complaint row.
-        entry(main, R.id.f_main_work_bench_function_report, "搜索");
-        View form = top(main, SearchRepartOrderFragment.class).getView();
-        firstEdit(form.findViewById(R.id.f_search_order_user)).setText("周医生");
-        itemWithText(form, "搜索").performClick();
-        View found = top(main, SearchResuleListFragment.class).getView();
+        View found = searchByContact(main, R.id.f_main_work_bench_function_report, "周医生");
         waitFor(() -> showsText(found, "手术室空调温度降不下来"));
         itemWithText(found, "手术室空调温度降不下来").performClick();
         View detail = top(main, OrderDealFragment.class).getView();
@@ -256,11 +257,7 @@ public class OrderListsTest {
 
         // The reporter's side (the admin reported it): the row offers its 投诉, which opens the complaint as ended (no
         // more messages), and the detail's 投诉 row holds it.
-        entry(main, R.id.f_main_work_bench_function_report, "搜索");
-        View again = top(main, SearchRepartOrderFragment.class).getView();
-        firstEdit(again.findViewById(R.id.f_search_order_user)).setText("周医生");
-        itemWithText(again, "搜索").performClick();
-        View mine = top(main, SearchResuleListFragment.class).getView();
+        View mine = searchByContact(main, R.id.f_main_work_bench_function_report, "周医生");
         waitFor(() -> showsText(mine, "手术室空调温度降不下来"));
         View row = itemWithText(mine, "手术室空调温度降不下来");
         assertTrue(row.findViewById(R.id.l_bottom_complaint).isShown());
