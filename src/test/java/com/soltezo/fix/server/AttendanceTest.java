@@ -86,10 +86,18 @@ public class AttendanceTest {
         return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : "";
     }
 
-    /** 上班打卡 tapped until the screen holds its own fix (the map may show the fix before the screen takes it: 正在定位中). */
-    private static void punchOnceLocated(View screen, double[] at) throws Exception {
+    /**
+     * The GPS at the place until the screen's map shows it, then 上班打卡 tapped until the screen holds its own fix (the map
+     * may show the fix before the screen takes it: 正在定位中): the answer's dialog, once it says the text, closed.
+     */
+    private static void punchInAt(View screen, double[] at, String answer) throws Exception {
+        WZMap map = screen.findViewById(R.id.f_punchtheclock_top_mapview).findViewById(R.id.map);
+        waitFor(() -> { gpsFixAndIdle(at[0], at[1]); return Math.abs(map.getCenterLocation().lat - at[0]) < 0.01; });
         waitFor(() -> { gpsFixAndIdle(at[0], at[1]); ShadowToast.reset(); screen.findViewById(R.id.f_punchtheclock_top_btn).performClick(); idle(10);
             return !"正在定位中，请稍后".equals(ShadowToast.getTextOfLatestToast()); });
+        waitFor(() -> { idle(200); return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), answer); });
+        ShadowDialog.getLatestDialog().findViewById(R.id._d_message_bottom_right).performClick();
     }
 
     /** 签到打卡 from the work bench: the punch screen once its 上班打卡 button shows. */
@@ -111,24 +119,14 @@ public class AttendanceTest {
         assertEquals("正在定位中，请稍后", ShadowToast.getTextOfLatestToast());
 
         // The company punches within 500 m of its point (31.2989, 120.6175 on the map; seed-staff.json): 4 km off is refused.
-        WZMap farMap = far.findViewById(R.id.f_punchtheclock_top_mapview).findViewById(R.id.map);
-        waitFor(() -> { gpsFixAndIdle(FAR[0], FAR[1]); return Math.abs(farMap.getCenterLocation().lat - FAR[0]) < 0.01; });
-        punchOnceLocated(far, FAR);
-        waitFor(() -> { idle(200); return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您离打卡位置超过 500 米"); });
-        ShadowDialog.getLatestDialog().findViewById(R.id._d_message_bottom_right).performClick();
+        punchInAt(far, FAR, "您离打卡位置超过 500 米");
         assertEquals("", text(far, R.id.f_punchtheclock_top_time));
 
         // Opened again beside the point (the screen locates as it opens), shown on the map: 上班打卡 clocks in.
         main.onBackPressed();
         top(main, MainFragment.class);
         View screen = punchScreen(main);
-        WZMap topMap = screen.findViewById(R.id.f_punchtheclock_top_mapview).findViewById(R.id.map);
-        waitFor(() -> { gpsFixAndIdle(NEAR[0], NEAR[1]); return Math.abs(topMap.getCenterLocation().lat - NEAR[0]) < 0.01; });
-        punchOnceLocated(screen, NEAR);
-        waitFor(() -> { idle(200); return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "上班打卡成功"); });
-        ShadowDialog.getLatestDialog().findViewById(R.id._d_message_bottom_right).performClick();
+        punchInAt(screen, NEAR, "上班打卡成功");
         // The punch reloads the day and locates again 400 ms on (getData), taking the one location listener (LocationUtils)
         // then: that comes before 下班's map is opened, or it takes the listener from the map, which then never locates.
         waitFor(() -> { gpsFixAndIdle(NEAR[0], NEAR[1]); return TIME.matcher(text(screen, R.id.f_punchtheclock_top_time)).matches()
