@@ -256,8 +256,7 @@ public class RepairReportTest {
         assertTrue(showsText(listItem(ongoing, "化学实验室通风柜不转"), "钱老师"));
         listItem(ongoing, "录播主机无法开机").performClick();
         View detail = waitForTop(admin, OrderDealFragment.class).getView();
-        waitFor(() -> itemWithText(detail, "进度") != null);
-        press(detail, "进度");
+        progress(detail);
         waitFor(() -> showsText(detail, "陈晓拒绝验收：开机后仍然黑屏，请重新检修"));
         // The step's time shows as a date, as every order's steps do.
         View step = (View) itemWithText(detail, "陈晓拒绝验收：开机后仍然黑屏，请重新检修").getParent();
@@ -282,9 +281,7 @@ public class RepairReportTest {
         idle(1000);
         top(main, RejectAcceptanceFragment.class);
 
-        View ongoing = open(main, bench(main), "进行中").getView();
-        listItem(ongoing, "投影仪风扇异响").performClick();
-        View detail = waitForTop(main, OrderDealFragment.class).getView();
+        View detail = detail(main, "进行中", "投影仪风扇异响").getView();
         waitFor(() -> itemWithText(detail, "取消订单") != null);
         itemWithText(detail, "取消订单").performClick();
         View reason = waitForTop(main, DealOrderOtherFragment.class).getView();
