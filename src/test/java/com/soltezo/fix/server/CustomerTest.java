@@ -76,12 +76,16 @@ public class CustomerTest {
     /** 添加客户 from the list, then the add form's menu entry (ID 添加, 搜索客户). */
     private static View addBy(MainActivity main, View list, String entry, Class<? extends Fragment> screen) throws Exception {
         ((BottomButton) footer(list)).btn.performClick();
-        View form = after(main, AddCustomerEditFragment.class);
-        toolbarAction(form).performClick();
+        menu(after(main, AddCustomerEditFragment.class), entry);
+        return after(main, screen);
+    }
+
+    /** The screen's toolbar menu (its action) opened, and its entry chosen. */
+    private static void menu(View screen, String entry) {
+        toolbarAction(screen).performClick();
         idle(300);
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         itemWithText(menu.getContentView(), entry).performClick();
-        return after(main, screen);
     }
 
     private static View footer(View list) {
@@ -237,9 +241,7 @@ public class CustomerTest {
         ((RemoteView) ((ViewGroup) scan.findViewById(R.id.rim)).getChildAt(0)).decoded("5901");
         View order = after(main, ServerOrderDealFragment.class);
         waitFor(() -> showsText(order, "会议室门禁刷卡无反应"));
-        toolbarAction(order).performClick();
-        idle(300);
-        itemWithText(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "添加为客户").performClick();
+        menu(order, "添加为客户");
         View person = after(main, AddCustomerByHistory.class);
         assertTrue(showsText(person, "个人", "褚先生"));
         ((BottomButton) person.findViewById(R.id.f_add_customer_btn)).btn.performClick();
