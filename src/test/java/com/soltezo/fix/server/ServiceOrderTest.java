@@ -433,6 +433,13 @@ public class ServiceOrderTest {
         waitFor(() -> { idle(200); return !(topOf(main) instanceof DealOrderOtherFragment); });
     }
 
+    /** Back on the main screen, the 订单池 entry's list, and the order in it opened. */
+    private static void openOrder(MainActivity user, String title, String describe) throws Exception {
+        home(user);
+        entry(user, title);
+        item(user, describe).performClick();
+    }
+
     /** The 待审批 list's row of the order, taken up (立即处理). */
     private static void approval(MainActivity main, String describe) throws Exception {
         home(main);
@@ -448,8 +455,7 @@ public class ServiceOrderTest {
 
         // 转单 to the service partner 苏州博远电梯维保有限公司 for 380 yuan: the order moves to 转出单.
         MainActivity admin = AppTestSupport.loggedInAsAdmin();
-        entry(admin, "待处理");
-        item(admin, transferred).performClick();
+        openOrder(admin, "待处理", transferred);
         top(admin, ServerOrderDealFragment.class);
         tap(admin, "转单");
         top(admin, MyServiceListFragment.class);
@@ -460,14 +466,11 @@ public class ServiceOrderTest {
         waitFor(() -> { idle(200); return topOf(admin) instanceof MainListFragment; });
         home(admin);
         waitFor(() -> { idle(200); return "3".equals(count(admin, "转出单")); });
-        entry(admin, "转出单");
-        item(admin, transferred).performClick();
+        openOrder(admin, "转出单", transferred);
         shown(admin, "苏州博远电梯维保有限公司"); // the transfer's tabs: the company's order and the partner's
 
         // 提审 on an order under way; the approver refuses it (not without a remark), which the order shows.
-        home(admin);
-        entry(admin, "进行中");
-        item(admin, arraigned).performClick();
+        openOrder(admin, "进行中", arraigned);
         arraign(admin, "申请更换整机，维修费用超出预算");
         approval(admin, arraigned);
         tap(admin, "驳回");
@@ -478,9 +481,7 @@ public class ServiceOrderTest {
         waitFor(() -> { idle(200); return topOf(admin) instanceof MainListFragment; });
 
         // The order shows the refusal; 提审 again, and the approver passes it by dispatching it to 李工.
-        home(admin);
-        entry(admin, "进行中");
-        item(admin, arraigned).performClick();
+        openOrder(admin, "进行中", arraigned);
         shown(admin, "审批不通过");
         arraign(admin, "主板已换仍异响，申请更换整机");
         approval(admin, arraigned);
@@ -488,26 +489,20 @@ public class ServiceOrderTest {
         edit(dialog("审批备注").getRootView()).setText("同意更换整机");
         dialog("确定").performClick();
         waitFor(() -> { idle(200); return topOf(admin) instanceof MainListFragment; });
-        home(admin);
-        entry(admin, "待处理");
-        item(admin, arraigned).performClick();
+        openOrder(admin, "待处理", arraigned);
         shown(admin, "审批通过");
         tap(admin, "进度");
         shown(admin, "王经理审批通过：同意更换整机，派单给李工");
 
         // A hung order (挂单中) is dealt again: 再次处理, then 自己处理; it leaves 挂单中.
-        home(admin);
-        entry(admin, "挂单中");
-        item(admin, hung).performClick();
+        openOrder(admin, "挂单中", hung);
         tap(admin, "再次处理");
         takeIt(admin, "售后服务部", hung);
 
         // 任务信息 lists the order's task (赵工's visit, given by 王经理); 关闭任务 closes it with its reason (not without one):
         // the task shows as ended and the order's row counts it so.
         String visited = "行政楼会议室空调外机噪音大";
-        home(admin);
-        entry(admin, "进行中");
-        item(admin, visited).performClick();
+        openOrder(admin, "进行中", visited);
         shown(admin, "未完成1,已完成0,异常0");
         tapRow(admin, "任务信息");
         assertTrue(AppTestSupport.holdsText(item(admin, "任务编号 "), "赵工") && showsText(row(admin, "任务编号 "), "王经理", "上门", "未完成"));
@@ -521,15 +516,12 @@ public class ServiceOrderTest {
         tap(admin, "关闭任务");
         waitFor(() -> { idle(200); return "关闭成功".equals(ShadowToast.getTextOfLatestToast()) && !(topOf(admin) instanceof DealOrderOtherFragment); });
         assertTrue(showsText(item(admin, "王经理关闭了赵工的任务：客户改约下周，另行派单"), "已完成"));
-        home(admin);
-        entry(admin, "进行中");
-        item(admin, visited).performClick();
+        openOrder(admin, "进行中", visited);
         shown(admin, "未完成0,已完成1,异常0");
 
         // The partner's user finds the transferred order under 待处理 and takes it (自己处理).
         MainActivity partner = AppTestSupport.loggedInAs("boyuan", "by123");
-        entry(partner, "待处理");
-        item(partner, transferred).performClick();
+        openOrder(partner, "待处理", transferred);
         takeIt(partner, null, transferred);
         tab(partner, "未完成");
         item(partner, transferred).performClick();
