@@ -196,6 +196,34 @@ public class ServiceOrderTest {
         return texts.get(texts.indexOf(title) - 1);
     }
 
+    /** The picker the button opens, 售后服务部's 李工 chosen in it and 确认派单 confirmed. */
+    private static void dispatchToLi(MainActivity admin, String button) throws Exception {
+        // The picker's two panes load as it opens and may be reloaded meanwhile: it is opened again until 售后服务部's people show.
+        waitFor(() -> {
+            if (topOf(admin) instanceof ServerOrderDealFragment) tap(admin, button);
+            for (int k = 0; k < 10; k++) { idle(100); Thread.sleep(50); }
+            View department = row(admin, "售后服务部");
+            if (department != null) department.performClick();
+            for (int k = 0; k < 10; k++) { idle(100); Thread.sleep(50); }
+            if (department != null && listed(admin, "李工")) return true;
+            admin.onBackPressed();
+            return false;
+        });
+        item(admin, "李工").performClick();
+        shown(admin, "已选择1项");
+        tap(admin, "确认派单");
+        dialog("确认").performClick();
+    }
+
+    /** 自己处理 on the order shown (in the department, where the user has one to choose), 指派给自己 confirmed: back on the list, which no longer holds it. */
+    private static void takeIt(MainActivity user, String department, String describe) throws Exception {
+        tap(user, "自己处理");
+        if (department != null) item(user, department).performClick();
+        dialog("指派给自己");
+        dialog("确认").performClick();
+        waitFor(() -> { idle(200); return topOf(user) instanceof MainListFragment && row(user, describe) == null; });
+    }
+
     @Test
     public void anAddedOrderIsDispatchedAcceptedDealtAndFinished() throws Exception {
         String describe = "三号楼电梯厅空调漏水";
@@ -212,21 +240,7 @@ public class ServiceOrderTest {
         dialog("立即处理").performClick();
         shown(admin, describe);
         assertEquals(ServerOrderDealFragment.class, topOf(admin).getClass());
-        // The picker's two panes load as it opens and may be reloaded meanwhile: it is opened again until 售后服务部's people show.
-        waitFor(() -> {
-            if (topOf(admin) instanceof ServerOrderDealFragment) tap(admin, "指派人员");
-            for (int k = 0; k < 10; k++) { idle(100); Thread.sleep(50); }
-            View department = row(admin, "售后服务部");
-            if (department != null) department.performClick();
-            for (int k = 0; k < 10; k++) { idle(100); Thread.sleep(50); }
-            if (department != null && listed(admin, "李工")) return true;
-            admin.onBackPressed();
-            return false;
-        });
-        item(admin, "李工").performClick();
-        shown(admin, "已选择1项");
-        tap(admin, "确认派单");
-        dialog("确认").performClick();
+        dispatchToLi(admin, "指派人员");
         waitFor(() -> { idle(200); return !(topOf(admin) instanceof ServerOrderDealFragment); });
 
         // 李工 finds it under 待处理 with the work bench's count, and accepts it (自己处理 in his department).
@@ -239,11 +253,7 @@ public class ServiceOrderTest {
         RecyclerView toDeal = list.getView().findViewById(R.id.b_refresh_fragment_recyclerview);
         assertEquals(waiting, String.valueOf(toDeal.getAdapter().getItemCount()));
         item(engineer, describe).performClick();
-        tap(engineer, "自己处理");
-        item(engineer, "售后服务部").performClick();
-        dialog("指派给自己");
-        dialog("确认").performClick();
-        waitFor(() -> { idle(200); return topOf(engineer) instanceof MainListFragment && visible(topOf(engineer).getView(), describe) == null; });
+        takeIt(engineer, "售后服务部", describe);
 
         // Under way: a remark, a cost and a part (SelectPartsFragment: the part, its model, then the amounts), then the finish, which wants its remark.
         tab(engineer, "未完成");
@@ -423,6 +433,13 @@ public class ServiceOrderTest {
         waitFor(() -> { idle(200); return !(topOf(main) instanceof DealOrderOtherFragment); });
     }
 
+    /** Back on the main screen, the 订单池 entry's list, and the order in it opened. */
+    private static void openOrder(MainActivity user, String title, String describe) throws Exception {
+        home(user);
+        entry(user, title);
+        item(user, describe).performClick();
+    }
+
     /** The 待审批 list's row of the order, taken up (立即处理). */
     private static void approval(MainActivity main, String describe) throws Exception {
         home(main);
@@ -438,8 +455,7 @@ public class ServiceOrderTest {
 
         // 转单 to the service partner 苏州博远电梯维保有限公司 for 380 yuan: the order moves to 转出单.
         MainActivity admin = AppTestSupport.loggedInAsAdmin();
-        entry(admin, "待处理");
-        item(admin, transferred).performClick();
+        openOrder(admin, "待处理", transferred);
         top(admin, ServerOrderDealFragment.class);
         tap(admin, "转单");
         top(admin, MyServiceListFragment.class);
@@ -450,14 +466,11 @@ public class ServiceOrderTest {
         waitFor(() -> { idle(200); return topOf(admin) instanceof MainListFragment; });
         home(admin);
         waitFor(() -> { idle(200); return "3".equals(count(admin, "转出单")); });
-        entry(admin, "转出单");
-        item(admin, transferred).performClick();
+        openOrder(admin, "转出单", transferred);
         shown(admin, "苏州博远电梯维保有限公司"); // the transfer's tabs: the company's order and the partner's
 
         // 提审 on an order under way; the approver refuses it (not without a remark), which the order shows.
-        home(admin);
-        entry(admin, "进行中");
-        item(admin, arraigned).performClick();
+        openOrder(admin, "进行中", arraigned);
         arraign(admin, "申请更换整机，维修费用超出预算");
         approval(admin, arraigned);
         tap(admin, "驳回");
@@ -468,53 +481,28 @@ public class ServiceOrderTest {
         waitFor(() -> { idle(200); return topOf(admin) instanceof MainListFragment; });
 
         // The order shows the refusal; 提审 again, and the approver passes it by dispatching it to 李工.
-        home(admin);
-        entry(admin, "进行中");
-        item(admin, arraigned).performClick();
+        openOrder(admin, "进行中", arraigned);
         shown(admin, "审批不通过");
         arraign(admin, "主板已换仍异响，申请更换整机");
         approval(admin, arraigned);
-        waitFor(() -> {
-            if (topOf(admin) instanceof ServerOrderDealFragment) tap(admin, "指派");
-            for (int k = 0; k < 10; k++) { idle(100); Thread.sleep(50); }
-            View department = row(admin, "售后服务部");
-            if (department != null) department.performClick();
-            for (int k = 0; k < 10; k++) { idle(100); Thread.sleep(50); }
-            if (department != null && listed(admin, "李工")) return true;
-            admin.onBackPressed();
-            return false;
-        });
-        item(admin, "李工").performClick();
-        shown(admin, "已选择1项");
-        tap(admin, "确认派单");
-        dialog("确认").performClick();
+        dispatchToLi(admin, "指派");
         edit(dialog("审批备注").getRootView()).setText("同意更换整机");
         dialog("确定").performClick();
         waitFor(() -> { idle(200); return topOf(admin) instanceof MainListFragment; });
-        home(admin);
-        entry(admin, "待处理");
-        item(admin, arraigned).performClick();
+        openOrder(admin, "待处理", arraigned);
         shown(admin, "审批通过");
         tap(admin, "进度");
         shown(admin, "王经理审批通过：同意更换整机，派单给李工");
 
         // A hung order (挂单中) is dealt again: 再次处理, then 自己处理; it leaves 挂单中.
-        home(admin);
-        entry(admin, "挂单中");
-        item(admin, hung).performClick();
+        openOrder(admin, "挂单中", hung);
         tap(admin, "再次处理");
-        tap(admin, "自己处理");
-        item(admin, "售后服务部").performClick();
-        dialog("指派给自己");
-        dialog("确认").performClick();
-        waitFor(() -> { idle(200); return topOf(admin) instanceof MainListFragment && row(admin, hung) == null; });
+        takeIt(admin, "售后服务部", hung);
 
         // 任务信息 lists the order's task (赵工's visit, given by 王经理); 关闭任务 closes it with its reason (not without one):
         // the task shows as ended and the order's row counts it so.
         String visited = "行政楼会议室空调外机噪音大";
-        home(admin);
-        entry(admin, "进行中");
-        item(admin, visited).performClick();
+        openOrder(admin, "进行中", visited);
         shown(admin, "未完成1,已完成0,异常0");
         tapRow(admin, "任务信息");
         assertTrue(AppTestSupport.holdsText(item(admin, "任务编号 "), "赵工") && showsText(row(admin, "任务编号 "), "王经理", "上门", "未完成"));
@@ -528,19 +516,13 @@ public class ServiceOrderTest {
         tap(admin, "关闭任务");
         waitFor(() -> { idle(200); return "关闭成功".equals(ShadowToast.getTextOfLatestToast()) && !(topOf(admin) instanceof DealOrderOtherFragment); });
         assertTrue(showsText(item(admin, "王经理关闭了赵工的任务：客户改约下周，另行派单"), "已完成"));
-        home(admin);
-        entry(admin, "进行中");
-        item(admin, visited).performClick();
+        openOrder(admin, "进行中", visited);
         shown(admin, "未完成0,已完成1,异常0");
 
         // The partner's user finds the transferred order under 待处理 and takes it (自己处理).
         MainActivity partner = AppTestSupport.loggedInAs("boyuan", "by123");
-        entry(partner, "待处理");
-        item(partner, transferred).performClick();
-        tap(partner, "自己处理");
-        dialog("指派给自己");
-        dialog("确认").performClick();
-        waitFor(() -> { idle(200); return topOf(partner) instanceof MainListFragment && row(partner, transferred) == null; });
+        openOrder(partner, "待处理", transferred);
+        takeIt(partner, null, transferred);
         tab(partner, "未完成");
         item(partner, transferred).performClick();
         tap(partner, "进度");
