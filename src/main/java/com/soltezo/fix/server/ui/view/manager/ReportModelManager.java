@@ -290,7 +290,9 @@ public class ReportModelManager {
         }
         if (reportEditInfoView != null) {
             click(reportEditInfoView.product, v -> onAction.productAdd());
-            if (type != Constants.OrderFragmentType.REPORT) click(reportEditInfoView.device, v -> onAction.deviceAdd(devices)); // 我要报修 keeps the scanned device it was started with
+            if (type != Constants.OrderFragmentType.REPORT) { // 我要报修 keeps the scanned device it was started with
+                click(reportEditInfoView.device, v -> onAction.deviceAdd(devices));
+            }
             click(reportEditInfoView.add_fault_phenomenon_type, v -> onAction.faultPhenomenonAdd(faultPhenomena));
             click(reportEditInfoView.add_file, v -> onAction.addFile());
             click(reportEditInfoView.selectTime, v -> onAction.selectAppointmentTime(v));
