@@ -353,6 +353,7 @@ public class TaskFragment extends BaseNormalFragment {
     }
 
     private void initBtn(ProjectDetailBean data) {
+        task_btn_layout.removeAllViews();
         // Buttons follow the same state codes as setData: 0 offers start, 1 allows sending
         // progress, 2 shows neither.
         switch (ProjectUtils.projectTasksOrTaskState(data)) {
