@@ -284,24 +284,12 @@ final class DeviceRoutes {
         return entryJson(id, name, level, a.getIntValue("brand_id"), a.getString("brand_name"), a.getIntValue("product_id"), a.getString("product_name"), id, name);
     }
 
-    /** The order the deal screen names (order_service_id or order_id), not finished, in the caller's company. */
-    private static JSONObject openOrder(Backend b, Backend.Call c) throws Backend.Refusal {
-        JSONObject o = ServiceOrderRoutes.order(b, c);
-        if (BackendData.status(o) == BackendData.FINISHED) throw new Backend.Refusal(10046, "订单已完成，不能修改");
-        return o;
-    }
-
-    private static JSONArray onOrder(JSONObject o, String field) {
-        if (!(o.get(field) instanceof JSONArray)) o.put(field, new JSONArray());
-        return o.getJSONArray(field);
-    }
-
     /** The brand/product/model chosen on AddBrandFragment for an order (with its amount on install orders): kept on the order. */
     private static Object addBrandToOrder(Backend b, Backend.Call c) throws Backend.Refusal {
-        JSONObject o = openOrder(b, c);
+        JSONObject o = ServiceOrderRoutes.open(b, c);
         List<Object[]> all = catalogue(b, c);
         if (entry(all, 0, c.need("brand_id", "品牌"), null, null) == null) throw new Backend.Refusal(10044, "请先选择品牌");
-        JSONArray brands = onOrder(o, "brands");
+        JSONArray brands = ServiceOrderRoutes.list(o, "brands");
         int id = 1;
         for (Object x : brands) id = Math.max(id, ((JSONObject) x).getIntValue("id") + 1);
         JSONObject row = new JSONObject().fluentPut("id", id).fluentPut("user_name", c.user.getString("name"));
@@ -317,8 +305,8 @@ final class DeviceRoutes {
 
     /** The devices chosen on SelectDeviceFragment for an order (device: [{device_id}]), each of the company's devices once. */
     private static Object addDevicesToOrder(Backend b, Backend.Call c) throws Backend.Refusal {
-        JSONObject o = openOrder(b, c);
-        JSONArray chosen = JSON.parseArray(c.need("device", "设备")), ids = onOrder(o, "device_ids");
+        JSONObject o = ServiceOrderRoutes.open(b, c);
+        JSONArray chosen = JSON.parseArray(c.need("device", "设备")), ids = ServiceOrderRoutes.list(o, "device_ids");
         if (chosen.isEmpty()) throw new Backend.Refusal(10001, "请选择设备");
         for (int i = 0; i < chosen.size(); i++) {
             JSONObject x = chosen.getJSONObject(i);
@@ -334,9 +322,9 @@ final class DeviceRoutes {
 
     /** A brand (by its id on the order) or a device taken off the order. */
     private static Object removeFromOrder(Backend b, Backend.Call c, String field) throws Backend.Refusal {
-        JSONObject o = openOrder(b, c);
+        JSONObject o = ServiceOrderRoutes.open(b, c);
         String id = c.need("id", "brands".equals(field) ? "品牌" : "设备");
-        JSONArray rows = onOrder(o, field);
+        JSONArray rows = ServiceOrderRoutes.list(o, field);
         if (!rows.removeIf(x -> id.equals(x instanceof JSONObject ? ((JSONObject) x).getString("id") : x.toString()))) {
             throw new Backend.Refusal(10047, "该条目不存在或已删除");
         }
