@@ -447,8 +447,7 @@ final class BackendData {
      */
     String orderNum(JSONObject o) {
         if (!o.containsKey("order_num")) {
-            LocalDate day = o.containsKey("addtime") ? java.time.Instant.ofEpochSecond(o.getLongValue("addtime"))
-                    .atZone(java.time.ZoneId.systemDefault()).toLocalDate() : created(o);
+            LocalDate day = java.time.Instant.ofEpochSecond(BoardRoutes.createdAt(this, o)).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
             o.put("order_num", day.format(DateTimeFormatter.BASIC_ISO_DATE) + String.format("%04d", o.getIntValue("order_id")));
         }
         return o.getString("order_num");

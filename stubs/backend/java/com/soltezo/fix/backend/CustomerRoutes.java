@@ -220,7 +220,7 @@ final class CustomerRoutes {
         long from = Long.parseLong(c.p.getOrDefault("start_time", "0")), to = Long.parseLong(c.p.getOrDefault("end_time", String.valueOf(Long.MAX_VALUE)));
         List<JSONObject> rows = filter(companyId == null ? List.of() : data.ordersOf(companyId), o -> {
             JSONObject cu = find(data.customers, "customer_id", o.getString("customer_id"));
-            long at = o.containsKey("addtime") ? o.getLongValue("addtime") : data.seconds(o);
+            long at = BoardRoutes.createdAt(data, o);
             return (!cid.isEmpty() && cu != null && cid.equals(own(cu)) || !uid.isEmpty() && uid.equals(o.getString("reporter_id")))
                     && (creator == null || creator.isEmpty() || creator.equals(o.containsKey("creator_id") ? o.getString("creator_id") : o.getString("reporter_id")))
                     && at >= from && at < to;
