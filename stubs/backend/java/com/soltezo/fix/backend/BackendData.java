@@ -243,6 +243,14 @@ final class BackendData {
                 .fluentPut("averageScore", rated.isEmpty() ? "0" : String.format("%.1f", sum / rated.size()));
     }
 
+    /** The average score of the evaluated ones among the orders ("%.1f"; "0" when none is), as engineerStat gives an engineer's. */
+    static String averageScore(List<JSONObject> os) {
+        List<JSONObject> rated = filter(os, o -> o.get("score") != null);
+        double sum = 0;
+        for (JSONObject o : rated) sum += o.getDoubleValue("score");
+        return rated.isEmpty() ? "0" : String.format("%.1f", sum / rated.size());
+    }
+
     /**
      * The board (bean/entity/DashdoardDataBean) of one company: totals, the completion split of the chosen period
      * (type 1 today, 2 this month, 3 this week, 4 this year) with its evaluations, the repair trend (by month for
@@ -336,14 +344,11 @@ final class BackendData {
         for (JSONObject u : users) {
             List<JSONObject> ts = filter(os, o -> u.getString("user_id").equals(o.getString("engineer_id")));
             if (ts.isEmpty()) continue;
-            List<JSONObject> rated = filter(ts, o -> o.get("score") != null);
-            double scores = 0;
-            for (JSONObject o : rated) scores += o.getDoubleValue("score");
             rows.add(new JSONObject().fluentPut("name", u.getString("name")).fluentPut("mobile", u.getString("mobile"))
                     .fluentPut("allTaskCount", String.valueOf(ts.size())).fluentPut("totalOrderCount", String.valueOf(ts.size()))
                     .fluentPut("completeCount", count(ts, o -> status(o) == FINISHED)).fluentPut("closeCount", "0")
                     .fluentPut("underwayCount", count(ts, o -> status(o) < FINISHED)).fluentPut("orderRefusedCount", "0")
-                    .fluentPut("averageEvaluateScore", rated.isEmpty() ? "0" : String.format("%.1f", scores / rated.size()))
+                    .fluentPut("averageEvaluateScore", averageScore(ts))
                     .fluentPutAll(BoardRoutes.figures(this, ts, end)));
         }
         return rows;

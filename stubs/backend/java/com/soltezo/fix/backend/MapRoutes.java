@@ -130,12 +130,11 @@ final class MapRoutes {
         List<JSONObject> tasks = filter(os, o -> !o.getString("engineer_id").isEmpty()), rated = filter(tasks, o -> o.get("score") != null);
         List<JSONObject> done = filter(tasks, o -> BackendData.status(o) >= BackendData.TO_CONFIRM);
         java.util.Set<String> engineers = new java.util.HashSet<>(), customers = new java.util.HashSet<>(), areas = new java.util.HashSet<>();
-        double minutes = 0, scores = 0;
+        double minutes = 0;
         List<Long> starts = new ArrayList<>(), finishes = new ArrayList<>(), spans = new ArrayList<>();
         for (JSONObject o : tasks) {
             engineers.add(o.getString("engineer_id"));
             minutes += o.getDoubleValue("work_minutes");
-            if (o.get("score") != null) scores += o.getDoubleValue("score");
             if (o.containsKey("deal_time")) starts.add(o.getLongValue("deal_time"));
             if (o.containsKey("finish_time")) finishes.add(o.getLongValue("finish_time"));
             if (o.containsKey("finish_time") && o.containsKey("addtime")) spans.add(o.getLongValue("finish_time") - o.getLongValue("addtime"));
@@ -159,7 +158,7 @@ final class MapRoutes {
                 .fluentPut("slowest_finish_time", spans.isEmpty() ? "暂无" : String.format("%.1f小时", java.util.Collections.max(spans) / 3600.0))
                 .fluentPut("earliest_deal_time", earliest).fluentPut("earliest_receipt_time", earliest)
                 .fluentPut("latest_finish_time", latest).fluentPut("latest_receipt_time", latest)
-                .fluentPut("evaluate_count", rated.size() + "次").fluentPut("avg_score_num", rated.isEmpty() ? "0分" : String.format("%.1f分", scores / rated.size()))
+                .fluentPut("evaluate_count", rated.size() + "次").fluentPut("avg_score_num", BackendData.averageScore(rated) + "分")
                 .fluentPut("five_score_count", filter(rated, o -> o.getDoubleValue("score") >= 5).size() + "次").fluentPut("evaluate_keyword", "")
                 .fluentPut("service_customer_num", customers.size() + "家").fluentPut("area_involved", areas.size() + "个")
                 .fluentPut("contrast_order_count", (os.size() >= before ? "增加" : "减少") + Math.abs(os.size() - before) + "单");
