@@ -360,7 +360,7 @@ final class StaffRoutes {
         }
         String key = c.p.containsKey("hand") ? "hand" : "untreated";
         rows.sort((x, y) -> ("desc".equals(c.p.get(key)) ? -1 : 1) * (x.getIntValue(key) - y.getIntValue(key)));
-        return Backend.page(c, new JSONArray(new ArrayList<>(rows))).fluentPut("page_count", 1);
+        return Backend.page(c, new JSONArray(new ArrayList<>(rows)));
     }
 
     /** The caller leaves one of their departments in the company (CompanyInfoFragment's 退出部门: quit_company_id, quit_dept_id). */
