@@ -47,7 +47,7 @@ final class InviteSignRoutes {
         if (MapRoutes.elec(b.data, o) != null) throw new Backend.Refusal(20031, "该订单已签字");
         String code = java.util.UUID.randomUUID().toString().replace("-", "");
         b.data.table("sign_invitations").add(new JSONObject().fluentPut("code", code).fluentPut("order_id", o.getString("order_id"))
-                .fluentPut("user_id", c.user.getString("user_id")).fluentPut("addtime", now()));
+                .fluentPut("user_id", c.user.getString("user_id")).fluentPut("addtime", ServiceOrderRoutes.now()));
         ServiceOrderRoutes.step(o, c.user.getString("name") + "邀请客户签字");
         return new JSONObject().fluentPut("url", c.base + "EorderSign/page?code=" + code);
     }
@@ -112,7 +112,7 @@ final class InviteSignRoutes {
         String name = c.p.getOrDefault("sign_name", "").trim(), image = c.p.getOrDefault("sign_image", "").trim();
         if (name.isEmpty()) return page(c, "请输入签字人姓名");
         if (image.isEmpty()) return page(c, "请先签字");
-        o.fluentPut("sign_name", name).fluentPut("sign_image", image).put("sign_time", now());
+        o.fluentPut("sign_name", name).fluentPut("sign_image", image).put("sign_time", ServiceOrderRoutes.now());
         MapRoutes.makeElec(b.data, o);
         ServiceOrderRoutes.step(o, "客户" + name + "已签字确认工作单");
         return page(c, "签字成功");
@@ -120,9 +120,5 @@ final class InviteSignRoutes {
 
     private static void row(StringBuilder body, String label, String value) {
         body.append("<tr><td>").append(label).append("</td><td>").append(escape(value)).append("</td></tr>");
-    }
-
-    private static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
     }
 }
