@@ -451,7 +451,7 @@ final class TaskOrderRoutes {
             "sign_address", "sign_location", "pause_state", "armed_state", "receive_time", "finish_time", "transfer_time", "assigner_id"};
 
     private static JSONArray closed(JSONObject o) {
-        return o.get("closed_tasks") instanceof JSONArray ? o.getJSONArray("closed_tasks") : new JSONArray();
+        return ServiceOrderRoutes.rows(o, "closed_tasks");
     }
 
     static int stageOf(JSONObject o) {
