@@ -235,15 +235,12 @@ final class BackendData {
     /** An engineer's figures (bean/EngineerStatBean): tasks, evaluated tasks and their average score. */
     JSONObject engineerStat(String userId) {
         List<JSONObject> tasks = filter(orders, o -> userId.equals(o.getString("engineer_id")));
-        List<JSONObject> rated = filter(tasks, o -> o.get("score") != null);
-        double sum = 0;
-        for (JSONObject o : rated) sum += o.getDoubleValue("score");
         return new JSONObject().fluentPut("taskCount", String.valueOf(tasks.size()))
-                .fluentPut("evaluateCount", String.valueOf(rated.size()))
-                .fluentPut("averageScore", rated.isEmpty() ? "0" : String.format("%.1f", sum / rated.size()));
+                .fluentPut("evaluateCount", count(tasks, o -> o.get("score") != null))
+                .fluentPut("averageScore", averageScore(tasks));
     }
 
-    /** The average score of the evaluated ones among the orders ("%.1f"; "0" when none is), as engineerStat gives an engineer's. */
+    /** The average score of the evaluated ones among the orders ("%.1f"; "0" when none is), as engineerStat gives an engineer's over all his orders. */
     static String averageScore(List<JSONObject> os) {
         List<JSONObject> rated = filter(os, o -> o.get("score") != null);
         double sum = 0;
