@@ -486,7 +486,7 @@ final class BackendData {
                 .fluentPut("task_send", ReportRoutes.taskSend(o)); // the send-out a 寄修 task asks of the reporter (马上寄送)
         JSONArray steps = ServiceOrderRoutes.steps(this, o);
         order.put("progress_last", steps.get(steps.size() - 1));
-        List<JSONObject> complaints = filter(table("bbs"), m -> o.getString("order_id").equals(m.getString("order_id")) && m.getIntValue("bbs_type") == 1);
+        List<JSONObject> complaints = OrderListRoutes.messagesOf(this, o.getString("order_id"), 1);
         JSONObject engineer = find(users, "user_id", o.getString("engineer_id"));
         return new JSONObject().fluentPut("order", order).fluentPut("top_title", company.getString("name"))
                 .fluentPut("order_service", new JSONObject().fluentPut("order_service_id", o.getString("order_id"))

@@ -76,7 +76,7 @@ final class OrderListRoutes {
                 .fluentPut("addtime", String.valueOf(m.containsKey("addtime") ? m.getLongValue("addtime") : data.seconds(m)));
     }
 
-    private List<JSONObject> messagesOf(String orderId, int bbsType) {
+    static List<JSONObject> messagesOf(BackendData data, String orderId, int bbsType) {
         return filter(data.table("bbs"), m -> orderId.equals(m.getString("order_id")) && m.getIntValue("bbs_type") == bbsType);
     }
 
@@ -183,7 +183,7 @@ final class OrderListRoutes {
     private Object messages(Backend.Call c) throws Backend.Refusal {
         JSONObject o = order(c, "order_id");
         JSONArray list = new JSONArray();
-        for (JSONObject m : messagesOf(o.getString("order_id"), Integer.parseInt(c.p.getOrDefault("bbs_type", "0")))) list.add(messageJson(data, m));
+        for (JSONObject m : messagesOf(data, o.getString("order_id"), Integer.parseInt(c.p.getOrDefault("bbs_type", "0")))) list.add(messageJson(data, m));
         return new JSONObject().fluentPut("list", list).fluentPut("page_count", 1);
     }
 
