@@ -12,7 +12,7 @@ import java.io.IOException;
 
 /**
  * Saves a bitmap (a screenshot to share) as a JPEG in the public Pictures folder and tells the
- * gallery; the result goes to the SaveListener set last.
+ * gallery; the result goes to the SaveListener set for this save, which is then cleared.
  */
 public class CommonUtil {
 
@@ -39,12 +39,14 @@ public class CommonUtil {
             if (saveListener != null) {
                 saveListener.error("保存失败");
             }
+            saveListener = null;
             return null;
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         if (saveListener != null) {
             saveListener.success(file.getAbsolutePath());
         }
+        saveListener = null;
         return file;
     }
 }
