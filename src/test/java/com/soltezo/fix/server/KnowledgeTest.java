@@ -116,6 +116,8 @@ public class KnowledgeTest {
         itemWithText(page, entry).findViewById(R.id.i_kenowledge_menu_ly).performClick();
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(List.of("收藏", "浏览器打开", "下载", "分享"), AppTestSupport.visibleTexts(menu));
+        // They stand on d_knowledge_layout, which show() colours for the menu's theme.
+        assertEquals(List.of("收藏", "浏览器打开", "下载", "分享"), AppTestSupport.visibleTexts(menu.findViewById(R.id.d_knowledge_layout)));
         menu.findViewById(R.id.d_knowledge_collection).performClick();
         waitFor(() -> { idle(200); return toast.equals(ShadowToast.getTextOfLatestToast()); });
     }

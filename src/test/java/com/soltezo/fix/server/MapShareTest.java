@@ -259,8 +259,21 @@ public class MapShareTest {
         ImageView code = qr.findViewById(R.id.f_qr_code_img_code);
         waitFor(() -> { code.getViewTreeObserver().dispatchOnPreDraw(); idle(200); return code.getDrawable() instanceof BitmapDrawable; });
         assertEquals(AppTestSupport.backend().baseUrl() + "report?company_id=1001", decode(code));
-        // Its share sheet names each choice.
+        // Its share sheet names each choice; the picture it keeps shows the company's name on white: the name's row is
+        // white beside the code (RGB_565 leaves black what has no background).
+        java.io.File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        int saved = pictures.exists() ? pictures.list().length : 0;
         toolbarAction(qr).performClick();
+        java.io.File[] kept = pictures.listFiles();
+        assertEquals(saved + 1, kept.length);
+        java.util.Arrays.sort(kept, java.util.Comparator.comparing(java.io.File::lastModified));
+        Bitmap picture = android.graphics.BitmapFactory.decodeFile(kept[kept.length - 1].getPath());
+        View name = qr.findViewById(R.id.f_qr_code_company_name);
+        int white = 0;
+        for (int y = name.getTop(); y < name.getBottom(); y++) {
+            for (int x = code.getRight(); x < picture.getWidth(); x++) if (android.graphics.Color.red(picture.getPixel(x, y)) > 200) white++;
+        }
+        assertTrue(white + " white", white > 0 && white == (picture.getWidth() - code.getRight()) * name.getHeight());
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(visibleTexts(sheet).toString(), showsText(sheet, "微信好友", "朋友圈", "取消"));
         itemWithText(sheet, "取消").performClick();
@@ -331,12 +344,15 @@ public class MapShareTest {
         java.io.File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
         for (String choice : new String[]{"保存到本地", "微信好友"}) {
             int saved = pictures.exists() ? pictures.list().length : 0;
+            int toasts = ShadowToast.shownToastCount();
             report.findViewById(R.id.f_share_btn).performClick();
             idle(300);
             Dialog share = ShadowDialog.getLatestDialog();
             itemWithText(share.getWindow().getDecorView(), choice).performClick();
             idle(300);
             assertTrue(!share.isShowing() && showsText(report, "修改问候语") && pictures.list().length == saved + 1);
+            // 保存到本地 tells where it kept the picture; 微信好友 after it tells nothing of a save.
+            assertEquals(choice, "保存到本地".equals(choice) ? toasts + 1 : toasts, ShadowToast.shownToastCount());
         }
         String toast = ShadowToast.getTextOfLatestToast(); // 保存到本地's
         assertTrue(toast, toast.startsWith("保存成功,位置:" + pictures));
