@@ -547,7 +547,15 @@ public class TaskOrderTest {
         itemWithText(row(list.getView(), "阅览室新风空调不制冷"), "服务完成").performClick();
         waitFor(() -> topShows(main, "服务完成", "远程/蔡工"));
         itemWithText(topOf(main).getView(), "服务完成").performClick();
-        answer("确定");
+        // the company's ls896400 (task_config 2): the finish screen asks for 维修小结 and is refused without it
+        waitFor(() -> topShows(main, "确认服务完成", "请填写维修小结"));
+        View finish = topOf(main).getView();
+        ((View) itemWithText(finish, "确认服务完成").getParent()).performClick();
+        waitFor(() -> "请填写维修小结".equals(ShadowToast.getTextOfLatestToast()));
+        List<View> fields = new ArrayList<>();
+        find(finish.findViewById(R.id.f_finish_describleview), fields, android.widget.EditText.class);
+        ((android.widget.EditText) fields.get(0)).setText("新风机组滤网已清洗，制冷恢复");
+        ((View) itemWithText(finish, "确认服务完成").getParent()).performClick();
 
         // the finish offers the invitation, whose link is copied to be sent to the customer
         waitFor(() -> dialogShowing("邀请") && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否邀请签字？"));
@@ -571,6 +579,15 @@ public class TaskOrderTest {
         pullToRefresh(main);
         waitFor(() -> row(list.getView(), "阅览室新风空调不制冷") != null);
         assertFalse(showsText(row(list.getView(), "阅览室新风空调不制冷"), "查看电子订单"));
+        // its 进度 shows the finish's step ending with the summary (the invitation's step after it)
+        row(list.getView(), "阅览室新风空调不制冷").performClick();
+        waitFor(() -> topOf(main) != list && topShows(main, "进度"));
+        View tab = itemWithText(topOf(main).getView(), "进度");
+        while (!(tab instanceof com.google.android.material.tabs.TabLayout.TabView)) tab = (View) tab.getParent();
+        tab.performClick();
+        waitFor(() -> listRow(topOf(main).getView(), "蔡工完成服务：新风机组滤网已清洗，制冷恢复") != null);
+        main.onBackPressed();
+        waitFor(() -> topOf(main) == list);
 
         // the customer opens the link: the order's work and the form to sign it; a signature without the signer's name refused
         String page = open(url, null);
