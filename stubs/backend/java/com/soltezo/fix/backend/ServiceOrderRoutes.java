@@ -268,6 +268,7 @@ final class ServiceOrderRoutes {
                 .fluentPut("trouble_describle", describe).fluentPut("name", c.need("name", "联系人"))
                 .fluentPut("mobile", c.need("mobile", "联系电话")).fluentPut("address", c.need("address", "详细地址"))
                 .fluentPut("addtime", now());
+        if (self) o.put("assigner_id", me); // the adder's own task: he is its 派单人
         step(o, c.user.getString("name") + "添加订单");
         ReportRoutes.install(o.fluentPut("order_type", Integer.parseInt(c.p.getOrDefault("order_type", "2"))), c);
         b.data.orders.add(o);
@@ -475,6 +476,7 @@ final class ServiceOrderRoutes {
         JSONObject o = order(b, c);
         if (!grabbable(o)) throw new Backend.Refusal(10030, "该订单已被抢");
         o.put("engineer_id", c.user.getString("user_id"));
+        o.put("assigner_id", c.user.getString("user_id")); // nobody dispatched it: the grabber is its 派单人, as handTo keeps one's own
         o.put("status", UNDERWAY);
         step(o, c.user.getString("name") + "抢单成功");
         return new JSONObject().fluentPut("is_jump", 0).fluentPut("order_id", o.getString("order_id"));
