@@ -589,15 +589,22 @@ public final class Backend {
 
     // JOB report: new repair reports (NewReportOrderFragment) and the reporter's lists (work_bench/list/report_list)
 
-    /** The form's data (bean/ReportOrderInitBean): the company as the one servicer and the caller's default address. */
+    /**
+     * The form's data (bean/ReportOrderInitBean): the company as the one servicer with its departments, the add form's
+     * 服务部门 (dept_list: its serving ones, dept_type 2), and the caller's default address.
+     */
     Object reportInit(Call c) throws Refusal {
         JSONObject company = find(data.companies, "company_id", companyId(c));
         if (company == null) throw new Refusal(10010, "请先加入公司");
-        JSONArray servicers = new JSONArray();
+        JSONArray servicers = new JSONArray(), depts = new JSONArray(), serving = new JSONArray();
+        for (JSONObject d : filter(data.departments, d -> company.getString("company_id").equals(d.getString("company_id")))) {
+            depts.add(data.deptJson(d));
+            if (d.getIntValue("dept_type") == 2) serving.add(data.deptJson(d));
+        }
         servicers.add(new JSONObject().fluentPut("servicer_company_id", company.getString("company_id"))
-                .fluentPut("id", company.getString("company_id")).fluentPut("name", company.getString("name")));
+                .fluentPut("id", company.getString("company_id")).fluentPut("name", company.getString("name")).fluentPut("dept_list", depts));
         JSONObject address = find(data.addresses(), "user_id", c.user.getString("user_id"));
-        return new JSONObject().fluentPut("servicer_list", servicers).fluentPut("address_list", new JSONArray())
+        return new JSONObject().fluentPut("servicer_list", servicers).fluentPut("address_list", new JSONArray()).fluentPut("dept_list", serving)
                 .fluentPut("address_default", address == null ? null : data.addressJson(address));
     }
 

@@ -446,8 +446,9 @@ final class BoardRoutes {
         return sorted(c, rows);
     }
 
-    /** The department (of the company) a user of the order belongs to: the reporter's or the engineer's. */
+    /** The department (of the company) a user of the order belongs to: the reporter's or the engineer's (the order's own 服务部门 where it has one). */
     private JSONObject deptOf(JSONObject o, String userField, String companyId) {
+        if ("engineer_id".equals(userField) && o.containsKey("servicer_dept_id")) return find(data.departments, "dept_id", o.get("servicer_dept_id"));
         JSONObject user = find(data.users, "user_id", o.getString(userField));
         JSONObject m = user == null ? null : data.membership(user, companyId);
         return m == null ? null : find(data.departments, "dept_id", m.get("dept_id"));

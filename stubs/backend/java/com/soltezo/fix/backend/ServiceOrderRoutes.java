@@ -24,7 +24,8 @@ import static com.soltezo.fix.backend.BackendData.status;
  * <ul>
  * <li>status 1 with an engineer_id: dispatched to that engineer, not yet accepted; accepting makes it 2 (under way);
  * hanging up 3; the engineer's finish makes it 5 (finished); 4 is left to the reporter's confirmation (job 5).</li>
- * <li>creator_id: the user who added it from the work bench (2107); absent on reported orders.</li>
+ * <li>creator_id: the user who added it from the work bench (2107); absent on reported orders. servicer_dept_id: the 服务部门
+ * chosen on its add form, if any.</li>
  * <li>remarks [{id, remark, user_id, user_name, addtime}], costs [{id, price_name, price_num, money}] (from the
  * company's "prices", which TaskOrderRoutes lists), parts [{id, parts_id, parts_name, parts_model_name, parts_amount, user_name, addtime}]
  * (from the seed "parts"; StockRoutes reads them as its used parts):
@@ -269,6 +270,7 @@ final class ServiceOrderRoutes {
                 .fluentPut("mobile", c.need("mobile", "联系电话")).fluentPut("address", c.need("address", "详细地址"))
                 .fluentPut("addtime", now());
         if (self) o.put("assigner_id", me); // the adder's own task: he is its 派单人
+        if (c.p.containsKey("servicer_dept_id")) o.put("servicer_dept_id", c.p.get("servicer_dept_id")); // the form's 服务部门
         step(o, c.user.getString("name") + "添加订单");
         ReportRoutes.install(o.fluentPut("order_type", Integer.parseInt(c.p.getOrDefault("order_type", "2"))), c);
         b.data.orders.add(o);
@@ -303,14 +305,18 @@ final class ServiceOrderRoutes {
         return answer;
     }
 
-    /** The 待办 order tab's filter (NeedDealOrderFragment): the calendar's days, the order types and the engineer's departments chosen. */
+    /**
+     * The 待办 order tab's filter (NeedDealOrderFragment): the calendar's days, the order types and the serving departments
+     * chosen (the order's own 服务部门 where the add form kept one, else its engineer's department).
+     */
     private static boolean chosen(BackendData d, Backend.Call c, JSONObject o) {
         List<String> types = java.util.Arrays.asList(c.p.getOrDefault("order_type", "").split(","));
         List<String> depts = java.util.Arrays.asList(c.p.getOrDefault("servicer_dept_id", "").split(","));
         JSONObject engineer = find(d.users, "user_id", o.getString("engineer_id"));
         JSONObject m = engineer == null ? null : d.membership(engineer, o.getString("company_id"));
+        String dept = o.containsKey("servicer_dept_id") ? o.getString("servicer_dept_id") : m == null ? null : m.getString("dept_id");
         return onDays(d, c, o) && (!c.p.containsKey("order_type") || types.contains(o.getIntValue("order_type") == 3 ? "3" : "2"))
-                && (!c.p.containsKey("servicer_dept_id") || m != null && depts.contains(m.getString("dept_id")));
+                && (!c.p.containsKey("servicer_dept_id") || dept != null && depts.contains(dept));
     }
 
     /** An order's day on the 待办 calendar (its midnight, seconds): the servicer's appointment day, else the day it was created. */
