@@ -30,6 +30,7 @@ import com.soltezo.fix.server.ui.fragment.common.FinishFragment;
 import com.soltezo.fix.server.ui.fragment.common.InquiryListFragment;
 import com.soltezo.fix.server.ui.fragment.common.ScanFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.MainListFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.list.need_dealt_list.MainNeedDealtFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.server_list.AssignEnquiryFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.server_list.SearchResuleListFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.partner.MyServiceListFragment;
@@ -224,27 +225,95 @@ public class ServiceOrderTest {
         waitFor(() -> { idle(200); return topOf(user) instanceof MainListFragment && row(user, describe) == null; });
     }
 
-    @Test
-    public void anAddedOrderIsDispatchedAcceptedDealtAndFinished() throws Exception {
-        String describe = "三号楼电梯厅空调漏水";
-
-        // The admin adds the order (customer and address from the saved address) and dispatches it to 李工.
-        MainActivity admin = AppTestSupport.loggedInAsAdmin();
+    /** 添加订单 from the work bench: the saved address's customer, the description and the 服务部门 (null: none), then 立即添加. */
+    private static void addOrder(MainActivity admin, String describe, String department) throws Exception {
         entry(admin, "添加订单");
         View form = top(admin, AddOrderFragment.class).getView();
         tap(admin, "选择地址");
         item(admin, "孙主任").performClick();
         waitFor(() -> { idle(200); return topOf(admin) instanceof AddOrderFragment && AppTestSupport.holdsText(form, "孙主任"); });
         edit(form.findViewById(R.id.report_order_edit_describle)).setText(describe);
+        if (department != null) {
+            tapRow(admin, "服务部门");
+            View picker = dialog(department).getRootView();
+            assertTrue(showsText(picker, "客服部", "售后服务部", "空调维修组") && !showsText(picker, "行政部"));
+            itemWithText(picker, "确定").performClick();
+            waitFor(() -> { idle(200); return showsText(form.findViewById(R.id.report_info_select_server_dept), department); });
+        }
         tap(admin, "立即添加");
+    }
+
+    /** The text the popup last shown holds (its lists scrolled to their ends), pressed: the view or the first one around it that takes a click. */
+    private static void pressInPopup(String text) throws Exception {
+        waitFor(() -> {
+            idle(200);
+            android.widget.PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (p == null || !p.isShowing()) return false;
+            for (RecyclerView list : lists(p.getContentView())) if (list.getAdapter() != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return textView(p.getContentView(), text) != null;
+        });
+        press(textView(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text));
+    }
+
+    /** The shown TextView with exactly the text, in lists within lists too, or null. */
+    private static View textView(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = textView(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void anAddedOrderIsDispatchedAcceptedDealtAndFinished() throws Exception {
+        String describe = "三号楼电梯厅空调漏水";
+
+        // The admin adds an order that waits in the pool (取消 on 立即处理), then the order (customer and address from the saved
+        // address; its 服务部门 offers the company's serving departments, not 行政部, and the first, 客服部, is chosen) and
+        // dispatches it to 李工 of 售后服务部.
+        MainActivity admin = AppTestSupport.loggedInAsAdmin();
+        String pooled = "五号楼茶水间净水器漏水";
+        addOrder(admin, pooled, null);
+        dialog("取消").performClick();
+        addOrder(admin, describe, "客服部");
         dialog("立即处理").performClick();
         shown(admin, describe);
         assertEquals(ServerOrderDealFragment.class, topOf(admin).getClass());
         dispatchToLi(admin, "指派人员");
         waitFor(() -> { idle(200); return !(topOf(admin) instanceof ServerOrderDealFragment); });
+        // The order keeps its 服务部门: 待处理 filtered by 客服部 lists it, not the pool's order.
+        home(admin);
+        entry(admin, "待处理");
+        item(admin, pooled);
+        topOf(admin).getView().findViewById(R.id.v_filter_img_filter).performClick();
+        pressInPopup("客服部");
+        pressInPopup("完成");
+        waitFor(() -> { idle(200); return row(admin, pooled) == null && row(admin, describe) != null; });
+        // The app's next start opens 待办 (起始页 in the settings).
+        home(admin);
+        ((ViewGroup) admin.findViewById(R.id.bottomBar)).getChildAt(MainFragment.MY).performClick();
+        idle(500);
+        admin.findViewById(R.id.f_main_my_setting).performClick();
+        idle(500);
+        topOf(admin).getView().findViewById(R.id.f_setting_start).performClick();
+        idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.d_choice_two).performClick(); // 待办
+        idle(300);
 
-        // 李工 finds it under 待处理 with the work bench's count, and accepts it (自己处理 in his department).
+        // 李工 grabs the pool's order from 待办's 工单池 (立即接单, in his department); it leaves the pool.
         MainActivity engineer = AppTestSupport.loggedInAs("engineer1", "eng123");
+        MainNeedDealtFragment todoScreen = top(engineer, MainNeedDealtFragment.class);
+        ((ViewGroup) todoScreen.getView().findViewById(R.id.bottomBar)).getChildAt(3).performClick();
+        item(engineer, pooled).performClick();
+        tap(engineer, "立即接单");
+        item(engineer, "售后服务部").performClick();
+        dialog("立即接单").performClick();
+        waitFor(() -> { idle(200); return topOf(engineer) == todoScreen && row(engineer, pooled) == null; });
+        home(engineer);
+
+        // 李工 finds the dispatched order under 待处理 with the work bench's count, and accepts it (自己处理 in his department).
         waitFor(() -> { idle(200); return visibleTexts(engineer.findViewById(R.id.f_main_work_bench_function_order)).indexOf("待处理") > 0; });
         String waiting = count(engineer, "待处理");
         entry(engineer, "待处理");
@@ -257,6 +326,11 @@ public class ServiceOrderTest {
 
         // Under way: a remark, a cost and a part (SelectPartsFragment: the part, its model, then the amounts), then the finish, which wants its remark.
         tab(engineer, "未完成");
+        // The grabbed order's 任务信息 names 李工, who took it from the pool, as its 派单人.
+        item(engineer, pooled).performClick();
+        tapRow(engineer, "任务信息");
+        assertTrue(showsText(item(engineer, "任务编号 ").findViewById(R.id.i_task_info_deal_user), "派单人", "李工"));
+        waitFor(() -> { idle(300); if (topOf(engineer) instanceof MainListFragment) return true; engineer.onBackPressed(); return false; });
         item(engineer, describe).performClick();
         // 任务信息 names who dispatched it (王经理) as its 派单人, not 李工 who accepted it.
         tapRow(engineer, "任务信息");
@@ -291,6 +365,7 @@ public class ServiceOrderTest {
         // The admin sees it among the finished orders (完结单) with its order number, the other rows with their own last
         // step (6505, seeded without steps: its filing), and no longer among those under way.
         MainActivity back = AppTestSupport.loggedInAsAdmin();
+        home(back);
         entry(back, "完结单");
         String number = ((TextView) item(back, describe).findViewById(R.id.l_title_number)).getText().toString();
         assertTrue(number, number.matches("\\d{12,}"));
