@@ -12,6 +12,7 @@ import com.soltezo.fix.server.bean.entity.BranchOfficeBean;
 import com.soltezo.fix.server.constants.ExcelConstants;
 import com.soltezo.fix.server.net.ResultCallback;
 import com.soltezo.fix.server.utils.ExcelUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.UserUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -126,7 +127,7 @@ public class BranchOfficeFragment extends BaseExcelFragment {
                 map.put("diy_start_time", String.valueOf(date1.getTime() / 1000));
             }
             if (date2 != null && date2.getTime()/1000!=0) {
-                map.put("diy_end_time", String.valueOf(date2.getTime() / 1000));
+                map.put("diy_end_time", String.valueOf(TimeUtils.getNextDay(date2).getTime() / 1000));
             }
         }
 

@@ -11,6 +11,7 @@ import com.soltezo.fix.server.bean.OverallMessageBean;
 import com.soltezo.fix.server.constants.ExcelConstants;
 import com.soltezo.fix.server.net.ResultCallback;
 import com.soltezo.fix.server.utils.ExcelUtils;
+import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.UserUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -85,7 +86,7 @@ public class TaskDetailsFragment extends BaseExcelFragment {
         map.put("type", String.valueOf(timeType));
         if (timeType == 5) {
             if (date1 != null && date1.getTime() / 1000 != 0) map.put("diy_start_time", String.valueOf(date1.getTime() / 1000));
-            if (date2 != null && date2.getTime() / 1000 != 0) map.put("diy_end_time", String.valueOf(date2.getTime() / 1000));
+            if (date2 != null && date2.getTime() / 1000 != 0) map.put("diy_end_time", String.valueOf(TimeUtils.getNextDay(date2).getTime() / 1000));
         }
         // Asks the task dashboard for the per-department detail list instead of the trend data.
         map.put("is_task_details", "1");
