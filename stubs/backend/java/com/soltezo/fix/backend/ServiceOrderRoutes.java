@@ -26,7 +26,7 @@ import static com.soltezo.fix.backend.BackendData.status;
  * hanging up 3; the engineer's finish makes it 5 (finished); 4 is left to the reporter's confirmation (job 5).</li>
  * <li>creator_id: the user who added it from the work bench (2107); absent on reported orders.</li>
  * <li>remarks [{id, remark, user_id, user_name, addtime}], costs [{id, price_name, price_num, money}] (from the
- * company's "prices", which TaskOrderRoutes lists), parts [{id, parts_id, parts_name, parts_model_name, parts_amount, user_name, addtime}]
+ * company's "prices", which TaskOrderRoutes lists), parts [{id, parts_id, parts_name, parts_model_name, parts_amount, parts_unit_price, parts_price, user_name, addtime}]
  * (from the seed "parts"; StockRoutes reads them as its used parts):
  * what the deal screen adds, as the app reads them.</li>
  * <li>progress [{state_detail, state_time}], oldest first: each step of its handling.</li>
@@ -519,7 +519,7 @@ final class ServiceOrderRoutes {
         return null;
     }
 
-    /** Parts chosen on SelectPartsFragment (parts_string: [{parts_id, parts_name, parts_model_name, parts_amount}]). */
+    /** Parts chosen on SelectPartsFragment (parts_string: [{parts_id, parts_name, parts_model_name, parts_amount, parts_unit_price, parts_price}]). */
     private static Object addParts(Backend b, Backend.Call c) throws Backend.Refusal {
         JSONObject o = open(b, c);
         JSONArray chosen = JSON.parseArray(c.need("parts_string", "备件"));
@@ -531,7 +531,8 @@ final class ServiceOrderRoutes {
             String amount = x.getString("parts_amount") == null ? "1" : x.getString("parts_amount");
             parts.add(new JSONObject().fluentPut("id", String.valueOf(parts.size() + 1)).fluentPut("parts_id", part.getString("part_id"))
                     .fluentPut("parts_name", part.getString("name")).fluentPut("parts_model_name", StockRoutes.modelName(b.data, part, x.getString("parts_model_id")))
-                    .fluentPut("parts_amount", amount).fluentPut("user_name", c.user.getString("name")).fluentPut("addtime", String.valueOf(now())));
+                    .fluentPut("parts_amount", amount).fluentPut("parts_unit_price", x.getString("parts_unit_price")).fluentPut("parts_price", x.getString("parts_price"))
+                    .fluentPut("user_name", c.user.getString("name")).fluentPut("addtime", String.valueOf(now())));
             step(o, c.user.getString("name") + "添加备件：" + part.getString("name") + " ×" + amount);
         }
         return null;

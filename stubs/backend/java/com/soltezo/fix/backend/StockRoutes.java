@@ -13,7 +13,7 @@ import static com.soltezo.fix.backend.BackendData.filter;
 import static com.soltezo.fix.backend.BackendData.find;
 
 /**
- * The catalogue (seed.json "parts": a part with its one model; "stock" is what the company's store holds; "part_models":
+ * The catalogue (seed.json "parts": a part with its one model and its unit price; "stock" is what the company's store holds; "part_models":
  * the temporary models a company added to a part, 添加临时型号) as bean/PartListBean; the users' own stock ("person_stock"), the applications and returns ("stock_applies", as
  * bean/entity/ApplySureBean) and the kinds of movement ("stock_inout_types") from seed-stock.json; the parts used on
  * an order are the order row's "parts" [{part_id, amount, charged}] (charged: how many are written off, 0 if absent).
@@ -91,7 +91,7 @@ final class StockRoutes {
                 .fluentPut("spare_parts_id", p.getString("part_id")).fluentPut("spare_parts_name", p.getString("name"))
                 .fluentPut("parts_id", p.getString("part_id")).fluentPut("parts_name", p.getString("name"))
                 .fluentPut("parts_model_id", p.getString("part_id")).fluentPut("parts_model_name", p.getString("model"))
-                .fluentPut("specification", "").fluentPut("serial_number", p.getString("part_id"))
+                .fluentPut("specification", "").fluentPut("serial_number", p.getString("part_id")).fluentPut("unit_price", p.getString("price"))
                 .fluentPut("stock_model_id", p.getIntValue("part_id")).fluentPut("c_parts_id", "").fluentPut("c_parts_name", "");
     }
 

@@ -178,7 +178,7 @@ public class PartsShoppingFragment extends BaseRefreshSwipeListFragment {
             partBean.setParts_unit_price(partsLocBean.getParts_unit_price());
             partBean.setParts_name(partsLocBean.getParts_name());
             partBean.setParts_model_name(partsLocBean.getParts_model_name());
-            partBean.setParts_amount(partsLocBean.getParts_amount());
+            partBean.setParts_amount("1");
             partBean.setParts_id(partsLocBean.getParts_id());
             partBean.setParts_model_id(partsLocBean.getParts_model_id());
             partBean.setImage_short_path(partsLocBean.getImage_short_path());
@@ -190,8 +190,8 @@ public class PartsShoppingFragment extends BaseRefreshSwipeListFragment {
 
             partBean.setParts_preset_unit_price(partsLocBean.getPreset_price_num());
 
-            // Repeats the amount copy above, but only for a non-empty value, so an empty amount
-            // keeps whatever value the first copy set.
+            // The amount is copied only when non-empty, so an empty amount keeps the 1 set above
+            // (where the amount view starts), which setFooter multiplies by the unit price.
             if (!TextUtils.isEmpty(partsLocBean.getParts_amount()))
                 partBean.setParts_amount(partsLocBean.getParts_amount());
             // The attribute id and name are set only when an attribute bean is present; otherwise
