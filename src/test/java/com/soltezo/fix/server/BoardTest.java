@@ -16,10 +16,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bin.david.form.core.SmartTable;
 import com.bin.david.form.data.column.Column;
@@ -53,10 +56,14 @@ import com.soltezo.fix.server.ui.fragment.board.TaskFragment;
 import com.soltezo.fix.server.ui.fragment.board.WorkTimeBoardFragment;
 import com.soltezo.fix.server.ui.fragment.board.WorkTimeTrendFragment;
 import com.soltezo.fix.server.ui.fragment.board.kpi.EnginnerKpiDetailMainFragment;
+import com.soltezo.fix.server.ui.fragment.common.PartsShoppingFragment;
 import com.soltezo.fix.server.ui.fragment.common.StatisticsFragment;
 import com.soltezo.fix.server.ui.fragment.common.StatisticsPeopleFragment;
 import com.soltezo.fix.server.ui.fragment.common.StatisticsWorkFragment;
 import com.soltezo.fix.server.ui.fragment.my.SwitchCompanyFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.list.server_list.SearchResuleListFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.server_order.SearchOrderFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.server_order.order.ServerOrderDealFragment;
 import com.soltezo.fix.server.ui.view.citypickerview.wheelview.WheelView;
 import com.soltezo.fix.server.ui.view_2176.RowView;
 
@@ -81,7 +88,8 @@ import java.util.function.Predicate;
 /**
  * Issue 24: statistics (9201, 9202) with their periods and people, the data board's screens and the engineer's KPI.
  * Figures are checked against the stand-in's orders at test time, or, on the board's tables, over a chosen period of
- * two years and more ago that only the board's seed rows (seed-board.json) fall in.
+ * two years and more ago that only the board's seed rows (seed-board.json) fall in, or over the day of the order that
+ * the test adds a part to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoardTest {
@@ -266,6 +274,43 @@ public class BoardTest {
         return choice;
     }
 
+    /** The row of the top screen's lists holding the text, scrolled into view; waits for it. */
+    private static View row(MainActivity main, String text) throws Exception {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = rowIn(topOf(main).getView(), text)) != null);
+        return found[0];
+    }
+
+    private static View rowIn(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) v;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                idle(50);
+                View item = itemWithText(list, text);
+                if (item != null) return item;
+            }
+            return null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = rowIn(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** An entry of the order deal screen's add grid (添加备件 ...), once shown: the grid's item tap. */
+    private static void addInfo(MainActivity main, String entry) throws Exception {
+        waitFor(() -> topOf(main).getView() != null && topOf(main).getView().findViewById(R.id.v_add_info_grid) != null
+                && itemWithText(topOf(main).getView().findViewById(R.id.v_add_info_grid), entry) != null);
+        AdapterView<?> grid = topOf(main).getView().findViewById(R.id.v_add_info_grid);
+        View item = itemWithText(grid, entry);
+        while (item.getParent() != grid) item = (View) item.getParent();
+        int position = grid.getFirstVisiblePosition() + grid.indexOfChild(item);
+        grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
+    }
+
     // ---- the tests ----
 
     @Test
@@ -332,6 +377,28 @@ public class BoardTest {
 
     @Test
     public void boardScreensShowTheOrdersOfTheChosenPeriod() throws Exception {
+        // 赵工 adds two 投影灯泡 to his order under way 6205 (seed-service.json, made two days ago), found by 搜索: the parts list
+        // gives the part's price (200.00), and the order keeps amount x price.
+        MainActivity engineer = loggedInAs("engineer2", "eng456");
+        top(engineer, MainFragment.class);
+        itemWithText(engineer.findViewById(R.id.f_main_work_bench_function_order), "搜索").performClick();
+        View search = top(engineer, SearchOrderFragment.class).getView();
+        AppTestSupport.firstEdit(search.findViewById(R.id.f_search_order_order_des)).setText("实验楼投影仪画面闪烁");
+        tap(search, "搜索");
+        top(engineer, SearchResuleListFragment.class);
+        row(engineer, "实验楼投影仪画面闪烁").performClick();
+        addInfo(engineer, "添加备件");
+        row(engineer, "投影灯泡").performClick();
+        row(engineer, "PJ-X5-L").performClick();
+        tap(topOf(engineer).getView(), "确定");
+        View shopping = top(engineer, PartsShoppingFragment.class).getView();
+        shows(shopping, "投影灯泡/PJ-X5-L/5003", "200.00");
+        ((EditText) shopping.findViewById(R.id.v_amount_et)).setText("2");
+        shows(shopping, "400.00");
+        tap(shopping, "完成");
+        waitFor(() -> topOf(engineer) instanceof ServerOrderDealFragment);
+        shows(topOf(engineer).getView(), "投影灯泡/PJ-X5-L", "￥ 200.00 x 2", "合计：￥400.00");
+
         MainActivity main = loggedInAsAdmin();
         MainFragment home = top(main, MainFragment.class);
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(MainFragment.BOARD).performClick();
@@ -361,9 +428,9 @@ public class BoardTest {
 
         // Customers, devices and the tasks by department over the same period.
         CustomerFragment customers = tab(board, CustomerFragment.class);
-        choosePeriod(customers, FROM, TO);
-        // The customers with orders in the period first (3001: 6601, 6602; 3002: 6603, 6604); the company's other customers
-        // (the customer area's) have none.
+        choosePeriod(customers, FROM, TODAY.minusDays(800));
+        // The customers with orders in the period first (3001: 6601, 6602; 3002: 6603, 6604, made on the period's last day);
+        // the company's other customers (the customer area's) have none.
         waitFor(() -> {
             List<String> shown = rows(customers);
             return shown.size() >= 2 && shown.subList(0, 2).equals(Arrays.asList("吴中区第...|2|2|2|2|0|1|1|4.00|2.00|410.00",
@@ -377,7 +444,7 @@ public class BoardTest {
                 "中央空调机组|SNAC-3011|SB-4002|格力|中央空调|AC-30HP|1|1|0|1|30.00|80.00|120.00",
                 "投影仪|SNPJ-5520|SB-4003|爱普生|投影仪|PJ-X5|2|2|0|1|360.00|50.00|200.00");
         TaskDetailsFragment tasks = tab(board, TaskDetailsFragment.class);
-        choosePeriod(tasks, FROM, TO);
+        choosePeriod(tasks, FROM, TODAY.minusDays(805)); // 6603 made on its last day
         showsRows(tasks, "售后服务部|2|2|0|2|0", "客服部|1|1|0|1|0");
 
         // Fault types and their lower levels, fault phenomena down to their third level.
@@ -427,6 +494,9 @@ public class BoardTest {
         PriceFragment byCustomer = top(main, PriceFragment.class);
         choosePeriod(byCustomer, FROM, TO);
         showsRows(byCustomer, "吴中区第...|280.00|130.00|410.00", "园区星海...|200.00|50.00|250.00");
+        // On the day 6205 was made, its customer's 备件费用 holds 赵工's two 投影灯泡.
+        choosePeriod(byCustomer, TODAY.minusDays(2), TODAY.minusDays(2));
+        waitFor(() -> rows(byCustomer).stream().anyMatch(row -> row.startsWith("园区星海...|400.00|")));
         main.onBackPressed();
         top(main, MainFragment.class);
         tap(prices.getView(), "服务部门");
@@ -457,9 +527,10 @@ public class BoardTest {
         main.onBackPressed();
         top(main, MainFragment.class);
 
-        // Branch offices: the old period's orders of 常熟分公司, and its own overview; the last 30 days by company.
+        // Branch offices: the old period's orders of 常熟分公司 (6623, made on the period's last day), and its own overview; the
+        // last 30 days by company.
         BranchOfficeFragment branches = tab(board, BranchOfficeFragment.class);
-        choosePeriod(branches, FROM, TO);
+        choosePeriod(branches, FROM, TODAY.minusDays(806));
         waitFor(() -> rows(branches).contains("索尔特服...|1|0|1|0|0|0"));
         tapCell(branches, "索尔特服...|1", "总订单");
         ServerDataFragment branch = top(main, ServerDataFragment.class);
