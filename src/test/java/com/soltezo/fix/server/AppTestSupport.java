@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -261,5 +262,60 @@ public final class AppTestSupport {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The list row (of any list of the top screen) holding the text, scrolled into view; waits for it. */
+    public static View item(FragmentActivity main, String text) throws Exception {
+        View[] found = new View[1];
+        waitFor(() -> { idle(200); found[0] = row(main, text); return found[0] != null; });
+        return found[0];
+    }
+
+    /** The row of the top screen's lists that begins with the text, or null. */
+    public static View row(FragmentActivity main, String text) {
+        return rowWhere(main, item -> begins(item, text));
+    }
+
+    /** Whether a text under the view begins with the text (a department row adds its count of groups, " (1)"). */
+    private static boolean begins(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(text)) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (begins(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** The first row of the top screen's lists, each scrolled through, that the test takes, or null. */
+    public static View rowWhere(FragmentActivity main, java.util.function.Predicate<View> takes) {
+        for (RecyclerView list : lists(topOf(main).getView())) {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                idle(50);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null && takes.test(holder.itemView)) return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    public static List<RecyclerView> lists(View v) {
+        List<RecyclerView> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof RecyclerView) out.add((RecyclerView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(lists(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    /** An entry of the top screen's add grid (故障类型, 添加备注, 添加备件 ...), once shown: the grid's item tap. */
+    public static void addEntry(FragmentActivity main, String text) throws Exception {
+        waitFor(() -> {
+            idle(200);
+            View grid = topOf(main).getView() == null ? null : topOf(main).getView().findViewById(R.id.v_add_info_grid);
+            return grid != null && grid.isShown() && itemWithText(grid, text) != null;
+        });
+        AdapterView<?> grid = topOf(main).getView().findViewById(R.id.v_add_info_grid);
+        View item = itemWithText(grid, text);
+        while (item.getParent() != grid) item = (View) item.getParent();
+        int position = grid.getFirstVisiblePosition() + grid.indexOfChild(item);
+        grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
+        idle(500);
     }
 }

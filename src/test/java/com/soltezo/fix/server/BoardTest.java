@@ -1,6 +1,8 @@
 package com.soltezo.fix.server;
 
+import static com.soltezo.fix.server.AppTestSupport.addEntry;
 import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.item;
 import static com.soltezo.fix.server.AppTestSupport.itemWithText;
 import static com.soltezo.fix.server.AppTestSupport.loggedInAs;
 import static com.soltezo.fix.server.AppTestSupport.loggedInAsAdmin;
@@ -16,13 +18,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bin.david.form.core.SmartTable;
 import com.bin.david.form.data.column.Column;
@@ -274,43 +274,6 @@ public class BoardTest {
         return choice;
     }
 
-    /** The row of the top screen's lists holding the text, scrolled into view; waits for it. */
-    private static View row(MainActivity main, String text) throws Exception {
-        View[] found = new View[1];
-        waitFor(() -> (found[0] = rowIn(topOf(main).getView(), text)) != null);
-        return found[0];
-    }
-
-    private static View rowIn(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) v;
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                idle(50);
-                View item = itemWithText(list, text);
-                if (item != null) return item;
-            }
-            return null;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = rowIn(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** An entry of the order deal screen's add grid (添加备件 ...), once shown: the grid's item tap. */
-    private static void addInfo(MainActivity main, String entry) throws Exception {
-        waitFor(() -> topOf(main).getView() != null && topOf(main).getView().findViewById(R.id.v_add_info_grid) != null
-                && itemWithText(topOf(main).getView().findViewById(R.id.v_add_info_grid), entry) != null);
-        AdapterView<?> grid = topOf(main).getView().findViewById(R.id.v_add_info_grid);
-        View item = itemWithText(grid, entry);
-        while (item.getParent() != grid) item = (View) item.getParent();
-        int position = grid.getFirstVisiblePosition() + grid.indexOfChild(item);
-        grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
-    }
-
     // ---- the tests ----
 
     @Test
@@ -386,10 +349,10 @@ public class BoardTest {
         AppTestSupport.firstEdit(search.findViewById(R.id.f_search_order_order_des)).setText("实验楼投影仪画面闪烁");
         tap(search, "搜索");
         top(engineer, SearchResuleListFragment.class);
-        row(engineer, "实验楼投影仪画面闪烁").performClick();
-        addInfo(engineer, "添加备件");
-        row(engineer, "投影灯泡").performClick();
-        row(engineer, "PJ-X5-L").performClick();
+        item(engineer, "实验楼投影仪画面闪烁").performClick();
+        addEntry(engineer, "添加备件");
+        item(engineer, "投影灯泡").performClick();
+        item(engineer, "PJ-X5-L").performClick();
         tap(topOf(engineer).getView(), "确定");
         View shopping = top(engineer, PartsShoppingFragment.class).getView();
         shows(shopping, "投影灯泡/PJ-X5-L/5003", "200.00");

@@ -1,5 +1,6 @@
 package com.soltezo.fix.server;
 
+import static com.soltezo.fix.server.AppTestSupport.addEntry;
 import static com.soltezo.fix.server.AppTestSupport.firstEdit;
 import static com.soltezo.fix.server.AppTestSupport.holdsText;
 import static com.soltezo.fix.server.AppTestSupport.idle;
@@ -20,7 +21,6 @@ import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -414,14 +414,14 @@ public class RepairReportTest {
         press(lists, "未完成");
         listItem(lists, "行政楼空调验收被拒").performClick();
         ServerOrderDealFragment deal = waitForTop(engineer, ServerOrderDealFragment.class);
-        addEntry(deal, "故障类型");
+        addEntry(engineer, "故障类型");
         RecyclerView levels = waitForTop(engineer, SelectFaultTypeFragment2302.class).getView().findViewById(R.id.recyclerView);
         idle(1000); // the picker loads its first level twice as it opens
         level(levels, "制冷故障").performClick();
         level(levels, "不制冷").performClick();
         answerDialog("确认");
         waitFor(() -> topOf(engineer) == deal && showsText(deal.getView(), "故障类型", "制冷故障/不制冷"));
-        addEntry(deal, "订单标签");
+        addEntry(engineer, "订单标签");
         View tags = waitForTop(engineer, TagFragment.class).getView();
         press(listItem(tags, "服务方式"), "寄修");
         press(tags, "确认选择");
@@ -449,21 +449,6 @@ public class RepairReportTest {
         press(reviewed, "(查看审核步骤)");
         View steps = waitForTop(reporter, ReportCheckStepFragment.class).getView();
         waitFor(() -> showsText(steps, "主管审核", "王经理;"));
-    }
-
-    /** An entry of a deal screen's add grid (故障类型, 添加备注 ...): the grid's item tap (the grid looked up anew: a reload replaces the pages). */
-    private static void addEntry(Fragment screen, String text) throws Exception {
-        waitFor(() -> {
-            idle(200);
-            View grid = screen.getView().findViewById(R.id.v_add_info_grid);
-            return grid != null && grid.isShown() && itemWithText(grid, text) != null;
-        });
-        AdapterView<?> grid = screen.getView().findViewById(R.id.v_add_info_grid);
-        View item = itemWithText(grid, text);
-        while (item.getParent() != grid) item = (View) item.getParent();
-        int position = grid.getFirstVisiblePosition() + grid.indexOfChild(item);
-        grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
-        idle(500);
     }
 
     /** The tab of a detail screen's pager with the title, tapped. */

@@ -1,7 +1,12 @@
 package com.soltezo.fix.server;
 
+import static com.soltezo.fix.server.AppTestSupport.addEntry;
 import static com.soltezo.fix.server.AppTestSupport.idle;
+import static com.soltezo.fix.server.AppTestSupport.item;
 import static com.soltezo.fix.server.AppTestSupport.itemWithText;
+import static com.soltezo.fix.server.AppTestSupport.lists;
+import static com.soltezo.fix.server.AppTestSupport.row;
+import static com.soltezo.fix.server.AppTestSupport.rowWhere;
 import static com.soltezo.fix.server.AppTestSupport.showsText;
 import static com.soltezo.fix.server.AppTestSupport.stroke;
 import static com.soltezo.fix.server.AppTestSupport.top;
@@ -15,7 +20,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -94,49 +98,9 @@ public class ServiceOrderTest {
         return visible(topOf(main).getView(), text);
     }
 
-    /** The list row (of any list of the top screen) holding the text, scrolled into view; waits for it. */
-    private static View item(MainActivity main, String text) throws Exception {
-        View[] found = new View[1];
-        waitFor(() -> { idle(200); found[0] = row(main, text); return found[0] != null; });
-        return found[0];
-    }
-
-    /** The row of the top screen's lists that begins with the text, or null. */
-    private static View row(MainActivity main, String text) {
-        return rowWhere(main, item -> begins(item, text));
-    }
-
-    /** Whether a text under the view begins with the text (a department row adds its count of groups, " (1)"). */
-    private static boolean begins(View v, String text) {
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().startsWith(text)) return true;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (begins(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
-    }
-
     /** Whether a row of the top screen's lists holds the text. */
     private static boolean listed(MainActivity main, String text) {
         return rowWhere(main, item -> AppTestSupport.holdsText(item, text)) != null;
-    }
-
-    /** The first row of the top screen's lists, each scrolled through, that the test takes, or null. */
-    private static View rowWhere(MainActivity main, java.util.function.Predicate<View> takes) {
-        for (RecyclerView list : lists(topOf(main).getView())) {
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                idle(50);
-                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-                if (holder != null && takes.test(holder.itemView)) return holder.itemView;
-            }
-        }
-        return null;
-    }
-
-    private static java.util.List<RecyclerView> lists(View v) {
-        java.util.List<RecyclerView> out = new java.util.ArrayList<>();
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof RecyclerView) out.add((RecyclerView) v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(lists(((ViewGroup) v).getChildAt(i)));
-        return out;
     }
 
     /** A click target: the view with the text, or the button around it. */
@@ -153,15 +117,6 @@ public class ServiceOrderTest {
         View v = shown(main, title);
         while (!(v instanceof RowView)) v = (View) v.getParent();
         v.performClick();
-    }
-
-    /** An entry of the deal screen's add grid (添加备注, 添加费用, 添加备件): the grid's item tap. */
-    private static void add(MainActivity main, String text) throws Exception {
-        View item = shown(main, text);
-        AdapterView<?> grid = topOf(main).getView().findViewById(R.id.v_add_info_grid);
-        while (item.getParent() != grid) item = (View) item.getParent();
-        int position = grid.getFirstVisiblePosition() + grid.indexOfChild(item);
-        grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
     }
 
     /** The list tab with the title (待处理, 未完成, 已完成 ...). */
@@ -336,16 +291,16 @@ public class ServiceOrderTest {
         tapRow(engineer, "任务信息");
         assertTrue(showsText(item(engineer, "任务编号 ").findViewById(R.id.i_task_info_deal_user), "派单人", "王经理"));
         engineer.onBackPressed();
-        add(engineer, "添加备注");
+        addEntry(engineer, "添加备注");
         edit(top(engineer, AddRemarkFragment.class).getView()).setText("更换冷凝水排水管");
         tap(engineer, "完成");
         shown(engineer, "更换冷凝水排水管");
-        add(engineer, "添加费用");
+        addEntry(engineer, "添加费用");
         top(engineer, CostFragment.class);
         item(engineer, "上门费").findViewById(R.id.i_cost_cb).performClick();
         tap(engineer, "完成");
         shown(engineer, "总费用：50.00元");
-        add(engineer, "添加备件");
+        addEntry(engineer, "添加备件");
         item(engineer, "压缩机启动电容").performClick();
         item(engineer, "CBB65-45uF").performClick();
         shown(engineer, "已选择1项");
