@@ -391,10 +391,15 @@ final class BackendData {
         return rows;
     }
 
-    private Object deptOfUser(String userId, String companyId) {
+    Object deptOfUser(String userId, String companyId) {
         JSONObject user = find(users, "user_id", userId);
         JSONObject m = user == null ? null : membership(user, companyId);
         return m == null ? null : m.get("dept_id");
+    }
+
+    /** The order's serving department: the 服务部门 its add form kept, else its engineer's department. */
+    Object servingDept(JSONObject o, String companyId) {
+        return o.containsKey("servicer_dept_id") ? o.get("servicer_dept_id") : deptOfUser(o.getString("engineer_id"), companyId);
     }
 
     /** Orders grouped by name, most first: totalCount, unfinishCount, underwayCount and the finished ratio in percent. */

@@ -448,10 +448,7 @@ final class BoardRoutes {
 
     /** The department (of the company) a user of the order belongs to: the reporter's or the engineer's (the order's own 服务部门 where it has one). */
     private JSONObject deptOf(JSONObject o, String userField, String companyId) {
-        if ("engineer_id".equals(userField) && o.containsKey("servicer_dept_id")) return find(data.departments, "dept_id", o.get("servicer_dept_id"));
-        JSONObject user = find(data.users, "user_id", o.getString(userField));
-        JSONObject m = user == null ? null : data.membership(user, companyId);
-        return m == null ? null : find(data.departments, "dept_id", m.get("dept_id"));
+        return find(data.departments, "dept_id", "engineer_id".equals(userField) ? data.servingDept(o, companyId) : data.deptOfUser(o.getString(userField), companyId));
     }
 
     /** The departments under dept_pid (0 the top) of the company: each with its own and its lower departments' ids. */

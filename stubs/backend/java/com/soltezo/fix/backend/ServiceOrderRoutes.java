@@ -312,11 +312,9 @@ final class ServiceOrderRoutes {
     private static boolean chosen(BackendData d, Backend.Call c, JSONObject o) {
         List<String> types = java.util.Arrays.asList(c.p.getOrDefault("order_type", "").split(","));
         List<String> depts = java.util.Arrays.asList(c.p.getOrDefault("servicer_dept_id", "").split(","));
-        JSONObject engineer = find(d.users, "user_id", o.getString("engineer_id"));
-        JSONObject m = engineer == null ? null : d.membership(engineer, o.getString("company_id"));
-        String dept = o.containsKey("servicer_dept_id") ? o.getString("servicer_dept_id") : m == null ? null : m.getString("dept_id");
+        Object dept = d.servingDept(o, o.getString("company_id"));
         return onDays(d, c, o) && (!c.p.containsKey("order_type") || types.contains(o.getIntValue("order_type") == 3 ? "3" : "2"))
-                && (!c.p.containsKey("servicer_dept_id") || dept != null && depts.contains(dept));
+                && (!c.p.containsKey("servicer_dept_id") || dept != null && depts.contains(dept.toString()));
     }
 
     /** An order's day on the 待办 calendar (its midnight, seconds): the servicer's appointment day, else the day it was created. */
