@@ -388,11 +388,13 @@ final class BoardRoutes {
 
     // ---- prices ----
 
+    /** The order's parts at their own price (a seeded one's price, an added one's parts_unit_price), else the catalogue's. */
     static double partsPrice(BackendData data, JSONObject o) {
         double sum = 0;
         for (JSONObject u : usedParts(o)) {
             JSONObject part = find(data.parts, "part_id", partId(u));
-            double price = u.containsKey("price") ? u.getDoubleValue("price") : part == null ? 0 : part.getDoubleValue("price");
+            double price = u.containsKey("price") ? u.getDoubleValue("price") : u.get("parts_unit_price") != null ? u.getDoubleValue("parts_unit_price")
+                    : part == null ? 0 : part.getDoubleValue("price");
             sum += amount(u) * price;
         }
         return sum;
