@@ -375,13 +375,25 @@ public class StaffTest {
         waitFor(() -> showsText(invite, "苏州索尔特设备服务有限公司") || showsText(invite, "索尔特服务"));
         ImageView qr = invite.findViewById(R.id.add_company_qr_code);
         // A frame draws the code: the screen makes it from the link the stand-in computed for the company.
-        waitFor(() -> { qr.getViewTreeObserver().dispatchOnPreDraw(); idle(200); return qr.getDrawable() instanceof BitmapDrawable; });
-        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
-                java.util.Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
+        // Each frame draws it anew (the screen's pre-draw listener): read from the first frame that decodes.
+        String[] read = new String[1];
+        waitFor(() -> {
+            qr.getViewTreeObserver().dispatchOnPreDraw();
+            idle(200);
+            if (!(qr.getDrawable() instanceof BitmapDrawable)) return false;
+            Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            try {
+                read[0] = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                        new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                        java.util.Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
+            } catch (com.google.zxing.NotFoundException e) {
+                return false;
+            }
+            return true;
+        });
+        String link = read[0];
         assertTrue(link, link.startsWith(AppTestSupport.backend().baseUrl() + "join?code=1001"));
 
         // The department row: its title, 请选择, then the department chosen in the picker, which the generated code names.
