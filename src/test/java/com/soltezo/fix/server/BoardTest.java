@@ -408,7 +408,7 @@ public class BoardTest {
                 "投影仪|SNPJ-5520|SB-4003|爱普生|投影仪|PJ-X5|2|2|0|1|360.00|50.00|200.00");
         TaskDetailsFragment tasks = tab(board, TaskDetailsFragment.class);
         choosePeriod(tasks, FROM, TODAY.minusDays(805)); // 6603 made on its last day
-        showsRows(tasks, "售后服务部|2|2|0|2|0", "客服部|1|1|0|1|0");
+        showsRows(tasks, "行政部|3|3|0|3|0"); // by 报修部门: 陈晓 (行政部) reported 6601-6603
 
         // Fault types and their lower levels, fault phenomena down to their third level.
         FaultTypeFragment faults = tab(board, FaultTypeFragment.class);

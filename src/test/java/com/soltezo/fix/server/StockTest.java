@@ -183,6 +183,7 @@ public class StockTest {
         again.onBackPressed();
         openEntry(again, "我的库");
         View last = top(again, MyStockFragment.class).getView();
+        waitFor(() -> showsText(last, "型号：KJ-600-F1", "库存：5"));
         tapRow(last, R.id.b_refresh_fragment_recyclerview_left, "压缩机启动电容");
         waitFor(() -> showsText(last, "型号：CBB65-45uF", "库存：4"));
     }

@@ -317,11 +317,11 @@ final class BackendData {
         return filter(ordersOf(companyId), o -> !o.getString("engineer_id").isEmpty());
     }
 
-    /** The tasks among the orders by the engineer's department (bean/entity/BoardTaskDetailsBean). */
+    /** The tasks among the orders by the reporter's department, the table's 报修部门 (bean/entity/BoardTaskDetailsBean). */
     JSONArray taskDetails(String companyId, List<JSONObject> os) {
         Map<String, List<JSONObject>> groups = new LinkedHashMap<>();
         for (JSONObject o : filter(os, o -> !o.getString("engineer_id").isEmpty())) {
-            JSONObject d = find(departments, "dept_id", deptOfUser(o.getString("engineer_id"), companyId));
+            JSONObject d = find(departments, "dept_id", deptOfUser(o.getString("reporter_id"), companyId));
             groups.computeIfAbsent(d == null ? "未分配部门" : d.getString("name"), k -> new ArrayList<>()).add(o);
         }
         JSONArray rows = new JSONArray();
