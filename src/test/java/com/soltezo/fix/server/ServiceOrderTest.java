@@ -180,7 +180,7 @@ public class ServiceOrderTest {
         waitFor(() -> { idle(200); return topOf(user) instanceof MainListFragment && row(user, describe) == null; });
     }
 
-    /** 添加订单 from the work bench: the saved address's customer, the description and the 服务部门 (null: none), then 立即添加. */
+    /** 添加订单 from the work bench: the saved address's customer, the description and the 服务部门 (null: none; else 是否收费 too), then 立即添加. */
     private static void addOrder(MainActivity admin, String describe, String department) throws Exception {
         entry(admin, "添加订单");
         View form = top(admin, AddOrderFragment.class).getView();
@@ -194,6 +194,12 @@ public class ServiceOrderTest {
             assertTrue(showsText(picker, "客服部", "售后服务部", "空调维修组") && !showsText(picker, "行政部"));
             itemWithText(picker, "确定").performClick();
             waitFor(() -> { idle(200); return showsText(form.findViewById(R.id.report_info_select_server_dept), department); });
+            // The form's own rows name what they pick, and 收费 picked on 是否收费 shows on that row.
+            assertTrue(showsText(form, "是否收费", "预约时间", "自己的部门"));
+            tapRow(admin, "是否收费");
+            itemWithText(dialog("不收费").getRootView(), "确定").performClick();
+            RowView charge = form.findViewById(R.id.report_order_select_charge);
+            waitFor(() -> { idle(200); return charge.right_text.isShown() && "收费".contentEquals(charge.right_text.getText()); });
         }
         tap(admin, "立即添加");
     }
