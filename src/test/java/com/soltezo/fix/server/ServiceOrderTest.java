@@ -198,13 +198,15 @@ public class ServiceOrderTest {
         tap(admin, "立即添加");
     }
 
-    /** The text the popup last shown holds (its lists scrolled to their ends), pressed: the view or the first one around it that takes a click. */
+    /** The text the popup last shown holds (its lists scrolled through, a row a turn), pressed: the view or the first one around it that takes a click. */
     private static void pressInPopup(String text) throws Exception {
+        int[] turn = {0};
         waitFor(() -> {
             idle(200);
             android.widget.PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             if (p == null || !p.isShowing()) return false;
-            for (RecyclerView list : lists(p.getContentView())) if (list.getAdapter() != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            for (RecyclerView list : lists(p.getContentView())) if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) list.scrollToPosition(turn[0] % list.getAdapter().getItemCount());
+            turn[0]++;
             return textView(p.getContentView(), text) != null;
         });
         press(textView(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text));
@@ -246,6 +248,13 @@ public class ServiceOrderTest {
         pressInPopup("客服部");
         pressInPopup("完成");
         waitFor(() -> { idle(200); return row(admin, pooled) == null && row(admin, describe) != null; });
+        // Its row names its 服务部门; 无服务部门 lists the pool's order (none kept, no engineer), not it.
+        assertTrue(showsText(row(admin, describe), "客服部"));
+        topOf(admin).getView().findViewById(R.id.v_filter_img_filter).performClick();
+        pressInPopup("重置");
+        pressInPopup("无服务部门");
+        pressInPopup("完成");
+        waitFor(() -> { idle(200); return row(admin, pooled) != null && row(admin, describe) == null; });
         // The app's next start opens 待办 (起始页 in the settings).
         home(admin);
         ((ViewGroup) admin.findViewById(R.id.bottomBar)).getChildAt(MainFragment.MY).performClick();

@@ -402,6 +402,12 @@ final class BackendData {
         return o.containsKey("servicer_dept_id") ? o.get("servicer_dept_id") : deptOfUser(o.getString("engineer_id"), companyId);
     }
 
+    /** The name of the order's serving department, or null without one (the order lists' servicer_dept_name). */
+    String servingDeptName(JSONObject o, String companyId) {
+        JSONObject dept = find(departments, "dept_id", servingDept(o, companyId));
+        return dept == null ? null : dept.getString("name");
+    }
+
     /** Orders grouped by name, most first: totalCount, unfinishCount, underwayCount and the finished ratio in percent. */
     private static JSONArray ranking(List<JSONObject> os, Function<JSONObject, String> name) {
         Map<String, List<JSONObject>> groups = new LinkedHashMap<>();

@@ -93,7 +93,8 @@ final class OrderListRoutes {
                 .fluentPut("evaluate_state", o.get("score") == null ? "0" : "1");
         j.getJSONObject("order_service").fluentPut("id", o.getString("order_id")).fluentPut("order_id", o.getString("order_id"))
                 .fluentPut("state", String.valueOf(serviceState(o)))
-                .fluentPut("servicer_company_id", o.getString("company_id")).fluentPut("servicer_company_name", company.getString("name"));
+                .fluentPut("servicer_company_id", o.getString("company_id")).fluentPut("servicer_company_name", company.getString("name"))
+                .fluentPut("servicer_dept_name", data.servingDeptName(o, o.getString("company_id")));
         return j;
     }
 

@@ -229,6 +229,7 @@ final class ServiceOrderRoutes {
                 .fluentPut("short_name", company.getString("short_name"))
                 .fluentPut("servicer_user_id", engineer == null ? "" : engineer.getString("user_id"))
                 .fluentPut("servicer_user_name", engineer == null ? "" : engineer.getString("name"))
+                .fluentPut("servicer_dept_name", d.servingDeptName(o, o.getString("company_id")))
                 .fluentPut("unfinish_order_task_num", "0")
                 .fluentPut("order_task_num", engineer == null ? 0 : 1).fluentPut("charge", "").fluentPut("addtime", String.valueOf(addtime))
                 .fluentPut("progress_last", last.clone()).fluentPut("is_assign_enquiry", o.getIntValue("enquiry"))  // a copy: one object answered twice would be sent as a $ref
@@ -307,14 +308,14 @@ final class ServiceOrderRoutes {
 
     /**
      * The 待办 order tab's filter (NeedDealOrderFragment): the calendar's days, the order types and the serving departments
-     * chosen (the order's own 服务部门 where the add form kept one, else its engineer's department).
+     * chosen (the order's own 服务部门 where the add form kept one, else its engineer's department; 0 where it has neither).
      */
     private static boolean chosen(BackendData d, Backend.Call c, JSONObject o) {
         List<String> types = java.util.Arrays.asList(c.p.getOrDefault("order_type", "").split(","));
         List<String> depts = java.util.Arrays.asList(c.p.getOrDefault("servicer_dept_id", "").split(","));
         Object dept = d.servingDept(o, o.getString("company_id"));
         return onDays(d, c, o) && (!c.p.containsKey("order_type") || types.contains(o.getIntValue("order_type") == 3 ? "3" : "2"))
-                && (!c.p.containsKey("servicer_dept_id") || dept != null && depts.contains(dept.toString()));
+                && (!c.p.containsKey("servicer_dept_id") || depts.contains(dept == null ? "0" : dept.toString())); // 0: 无服务部门
     }
 
     /** An order's day on the 待办 calendar (its midnight, seconds): the servicer's appointment day, else the day it was created. */
