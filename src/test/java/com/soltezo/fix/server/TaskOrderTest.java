@@ -391,10 +391,21 @@ public class TaskOrderTest {
         itemWithText(row(theirs.getView(), "信息中心机房精密空调高温告警"), "服务完成").performClick();
         waitFor(() -> topShows(other, "服务完成", "设备编号"));
         View deal = topOf(other).getView();
+        // 赵工 adds 3 HEPA滤网 (80.00) and 2 投影灯泡 (200.00) to its seeded part (添加备件 on its 备件信息): its 维修信息 counts them
+        View partsTitle = itemWithText(deal, "备件信息");
+        while (!(partsTitle instanceof com.soltezo.fix.server.ui.view_2176.RowViewTitle)) partsTitle = (View) partsTitle.getParent();
+        partsTitle.findViewById(R.id.title_add_icon).performClick();
+        for (String part : new String[]{"HEPA滤网", "KJ-600-F1", "投影灯泡", "PJ-X5-L"}) AppTestSupport.item(other, part).performClick();
+        itemWithText(topOf(other).getView(), "确定").performClick();
+        ((android.widget.EditText) AppTestSupport.item(other, "HEPA滤网/KJ-600-F1").findViewById(R.id.v_amount_et)).setText("3");
+        ((android.widget.EditText) AppTestSupport.item(other, "投影灯泡/PJ-X5-L").findViewById(R.id.v_amount_et)).setText("2");
+        itemWithText(topOf(other).getView(), "完成").performClick();
+        waitFor(() -> topOf(other).getView() == deal && showsText(deal, "￥ 120.00 x 1", "￥ 80.00 x 3", "￥ 200.00 x 2", "合计：￥760.00", "共计支付：￥760.00"));
         finishWith(deal, "SNHT-6308");
-        answer("取消"); // its part is left to write off later
+        answer("取消"); // its parts are left to write off later
         waitFor(() -> topShows(other, "确认服务完成", "问诊模式（客户签字）"));
         View finish = topOf(other).getView();
+        assertTrue(AppTestSupport.visibleTexts(finish).toString(), showsText(finish, "x1  ¥120.00", "x3  ¥240.00", "x2  ¥400.00", "配件费合计：¥760.00"));
         ((com.suke.widget.SwitchButton) finish.findViewById(R.id.f_finish_switch_btn)).toggle(false);
         waitFor(() -> showsText(finish, "请客户在此签字"));
         ((View) itemWithText(finish, "确认服务完成").getParent()).performClick();
@@ -412,6 +423,17 @@ public class TaskOrderTest {
         while (!(quotes instanceof com.soltezo.fix.server.ui.view_2176.RowView)) quotes = (View) quotes.getParent();
         quotes.performClick();
         waitFor(() -> topOf(other) instanceof com.soltezo.fix.server.ui.fragment.common.InquiryListFragment && topShows(other, "赵工"));
+        // its PDF, saved from the sheet's share action, lists each part's amount and price and counts them in its 合计
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppTestSupport.item(other, "赵工").performClick();
+        waitFor(() -> topOf(other) instanceof com.soltezo.fix.server.ui.fragment.common.PDFWebViewFragment);
+        AppTestSupport.toolbarAction(topOf(other).getView()).performClick();
+        java.io.File file = com.soltezo.fix.server.utils.FileUtils.getPDFFile(other, "报价单");
+        waitFor(() -> file.length() > 500);
+        List<String> lines = new ArrayList<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<([0-9A-F]+)> Tj").matcher(new String(java.nio.file.Files.readAllBytes(file.toPath()), "US-ASCII"));
+        for (byte[] b; m.find(); lines.add(new String(b, 1, b.length - 1, "UTF-16BE"))) b = new java.math.BigInteger("01" + m.group(1), 16).toByteArray();
+        assertTrue(lines.toString(), lines.containsAll(List.of("配件：HEPA滤网 ×3 240.00元", "配件：投影灯泡 ×2 400.00元", "合计：760.00元")));
     }
 
     @Test

@@ -179,11 +179,12 @@ final class ServiceOrderRoutes {
 
     /**
      * The order's parts as bean/entity/PartBean reads them: those added on the deal screen as kept (with who added them and
-     * when), the seeded used parts (part_id, amount: the stock area's form) as StockRoutes answers them.
+     * when) over what StockRoutes answers for them (a task's write-off reads its order_parts_id, already_charge_off_num), the
+     * seeded used parts (part_id, amount: the stock area's form) as StockRoutes answers them.
      */
-    private static JSONArray parts(BackendData d, JSONObject o) {
+    static JSONArray parts(BackendData d, JSONObject o) {
         JSONArray kept = rows(o, "parts"), used = StockRoutes.usedParts(d, o), out = new JSONArray();
-        for (int i = 0; i < kept.size(); i++) out.add(kept.getJSONObject(i).containsKey("parts_name") ? kept.get(i) : used.get(i));
+        for (int i = 0; i < kept.size(); i++) out.add(kept.getJSONObject(i).containsKey("parts_name") ? used.getJSONObject(i).fluentPutAll(kept.getJSONObject(i)) : used.get(i));
         return out;
     }
 
@@ -597,7 +598,8 @@ final class ServiceOrderRoutes {
         double sum = 0;
         for (Object x : rows(q, "parts")) {
             JSONObject p = (JSONObject) x;
-            lines.add("配件：" + p.getString("parts_name") + " ×" + p.getString("parts_amount"));
+            lines.add("配件：" + p.getString("parts_name") + " ×" + p.getString("parts_amount") + " " + String.format("%.2f", p.getDoubleValue("parts_price")) + "元");
+            sum += p.getDoubleValue("parts_price");
         }
         for (Object x : rows(q, "costs")) {
             JSONObject cost = (JSONObject) x;

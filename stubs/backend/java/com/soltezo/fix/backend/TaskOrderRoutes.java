@@ -702,7 +702,7 @@ final class TaskOrderRoutes {
                 .fluentPut("customer_user_name", reporter == null ? "" : reporter.getString("name"))
                 .fluentPut("order_num", d.orderNum(o)).fluentPut("check_state", o.getString("check_state") == null ? "" : o.getString("check_state"))
                 .fluentPut("order_check_price_limit", company.getString("order_check_price_limit")).fluentPut("order_price", o.get("costs")).fluentPut("evaluate_state", "0")
-                .fluentPut("reminder", new JSONObject().fluentPut("count", 0)).fluentPut("parts_list", StockRoutes.usedParts(d, o))
+                .fluentPut("reminder", new JSONObject().fluentPut("count", 0)).fluentPut("parts_list", ServiceOrderRoutes.parts(d, o))
                 .fluentPut("pause_list", o.get("pauses")).fluentPut("appear_remark_list", o.get("appears"))
                 .fluentPut("order_elec", MapRoutes.elec(d, o)); // the work sheet, once signed (on the pad, sign, or on InviteSignRoutes' page)
         JSONObject service = new JSONObject().fluentPut("id", id).fluentPut("order_service_id", id).fluentPut("ranking", id)

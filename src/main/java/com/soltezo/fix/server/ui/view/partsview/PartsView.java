@@ -124,7 +124,7 @@ public class PartsView extends BaseView {
         name.setText(TextUtils.isEmpty(bean.getParts_name()) ? bean.getName() : bean.getParts_name());
         row.addView(name, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         TextView count = new TextView(c);
-        count.setText("x" + (TextUtils.isEmpty(bean.getNum()) ? "1" : bean.getNum()) + "  \u00A5" + price(bean).setScale(2, BigDecimal.ROUND_HALF_UP));
+        count.setText("x" + (TextUtils.isEmpty(bean.getParts_amount()) ? "1" : bean.getParts_amount()) + "  \u00A5" + price(bean).setScale(2, BigDecimal.ROUND_HALF_UP));
         row.addView(count);
         if (del.isChecked() && del.getVisibility() == VISIBLE) {
             TextView remove = new TextView(c);
@@ -163,7 +163,7 @@ public class PartsView extends BaseView {
             if (!TextUtils.isEmpty(bean.getParts_price())) {
                 return new BigDecimal(bean.getParts_price());
             }
-            BigDecimal n = TextUtils.isEmpty(bean.getNum()) ? BigDecimal.ONE : new BigDecimal(bean.getNum());
+            BigDecimal n = TextUtils.isEmpty(bean.getParts_amount()) ? BigDecimal.ONE : new BigDecimal(bean.getParts_amount());
             return new BigDecimal(bean.getUnit_price()).multiply(n);
         } catch (RuntimeException e) {
             return BigDecimal.ZERO;
