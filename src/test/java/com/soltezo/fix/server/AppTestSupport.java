@@ -226,6 +226,19 @@ public final class AppTestSupport {
         return null;
     }
 
+    /** The text lines of a PDF the stand-in wrote (each "<hex> Tj", UTF-16BE); its body starts with %PDF. */
+    public static List<String> pdfLines(java.io.File file) throws Exception {
+        String body = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.US_ASCII);
+        assertTrue(body.startsWith("%PDF"));
+        List<String> lines = new ArrayList<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<([0-9A-F]+)> Tj").matcher(body);
+        while (m.find()) {
+            byte[] bytes = new java.math.BigInteger("01" + m.group(1), 16).toByteArray();
+            lines.add(new String(bytes, 1, bytes.length - 1, java.nio.charset.StandardCharsets.UTF_16BE));
+        }
+        return lines;
+    }
+
     /** Swipes the list row open and presses its menu button with the text (编辑, 删除). */
     public static void swipeMenu(View row, String button) {
         com.yanzhenjie.recyclerview.SwipeMenuLayout swipe = (com.yanzhenjie.recyclerview.SwipeMenuLayout) (row instanceof com.yanzhenjie.recyclerview.SwipeMenuLayout ? row : row.getParent());

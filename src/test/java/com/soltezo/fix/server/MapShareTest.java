@@ -64,12 +64,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Jobs 24 and 25 from the screens that reach them: the report form's address picker (the reporter's saved addresses,
@@ -234,14 +230,7 @@ public class MapShareTest {
         toolbarAction(sheet.getView()).performClick();
         java.io.File file = FileUtils.getPDFFile(main, number); // saved under the order's number
         waitFor(() -> file.length() > 500);
-        String body = new String(Files.readAllBytes(file.toPath()), StandardCharsets.US_ASCII);
-        assertTrue(body.startsWith("%PDF"));
-        List<String> lines = new ArrayList<>();
-        Matcher m = Pattern.compile("<([0-9A-F]+)> Tj").matcher(body);
-        while (m.find()) {
-            byte[] bytes = new java.math.BigInteger("01" + m.group(1), 16).toByteArray();
-            lines.add(new String(bytes, 1, bytes.length - 1, StandardCharsets.UTF_16BE));
-        }
+        List<String> lines = AppTestSupport.pdfLines(file);
         assertTrue(lines.toString(), lines.contains("工作单 6107") && lines.contains("故障描述：多媒体教室屏幕无信号"));
     }
 

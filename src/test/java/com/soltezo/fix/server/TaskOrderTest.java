@@ -430,9 +430,7 @@ public class TaskOrderTest {
         AppTestSupport.toolbarAction(topOf(other).getView()).performClick();
         java.io.File file = com.soltezo.fix.server.utils.FileUtils.getPDFFile(other, "报价单");
         waitFor(() -> file.length() > 500);
-        List<String> lines = new ArrayList<>();
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<([0-9A-F]+)> Tj").matcher(new String(java.nio.file.Files.readAllBytes(file.toPath()), "US-ASCII"));
-        for (byte[] b; m.find(); lines.add(new String(b, 1, b.length - 1, "UTF-16BE"))) b = new java.math.BigInteger("01" + m.group(1), 16).toByteArray();
+        List<String> lines = AppTestSupport.pdfLines(file);
         assertTrue(lines.toString(), lines.containsAll(List.of("配件：HEPA滤网 ×3 240.00元", "配件：投影灯泡 ×2 400.00元", "合计：760.00元")));
     }
 
