@@ -300,10 +300,7 @@ final class BackendData {
         return new JSONObject().fluentPut("baseInfo", base).fluentPut("completeRatio", ratio).fluentPut("repairTrend", trend).fluentPut("evaluate", evaluate)
                 .fluentPut("taskRankingList", ranking(filter(os, o -> !o.getString("engineer_id").isEmpty()),
                         o -> find(users, "user_id", o.getString("engineer_id")).getString("name")))
-                .fluentPut("departmentRankingList", ranking(os, o -> {
-                    JSONObject d = find(departments, "dept_id", deptOfUser(o.getString("reporter_id"), companyId));
-                    return d == null ? "未分配部门" : d.getString("name");
-                }))
+                .fluentPut("departmentRankingList", ranking(os, o -> reportDeptName(o, companyId)))
                 .fluentPut("faultTypeRankingList", ranking(os, o -> o.getString("fault_type")))
                 .fluentPut("customerRankingList", ranking(os, o -> {
                     JSONObject cu = find(customers, "customer_id", o.getString("customer_id"));
@@ -317,13 +314,16 @@ final class BackendData {
         return filter(ordersOf(companyId), o -> !o.getString("engineer_id").isEmpty());
     }
 
+    /** The name of the order's reporting department (its reporter's), 未分配部门 without one. */
+    private String reportDeptName(JSONObject o, String companyId) {
+        JSONObject d = find(departments, "dept_id", deptOfUser(o.getString("reporter_id"), companyId));
+        return d == null ? "未分配部门" : d.getString("name");
+    }
+
     /** The tasks among the orders by the reporter's department, the table's 报修部门 (bean/entity/BoardTaskDetailsBean). */
     JSONArray taskDetails(String companyId, List<JSONObject> os) {
         Map<String, List<JSONObject>> groups = new LinkedHashMap<>();
-        for (JSONObject o : filter(os, o -> !o.getString("engineer_id").isEmpty())) {
-            JSONObject d = find(departments, "dept_id", deptOfUser(o.getString("reporter_id"), companyId));
-            groups.computeIfAbsent(d == null ? "未分配部门" : d.getString("name"), k -> new ArrayList<>()).add(o);
-        }
+        for (JSONObject o : filter(os, o -> !o.getString("engineer_id").isEmpty())) groups.computeIfAbsent(reportDeptName(o, companyId), k -> new ArrayList<>()).add(o);
         JSONArray rows = new JSONArray();
         for (Map.Entry<String, List<JSONObject>> g : groups.entrySet()) {
             List<JSONObject> ts = g.getValue();
