@@ -248,7 +248,8 @@ final class ReportRoutes {
 
     /**
      * The install details an add form sends (1201 install application, 2202 install order): source, original order number,
-     * original appointment time (seconds) and the servicer's appointment time, which starts the order's time records.
+     * original appointment time (seconds) and the servicer's appointment time, which starts the order's time records; and
+     * what every form may send: the reporter's time (appointment_day_timestamp, seconds) and is_charge (1 收费, 2 不收费).
      */
     static void install(JSONObject order, Backend.Call c) {
         order.fluentPut("install_source_name", c.p.getOrDefault("install_source_name", ""))
@@ -256,6 +257,9 @@ final class ReportRoutes {
                 .fluentPut("original_appointment_time", c.p.getOrDefault("original_appointment_time", ""));
         String appointment = c.p.get("servicer_appointment_time");
         if (appointment != null && !appointment.isEmpty()) appoint(order, appointment, c.user);
+        String expected = c.p.get("appointment_day_timestamp");
+        if (expected != null && !expected.isEmpty()) order.put("appointment_time", time(Long.parseLong(expected)));
+        if (c.p.containsKey("is_charge")) order.put("is_charge", Integer.parseInt(c.p.get("is_charge")));
     }
 
     /** The servicer's appointment time (seconds) set by the user: kept on the order and recorded (type 1). */

@@ -859,7 +859,7 @@ public class ReportModelManager {
     public void showCostTypeDialog() {
         List<OrderTypeBean> list = new ArrayList<>();
         list.add(type("收费", 1));
-        list.add(type("不收费", 0));
+        list.add(type("不收费", 2));
         OrderTypePickerView picker = new OrderTypePickerView(activity, PickerCallbacks.PickerType.ORDERTYPE, list, 0);
         picker.setOnPickListener(new OrderTypePickerView.OnPickListener() {
             @Override
@@ -1101,7 +1101,8 @@ public class ReportModelManager {
 
     /**
      * Parameters every created order shares (the names the other order pages send): reporter,
-     * servicer, customer, contact, address and the order content.
+     * servicer, customer, contact, address, the order content, whether it is charged and the picked
+     * appointment time.
      */
     public Map<String, String> getMap() {
         Map<String, String> map = new HashMap<>();
@@ -1173,6 +1174,8 @@ public class ReportModelManager {
         if (project != null) {
             put(map, "project_task_id", project.getId());
         }
+        put(map, "is_charge", costType);
+        put(map, "appointment_day_timestamp", seconds(appointmentTime));
         allot(map, assignSelfDept);
         return map;
     }
@@ -1181,7 +1184,6 @@ public class ReportModelManager {
     public Map<String, String> getReportMap() {
         Map<String, String> map = getMap();
         map.put("order_create_type", "1");
-        put(map, "appointment_day_timestamp", seconds(appointmentTime));
         return map;
     }
 
@@ -1192,7 +1194,7 @@ public class ReportModelManager {
         map.put("order_type", "3");
         map.put("servicer_company_id", UserUtils.getCompanyId(activity));
         map.put("servicer_company_name", UserUtils.getCompanyName(activity));
-        put(map, "servicer_appointment_time", seconds(appointmentTime));
+        put(map, "servicer_appointment_time", map.remove("appointment_day_timestamp")); // the install forms' appointment is the servicer's
         if (installSource != null) {
             put(map, "install_source_id", installSource.getId());
             put(map, "install_source_name", installSource.getName());
@@ -1201,7 +1203,6 @@ public class ReportModelManager {
             put(map, "order_original_num", reportEditInfoView.install_order_number.getText());
         }
         put(map, "original_appointment_time", seconds(originalAppointmentTime));
-        put(map, "is_charge", costType);
         return map;
     }
 
@@ -1231,7 +1232,6 @@ public class ReportModelManager {
     public Map<String, String> getBranchOfficeMap() {
         Map<String, String> map = getMap();
         map.put("order_create_type", "1");
-        put(map, "appointment_day_timestamp", seconds(appointmentTime));
         return map;
     }
 
