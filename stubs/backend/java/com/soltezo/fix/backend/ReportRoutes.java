@@ -249,7 +249,7 @@ final class ReportRoutes {
     /**
      * The install details an add form sends (1201 install application, 2202 install order): source, original order number,
      * original appointment time (seconds) and the servicer's appointment time, which starts the order's time records; and
-     * what every form may send: the reporter's time (appointment_day_timestamp, seconds) and is_charge (1 收费, 2 不收费).
+     * what the report and add forms send: the reporter's time (appointment_day_timestamp, seconds) and is_charge (1 收费, 2 不收费).
      */
     static void install(JSONObject order, Backend.Call c) {
         order.fluentPut("install_source_name", c.p.getOrDefault("install_source_name", ""))

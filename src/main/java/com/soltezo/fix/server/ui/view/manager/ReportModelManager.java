@@ -1102,7 +1102,7 @@ public class ReportModelManager {
     /**
      * Parameters every created order shares (the names the other order pages send): reporter,
      * servicer, customer, contact, address, the order content, whether it is charged and the picked
-     * appointment time.
+     * appointment time (the servicer's on the add and install forms, else the reporter's).
      */
     public Map<String, String> getMap() {
         Map<String, String> map = new HashMap<>();
@@ -1175,7 +1175,10 @@ public class ReportModelManager {
             put(map, "project_task_id", project.getId());
         }
         put(map, "is_charge", costType);
-        put(map, "appointment_day_timestamp", seconds(appointmentTime));
+        // the add and install forms pick the servicer's own appointment (their 预约时间), the report forms the reporter's time
+        boolean servicer = type == Constants.OrderFragmentType.REPORT_ADD || type == Constants.OrderFragmentType.INSTALL_ADD
+                || type == Constants.OrderFragmentType.INSTALL_APPLY;
+        put(map, servicer ? "servicer_appointment_time" : "appointment_day_timestamp", seconds(appointmentTime));
         allot(map, assignSelfDept);
         return map;
     }
@@ -1194,7 +1197,6 @@ public class ReportModelManager {
         map.put("order_type", "3");
         map.put("servicer_company_id", UserUtils.getCompanyId(activity));
         map.put("servicer_company_name", UserUtils.getCompanyName(activity));
-        put(map, "servicer_appointment_time", map.remove("appointment_day_timestamp")); // the install forms' appointment is the servicer's
         if (installSource != null) {
             put(map, "install_source_id", installSource.getId());
             put(map, "install_source_name", installSource.getName());
