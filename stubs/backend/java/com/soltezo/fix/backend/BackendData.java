@@ -486,6 +486,7 @@ final class BackendData {
                 .fluentPut("mobile", o.containsKey("mobile") ? o.getString("mobile") : cu == null ? "" : cu.getString("mobile"))
                 .fluentPut("address", o.containsKey("address") ? o.getString("address") : cu == null ? "" : cu.getString("address"))
                 .fluentPut("device_title", device == null ? "" : device.getString("name")).fluentPut("addtime", String.valueOf(addtime))
+                .fluentPut("appointment_time", o.getString("appointment_time")) // the reporter's 期望上门时间 (我的预约), ReportRoutes.install
                 .fluentPut("customer_user_id", o.getString("reporter_id")).fluentPut("create_user_id", o.getString("reporter_id"))
                 .fluentPut("create_user_id_encode", encode(o.getString("reporter_id")))
                 .fluentPut("state", reportState(o)).fluentPut("order_type", o.getIntValue("order_type"))
