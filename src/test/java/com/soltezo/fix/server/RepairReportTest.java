@@ -292,10 +292,11 @@ public class RepairReportTest {
     }
 
     /**
-     * The report form's 故障现象 picker walks the servicer's phenomenon tree and searches it; the chosen phenomenon and a tag
-     * are filed with the report and shown on its detail; 进行中's 批量寄出 sends a report's device in by express (6102, whose
-     * device waits to be sent), and the report's progress tells it; a task dealt by 寄修 (6306) has its report's 马上寄送
-     * send the device to the engineer, whose task shows the express and takes a corrected number.
+     * The report form's 故障现象 picker walks the servicer's phenomenon tree and searches it; the chosen phenomenon, a tag
+     * and a 期望上门时间 are filed with the report and shown on its detail (the time as 我的预约); 进行中's 批量寄出 sends a
+     * report's device in by express (6102, whose device waits to be sent), and the report's progress tells it; a task
+     * dealt by 寄修 (6306) has its report's 马上寄送 send the device to the engineer, whose task shows the express and takes
+     * a corrected number.
      */
     @Test
     public void aReportFilesItsFaultPhenomenonAndTagAndADeviceIsSentIn() throws Exception {
@@ -330,10 +331,18 @@ public class RepairReportTest {
         press(tags, "确认选择");
         waitFor(() -> topOf(main) instanceof NewReportOrderFragment && showsText(form, "紧急程度/加急"));
         firstEdit(form.findViewById(R.id.report_order_edit_describle)).setText("配电室空调外机漏水");
+        press(form, "期望上门时间");
+        pressInPopup("确定");
+        String visit = ((RowView) form.findViewById(R.id.report_order_select_time)).right_text.getText().toString();
+        assertTrue(visit, visit.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         submitReport(main, form);
 
+        // Its detail shows the phenomenon, the tag and the picked 期望上门时间 as 我的预约.
         View detail = detail(main, "进行中", "配电室空调外机漏水").getView();
         waitFor(() -> showsText(detail, "故障现象", "运行效果差/噪声渗漏/漏水", "紧急程度/加急"));
+        waitFor(() -> showsText(detail, "故障现象", "运行效果差/噪声渗漏/漏水", "紧急程度/加急", "我的预约"));
+        List<String> mine = visibleTexts((View) itemWithText(detail, "我的预约").getParent());
+        assertTrue(mine.toString(), mine.contains(visit));
 
         // 批量寄出 lists the reports whose device waits to be sent; 6102's goes by express and its progress says so.
         View list = open(main, bench(main), "进行中").getView();
