@@ -18,6 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -41,7 +42,9 @@ import com.soltezo.fix.server.ui.fragment.work_bench.partner.MyServiceListFragme
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.AddOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.server_order.SearchOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.server_order.order.ServerOrderDealFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.server_order.order.ServerOrderFragment;
 import com.soltezo.fix.server.ui.view.MoneyEditView;
+import com.soltezo.fix.server.ui.view.citypickerview.wheelview.WheelView;
 import com.soltezo.fix.server.ui.view_2176.RowView;
 
 import org.junit.Before;
@@ -112,11 +115,12 @@ public class ServiceOrderTest {
         v.performClick();
     }
 
-    /** The detail screens' row with the title. */
-    private static void tapRow(MainActivity main, String title) throws Exception {
+    /** The detail screens' row with the title, tapped. */
+    private static RowView tapRow(MainActivity main, String title) throws Exception {
         View v = shown(main, title);
         while (!(v instanceof RowView)) v = (View) v.getParent();
         v.performClick();
+        return (RowView) v;
     }
 
     /** The list tab with the title (待处理, 未完成, 已完成 ...). */
@@ -180,8 +184,12 @@ public class ServiceOrderTest {
         waitFor(() -> { idle(200); return topOf(user) instanceof MainListFragment && row(user, describe) == null; });
     }
 
-    /** 添加订单 from the work bench: the saved address's customer, the description and the 服务部门 (null: none; else 是否收费 too), then 立即添加. */
-    private static void addOrder(MainActivity admin, String describe, String department) throws Exception {
+    /**
+     * 添加订单 from the work bench: the saved address's customer, the description, the 服务部门 (null: none), 是否收费 (收费, or
+     * 不收费 turned to on its wheel) and a 预约时间 (next year's first day, 02:00, turned to on the picker's wheels), then 立即添加.
+     * Gives the time the 预约时间 row shows.
+     */
+    private static String addOrder(MainActivity admin, String describe, String department, String chargeName) throws Exception {
         entry(admin, "添加订单");
         View form = top(admin, AddOrderFragment.class).getView();
         tap(admin, "选择地址");
@@ -194,14 +202,50 @@ public class ServiceOrderTest {
             assertTrue(showsText(picker, "客服部", "售后服务部", "空调维修组") && !showsText(picker, "行政部"));
             itemWithText(picker, "确定").performClick();
             waitFor(() -> { idle(200); return showsText(form.findViewById(R.id.report_info_select_server_dept), department); });
-            // The form's own rows name what they pick, and 收费 picked on 是否收费 shows on that row.
-            assertTrue(showsText(form, "是否收费", "预约时间", "自己的部门"));
-            tapRow(admin, "是否收费");
-            itemWithText(dialog("不收费").getRootView(), "确定").performClick();
-            RowView charge = form.findViewById(R.id.report_order_select_charge);
-            waitFor(() -> { idle(200); return charge.right_text.isShown() && "收费".contentEquals(charge.right_text.getText()); });
         }
+        // The form's own rows name what they pick, and what is picked on 是否收费 and 预约时间 shows on those rows.
+        assertTrue(showsText(form, "是否收费", "预约时间", "自己的部门"));
+        tapRow(admin, "是否收费");
+        View costs = dialog("不收费").getRootView();
+        if ("不收费".equals(chargeName)) turn(find(costs, WheelView.class), 1);
+        itemWithText(costs, "确定").performClick();
+        RowView charge = form.findViewById(R.id.report_order_select_charge);
+        waitFor(() -> { idle(200); return charge.right_text.isShown() && chargeName.contentEquals(charge.right_text.getText()); });
+        RowView time = tapRow(admin, "预约时间");
+        idle(300);
+        View times = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        turn(times.findViewById(R.id.id_year), 1);
+        turn(times.findViewById(R.id.id_hour), 2);
+        times.findViewById(R.id.tv_confirm).performClick();
+        String picked = (java.time.Year.now().getValue() + 1) + "-01-01 02:00";
+        assertEquals(picked, time.right_text.getText().toString());
         tap(admin, "立即添加");
+        return picked;
+    }
+
+    /** A tap on the picker wheel's row the steps below its middle one: the wheel turns to it, as after a short scroll. */
+    private static void turn(View wheel, int steps) {
+        float y = (((ViewGroup) wheel).getChildCount() / 2 + steps + 0.5f) * 40 * wheel.getResources().getDisplayMetrics().density;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, y, 0));
+    }
+
+    /**
+     * The 是否收费 (order_service.is_charge) of the order shown. No row of the order screen shows it for an order that is
+     * not an install order (ModelManager.checkCharge and the detail screens show 收费/免费 for order type 3 only), so it is
+     * read from the order the screen loaded.
+     */
+    private static int charged(MainActivity main) throws Exception {
+        waitFor(() -> { idle(200); return loaded(topOf(main)) != null; });
+        return loaded(topOf(main)).getOrder_service().getIs_charge();
+    }
+
+    private static com.soltezo.fix.server.bean.OrderDetailBean loaded(androidx.fragment.app.Fragment f) {
+        if (f instanceof ServerOrderFragment) return org.robolectric.util.ReflectionHelpers.getField(f, "orderDetailBean");
+        com.soltezo.fix.server.bean.OrderDetailBean found = null;
+        for (androidx.fragment.app.Fragment inner : f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.List.<androidx.fragment.app.Fragment>of()) {
+            if (found == null) found = loaded(inner);
+        }
+        return found;
     }
 
     /** The text the popup last shown holds (its lists scrolled through, a row a turn), pressed: the view or the first one around it that takes a click. */
@@ -238,12 +282,15 @@ public class ServiceOrderTest {
         // dispatches it to 李工 of 售后服务部.
         MainActivity admin = AppTestSupport.loggedInAsAdmin();
         String pooled = "五号楼茶水间净水器漏水";
-        addOrder(admin, pooled, null);
+        addOrder(admin, pooled, null, "收费");
         dialog("取消").performClick();
-        addOrder(admin, describe, "客服部");
+        String appointment = addOrder(admin, describe, "客服部", "不收费");
         dialog("立即处理").performClick();
         shown(admin, describe);
         assertEquals(ServerOrderDealFragment.class, topOf(admin).getClass());
+        // It keeps what was picked: 不收费 (is_charge 2) and the 预约时间, which its customer's appointment row shows.
+        waitFor(() -> { idle(200); return showsText(topOf(admin).getView().findViewById(R.id.report_appointment_time), appointment); });
+        assertEquals(2, charged(admin));
         dispatchToLi(admin, "指派人员");
         waitFor(() -> { idle(200); return !(topOf(admin) instanceof ServerOrderDealFragment); });
         // The order keeps its 服务部门: 待处理 filtered by 客服部 lists it, not the pool's order.
@@ -261,6 +308,9 @@ public class ServiceOrderTest {
         pressInPopup("无服务部门");
         pressInPopup("完成");
         waitFor(() -> { idle(200); return row(admin, pooled) != null && row(admin, describe) == null; });
+        // The pool's order keeps its 收费 (is_charge 1).
+        row(admin, pooled).performClick();
+        assertEquals(1, charged(admin));
         // The app's next start opens 待办 (起始页 in the settings).
         home(admin);
         ((ViewGroup) admin.findViewById(R.id.bottomBar)).getChildAt(MainFragment.MY).performClick();
