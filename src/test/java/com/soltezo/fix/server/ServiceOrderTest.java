@@ -288,8 +288,8 @@ public class ServiceOrderTest {
         dialog("立即处理").performClick();
         shown(admin, describe);
         assertEquals(ServerOrderDealFragment.class, topOf(admin).getClass());
-        // It keeps what was picked: 不收费 (is_charge 2) and the 预约时间, which its customer's appointment row shows.
-        waitFor(() -> { idle(200); return showsText(topOf(admin).getView().findViewById(R.id.report_appointment_time), appointment); });
+        // It keeps what was picked: 不收费 (is_charge 2) and the 预约时间, which its 预约时间 row shows with who set it.
+        waitFor(() -> { idle(200); return showsText(topOf(admin).getView().findViewById(R.id.server_appointment_time), "预约时间", appointment, "王经理"); });
         assertEquals(2, charged(admin));
         dispatchToLi(admin, "指派人员");
         waitFor(() -> { idle(200); return !(topOf(admin) instanceof ServerOrderDealFragment); });
