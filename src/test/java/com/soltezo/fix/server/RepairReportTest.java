@@ -339,7 +339,6 @@ public class RepairReportTest {
 
         // Its detail shows the phenomenon, the tag and the picked 期望上门时间 as 我的预约.
         View detail = detail(main, "进行中", "配电室空调外机漏水").getView();
-        waitFor(() -> showsText(detail, "故障现象", "运行效果差/噪声渗漏/漏水", "紧急程度/加急"));
         waitFor(() -> showsText(detail, "故障现象", "运行效果差/噪声渗漏/漏水", "紧急程度/加急", "我的预约"));
         List<String> mine = visibleTexts((View) itemWithText(detail, "我的预约").getParent());
         assertTrue(mine.toString(), mine.contains(visit));
