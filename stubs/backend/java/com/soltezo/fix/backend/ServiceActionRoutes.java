@@ -165,7 +165,8 @@ final class ServiceActionRoutes {
         JSONObject in = new JSONObject().fluentPut("order_id", d.nextOrderId()).fluentPut("company_id", to)
                 .fluentPut("transfer_from", o.getString("order_id")).fluentPut("engineer_id", "").fluentPut("status", WAITING)
                 .fluentPut("created_days_ago", 0).fluentPut("addtime", now());
-        for (String f : new String[]{"customer_id", "device_id", "reporter_id", "fault_type", "trouble_describle", "order_type", "servicer_appointment_time"}) {
+        for (String f : new String[]{"customer_id", "device_id", "reporter_id", "fault_type", "trouble_describle", "order_type", "servicer_appointment_time",
+                "appointment_time", "is_charge"}) {
             if (o.containsKey(f)) in.put(f, o.get(f));
         }
         JSONObject shown = ServiceOrderRoutes.orderJson(d, o).getJSONObject("order");

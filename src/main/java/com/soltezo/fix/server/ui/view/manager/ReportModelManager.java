@@ -139,6 +139,8 @@ public class ReportModelManager {
     private ProjectDetailBean project;
     private InstallSourceBean installSource;
     private String appointmentTime;
+    /** The add and install forms' 期望上门时间 (the reporter's time); their 预约时间 is appointmentTime. */
+    private String reporterAppointmentTime;
     private String originalAppointmentTime;
     private String costType;
     private boolean scanReturn;
@@ -835,7 +837,10 @@ public class ReportModelManager {
         showAppointmentTime(view, 0);
     }
 
-    /** @param which 1: the appointment; 0: on the install forms the original appointment time, else the appointment */
+    /**
+     * @param which 1: the appointment; 0: on the install forms the original appointment time, else the appointment. On the
+     *              forms that show the 维修信息 part, a row other than its 预约时间 picks the reporter's 期望上门时间.
+     */
     public void showAppointmentTime(final View view, final int which) {
         CityPicker picker = new CityPicker.Builder(activity).setTextSize(20).setBackgroundColor(0xa0000000).setVisibleItems(10).build();
         picker.setOnCityPickListener(new CityPicker.OnCityPickListener() {
@@ -843,6 +848,8 @@ public class ReportModelManager {
             public void onSelected(String... values) {
                 if (which == 0 && (type == Constants.OrderFragmentType.INSTALL_ADD || type == Constants.OrderFragmentType.INSTALL_APPLY)) {
                     originalAppointmentTime = values[0];
+                } else if (fixInfo != null && fixInfo.getVisibility() == View.VISIBLE && view != fixInfo.selectTime) {
+                    reporterAppointmentTime = values[0];
                 } else {
                     appointmentTime = values[0];
                 }
@@ -1102,7 +1109,7 @@ public class ReportModelManager {
     /**
      * Parameters every created order shares (the names the other order pages send): reporter,
      * servicer, customer, contact, address, the order content, whether it is charged and the picked
-     * appointment time (the servicer's on the add and install forms, else the reporter's).
+     * appointment times (the servicer's 预约时间 on the add and install forms, the reporter's 期望上门时间).
      */
     public Map<String, String> getMap() {
         Map<String, String> map = new HashMap<>();
@@ -1179,6 +1186,7 @@ public class ReportModelManager {
         boolean servicer = type == Constants.OrderFragmentType.REPORT_ADD || type == Constants.OrderFragmentType.INSTALL_ADD
                 || type == Constants.OrderFragmentType.INSTALL_APPLY;
         put(map, servicer ? "servicer_appointment_time" : "appointment_day_timestamp", seconds(appointmentTime));
+        put(map, "appointment_day_timestamp", seconds(reporterAppointmentTime));
         allot(map, assignSelfDept);
         return map;
     }
