@@ -186,10 +186,10 @@ public class ServiceOrderTest {
 
     /**
      * 添加订单 from the work bench: the saved address's customer, the description, the 服务部门 (null: none), 是否收费 (收费, or
-     * 不收费 turned to on its wheel) and a 预约时间 (next year's first day, 02:00, turned to on the picker's wheels), then 立即添加.
-     * Gives the time the 预约时间 row shows.
+     * 不收费 turned to on its wheel), a 预约时间 (next year's first day, 02:00) and a 期望上门时间 (05:00), the latter first where
+     * asked, then 立即添加. Gives the times the 预约时间 and 期望上门时间 rows show.
      */
-    private static String addOrder(MainActivity admin, String describe, String department, String chargeName) throws Exception {
+    private static String[] addOrder(MainActivity admin, String describe, String department, String chargeName, boolean expectedFirst) throws Exception {
         entry(admin, "添加订单");
         View form = top(admin, AddOrderFragment.class).getView();
         tap(admin, "选择地址");
@@ -211,15 +211,23 @@ public class ServiceOrderTest {
         itemWithText(costs, "确定").performClick();
         RowView charge = form.findViewById(R.id.report_order_select_charge);
         waitFor(() -> { idle(200); return charge.right_text.isShown() && chargeName.contentEquals(charge.right_text.getText()); });
-        RowView time = tapRow(admin, "预约时间");
+        String expected = expectedFirst ? pickTime(admin, "期望上门时间", 5) : null;
+        String appointment = pickTime(admin, "预约时间", 2);
+        if (!expectedFirst) expected = pickTime(admin, "期望上门时间", 5);
+        tap(admin, "立即添加");
+        return new String[]{appointment, expected};
+    }
+
+    /** The form's time row with the title, turned to next year's first day at the hour on the picker's wheels: gives the time it shows. */
+    private static String pickTime(MainActivity admin, String title, int hour) throws Exception {
+        RowView time = tapRow(admin, title);
         idle(300);
         View times = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         turn(times.findViewById(R.id.id_year), 1);
-        turn(times.findViewById(R.id.id_hour), 2);
+        turn(times.findViewById(R.id.id_hour), hour);
         times.findViewById(R.id.tv_confirm).performClick();
-        String picked = (java.time.Year.now().getValue() + 1) + "-01-01 02:00";
+        String picked = String.format("%d-01-01 %02d:00", java.time.Year.now().getValue() + 1, hour);
         assertEquals(picked, time.right_text.getText().toString());
-        tap(admin, "立即添加");
         return picked;
     }
 
@@ -282,14 +290,16 @@ public class ServiceOrderTest {
         // dispatches it to 李工 of 售后服务部.
         MainActivity admin = AppTestSupport.loggedInAsAdmin();
         String pooled = "五号楼茶水间净水器漏水";
-        addOrder(admin, pooled, null, "收费");
+        String[] pooledTimes = addOrder(admin, pooled, null, "收费", true);
         dialog("取消").performClick();
-        String appointment = addOrder(admin, describe, "客服部", "不收费");
+        String[] times = addOrder(admin, describe, "客服部", "不收费", false);
         dialog("立即处理").performClick();
         shown(admin, describe);
         assertEquals(ServerOrderDealFragment.class, topOf(admin).getClass());
-        // It keeps what was picked: 不收费 (is_charge 2) and the 预约时间, which its 预约时间 row shows with who set it.
-        waitFor(() -> { idle(200); return showsText(topOf(admin).getView().findViewById(R.id.server_appointment_time), "预约时间", appointment, "王经理"); });
+        // It keeps what was picked: 不收费 (is_charge 2), the 预约时间, which its 预约时间 row shows with who set it, and apart
+        // from it the 期望上门时间, which its 客户预约 row shows.
+        waitFor(() -> { idle(200); return showsText(topOf(admin).getView().findViewById(R.id.server_appointment_time), "预约时间", times[0], "王经理"); });
+        assertTrue(showsText(topOf(admin).getView().findViewById(R.id.report_appointment_time), "客户预约", times[1]));
         assertEquals(2, charged(admin));
         dispatchToLi(admin, "指派人员");
         waitFor(() -> { idle(200); return !(topOf(admin) instanceof ServerOrderDealFragment); });
@@ -308,9 +318,11 @@ public class ServiceOrderTest {
         pressInPopup("无服务部门");
         pressInPopup("完成");
         waitFor(() -> { idle(200); return row(admin, pooled) != null && row(admin, describe) == null; });
-        // The pool's order keeps its 收费 (is_charge 1).
+        // The pool's order keeps its 收费 (is_charge 1) and its two times, its 期望上门时间 picked first.
         row(admin, pooled).performClick();
         assertEquals(1, charged(admin));
+        waitFor(() -> { idle(200); return showsText(topOf(admin).getView().findViewById(R.id.server_appointment_time), pooledTimes[0]); });
+        assertTrue(showsText(topOf(admin).getView().findViewById(R.id.report_appointment_time), "客户预约", pooledTimes[1]));
         // The app's next start opens 待办 (起始页 in the settings).
         home(admin);
         ((ViewGroup) admin.findViewById(R.id.bottomBar)).getChildAt(MainFragment.MY).performClick();
