@@ -509,6 +509,20 @@ public class RepairReportTest {
         return null;
     }
 
+    /**
+     * The time row tapped, its picker's year wheel turned the years on (a tap on the wheel's row that far below its middle
+     * one, as after a short scroll), then 确定: the time the row shows.
+     */
+    private static String pickYearsOn(RowView row, int years) throws Exception {
+        row.performClick();
+        idle(300);
+        View wheel = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.id_year);
+        float y = (((ViewGroup) wheel).getChildCount() / 2 + years + 0.5f) * 40 * wheel.getResources().getDisplayMetrics().density;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, y, 0));
+        pressInPopup("确定");
+        return row.right_text.getText().toString();
+    }
+
     /** The text the popup (a picker or a drop-down menu) last shown holds, pressed. */
     private static void pressInPopup(String text) throws Exception {
         waitFor(() -> {
@@ -555,6 +569,10 @@ public class RepairReportTest {
         press(install, "报单来源");
         answerDialog("确定");
         waitFor(() -> showsText(install, "厂家派单"));
+        // Its 期望上门时间 (报修 part) and then its 预约时间 (维修信息 part) picked, a year and two years on.
+        String expected = pickYearsOn(install.findViewById(R.id.report_info).findViewById(R.id.report_order_select_time), 1);
+        String fixed = pickYearsOn(install.findViewById(R.id.report_fix_info).findViewById(R.id.report_order_select_time), 2);
+        assertFalse(expected, expected.isEmpty() || expected.equals(fixed));
         itemWithText(install, "立即添加").performClick();
         answerDialog("取消");
         waitFor(() -> {
@@ -579,5 +597,11 @@ public class RepairReportTest {
         waitFor(() -> showsText(history, "时间变更记录", appointment, "陈晓", "王经理"));
         List<String> records = visibleTexts(history);
         assertEquals(records.toString(), 2, records.stream().filter("服务预约时间"::equals).count());
+
+        // The admin's install order shows its 预约时间 on that row with who set it, and its 期望上门时间 as 客户预约.
+        listItem(open(admin, admin.findViewById(R.id.f_main_work_bench_function_order), "待处理").getView(), "门诊楼新装消毒机调试").performClick();
+        View added = waitForTop(admin, ServerOrderDealFragment.class).getView();
+        waitFor(() -> showsText(added.findViewById(R.id.server_appointment_time), "预约时间", fixed, "王经理")
+                && showsText(added.findViewById(R.id.report_appointment_time), "客户预约", expected));
     }
 }
