@@ -550,8 +550,12 @@ public class ServiceOrderTest {
 
         // 转单 to the service partner 苏州博远电梯维保有限公司 for 380 yuan: the order moves to 转出单.
         MainActivity admin = AppTestSupport.loggedInAsAdmin();
+        // The order shows its 客户预约 (the reporter's time) and is charged (is_charge 1): both go with it to the partner.
         openOrder(admin, "待处理", transferred);
         top(admin, ServerOrderDealFragment.class);
+        String booked = "2027-03-02 09:30";
+        waitFor(() -> { idle(200); return showsText(topOf(admin).getView().findViewById(R.id.report_appointment_time), "客户预约", booked); });
+        assertEquals(1, charged(admin));
         tap(admin, "转单");
         top(admin, MyServiceListFragment.class);
         press(visible(item(admin, "苏州博远电梯维保有限公司"), "苏州博远电梯维保有限公司")); // a swipe list's row: its content takes the tap
@@ -617,6 +621,9 @@ public class ServiceOrderTest {
         // The partner's user finds the transferred order under 待处理 and takes it (自己处理).
         MainActivity partner = AppTestSupport.loggedInAs("boyuan", "by123");
         openOrder(partner, "待处理", transferred);
+        // Its order screen shows the first order's 客户预约, and it is charged as that one was.
+        waitFor(() -> { idle(200); return showsText(topOf(partner).getView().findViewById(R.id.report_appointment_time), "客户预约", booked); });
+        assertEquals(1, charged(partner));
         takeIt(partner, null, transferred);
         tab(partner, "未完成");
         item(partner, transferred).performClick();
