@@ -299,7 +299,7 @@ public class ServiceOrderTest {
         // It keeps what was picked: 不收费 (is_charge 2), the 预约时间, which its 预约时间 row shows with who set it, and apart
         // from it the 期望上门时间, which its 客户预约 row shows.
         waitFor(() -> { idle(200); return showsText(topOf(admin).getView().findViewById(R.id.server_appointment_time), "预约时间", times[0], "王经理"); });
-        assertTrue(showsText(topOf(admin).getView().findViewById(R.id.report_appointment_time), "客户预约", times[1]));
+        assertTrue(booked(admin, times[1]));
         assertEquals(2, charged(admin));
         dispatchToLi(admin, "指派人员");
         waitFor(() -> { idle(200); return !(topOf(admin) instanceof ServerOrderDealFragment); });
@@ -322,7 +322,7 @@ public class ServiceOrderTest {
         row(admin, pooled).performClick();
         assertEquals(1, charged(admin));
         waitFor(() -> { idle(200); return showsText(topOf(admin).getView().findViewById(R.id.server_appointment_time), pooledTimes[0]); });
-        assertTrue(showsText(topOf(admin).getView().findViewById(R.id.report_appointment_time), "客户预约", pooledTimes[1]));
+        assertTrue(booked(admin, pooledTimes[1]));
         // The app's next start opens 待办 (起始页 in the settings).
         home(admin);
         ((ViewGroup) admin.findViewById(R.id.bottomBar)).getChildAt(MainFragment.MY).performClick();
@@ -547,6 +547,12 @@ public class ServiceOrderTest {
         item(user, describe).performClick();
     }
 
+    /** Whether the order screen on top shows the time as its 客户预约 (the row is there once the screen's order page is). */
+    private static boolean booked(MainActivity main, String time) {
+        View row = topOf(main).getView().findViewById(R.id.report_appointment_time);
+        return row != null && showsText(row, "客户预约", time);
+    }
+
     /** The 待审批 list's row of the order, taken up (立即处理). */
     private static void approval(MainActivity main, String describe) throws Exception {
         home(main);
@@ -566,7 +572,7 @@ public class ServiceOrderTest {
         openOrder(admin, "待处理", transferred);
         top(admin, ServerOrderDealFragment.class);
         String booked = "2027-03-02 09:30";
-        waitFor(() -> { idle(200); return showsText(topOf(admin).getView().findViewById(R.id.report_appointment_time), "客户预约", booked); });
+        waitFor(() -> { idle(200); return booked(admin, booked); });
         assertEquals(1, charged(admin));
         tap(admin, "转单");
         top(admin, MyServiceListFragment.class);
@@ -634,7 +640,7 @@ public class ServiceOrderTest {
         MainActivity partner = AppTestSupport.loggedInAs("boyuan", "by123");
         openOrder(partner, "待处理", transferred);
         // Its order screen shows the first order's 客户预约, and it is charged as that one was.
-        waitFor(() -> { idle(200); return showsText(topOf(partner).getView().findViewById(R.id.report_appointment_time), "客户预约", booked); });
+        waitFor(() -> { idle(200); return booked(partner, booked); });
         assertEquals(1, charged(partner));
         takeIt(partner, null, transferred);
         tab(partner, "未完成");
