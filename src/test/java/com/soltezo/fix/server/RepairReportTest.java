@@ -601,7 +601,8 @@ public class RepairReportTest {
         // The admin's install order shows its 预约时间 on that row with who set it, and its 期望上门时间 as 客户预约.
         listItem(open(admin, admin.findViewById(R.id.f_main_work_bench_function_order), "待处理").getView(), "门诊楼新装消毒机调试").performClick();
         View added = waitForTop(admin, ServerOrderDealFragment.class).getView();
-        waitFor(() -> showsText(added.findViewById(R.id.server_appointment_time), "预约时间", fixed, "王经理")
+        waitFor(() -> added.findViewById(R.id.report_info) != null // its order page is there
+                && showsText(added.findViewById(R.id.server_appointment_time), "预约时间", fixed, "王经理")
                 && showsText(added.findViewById(R.id.report_appointment_time), "客户预约", expected));
     }
 }
