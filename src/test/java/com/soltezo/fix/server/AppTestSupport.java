@@ -83,6 +83,12 @@ public final class AppTestSupport {
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 80, 60, 0));
     }
 
+    /** A tap on the picker wheel's row the steps below its middle one: the wheel turns to it, as after a short scroll. */
+    public static void turn(View wheel, int steps) {
+        float y = (((ViewGroup) wheel).getChildCount() / 2 + steps + 0.5f) * 40 * wheel.getResources().getDisplayMetrics().density;
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, y, 0));
+    }
+
     public static void idle(long millis) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }

@@ -11,6 +11,7 @@ import static com.soltezo.fix.server.AppTestSupport.showsText;
 import static com.soltezo.fix.server.AppTestSupport.stroke;
 import static com.soltezo.fix.server.AppTestSupport.top;
 import static com.soltezo.fix.server.AppTestSupport.topOf;
+import static com.soltezo.fix.server.AppTestSupport.turn;
 import static com.soltezo.fix.server.AppTestSupport.visibleTexts;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -510,15 +511,12 @@ public class RepairReportTest {
     }
 
     /**
-     * The time row tapped, its picker's year wheel turned the years on (a tap on the wheel's row that far below its middle
-     * one, as after a short scroll), then 确定: the time the row shows.
+     * The time row tapped, its picker's year wheel turned the years on, then 确定: the time the row shows.
      */
     private static String pickYearsOn(RowView row, int years) throws Exception {
         row.performClick();
         idle(300);
-        View wheel = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.id_year);
-        float y = (((ViewGroup) wheel).getChildCount() / 2 + years + 0.5f) * 40 * wheel.getResources().getDisplayMetrics().density;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, y, 0));
+        turn(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.id_year), years);
         pressInPopup("确定");
         return row.right_text.getText().toString();
     }

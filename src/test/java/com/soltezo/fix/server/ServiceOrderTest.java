@@ -10,6 +10,7 @@ import static com.soltezo.fix.server.AppTestSupport.rowWhere;
 import static com.soltezo.fix.server.AppTestSupport.showsText;
 import static com.soltezo.fix.server.AppTestSupport.stroke;
 import static com.soltezo.fix.server.AppTestSupport.top;
+import static com.soltezo.fix.server.AppTestSupport.turn;
 import static com.soltezo.fix.server.AppTestSupport.topOf;
 import static com.soltezo.fix.server.AppTestSupport.visibleTexts;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
@@ -18,7 +19,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -229,12 +229,6 @@ public class ServiceOrderTest {
         String picked = String.format("%d-01-01 %02d:00", java.time.Year.now().getValue() + 1, hour);
         assertEquals(picked, time.right_text.getText().toString());
         return picked;
-    }
-
-    /** A tap on the picker wheel's row the steps below its middle one: the wheel turns to it, as after a short scroll. */
-    private static void turn(View wheel, int steps) {
-        float y = (((ViewGroup) wheel).getChildCount() / 2 + steps + 0.5f) * 40 * wheel.getResources().getDisplayMetrics().density;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, y, 0));
     }
 
     /**
