@@ -349,6 +349,15 @@ public class ServiceOrderTest {
         assertEquals(waiting, String.valueOf(toDeal.getAdapter().getItemCount()));
         item(engineer, describe).performClick();
         takeIt(engineer, "售后服务部", describe);
+        // His task (我的任务 待处理) shows the order's 预约时间 with who set it and its 客户预约, as the order screen did.
+        home(engineer);
+        entry(engineer, R.id.f_main_work_bench_function_work, "待处理");
+        item(engineer, describe).performClick();
+        top(engineer, com.soltezo.fix.server.ui.fragment.work_bench.task_order.order.TaskOrderDealFragment.class);
+        waitFor(() -> { idle(200); return showsText(topOf(engineer).getView().findViewById(R.id.server_appointment_time), "预约时间", times[0], "王经理"); });
+        assertTrue(booked(engineer, times[1]));
+        home(engineer);
+        entry(engineer, "待处理");
 
         // Under way: a remark, a cost and a part (SelectPartsFragment: the part, its model, then the amounts), then the finish, which wants its remark.
         tab(engineer, "未完成");

@@ -695,7 +695,7 @@ final class TaskOrderRoutes {
                 .fluentPut("name", contact(o, cu, "name", "contact")).fluentPut("mobile", contact(o, cu, "mobile", "mobile"))
                 .fluentPut("address", contact(o, cu, "address", "address"))
                 .fluentPut("device_title", device == null ? "" : device.getString("name")).fluentPut("device_sn", o.getString("device_sn"))
-                .fluentPut("addtime", addtime).fluentPut("customer_company_id", o.getString("company_id"))
+                .fluentPut("addtime", addtime).fluentPut("appointment_time", o.getString("appointment_time")).fluentPut("customer_company_id", o.getString("company_id"))
                 .fluentPut("customer_company_name", cu == null ? "" : cu.getString("name"))
                 .fluentPut("customer_user_id", o.getString("reporter_id")).fluentPut("create_user_id", o.getString("reporter_id"))
                 .fluentPut("create_user_id_encode", BackendData.encode(o.getString("reporter_id")))
@@ -707,7 +707,9 @@ final class TaskOrderRoutes {
                 .fluentPut("order_elec", MapRoutes.elec(d, o)); // the work sheet, once signed (on the pad, sign, or on InviteSignRoutes' page)
         JSONObject service = new JSONObject().fluentPut("id", id).fluentPut("order_service_id", id).fluentPut("ranking", id)
                 .fluentPut("servicer_company_id", o.getString("company_id")).fluentPut("servicer_company_name", company.getString("name"))
-                .fluentPut("charge", 0).fluentPut("unfinish_order_task_num", "0").fluentPut("transfer_in_company_name", "");
+                .fluentPut("charge", 0).fluentPut("unfinish_order_task_num", "0").fluentPut("transfer_in_company_name", "")
+                .fluentPut("servicer_appointment_time", o.containsKey("servicer_appointment_time") ? ReportRoutes.time(o.getLongValue("servicer_appointment_time")) : "")
+                .fluentPut("servicer_appointment_time_user_name", o.getString("servicer_appointment_user_name"));
         JSONObject task = new JSONObject().fluentPut("id", id).fluentPut("company_id", o.getString("company_id"))
                 .fluentPut("user_id", o.getString("engineer_id")).fluentPut("user_name", engineer == null ? "" : engineer.getString("name"))
                 .fluentPut("state", state).fluentPut("deal_type", o.getIntValue("deal_type")).fluentPut("addtime", addtime)
