@@ -37,6 +37,7 @@ import com.soltezo.fix.server.ui.fragment.work_bench.check_point.CheckPointFragm
 import com.soltezo.fix.server.ui.fragment.work_bench.list.MainListFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.PollingOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.order.OrderDealFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.server_order.order.ServerOrderDealFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.task_order.order.TaskOrderDealFragment;
 import com.soltezo.fix.server.ui.view.BottomButton;
 
@@ -53,9 +54,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Job 8 from the work bench: admin passes one acceptance check and refuses another under 2501 (refusing without a reason
  * held back) and finds them under 2502 已通过 and 2503 未通过; engineer1 checks a point by the code shown to the camera
- * under 9101; engineer1 adds an inspection order under 2201 and records an event's check item with their own text on
- * the inspection task 6410; engineer1's refusals: an unknown point code, a point checked without its remark, an event's
- * item saved without its text. Uses seed-inspection.json.
+ * under 9101; engineer1 adds an inspection order under 2201 (admin finds its 期望上门时间 as 客户预约 on its order screen)
+ * and records an event's check item with their own text on the inspection task 6410; engineer1's refusals: an unknown
+ * point code, a point checked without its remark, an event's item saved without its text. Uses seed-inspection.json.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionTest {
@@ -204,6 +205,7 @@ public class InspectionTest {
         for (String place : new String[]{"江苏省", "苏州市", "吴中区"}) pick(place);
         waitFor(() -> showsText(form, "江苏省苏州市吴中区"));
         firstEdit(form.findViewById(R.id.report_order_edit_address)).setText("东吴北路1号消防控制室");
+        String expected = RepairReportTest.pickYearsOn(form.findViewById(R.id.report_order_select_time), 1); // its 期望上门时间
         press(form, "立即添加");
         waitForTop(main, MainFragment.class);
 
@@ -234,6 +236,14 @@ public class InspectionTest {
         press(hydrant, "保存");
         View done = waitForTop(main, TaskOrderDealFragment.class).getView();
         waitFor(() -> showsText(done, "灭火器检查", "消火栓检查") && !showsText(done, "待检项"));
+
+        // The admin's 待处理: the added inspection order's screen shows its 期望上门时间 as 客户预约.
+        MainActivity admin = AppTestSupport.loggedInAsAdmin();
+        listItem(open(admin, R.id.f_main_work_bench_function_order, "待处理").getView(), "消防设施巡检").performClick();
+        View order = waitForTop(admin, ServerOrderDealFragment.class).getView();
+        waitFor(() -> order.findViewById(R.id.report_info) != null && showsText(order.findViewById(R.id.report_info), "消防设施巡检"));
+        View booked = order.findViewById(R.id.report_appointment_time);
+        assertTrue(visibleTexts(booked).toString(), showsText(booked, "客户预约", expected));
     }
 
     @Test

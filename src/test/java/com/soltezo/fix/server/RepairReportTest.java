@@ -513,7 +513,7 @@ public class RepairReportTest {
     /**
      * The time row tapped, its picker's year wheel turned the years on, then 确定: the time the row shows.
      */
-    private static String pickYearsOn(RowView row, int years) throws Exception {
+    static String pickYearsOn(RowView row, int years) throws Exception {
         row.performClick();
         idle(300);
         turn(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.id_year), years);
