@@ -568,6 +568,16 @@ public class ServiceOrderTest {
         String booked = "2027-03-02 09:30";
         waitFor(() -> { idle(200); return booked(admin, booked); });
         assertEquals(1, charged(admin));
+        // 王经理 sets its 预约时间 on the order screen's row (next year's first day, 09:00), which names him: that goes with it too.
+        tapRow(admin, "预约时间");
+        idle(300);
+        View times = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        turn(times.findViewById(R.id.id_year), 1);
+        turn(times.findViewById(R.id.id_hour), 9);
+        times.findViewById(R.id.tv_confirm).performClick();
+        String appointed = String.format("%d-01-01 09:00", java.time.Year.now().getValue() + 1);
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> { idle(200); return showsText(topOf(admin).getView().findViewById(R.id.server_appointment_time), appointed, "王经理"); });
         tap(admin, "转单");
         top(admin, MyServiceListFragment.class);
         press(visible(item(admin, "苏州博远电梯维保有限公司"), "苏州博远电梯维保有限公司")); // a swipe list's row: its content takes the tap
@@ -633,9 +643,11 @@ public class ServiceOrderTest {
         // The partner's user finds the transferred order under 待处理 and takes it (自己处理).
         MainActivity partner = AppTestSupport.loggedInAs("boyuan", "by123");
         openOrder(partner, "待处理", transferred);
-        // Its order screen shows the first order's 客户预约, and it is charged as that one was.
+        // Its order screen shows the first order's 客户预约 and its 预约时间 with who set it, and it is charged as that one was.
         waitFor(() -> { idle(200); return booked(partner, booked); });
         assertEquals(1, charged(partner));
+        View appointment = topOf(partner).getView().findViewById(R.id.server_appointment_time);
+        assertTrue(visibleTexts(appointment).toString(), showsText(appointment, "预约时间", appointed, "王经理"));
         takeIt(partner, null, transferred);
         tab(partner, "未完成");
         item(partner, transferred).performClick();

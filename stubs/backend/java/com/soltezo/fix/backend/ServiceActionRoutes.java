@@ -166,7 +166,7 @@ final class ServiceActionRoutes {
                 .fluentPut("transfer_from", o.getString("order_id")).fluentPut("engineer_id", "").fluentPut("status", WAITING)
                 .fluentPut("created_days_ago", 0).fluentPut("addtime", now());
         for (String f : new String[]{"customer_id", "device_id", "reporter_id", "fault_type", "trouble_describle", "order_type", "servicer_appointment_time",
-                "appointment_time", "is_charge"}) {
+                "servicer_appointment_user_name", "appointment_time", "is_charge"}) {
             if (o.containsKey(f)) in.put(f, o.get(f));
         }
         JSONObject shown = ServiceOrderRoutes.orderJson(d, o).getJSONObject("order");
