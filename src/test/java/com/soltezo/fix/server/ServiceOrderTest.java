@@ -43,6 +43,7 @@ import com.soltezo.fix.server.ui.fragment.work_bench.report_order.AddOrderFragme
 import com.soltezo.fix.server.ui.fragment.work_bench.server_order.SearchOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.server_order.order.ServerOrderDealFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.server_order.order.ServerOrderFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.task_order.order.TaskOrderDealFragment;
 import com.soltezo.fix.server.ui.view.MoneyEditView;
 import com.soltezo.fix.server.ui.view.citypickerview.wheelview.WheelView;
 import com.soltezo.fix.server.ui.view_2176.RowView;
@@ -218,7 +219,7 @@ public class ServiceOrderTest {
         return new String[]{appointment, expected};
     }
 
-    /** The form's time row with the title, turned to next year's first day at the hour on the picker's wheels: gives the time it shows. */
+    /** The time row with the title (on a form or the order screen), turned to next year's first day at the hour on the picker's wheels: gives the time it shows. */
     private static String pickTime(MainActivity admin, String title, int hour) throws Exception {
         RowView time = tapRow(admin, title);
         idle(300);
@@ -227,7 +228,7 @@ public class ServiceOrderTest {
         turn(times.findViewById(R.id.id_hour), hour);
         times.findViewById(R.id.tv_confirm).performClick();
         String picked = String.format("%d-01-01 %02d:00", java.time.Year.now().getValue() + 1, hour);
-        assertEquals(picked, time.right_text.getText().toString());
+        waitFor(() -> { idle(200); return showsText(time, picked); });
         return picked;
     }
 
@@ -353,7 +354,7 @@ public class ServiceOrderTest {
         home(engineer);
         entry(engineer, R.id.f_main_work_bench_function_work, "待处理");
         item(engineer, describe).performClick();
-        top(engineer, com.soltezo.fix.server.ui.fragment.work_bench.task_order.order.TaskOrderDealFragment.class);
+        top(engineer, TaskOrderDealFragment.class);
         waitFor(() -> { idle(200); return showsText(topOf(engineer).getView().findViewById(R.id.server_appointment_time), "预约时间", times[0], "王经理"); });
         assertTrue(booked(engineer, times[1]));
         home(engineer);
@@ -578,13 +579,7 @@ public class ServiceOrderTest {
         waitFor(() -> { idle(200); return booked(admin, booked); });
         assertEquals(1, charged(admin));
         // 王经理 sets its 预约时间 on the order screen's row (next year's first day, 09:00), which names him: that goes with it too.
-        tapRow(admin, "预约时间");
-        idle(300);
-        View times = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        turn(times.findViewById(R.id.id_year), 1);
-        turn(times.findViewById(R.id.id_hour), 9);
-        times.findViewById(R.id.tv_confirm).performClick();
-        String appointed = String.format("%d-01-01 09:00", java.time.Year.now().getValue() + 1);
+        String appointed = pickTime(admin, "预约时间", 9);
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> { idle(200); return showsText(topOf(admin).getView().findViewById(R.id.server_appointment_time), appointed, "王经理"); });
         tap(admin, "转单");
