@@ -478,8 +478,8 @@ public class ServiceOrderTest {
         View pad = quotation.findViewById(R.id.f_inquiry_sing_view);
         stroke(pad);
         quotation.findViewById(R.id.f_inquiry_btn).performClick();
-        // back on the order, its 报价单 lists the new quotation beside 李工's
-        waitFor(() -> topOf(main) instanceof ServerOrderDealFragment);
+        // back on the order, once reloaded (its 报价单 lists what the order screen last loaded), its 报价单 lists the new quotation beside 李工's
+        waitFor(() -> { idle(200); com.soltezo.fix.server.bean.OrderDetailBean order = loaded(topOf(main)); return order != null && order.getOrder_quote().size() == 2; });
         tapRow(main, "报价单");
         top(main, InquiryListFragment.class);
         item(main, "李工");
