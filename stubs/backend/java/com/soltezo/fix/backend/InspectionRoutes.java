@@ -74,7 +74,7 @@ final class InspectionRoutes {
     /**
      * A new inspection order of the caller's company (the form sends it as its own servicer), waiting for the company to
      * assign it (allot_dept_state 1 would have asked the caller to take it; the form sends 0), the chosen events as the
-     * order's check events, its 期望上门时间 (appointment_day_timestamp) kept as ReportRoutes.install keeps it; the contact,
+     * order's check events, its 期望上门时间 (appointment_day_timestamp) kept by ReportRoutes.keepExpectedTime as the other forms' orders; the contact,
      * mobile, address and one event are required.
      */
     private Object createOrder(Backend.Call c) throws Backend.Refusal {
@@ -96,8 +96,7 @@ final class InspectionRoutes {
                 .fluentPut("name", c.need("name", "联系人")).fluentPut("mobile", c.need("mobile", "联系电话"))
                 .fluentPut("address", c.need("address", "详细地址")).fluentPut("addtime", System.currentTimeMillis() / 1000)
                 .fluentPut("check_events", events);
-        String expected = c.p.get("appointment_day_timestamp");
-        if (expected != null && !expected.isEmpty()) order.put("appointment_time", ReportRoutes.time(Long.parseLong(expected)));
+        ReportRoutes.keepExpectedTime(order, c);
         data.orders.add(order);
         return new JSONObject().fluentPut("order_id", order.getString("order_id"))
                 .fluentPut("order_service_id", order.getString("order_id")).fluentPut("order_task_id", "");

@@ -257,9 +257,14 @@ final class ReportRoutes {
                 .fluentPut("original_appointment_time", c.p.getOrDefault("original_appointment_time", ""));
         String appointment = c.p.get("servicer_appointment_time");
         if (appointment != null && !appointment.isEmpty()) appoint(order, appointment, c.user);
+        keepExpectedTime(order, c);
+        if (c.p.containsKey("is_charge")) order.put("is_charge", Integer.parseInt(c.p.get("is_charge")));
+    }
+
+    /** The reporter's time a form sends (appointment_day_timestamp, seconds), kept as the order's appointment_time (客户预约). */
+    static void keepExpectedTime(JSONObject order, Backend.Call c) {
         String expected = c.p.get("appointment_day_timestamp");
         if (expected != null && !expected.isEmpty()) order.put("appointment_time", time(Long.parseLong(expected)));
-        if (c.p.containsKey("is_charge")) order.put("is_charge", Integer.parseInt(c.p.get("is_charge")));
     }
 
     /** The servicer's appointment time (seconds) set by the user: kept on the order and recorded (type 1). */

@@ -235,8 +235,7 @@ final class ServiceOrderRoutes {
                 .fluentPut("order_task_num", engineer == null ? 0 : 1).fluentPut("charge", "").fluentPut("addtime", String.valueOf(addtime))
                 .fluentPut("progress_last", last.clone()).fluentPut("is_assign_enquiry", o.getIntValue("enquiry"))  // a copy: one object answered twice would be sent as a $ref
                 .fluentPut("order_hang", o.get("hang"))
-                .fluentPut("servicer_appointment_time", o.containsKey("servicer_appointment_time") ? ReportRoutes.time(o.getLongValue("servicer_appointment_time")) : "")
-                .fluentPut("servicer_appointment_time_user_name", o.getString("servicer_appointment_user_name"))
+                .fluentPutAll(appointment(o))
                 .fluentPut("enquiry_committed_count", filter(d.table("enquiries"), e -> id.equals(e.getString("order_id")) && e.getIntValue("state") > 0).size())
                 .fluentPut("task_count_list", TaskOrderRoutes.taskCounts(d, o)); // 任务信息 (TaskOrderRoutes keeps the order's tasks)
         DeviceRoutes.onService(d, o, service);
@@ -317,6 +316,12 @@ final class ServiceOrderRoutes {
         Object dept = d.servingDept(o, o.getString("company_id"));
         return onDays(d, c, o) && (!c.p.containsKey("order_type") || types.contains(o.getIntValue("order_type") == 3 ? "3" : "2"))
                 && (!c.p.containsKey("servicer_dept_id") || depts.contains(dept == null ? "0" : dept.toString())); // 0: 无服务部门
+    }
+
+    /** The servicer's 预约时间 as the order and task screens read it on order_service: the time ("" without one) and who set it. */
+    static JSONObject appointment(JSONObject o) {
+        return new JSONObject().fluentPut("servicer_appointment_time", o.containsKey("servicer_appointment_time") ? ReportRoutes.time(o.getLongValue("servicer_appointment_time")) : "")
+                .fluentPut("servicer_appointment_time_user_name", o.getString("servicer_appointment_user_name"));
     }
 
     /** An order's day on the 待办 calendar (its midnight, seconds): the servicer's appointment day, else the day it was created. */

@@ -708,8 +708,7 @@ final class TaskOrderRoutes {
         JSONObject service = new JSONObject().fluentPut("id", id).fluentPut("order_service_id", id).fluentPut("ranking", id)
                 .fluentPut("servicer_company_id", o.getString("company_id")).fluentPut("servicer_company_name", company.getString("name"))
                 .fluentPut("charge", 0).fluentPut("unfinish_order_task_num", "0").fluentPut("transfer_in_company_name", "")
-                .fluentPut("servicer_appointment_time", o.containsKey("servicer_appointment_time") ? ReportRoutes.time(o.getLongValue("servicer_appointment_time")) : "")
-                .fluentPut("servicer_appointment_time_user_name", o.getString("servicer_appointment_user_name"));
+                .fluentPutAll(ServiceOrderRoutes.appointment(o));
         JSONObject task = new JSONObject().fluentPut("id", id).fluentPut("company_id", o.getString("company_id"))
                 .fluentPut("user_id", o.getString("engineer_id")).fluentPut("user_name", engineer == null ? "" : engineer.getString("name"))
                 .fluentPut("state", state).fluentPut("deal_type", o.getIntValue("deal_type")).fluentPut("addtime", addtime)
