@@ -83,6 +83,18 @@ public final class AppTestSupport {
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 80, 60, 0));
     }
 
+    /** Whether the order or task screen on top shows the time as its 客户预约 (the row is there once the screen's order page is). */
+    public static boolean booked(FragmentActivity main, String time) {
+        View row = topOf(main).getView().findViewById(R.id.report_appointment_time);
+        return row != null && showsText(row, "客户预约", time);
+    }
+
+    /** Whether the order or task screen on top shows the texts on its 预约时间 row (the servicer's time, who set it). */
+    public static boolean appointmentShows(FragmentActivity main, String... texts) {
+        View row = topOf(main).getView().findViewById(R.id.server_appointment_time);
+        return row != null && showsText(row, texts);
+    }
+
     /** A tap on the picker wheel's row the steps below its middle one: the wheel turns to it, as after a short scroll. */
     public static void turn(View wheel, int steps) {
         float y = (((ViewGroup) wheel).getChildCount() / 2 + steps + 0.5f) * 40 * wheel.getResources().getDisplayMetrics().density;

@@ -1,5 +1,6 @@
 package com.soltezo.fix.server;
 
+import static com.soltezo.fix.server.AppTestSupport.booked;
 import static com.soltezo.fix.server.AppTestSupport.firstEdit;
 import static com.soltezo.fix.server.AppTestSupport.idle;
 import static com.soltezo.fix.server.AppTestSupport.itemWithText;
@@ -242,8 +243,7 @@ public class InspectionTest {
         listItem(open(admin, R.id.f_main_work_bench_function_order, "待处理").getView(), "消防设施巡检").performClick();
         View order = waitForTop(admin, ServerOrderDealFragment.class).getView();
         waitFor(() -> order.findViewById(R.id.report_info) != null && showsText(order.findViewById(R.id.report_info), "消防设施巡检"));
-        View booked = order.findViewById(R.id.report_appointment_time);
-        assertTrue(visibleTexts(booked).toString(), showsText(booked, "客户预约", expected));
+        assertTrue(booked(admin, expected));
     }
 
     @Test

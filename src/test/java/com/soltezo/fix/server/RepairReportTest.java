@@ -1,6 +1,8 @@
 package com.soltezo.fix.server;
 
 import static com.soltezo.fix.server.AppTestSupport.addEntry;
+import static com.soltezo.fix.server.AppTestSupport.appointmentShows;
+import static com.soltezo.fix.server.AppTestSupport.booked;
 import static com.soltezo.fix.server.AppTestSupport.firstEdit;
 import static com.soltezo.fix.server.AppTestSupport.holdsText;
 import static com.soltezo.fix.server.AppTestSupport.idle;
@@ -600,7 +602,6 @@ public class RepairReportTest {
         listItem(open(admin, admin.findViewById(R.id.f_main_work_bench_function_order), "待处理").getView(), "门诊楼新装消毒机调试").performClick();
         View added = waitForTop(admin, ServerOrderDealFragment.class).getView();
         waitFor(() -> added.findViewById(R.id.report_info) != null // its order page is there
-                && showsText(added.findViewById(R.id.server_appointment_time), "预约时间", fixed, "王经理")
-                && showsText(added.findViewById(R.id.report_appointment_time), "客户预约", expected));
+                && appointmentShows(admin, "预约时间", fixed, "王经理") && booked(admin, expected));
     }
 }

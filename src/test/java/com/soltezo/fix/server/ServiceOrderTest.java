@@ -1,6 +1,8 @@
 package com.soltezo.fix.server;
 
 import static com.soltezo.fix.server.AppTestSupport.addEntry;
+import static com.soltezo.fix.server.AppTestSupport.appointmentShows;
+import static com.soltezo.fix.server.AppTestSupport.booked;
 import static com.soltezo.fix.server.AppTestSupport.idle;
 import static com.soltezo.fix.server.AppTestSupport.item;
 import static com.soltezo.fix.server.AppTestSupport.itemWithText;
@@ -293,7 +295,7 @@ public class ServiceOrderTest {
         assertEquals(ServerOrderDealFragment.class, topOf(admin).getClass());
         // It keeps what was picked: 不收费 (is_charge 2), the 预约时间, which its 预约时间 row shows with who set it, and apart
         // from it the 期望上门时间, which its 客户预约 row shows.
-        waitFor(() -> { idle(200); return showsText(topOf(admin).getView().findViewById(R.id.server_appointment_time), "预约时间", times[0], "王经理"); });
+        waitFor(() -> { idle(200); return appointmentShows(admin, "预约时间", times[0], "王经理"); });
         assertTrue(booked(admin, times[1]));
         assertEquals(2, charged(admin));
         dispatchToLi(admin, "指派人员");
@@ -316,7 +318,7 @@ public class ServiceOrderTest {
         // The pool's order keeps its 收费 (is_charge 1) and its two times, its 期望上门时间 picked first.
         row(admin, pooled).performClick();
         assertEquals(1, charged(admin));
-        waitFor(() -> { idle(200); return showsText(topOf(admin).getView().findViewById(R.id.server_appointment_time), pooledTimes[0]); });
+        waitFor(() -> { idle(200); return appointmentShows(admin, pooledTimes[0]); });
         assertTrue(booked(admin, pooledTimes[1]));
         // The app's next start opens 待办 (起始页 in the settings).
         home(admin);
@@ -355,7 +357,7 @@ public class ServiceOrderTest {
         entry(engineer, R.id.f_main_work_bench_function_work, "待处理");
         item(engineer, describe).performClick();
         top(engineer, TaskOrderDealFragment.class);
-        waitFor(() -> { idle(200); return showsText(topOf(engineer).getView().findViewById(R.id.server_appointment_time), "预约时间", times[0], "王经理"); });
+        waitFor(() -> { idle(200); return appointmentShows(engineer, "预约时间", times[0], "王经理"); });
         assertTrue(booked(engineer, times[1]));
         home(engineer);
         entry(engineer, "待处理");
@@ -551,12 +553,6 @@ public class ServiceOrderTest {
         item(user, describe).performClick();
     }
 
-    /** Whether the order screen on top shows the time as its 客户预约 (the row is there once the screen's order page is). */
-    private static boolean booked(MainActivity main, String time) {
-        View row = topOf(main).getView().findViewById(R.id.report_appointment_time);
-        return row != null && showsText(row, "客户预约", time);
-    }
-
     /** The 待审批 list's row of the order, taken up (立即处理). */
     private static void approval(MainActivity main, String describe) throws Exception {
         home(main);
@@ -581,7 +577,7 @@ public class ServiceOrderTest {
         // 王经理 sets its 预约时间 on the order screen's row (next year's first day, 09:00), which names him: that goes with it too.
         String appointed = pickTime(admin, "预约时间", 9);
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> { idle(200); return showsText(topOf(admin).getView().findViewById(R.id.server_appointment_time), appointed, "王经理"); });
+        waitFor(() -> { idle(200); return appointmentShows(admin, appointed, "王经理"); });
         tap(admin, "转单");
         top(admin, MyServiceListFragment.class);
         press(visible(item(admin, "苏州博远电梯维保有限公司"), "苏州博远电梯维保有限公司")); // a swipe list's row: its content takes the tap
@@ -650,8 +646,7 @@ public class ServiceOrderTest {
         // Its order screen shows the first order's 客户预约 and its 预约时间 with who set it, and it is charged as that one was.
         waitFor(() -> { idle(200); return booked(partner, booked); });
         assertEquals(1, charged(partner));
-        View appointment = topOf(partner).getView().findViewById(R.id.server_appointment_time);
-        assertTrue(visibleTexts(appointment).toString(), showsText(appointment, "预约时间", appointed, "王经理"));
+        assertTrue(appointmentShows(partner, "预约时间", appointed, "王经理"));
         takeIt(partner, null, transferred);
         tab(partner, "未完成");
         item(partner, transferred).performClick();
