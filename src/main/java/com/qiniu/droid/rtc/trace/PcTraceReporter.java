@@ -79,8 +79,8 @@ class PcTraceReporter {
     }
 
     /**
-     * Ids are appended without quotes, so with ids a and b the result is
-     * {"track":"t","streams":[a,b]}. A null list gives [].
+     * Ids are appended in quotes, so with ids a and b the result is
+     * {"track":"t","streams":["a","b"]}. A null list gives [].
      */
     static String tracksToJson(String track, List<String> streamIds) {
         StringBuilder array = new StringBuilder();
@@ -92,7 +92,7 @@ class PcTraceReporter {
                     array.append(",");
                 }
                 begin = false;
-                array.append(id);
+                array.append("\"").append(id).append("\"");
             }
         }
         array.append("]");
