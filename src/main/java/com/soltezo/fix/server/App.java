@@ -118,6 +118,7 @@ public class App extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         application = this;
+        instance = this;
         // The mode is set first because the debug flags read below depend on it.
         Constants.init(Constants.APP_MODEL.RELEASE);
         //初始化Act操作类
@@ -397,10 +398,10 @@ public class App extends MultiDexApplication {
                             }
                         });
                     } else {
-                        // An existing terminal's tid is used only locally and is not stored in
-                        // terminalId, so stopTrack() does nothing for it unless a terminal was
-                        // created earlier in this process.
+                        // An existing terminal's tid is also stored in terminalId, so stopTrack()
+                        // can later stop the same terminal.
                         long terminalId2 = response.getTid();
+                        terminalId = terminalId2;
                         Logutils.e("MapTrack+terminalId2//" + terminalId2);
                         TrackParam trackParam2 = new TrackParam(6616, terminalId2);
                         aMapTrackClient.startTrack(trackParam2, onTrackLifecycleListener);
