@@ -45,8 +45,9 @@ public class MyQueryHandler extends QueryHandler {
         if (conditions != null && conditions.length > 0) {
             conditions[0] = DBUtility.convertWhereClauseToColumnName(conditions[0]);
         }
-        return mathQuery(tableName, new String[] { "count(msg_num)" }, conditions, groupby,
-                int.class).intValue();
+        Integer count = mathQuery(tableName, new String[] { "count(msg_num)" }, conditions, groupby,
+                int.class);
+        return count == null ? 0 : count.intValue();
     }
 
     /**
