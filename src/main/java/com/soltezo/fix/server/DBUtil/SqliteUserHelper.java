@@ -66,8 +66,8 @@ public class SqliteUserHelper extends SQLiteOpenHelper {
                              String typeColumn) {
         try {
             // Errors are printed and ignored; the table is left as it was if the statement fails.
-            db.execSQL("ALTER TABLE " + TB_NAME + " CHANGE " + oldColumn + " " +
-                    newColumn + " " + typeColumn);
+            db.execSQL("ALTER TABLE " + TB_NAME + " RENAME COLUMN " + oldColumn + " TO " +
+                    newColumn);
         } catch (Exception e) {
             e.printStackTrace();
         }
