@@ -52,7 +52,7 @@ public class EnterActivity extends Activity {
     private ConfigUtils configUtils;
 
     /**
-     * Posted runnables are never removed, so goFragment can still run after the activity is
+     * Posted runnables are removed in onDestroy, so goFragment does not run after the activity is
      * destroyed.
      */
     private Handler handler = new Handler() {
@@ -182,6 +182,7 @@ public class EnterActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Dialogs still showing are dismissed here so they do not outlive their window.
         if (messageDialog != null && messageDialog.isShowing()) {
             messageDialog.dismiss();
