@@ -192,6 +192,12 @@ public class CustomerListAdapter extends BaseAdapter{
                         img_share.setVisibility(View.INVISIBLE);
 
                         tv_company_name.setText(bean.getName());
+                        tv_lower_count.setText("(" + bean.getLower_count() + ")");
+                        if (bean.getLower_count() != null && !"0".equals(bean.getLower_count())) {
+                            tv_lower_count.setVisibility(View.VISIBLE);
+                        } else {
+                            tv_lower_count.setVisibility(View.GONE);
+                        }
                         getText(tv_name, bean.getManager());
                         if (TextUtils.isEmpty(bean.getMobile())) {
                             getText(tv_phone, bean.getPhone_num());
