@@ -330,7 +330,7 @@ public class DIYMessageListAdapter extends BaseAdapterMultipleType {
     public void fetchMoreComplete(List list) {
         addFrontData(list);
 
-        fetchMoreComplete(list.size());
+        fetchMoreComplete(list == null ? 0 : list.size());
     }
 
     public void fetchMoreComplete(int count) {
