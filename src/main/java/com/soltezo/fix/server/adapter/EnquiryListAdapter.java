@@ -244,10 +244,10 @@ public class EnquiryListAdapter extends BaseAdapter {
                     rowViewDelete2.left_text.setText(partBean.getParts_name());
                     rowViewDelete2.left_text2.setText(partBean.getUser_name() + " " + TimeUtils.getTime(partBean.getAddtime(), "MM-dd  HH:mm"));
                     rowViewDelete2.right_text.setTextColor(context.getResources().getColor(R.color._262626));
-                    // The check is on parts_price, but the amount charged comes from
-                    // parts_unit_price. With no price, the line adds quantity × 0 and only the
+                    // The check is on parts_price and parts_unit_price, and the amount charged
+                    // comes from parts_unit_price. With no price, the line adds quantity × 0 and only the
                     // count grows.
-                    if (TextUtils.isEmpty(partBean.getParts_price())) {
+                    if (TextUtils.isEmpty(partBean.getParts_price()) || TextUtils.isEmpty(partBean.getParts_unit_price())) {
                         rowViewDelete2.right_text.setText("￥ 0.00 x " + partBean.getParts_amount());
                         // new BigDecimal throws NumberFormatException on a null or non-numeric
                         // amount.
