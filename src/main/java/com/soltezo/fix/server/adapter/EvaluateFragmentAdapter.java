@@ -64,6 +64,8 @@ public class EvaluateFragmentAdapter extends BaseAdapter {
         @BindView(R.id.f_evaluate_edit)
         EditTextAreaView editTextAreaView;
 
+        private EvaluateListBean boundBean;
+
         public ViewHodel(View itemView) {
             super(itemView);
         }
@@ -73,13 +75,15 @@ public class EvaluateFragmentAdapter extends BaseAdapter {
             super.showPosition(position);
             //设置编号
             final EvaluateListBean evaluateListBean = (EvaluateListBean) getItemBean(position);
+            boundBean = evaluateListBean;
 
             title.setText("任务编号：" + orderDetailBean.getOrder().getOrder_num()+"-"+evaluateListBean.getId());
 
             // The third argument is true only while no overall score is saved, so dimensions stay
             // editable until the evaluation is submitted.
+            String savedScore = type == 2 ? evaluateListBean.getService_diy_evaluate_score_num() : evaluateListBean.getRepair_diy_evaluate_score_num();
             EvaluateAdapter evaluateAdapter = new EvaluateAdapter(context, evaluateListBean.getEvaluate_dimension(),
-                    !(evaluateListBean.getRepair_diy_evaluate_score_num()!=null && !TextUtils.isEmpty(evaluateListBean.getRepair_diy_evaluate_score_num())));
+                    !(savedScore!=null && !TextUtils.isEmpty(savedScore)));
 
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter(evaluateAdapter);
@@ -135,6 +139,9 @@ public class EvaluateFragmentAdapter extends BaseAdapter {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Keeps the trimmed comment on the bean at every keystroke, so it survives
                     // view recycling and can be read when submitting.
+                    if (boundBean != evaluateListBean) {
+                        return;
+                    }
                     evaluateListBean.setEvaluate_remark_loc(editTextAreaView.getText().toString().trim());
                 }
 
