@@ -68,6 +68,8 @@ public class EvaluatedAdapter extends BaseAdapter {
         @BindView(R.id.i_evaluated_ly)
         LinearLayout linearLayout;
 
+        private TextWatcher textWatcher;
+
         public ViewHolder(View itemView, int viewType) {
             super(itemView, viewType);
         }
@@ -100,6 +102,11 @@ public class EvaluatedAdapter extends BaseAdapter {
             }
 
 
+            if (textWatcher != null) {
+                editText.removeTextChangedListener(textWatcher);
+            }
+            editText.setText(orderTaskBean.getDetail());
+
             star.setOnRateChangeListener(new StarRatingView.OnRateChangeListener() {
                 @Override
                 public void onRateChange(int rate) {
@@ -125,7 +132,7 @@ public class EvaluatedAdapter extends BaseAdapter {
 
             star.setRate(orderTaskBean.getRate());
 
-            editText.addTextChangedListener(new TextWatcher() {
+            editText.addTextChangedListener(textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
