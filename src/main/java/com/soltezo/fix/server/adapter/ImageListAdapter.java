@@ -88,9 +88,11 @@ public class ImageListAdapter extends BaseMediaAdapter {
         @Override
         public void showPosition(int position) {
             MediaBean mediaBean = getItemBean(position);
-            // The outer field always follows the holder bound last, so the adapter's add tile is
-            // whichever row was bound most recently.
-            ImageListAdapter.this.linearLayout = linearLayout;
+            // The outer field follows the holder that last showed the take item, so the adapter's
+            // add tile is the row that actually holds it.
+            if (mediaBean.isShowTake()) {
+                ImageListAdapter.this.linearLayout = linearLayout;
+            }
 
             // Visibility is reset before branching so a recycled holder does not keep the layout
             // of its earlier item.
