@@ -5,6 +5,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,9 +73,10 @@ public class InspectionEventSelectAdapter extends BaseAdapter {
             List<PollingEventListBean> list = pollingEventListBean.getLower();
             rowViewTitle.title.setText(pollingEventListBean.getName());
 
-            // When lower is null or empty the nested list is left untouched, so a recycled holder
-            // can still show the adapter and rows bound for an earlier parent.
-            if (list != null && list.size()>0){
+            // When lower is null or empty the nested list is cleared.
+            if (list == null || list.size() == 0) {
+                recyclerView.setAdapter(null);
+            } else {
 
                 // canEdit is passed as false, so the edit text and arrow in nested rows are always
                 // hidden here and onEditPollingCheckEventClick is never reachable from this path.
@@ -136,6 +138,9 @@ public class InspectionEventSelectAdapter extends BaseAdapter {
                 @BindView(R.id.v_polling_check_flow_tag)
                 FlowTagLayout flowTagLayout;
 
+                private Drawable stateBackground;
+                private boolean stateBackgroundSaved = false;
+
 
                 public ViewHoder2(View itemView) {
                     super(itemView);
@@ -145,6 +150,10 @@ public class InspectionEventSelectAdapter extends BaseAdapter {
                 public void showPosition(int position) {
                     super.showPosition(position);
                     PollingEventListBean pollingEventListBean = (PollingEventListBean) Adapter.this.getItemBean(position);
+                    if (!stateBackgroundSaved) {
+                        stateBackground = state.getBackground();
+                        stateBackgroundSaved = true;
+                    }
 
 
                     // A non-null child list counts as pending even when it is empty; the title
@@ -187,6 +196,7 @@ public class InspectionEventSelectAdapter extends BaseAdapter {
                         // so the layout is attached before its data arrives.
                         PollingCgeckEventFlowTagAdapter2 adapter = new PollingCgeckEventFlowTagAdapter2(context, null, true);
 
+                        flowTagLayout.setVisibility(View.VISIBLE);
                         flowTagLayout.setTagCheckedMode(-2);
                         flowTagLayout.setmMaxLine(1000);
                         flowTagLayout.setAdapter(adapter);
@@ -195,10 +205,11 @@ public class InspectionEventSelectAdapter extends BaseAdapter {
 
                     } else {
 
-                        // The completed branch does not reset the state background or clear the
-                        // flow tags, so a recycled view can keep the pending look from an earlier
-                        // row.
+                        // The completed branch restores the original state background and hides
+                        // the flow tags.
                         state.setText("完成");
+                        state.setBackground(stateBackground);
+                        flowTagLayout.setVisibility(View.GONE);
                         title.setText(pollingEventListBean.getName());
 
 
