@@ -114,8 +114,7 @@ public class MediaViewPageAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         MediaViewPageItem item = make(container, position);
-        // Pages are added here but never removed in destroyItem, so this list keeps growing as
-        // pages are recreated.
+        // Pages are added here and removed again in destroyItem.
         itemList.add(item);
         return item;
     }
@@ -185,6 +184,7 @@ public class MediaViewPageAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+        itemList.remove(object);
     }
 
 }
