@@ -61,6 +61,7 @@ public class NeedDealOrdertAdapter extends BaseAdapter {
             super.showPosition(position);
 
             final OrderDetailBean listBean = (OrderDetailBean) getItemBean(position);
+            serviceOrderItem.setVisibility(View.VISIBLE);
             // The placement of the default label makes no difference to matching: types 11 and 21
             // take their cases, and every other type is treated as a normal order.
             switch (listBean.getType()) {
@@ -95,21 +96,23 @@ public class NeedDealOrdertAdapter extends BaseAdapter {
                 //服务工单
                 case 21:
 
-                    // A type 21 item without order_service returns before any data is set and
-                    // before the listener below is attached. The recycled row then keeps its
-                    // previous content and callbacks.
+                    // A type 21 item without order_service is hidden and returns before any data
+                    // is set and before the listener below is attached.
                     if (listBean.getOrder_service()==null){
+                        serviceOrderItem.setVisibility(View.GONE);
                         return;
                     }
 
-                    // For type 21 only ORDER and GRABORDE set data; in a CHECK_ORDER list the row
-                    // is not updated, but the listener is still replaced.
+                    // For type 21 ORDER, GRABORDE and CHECK_ORDER each set data.
                     switch (ordertype) {
                         case ORDER:
                             serviceOrderItem.setData(listBean, ServiceOrderItem.ORDER_TYPE.SERVIER_ORDER);
                             break;
                         case GRABORDE:
                             serviceOrderItem.setData(listBean, ServiceOrderItem.ORDER_TYPE.GRAB_ORDE);
+                            break;
+                        case CHECK_ORDER:
+                            serviceOrderItem.setData(listBean, ServiceOrderItem.ORDER_TYPE.CHECK_ORDER);
                             break;
                     }
                     break;
