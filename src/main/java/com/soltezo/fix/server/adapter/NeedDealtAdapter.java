@@ -85,7 +85,8 @@ public class NeedDealtAdapter extends BaseAdapter {
             //公共首部内容
             needDealtOrderListItem.setTitleTopView(orderDetail);
             //订单描述
-            needDealtOrderListItem.setTv_describe(orderDetail.getOrder().getTrouble_describle());
+            if (orderDetail.getOrder() != null)
+                needDealtOrderListItem.setTv_describe(orderDetail.getOrder().getTrouble_describle());
             // The department line is only set when an order_service is present; without one,
             // showDepartment is not called for this row.
             if (orderDetail.getOrder_service() != null)
@@ -130,10 +131,10 @@ public class NeedDealtAdapter extends BaseAdapter {
                     break;
 
                 case 21:
-                    // Returning here also skips the button wiring at the end of bind, so this row
-                    // gets no new bottom-click listener.
+                    // Breaking here skips the rest of this case, but the button wiring at the end
+                    // of bind still runs for this row.
                     if (orderDetail.getOrder_service() == null)
-                        return;
+                        break;
 
                     // Checks run in this order and the first match wins. For example, with
                     // transfer_out == 1 and transfer_in == 1 outside the transfer-in state, image
