@@ -82,14 +82,16 @@ public class PollingCheckDetailAdapter extends BaseAdapter {
 
             rowViewTitle.title.setText(checkEventBean.getName());
 
-            // When there are no lower events, the inner list is left as it was, so a recycled
-            // holder can still show the previous item's nested rows.
+            // When there are no lower events, the inner list is cleared so a recycled holder
+            // does not show the previous item's nested rows.
             if (eventBeans != null && eventBeans.size() > 0) {
                 // A new inner adapter and layout manager are built on every bind; the inner list
                 // scrolls with the outer one rather than being reused.
                 Adapter adapter = new Adapter(context, eventBeans, canEdit);
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 recyclerView.setAdapter(adapter);
+            } else {
+                recyclerView.setAdapter(null);
             }
 
         }
@@ -135,8 +137,8 @@ public class PollingCheckDetailAdapter extends BaseAdapter {
                     CheckEventBean checkEventBean = (CheckEventBean) getItemBean(position);
 
 
-                    // A null polling_check list is treated as finished, but the tag layout is not
-                    // reset here, so a recycled row can keep earlier tags.
+                    // A null polling_check list is treated as finished, and the tag layout is
+                    // reset so a recycled row does not keep earlier tags.
                     if (checkEventBean.getPolling_check() != null) {
 
 
@@ -177,6 +179,8 @@ public class PollingCheckDetailAdapter extends BaseAdapter {
                     } else {
                         state.setText("完成");
                         title.setText(checkEventBean.getName());
+                        state.setBackground(context.getResources().getDrawable(R.drawable.bg_c_30c27b_3));
+                        flowTagLayout.setAdapter(new PollingCgeckEventFlowTagAdapter(context, null, isFirst));
                     }
 
 
