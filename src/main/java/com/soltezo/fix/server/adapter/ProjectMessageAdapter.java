@@ -86,6 +86,7 @@ public class ProjectMessageAdapter extends BaseAdapter {
                     imageViewPaly.setVisibility(View.GONE);
                     text.setVisibility(View.VISIBLE);
                     text.setText(projectMessageBean.getContent());
+                    text.setOnClickListener(null);
 
                     break;
                 case IMAGE:
@@ -140,8 +141,8 @@ public class ProjectMessageAdapter extends BaseAdapter {
                     text.setVisibility(View.VISIBLE);
                     text.setText(projectMessageBean.getName());
 
-                    // Only the file branch makes the text clickable; a TEXT row reusing this
-                    // holder keeps that listener while its text is visible.
+                    // Only the file branch sets a text listener; a TEXT row reusing this
+                    // holder clears it.
                     text.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
