@@ -60,10 +60,9 @@ public class ReportCheckStepAdapter extends BaseAdapter {
                 for (OrderCheckFlowBean.FlowBean.FlowUserBean flowUserBean : flowUserBeanList) {
                     names += flowUserBean.getUser_name() + ";";
                 }
-                // append adds to the existing text rather than replacing it, so a recycled holder
-                // keeps the previous row's names. An empty list leaves the text as it was.
-                user.append(names);
             }
+            // setText replaces any text left from a previous row, and an empty list clears the field.
+            user.setText(names);
         }
     }
 }
