@@ -78,9 +78,9 @@ public class SelectPartLeftAdapter extends BaseAdapter {
                 // With a spare part name "Pump" and a name "A1", the text becomes "Pump/A1".
                 text = bean.getSpare_parts_name()+"/"+text;
             }
-            // A null name without the prefix makes this constructor throw, since SpannableString
+            // A null name without the prefix is shown as empty text, since SpannableString
             // needs non-null text.
-            SpannableString spannableString = new SpannableString(text);
+            SpannableString spannableString = new SpannableString(text == null ? "" : text);
             if(!TextUtils.isEmpty(selectNameStr) && !TextUtils.isEmpty(text)){
                 int foregroundColor = context.getResources().getColor(R.color.blue);
                 // i moves by one each pass, so the same match is found again and spanned again;
