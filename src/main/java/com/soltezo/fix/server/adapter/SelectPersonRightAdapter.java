@@ -104,8 +104,7 @@ public class SelectPersonRightAdapter extends BaseAdapter {
             }
 
 
-            // A null or empty state type skips this block, so the state view keeps whatever a
-            // recycled row had.
+            // A null or empty state type hides the state view, like an unknown state type.
             if (bean.getUser().getState_type() != null && !TextUtils.isEmpty(bean.getUser().getState_type())) {
                 // Integer.parseInt throws NumberFormatException if the state type is not numeric.
                 switch (Integer.parseInt(bean.getUser().getState_type())) {
@@ -125,6 +124,8 @@ public class SelectPersonRightAdapter extends BaseAdapter {
                         break;
 
                 }
+            } else {
+                state.setVisibility(View.INVISIBLE);
             }
 
 
