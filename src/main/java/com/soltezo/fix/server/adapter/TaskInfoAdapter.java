@@ -132,21 +132,25 @@ public class TaskInfoAdapter extends BaseAdapter {
             deal_type.conter_text.setText(getDealTypeText(bean.getDeal_type()));
             deal_type.conter_text.setVisibility(View.VISIBLE);
 
-            // Empty and "0" both mean no time. In that case visibility is not reset, so a recycled
-            // row can keep the time text from an earlier task.
+            // Empty and "0" both mean no time. In that case the time text is hidden, so a recycled
+            // row does not keep the time text from an earlier task.
             if (!TextUtils.isEmpty(bean.getDeal_time()) && !"0".equals(bean.getDeal_time())) {
                 deal_type.right_text.setText(TimeUtils.getTime(bean.getDeal_time(), "MM-dd  HH:mm"));
                 deal_type.right_text.setVisibility(View.VISIBLE);
+            } else {
+                deal_type.right_text.setVisibility(View.GONE);
             }
 
             info_progress.conter_text.setText(bean.getLast_state_detail());
             info_progress.conter_text.setVisibility(View.VISIBLE);
 
-            // The same rule as the handling time applies, including the visibility of a reused row
-            // staying as it was.
+            // The same rule as the handling time applies, including hiding the time text on a
+            // reused row.
             if (!TextUtils.isEmpty(bean.getLast_state_time()) && !"0".equals(bean.getLast_state_time())) {
                 info_progress.right_text.setText(TimeUtils.getTime(bean.getLast_state_time(), "MM-dd  HH:mm"));
                 info_progress.right_text.setVisibility(View.VISIBLE);
+            } else {
+                info_progress.right_text.setVisibility(View.GONE);
             }
             bottomLayout.bbsVisibility(View.GONE);
 
