@@ -25,7 +25,7 @@ import java.util.List;
 public class VideoListAdapter extends BaseMediaAdapter {
 
     /**
-     * Holds the add cell of whichever row bound it most recently; it stays null until a row is
+     * Holds the add cell of the take row bound most recently; it stays null until a take row is
      * bound.
      */
     protected LinearLayout linearLayout;
@@ -79,7 +79,9 @@ public class VideoListAdapter extends BaseMediaAdapter {
             MediaBean model = (MediaBean) getItemBean(position);
 
             // Shares this row's add cell with the adapter so that getLl_add returns a live view.
-            VideoListAdapter.this.linearLayout = linearLayout;
+            if (model.isShowTake()) {
+                VideoListAdapter.this.linearLayout = linearLayout;
+            }
 
 
             if (model.isShowTake()) {
