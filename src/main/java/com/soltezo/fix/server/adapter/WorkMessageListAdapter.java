@@ -114,10 +114,12 @@ public class WorkMessageListAdapter extends BaseAdapter {
                 title.setText("消息通知");
             }
 
-            // With empty content the text view is not cleared, so a recycled holder can still show
+            // With empty content the text view is cleared, so a recycled holder never shows
             // the previous row's content.
             if (!TextUtils.isEmpty(imBean.getContent())) {
                 text.setText(imBean.getContent());
+            } else {
+                text.setText("");
             }
 
             int pushType = PushDoingUtils.pushShow(imBean);
