@@ -143,27 +143,26 @@ public abstract class BaseOrderFragment<T extends BasePresenter, E extends BaseM
                     return;
                 }
 
-                // From here the sums leave out transferInfoView's height, so boundaries sit lower
-                // than the ones above. With transfer 300, report 400 and server 500, the server
-                // tab holds for y below 900, but y from 700 to 899 already matched the report
-                // check.
-                if (y < report_info.getMeasuredHeight() + server_info.getMeasuredHeight()) {
+                // From here the sums also include transferInfoView's height, like the ones above.
+                // With transfer 300, report 400 and server 500, the server tab holds for y from
+                // 700 to 1199.
+                if (y < transferInfoView.getMeasuredHeight() + report_info.getMeasuredHeight() + server_info.getMeasuredHeight()) {
                     setColor(server);
                     return;
                 }
 
-                if (y < report_info.getMeasuredHeight() + server_info.getMeasuredHeight() + polling_info.getMeasuredHeight()) {
+                if (y < transferInfoView.getMeasuredHeight() + report_info.getMeasuredHeight() + server_info.getMeasuredHeight() + polling_info.getMeasuredHeight()) {
                     setColor(polling);
                     return;
                 }
-                if (y < report_info.getMeasuredHeight() + server_info.getMeasuredHeight() + polling_info.getMeasuredHeight() + more_info.getMeasuredHeight()) {
+                if (y < transferInfoView.getMeasuredHeight() + report_info.getMeasuredHeight() + server_info.getMeasuredHeight() + polling_info.getMeasuredHeight() + more_info.getMeasuredHeight()) {
                     setColor(more);
                     return;
                 }
 
                 // Sections that are GONE measure 0, so their tab is skipped and the next visible
                 // one matches.
-                if (y < report_info.getMeasuredHeight() + server_info.getMeasuredHeight() + polling_info.getMeasuredHeight() + more_info.getMeasuredHeight() + finish_info.getMeasuredHeight()) {
+                if (y < transferInfoView.getMeasuredHeight() + report_info.getMeasuredHeight() + server_info.getMeasuredHeight() + polling_info.getMeasuredHeight() + more_info.getMeasuredHeight() + finish_info.getMeasuredHeight()) {
                     setColor(finish);
                     return;
                 }
@@ -199,24 +198,24 @@ public abstract class BaseOrderFragment<T extends BasePresenter, E extends BaseM
                 setColor(transfer);
                 break;
             case R.id.report:
-                // The offset uses the transfer tab view's height, not transferInfoView's.
-                scrollviewGoto(transfer);
+                // The offset uses transferInfoView's height.
+                scrollviewGoto(transferInfoView);
                 setColor(report);
                 break;
             case R.id.server:
-                scrollviewGoto(transfer, report_info);
+                scrollviewGoto(transferInfoView, report_info);
                 setColor(server);
                 break;
             case R.id.polling:
-                scrollviewGoto(transfer, report_info, server_info);
+                scrollviewGoto(transferInfoView, report_info, server_info);
                 setColor(polling);
                 break;
             case R.id.more:
-                scrollviewGoto(transfer, report_info, server_info, polling_info);
+                scrollviewGoto(transferInfoView, report_info, server_info, polling_info);
                 setColor(more);
                 break;
             case R.id.finish:
-                scrollviewGoto(transfer, report_info, server_info, polling_info, more_info);
+                scrollviewGoto(transferInfoView, report_info, server_info, polling_info, more_info);
                 setColor(finish);
                 break;
         }
