@@ -21,6 +21,7 @@ import com.soltezo.fix.server.utils.Logutils;
 import com.scwang.smartrefresh.header.BezierCircleHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -120,6 +121,9 @@ public abstract class BaseRefreshListBottomListFragment<T extends BasePresenter,
 
     @Override
     public boolean showErrorTip(String message) {
+        if (mRefreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page -= 1;
+        }
         super.showErrorTip(message);
         close();
         return false;
@@ -258,8 +262,8 @@ public abstract class BaseRefreshListBottomListFragment<T extends BasePresenter,
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the callback, and it is not rolled back if the load
-                // fails.
+                // The page is advanced before the callback, and showErrorTip rolls it back if the
+                // load fails.
                 page += 1;
                 BaseRefreshListBottomListFragment.this.onLoadMore(refreshLayout);
             }
