@@ -74,10 +74,10 @@ public class ADlistBean implements Serializable {
     }
 
     /**
-     * ListBean does not implement Serializable, so serializing an ADlistBean whose list is
-     * non-null fails at runtime.
+     * ListBean implements Serializable, so an ADlistBean whose list is non-null can be
+     * serialized.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         private String ad_url;
         private String img_url;
         private String title;
