@@ -126,7 +126,7 @@ public class DashdoardDataBean implements Serializable {
     /**
      * 饼状
      */
-    public static class PieChartList {
+    public static class PieChartList implements Serializable {
 
         private String company_id;
         private String company_name;
@@ -160,7 +160,7 @@ public class DashdoardDataBean implements Serializable {
     /**
      * 折线
      */
-    public static class LineChartList {
+    public static class LineChartList implements Serializable {
 
         private String company_id;
         private String company_name;
@@ -212,7 +212,7 @@ public class DashdoardDataBean implements Serializable {
     /**
      * 基本的信息
      */
-    public static class BaseInfo {
+    public static class BaseInfo implements Serializable {
 
         private String today_order_income;
 
@@ -328,7 +328,7 @@ public class DashdoardDataBean implements Serializable {
     /**
      * 评价
      */
-    public static class EvaluateBean {
+    public static class EvaluateBean implements Serializable {
 
         private String evaluateCount;
         private String evaluateAvg;
@@ -362,7 +362,7 @@ public class DashdoardDataBean implements Serializable {
     /**
      * 排名
      */
-    public static class RankingListBean {
+    public static class RankingListBean implements Serializable {
 
         private String name;
         private String totalCount;
@@ -416,7 +416,7 @@ public class DashdoardDataBean implements Serializable {
     /**
      * 基础对象
      */
-    public static class BaseInfoBean {
+    public static class BaseInfoBean implements Serializable {
 
         private String addUpUnfinishedOrderCount;
         private String allCloseOrderCount;
@@ -568,7 +568,7 @@ public class DashdoardDataBean implements Serializable {
     /**
      * 完成度
      */
-    public static class CompleteRatioBean {
+    public static class CompleteRatioBean implements Serializable {
 
         private int closeCount;
         private int untreatedCount;
@@ -611,7 +611,7 @@ public class DashdoardDataBean implements Serializable {
     /**
      * 报修趋势
      */
-    public static class RepairTrendBean {
+    public static class RepairTrendBean implements Serializable {
 
         private String x;
         private String y;
