@@ -6,8 +6,8 @@ import java.io.File;
 import java.io.Serializable;
 
 /**
- * Implements Serializable but holds a Bitmap, which is not Serializable, so serializing a bean
- * whose bitmap is set throws NotSerializableException.
+ * Implements Serializable; the Bitmap, which is not Serializable, is transient and so is not
+ * carried through serialization.
  */
 public class MediaBean implements Serializable {
     private TYPE type;
@@ -18,7 +18,7 @@ public class MediaBean implements Serializable {
     private String Url;
     private String id;
 
-    private Bitmap mIconPath;       //显示的bitmap
+    private transient Bitmap mIconPath;       //显示的bitmap
 
     public File getFileAudio() {
         return fileAudio;
