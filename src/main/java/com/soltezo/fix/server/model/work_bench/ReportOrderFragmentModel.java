@@ -17,7 +17,7 @@ import rx.Subscriber;
 
 /**
  * The init and create calls drop a type 0 reply that has an empty body. getDeptList instead
- * delivers null, and the two error callbacks below only print.
+ * delivers null.
  */
 public class ReportOrderFragmentModel implements ReportOrderFragmentContract.Model {
     /**
@@ -177,12 +177,11 @@ public class ReportOrderFragmentModel implements ReportOrderFragmentContract.Mod
                 resulte.onCompleted();
             }
 
-            // Errors are only printed and never forwarded, so on a network failure resulte.onError
-            // is not called. onCompleted also does not follow, because RxJava ends a stream with
-            // one or the other.
+            // Errors are forwarded to resulte.onError. onCompleted does not follow, because RxJava
+            // ends a stream with one or the other.
             @Override
             public void onError(Throwable e) {
-                e.printStackTrace();
+                resulte.onError(e);
             }
 
             @Override
@@ -222,11 +221,10 @@ public class ReportOrderFragmentModel implements ReportOrderFragmentContract.Mod
                         resulte.onCompleted();
                     }
 
-                    // As in getGroupPush, a failure reaches neither onError nor onCompleted, so a
-                    // progress display started in onStart stays up.
+                    // As in getGroupPush, a failure is forwarded to resulte.onError.
                     @Override
                     public void onError(Throwable e) {
-                        e.printStackTrace();
+                        resulte.onError(e);
                     }
 
                     @Override
