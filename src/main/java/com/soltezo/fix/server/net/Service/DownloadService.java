@@ -1,5 +1,6 @@
 package com.soltezo.fix.server.net.Service;
 
+import okhttp3.ResponseBody;
 import retrofit2.http.GET;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
@@ -14,6 +15,6 @@ public interface DownloadService {
 
     @Streaming
     @GET()
-    Observable download(@Url() String url);
+    Observable<ResponseBody> download(@Url() String url);
 
 }
