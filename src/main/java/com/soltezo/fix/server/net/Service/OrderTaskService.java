@@ -144,9 +144,8 @@ public interface OrderTaskService {
     @POST
     Observable<String> orderPause(@Url String orderPause, @FieldMap Map<String, String> fieldMap);
 
-    @FormUrlEncoded
     @POST
-    Observable<String> orderTaskDealFinish(@Url String orderTaskDealFinish, @FieldMap Map<String, String> fieldMap,@Body RequestBody fileReportJson);
+    Observable<String> orderTaskDealFinish(@Url String orderTaskDealFinish, @QueryMap Map<String, String> fieldMap,@Body RequestBody fileReportJson);
 
     @FormUrlEncoded
     @POST
