@@ -111,7 +111,7 @@ public class OrderPresenter extends OrderContract.Presenter implements OrderCont
 
     @Override
     public void orderClose(String id, Map<String, String> map) {
-        mModel.orderDelete(this, id, map);
+        mModel.orderClose(this, id, map);
     }
 
     /**
