@@ -9,8 +9,9 @@ import com.soltezo.fix.server.contract.order.ReportOrderContract;
 public class ReportOrderPresenter extends ReportOrderContract.Presenter implements ReportOrderContract.Resulte {
     @Override
     public void showList(OrderListBean orderList) {
-        // A null reply, a null list and an empty list all show the empty view. Page 1 replaces the
-        // list and later pages are appended.
+        // A null reply, or a null or empty list on page 1, shows the empty view; a later page with
+        // no rows keeps the rows already shown (an empty one still goes to moreList, which ends
+        // the load-more). Page 1 replaces the list and later pages are appended.
         if (orderList != null && orderList.getList() != null && orderList.getList().size() > 0) {
             mView.showNullView(false);
             if (1 == orderList.getPage_current()) {
@@ -18,11 +19,13 @@ public class ReportOrderPresenter extends ReportOrderContract.Presenter implemen
             } else {
                 mView.moreList(orderList);
             }
-        } else {
+        } else if (orderList == null || 1 == orderList.getPage_current()) {
             // Clears the list first so rows from an earlier reply do not remain behind the empty
             // view.
             mView.showList(null);
             mView.showNullView(true);
+        } else if (orderList.getList() != null) {
+            mView.moreList(orderList);
         }
     }
 
