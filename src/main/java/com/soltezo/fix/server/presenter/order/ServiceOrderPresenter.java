@@ -48,6 +48,11 @@ public class ServiceOrderPresenter extends ServiceOrderContract.Presenter implem
             } else {
                 mView.moreList(orderListBean);
             }
+        } else if (orderListBean != null && orderListBean.getPage_current() > 1) {
+            // A later page with no rows keeps the orders already shown.
+            if (orderListBean.getList() != null) {
+                mView.moreList(orderListBean);
+            }
         } else {
             // Clears the list before showing the empty view so no stale rows remain.
             mView.showList(null);
