@@ -28,7 +28,7 @@ public class TaskOrderPresenter extends TaskOrderContract.Presenter implements T
     }
 
     /**
-     * A null bean, a null list or an empty list all clear the view and show the empty state. The
+     * A null bean, a null list or an empty first page clear the view and show the empty state. The
      * list content then depends only on page_current: page 1 replaces the list and any other page
      * is appended.
      */
@@ -46,6 +46,8 @@ public class TaskOrderPresenter extends TaskOrderContract.Presenter implements T
             } else {
                 mView.moreList(orderListBean);
             }
+        } else if (orderListBean != null && orderListBean.getList() != null && 1 != orderListBean.getPage_current()) {
+            mView.moreList(orderListBean);
         } else {
             mView.showList(null);
             mView.showNullView(true);
