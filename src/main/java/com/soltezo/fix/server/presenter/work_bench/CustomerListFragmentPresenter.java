@@ -15,8 +15,9 @@ public class CustomerListFragmentPresenter extends CustomerListFragmentContract.
 
     @Override
     public void getCustomerList(CustomerListBean customerListBean) {
-        // A page 1 result replaces the list and a later page is appended. A null or empty result
-        // clears the list and shows the empty view, even when it came from a later page.
+        // A page 1 result replaces the list and a later page is appended. A null result or an empty
+        // page 1 clears the list and shows the empty view; an empty later page keeps the list and
+        // goes to showMoreCustomerList, which ends the load-more.
         if (customerListBean != null && customerListBean.getList() != null && customerListBean.getList().size() > 0) {
             mView.showNullView(false);
             if (customerListBean.getPage_current() == 1) {
@@ -24,9 +25,11 @@ public class CustomerListFragmentPresenter extends CustomerListFragmentContract.
             } else {
                 mView.showMoreCustomerList(customerListBean);
             }
-        } else {
+        } else if (customerListBean == null || customerListBean.getPage_current() == 1) {
             mView.showCustomerList(null);
             mView.showNullView(true);
+        } else if (customerListBean.getList() != null) {
+            mView.showMoreCustomerList(customerListBean);
         }
 
     }
@@ -44,9 +47,11 @@ public class CustomerListFragmentPresenter extends CustomerListFragmentContract.
             } else {
                 mView.showMoreCustomerList(customerListBean);
             }
-        } else {
+        } else if (customerListBean == null || customerListBean.getPage_current() == 1) {
             mView.showCustomerList(null);
             mView.showNullView(true);
+        } else if (customerListBean.getList() != null) {
+            mView.showMoreCustomerList(customerListBean);
         }
     }
 
