@@ -133,13 +133,13 @@ public class BranchOfficeFragment extends BaseExcelFragment {
 
         // A page size of 9999 is meant to return the whole list in one request.
         map.put("size", "9999");
-        // Two of these keys end in a space, and the key is sent exactly as written.
-        map.put("is_total_order_count ", "1");//总工单数
+        // Each key is sent exactly as written.
+        map.put("is_total_order_count", "1");//总工单数
         map.put("is_untreated_order_count", "1");
         map.put("is_underway_order_count", "1");
         map.put("is_finish_order_count", "1");
         map.put("is_close_order_count", "1");
-        map.put("is_avg_task_count ", "1");
+        map.put("is_avg_task_count", "1");
         if (!TextUtils.isEmpty(sort_field)) {
             map.put("sort_field", sort_field);
         }
