@@ -257,20 +257,20 @@ public class DataFragment extends BaseRefreshFragment {
         setTitle(bean.getBaseInfo());
         // type is a numeric string from the menu ids 1 to 4; the pie centre total is taken from
         // the base info count of the same period, and any other value leaves the pie unchanged.
+        DashdoardDataBean.BaseInfoBean baseInfo = bean.getBaseInfo();
         switch (Integer.valueOf(type)) {
             case 1:// 今天
-                // getBaseInfo() is null-checked inside setTitle but not here, so a missing base
-                // info throws at this point.
-                setPieData(bean.getCompleteRatio(), bean.getBaseInfo().getTodayRepairOrderCount());
+                // A missing base info shows "0" as the total, matching setTitle.
+                setPieData(bean.getCompleteRatio(), baseInfo == null ? "0" : baseInfo.getTodayRepairOrderCount());
                 break;
             case 2:
-                setPieData(bean.getCompleteRatio(), bean.getBaseInfo().getMonthRepairOrderCount());
+                setPieData(bean.getCompleteRatio(), baseInfo == null ? "0" : baseInfo.getMonthRepairOrderCount());
                 break;
             case 3:
-                setPieData(bean.getCompleteRatio(), bean.getBaseInfo().getWeekRepairOrderCount());
+                setPieData(bean.getCompleteRatio(), baseInfo == null ? "0" : baseInfo.getWeekRepairOrderCount());
                 break;
             case 4:
-                setPieData(bean.getCompleteRatio(), bean.getBaseInfo().getYearRepairOrderCount());
+                setPieData(bean.getCompleteRatio(), baseInfo == null ? "0" : baseInfo.getYearRepairOrderCount());
                 break;
         }
         setLineData(bean.getRepairTrend());
