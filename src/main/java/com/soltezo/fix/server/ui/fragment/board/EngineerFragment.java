@@ -150,7 +150,9 @@ public class EngineerFragment extends BaseExcelFragment {
                     // rows only, so there is one averages row in all.
                     if (page == 1) {
                         List<BoardEngineerDataBean> boardEngineerDataBeans = new ArrayList<>();
-                        boardEngineerDataBeans.add(abgBoardEngineerDataBean);
+                        if (abgBoardEngineerDataBean != null) {
+                            boardEngineerDataBeans.add(abgBoardEngineerDataBean);
+                        }
                         boardEngineerDataBeans.addAll(response.getList());
                         listData(boardEngineerDataBeans);
                     } else {
