@@ -458,6 +458,9 @@ public class EnginnerFragment extends BaseRefreshFragment {
                             } else {
                                 if (boardDataBeanList != null) {
                                     boardEnginnerUserAdapter.addList(boardDataBeanList);
+                                    // Both adapters hold the same list since page 1, so the data
+                                    // table takes the appended list rather than adding the rows twice.
+                                    boardEnginnerDataAdapter.setList(boardEnginnerUserAdapter.getList());
                                 }
                             }
                             // Load-more stays on only while the server reports more pages than the
