@@ -130,14 +130,14 @@ public class FaultPhenomenonChildrenFragment extends BaseExcelFragment {
 
 
 
-                // The search end time is the selected day itself, not the next day as in getData,
-                // so the two ranges can differ by one day.
+                // The search end time moves to the next day as in getData, so both ranges cover
+                // the selected end day.
                 if (timeType == 5) {
                     if (date1 != null && date1.getTime() / 1000 != 0) {
                         searchPushBean.setFinish_start_time(date1.getTime() / 1000);
                     }
                     if (date2 != null && date2.getTime() / 1000 != 0) {
-                        searchPushBean.setFinish_end_time(date2.getTime() / 1000);
+                        searchPushBean.setFinish_end_time(TimeUtils.getNextDay(date2).getTime() / 1000);
                     }
                 } else {
                     // A preset time type is turned into a start and end pair: index 0 is the
