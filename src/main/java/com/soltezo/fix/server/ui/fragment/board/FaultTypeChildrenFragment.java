@@ -142,7 +142,7 @@ public class FaultTypeChildrenFragment extends BaseExcelFragment {
                                 searchPushBean.setFinish_start_time(date1.getTime() / 1000);
                             }
                             if (date2!=null && date2.getTime() / 1000 != 0) {
-                                searchPushBean.setFinish_end_time(date2.getTime() / 1000);
+                                searchPushBean.setFinish_end_time(TimeUtils.getNextDay(date2).getTime() / 1000);
                             }
                         } else {
                             // Preset time types are turned into a start/end pair here, index 0
@@ -204,7 +204,7 @@ public class FaultTypeChildrenFragment extends BaseExcelFragment {
             }
             if (date2!=null && date2.getTime() / 1000 != 0) {
                 // The end date is pushed to the next day so orders on the chosen last day are
-                // included; the order list click above sends date2 unshifted.
+                // included; the order list click above shifts date2 the same way.
                 data.put("end_time", String.valueOf(TimeUtils.getNextDay(date2).getTime() / 1000));
             }
         }
