@@ -217,6 +217,12 @@ public class AddBrandEditFragment extends BaseNormalFragment<DevicePresenter, De
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     /**
      * The result is set with code -1 before the delayed back press, so the caller receives the new
      * BrandBean when this fragment is popped.
@@ -229,6 +235,7 @@ public class AddBrandEditFragment extends BaseNormalFragment<DevicePresenter, De
         bundle.putSerializable(KEY_RESULT,data);
         setFragmentResult(-1,bundle);
         // Returns after 500 ms; the message value 1 is not checked by the handler.
+        handler.removeMessages(1);
         handler.sendEmptyMessageDelayed(1, 500);
     }
 
