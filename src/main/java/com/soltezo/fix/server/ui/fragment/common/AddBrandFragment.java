@@ -478,6 +478,8 @@ public class AddBrandFragment extends BaseNormalFragment<DevicePresenter, Device
             public void onProductSelect(BrandBean brandBean) {
                 brand = brandBean;
                 finalBena.setBrand_id(brand.getId());
+                product = null;
+                model = null;
                 // Picking a new brand clears the product and model labels so the old children are
                 // not shown under it.
                 setSelectBrand(brandBean.getBrand_name());
@@ -518,6 +520,7 @@ public class AddBrandFragment extends BaseNormalFragment<DevicePresenter, Device
             public void onProductSelect(BrandBean brandBean) {
                 // A new product clears the model label, since models depend on the product.
                 product = brandBean;
+                model = null;
                 finalBena.setProduct_id(product.getId());
                 setSelectProduct(brandBean.getName());
                 setSelectModel("");
@@ -686,6 +689,8 @@ public class AddBrandFragment extends BaseNormalFragment<DevicePresenter, Device
                 case BRAND_CODE:
                     brand = brandBean;
                     finalBena.setBrand_id(brand.getId());
+                    product = null;
+                    model = null;
                     // Items from the edit screen show getName(), while brand-picker items show
                     // getBrand_name().
                     setSelectBrand(brandBean.getName());
@@ -694,6 +699,7 @@ public class AddBrandFragment extends BaseNormalFragment<DevicePresenter, Device
                     break;
                 case PRODUCT_CODE:
                     product = brandBean;
+                    model = null;
                     finalBena.setProduct_id(product.getId());
                     setSelectProduct(brandBean.getName());
                     setSelectModel("");
