@@ -281,7 +281,7 @@ public class AddressSelectFragment extends BaseRefreshListFragment<AddressPresen
                     if (App.getPermission().checkReportOrder(1150, companyBean, 2)) {
                         //只展示所属客户的地址
                         for (AddressBean bean : data.getList()) {
-                            if (bean.getServicer_company_id().equals(companyBean.getServicer_company_id())) {
+                            if (bean.getServicer_company_id() != null && bean.getServicer_company_id().equals(companyBean.getServicer_company_id())) {
                                 list.add(bean);
                             }
                         }
