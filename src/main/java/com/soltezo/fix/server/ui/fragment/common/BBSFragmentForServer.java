@@ -298,9 +298,9 @@ public class BBSFragmentForServer extends BaseChatListFragment<BBSPresenter, BBS
                         // view.
                         if(imBean.getOrder_task_id()!=null&&App.getPermission().checkPermission(UserUtils.getCompanyId(_mActivity),530)){
                             if(App.getPermission().checkPermission(UserUtils.getCompanyId(_mActivity),540)){
-                                list.add(new MenuBean("处理任务",1));
+                                list.add(new MenuBean("处理任务",3));
                             }else {
-                                list.add(new MenuBean("查看任务",2));
+                                list.add(new MenuBean("查看任务",4));
                             }
                         }
 
@@ -322,9 +322,9 @@ public class BBSFragmentForServer extends BaseChatListFragment<BBSPresenter, BBS
                         }
                         if(imBean.getOrder_task_id()!=null&&App.getPermission().checkPermission(UserUtils.getCompanyId(_mActivity),530)){
                             if(App.getPermission().checkPermission(UserUtils.getCompanyId(_mActivity),540)){
-                                list.add(new MenuBean("处理任务",1));
+                                list.add(new MenuBean("处理任务",3));
                             }else {
-                                list.add(new MenuBean("查看任务",2));
+                                list.add(new MenuBean("查看任务",4));
                             }
                         }
                         showMenu(view,list,imBean);
