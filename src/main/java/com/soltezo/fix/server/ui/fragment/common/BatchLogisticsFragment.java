@@ -447,8 +447,9 @@ public class BatchLogisticsFragment extends BaseNormalFragment {
 
             tv_province.setProvinceText(address);
 
-            // Coordinates are taken from the saved address. adcode is kept as it was, so a value
-            // from an earlier location fix can still be sent.
+            // Coordinates are taken from the saved address. adcode is cleared, so a value from an
+            // earlier location fix is not sent with this region.
+            adcode = "";
             latitude = bean.getLatitude();
             lontitude = bean.getLongitude();
 
