@@ -157,11 +157,15 @@ public class DepartmentSelectionFragment extends BaseRefreshSliding2ListFragment
                 if (itemTag != null) {
                     department_id = itemTag.getId();
                     department_name = itemTag.getName();
+                    user_department_id = department_id;
+                    user_department_name = department_name;
                     getDepartment(department_id);
                     getUser(department_id, department_name);
                 } else {
                     department_id = "0";
                     department_name = "";
+                    user_department_id = department_id;
+                    user_department_name = department_name;
                     getDepartment(department_id);
                     getUser(department_id, department_name);
                     // At the top level the sliding layout is returned to the department side.
@@ -177,11 +181,15 @@ public class DepartmentSelectionFragment extends BaseRefreshSliding2ListFragment
                 if (itemTag != null) {
                     department_id = itemTag.getId();
                     department_name = itemTag.getName();
+                    user_department_id = department_id;
+                    user_department_name = department_name;
                     getDepartment(department_id);
                     getUser(department_id, department_name);
                 } else {
                     department_id = "0";
                     department_name = "";
+                    user_department_id = department_id;
+                    user_department_name = department_name;
                     getDepartment(department_id);
                     getUser(department_id, department_name);
                     slidingLayout.scrollToLeftLayout();
