@@ -46,6 +46,7 @@ public class EngineerList extends BaseRefreshListFragment<EngineerListPresenter,
     private int type = 1;//记录选择那个列表的哪个类型 1左边升序，2左边降序，3右边升序，4 右边降序
     private EngineerListBean.EngineerBean engineerBean;//当前选择的工程师信息
     private List<EngineerListBean.ListBean.DeptListBean> departmentList;//当前工程师的部门列表信息
+    private boolean loadingMore;//当前请求是否为加载下一页
 
     public EngineerList() {
         mapleft = new HashMap<>();
@@ -61,6 +62,7 @@ public class EngineerList extends BaseRefreshListFragment<EngineerListPresenter,
     protected void onRefresh(RefreshLayout refreshlayout) {
         // Refresh always reloads page 1 of whichever list the current type points to, keeping its
         // sort and search filters.
+        loadingMore = false;
         if (type == 1 || type == 2) {
             mPresenter.getEngList(mapleft, 1);
 
@@ -71,6 +73,7 @@ public class EngineerList extends BaseRefreshListFragment<EngineerListPresenter,
 
     @Override
     protected void onLoadMore(RefreshLayout refreshlayout) {
+        loadingMore = true;
         if (type == 1 || type == 2) {
             // Load more reuses the same map as refresh, so the next page keeps the sort order the
             // user chose.
@@ -214,6 +217,7 @@ public class EngineerList extends BaseRefreshListFragment<EngineerListPresenter,
                     type = 1;
                     img_left.setImageResource(R.drawable.icon_asc_engineer);
                 }
+                loadingMore = false;
                 mPresenter.getEngList(mapleft, 1);
                 engineerListAdapter.setType(1);
             }
@@ -235,6 +239,7 @@ public class EngineerList extends BaseRefreshListFragment<EngineerListPresenter,
                     type = 4;
                     img_right.setImageResource(R.drawable.icon_desc_engineer);
                 }
+                loadingMore = false;
                 mPresenter.getEngList(mapright, 1);
                 engineerListAdapter.setType(2);
             }
@@ -253,15 +258,25 @@ public class EngineerList extends BaseRefreshListFragment<EngineerListPresenter,
 
     @Override
     public void getEngList(EngineerListBean engineerListBean) {
-        // An empty or null result clears the list and sets the page count to 0, so load more
-        // stops.
+        // An empty or null result sets the page count to 0, so load more stops; on a first page it
+        // also clears the list.
+        boolean more = loadingMore;
+        loadingMore = false;
         if (engineerListBean != null && engineerListBean.getList().size() > 0) {
             setPageCount(engineerListBean.getPage_count());
-            engineerListAdapter.setList(engineerListBean.getList());
+            if (more && engineerListAdapter.getList() != null) {
+                List<EngineerListBean.ListBean> rows = new ArrayList<>(engineerListAdapter.getList());
+                rows.addAll(engineerListBean.getList());
+                engineerListAdapter.setList(rows);
+            } else {
+                engineerListAdapter.setList(engineerListBean.getList());
+            }
 
         } else {
             setPageCount(0);
-            engineerListAdapter.setList(null);
+            if (!more) {
+                engineerListAdapter.setList(null);
+            }
         }
         // Closes the refresh and load-more indicators in both the result and the empty case.
         close();
@@ -289,6 +304,7 @@ public class EngineerList extends BaseRefreshListFragment<EngineerListPresenter,
         mapright.put("department_name", bean.getName());
 
         // Reloads page 1 of the list that is active now, with the new filters.
+        loadingMore = false;
         if (type == 1 || type == 2) {
             mPresenter.getEngList(mapleft, 1);
 
