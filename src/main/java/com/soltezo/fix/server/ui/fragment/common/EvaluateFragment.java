@@ -252,13 +252,13 @@ public class EvaluateFragment extends BaseRefreshListFragment {
 
             String limitPoint = repair_diy_evaluate_limit.getEvaluate_score_le();
 
-            // A result of 1 means limitPoint is greater than the score, so the remark rule applies
-            // to items scoring below the limit. An empty score cannot be parsed, compares as 0 and
-            // skips the rule.
+            // A result of 0 or 1 means limitPoint is at or above the score, so the remark rule
+            // applies to items scoring at or below the limit. An empty score cannot be parsed,
+            // compares as -1 and skips the rule.
             int result = compareNumberString(limitPoint, bean.getScore_num_loc());
 
-            if (result == 1) {
-                //局部评价的数值小于限制
+            if (result >= 0) {
+                //局部评价的数值小于等于限制
 
                 String remark = bean.getEvaluate_remark_loc();
 
@@ -275,9 +275,8 @@ public class EvaluateFragment extends BaseRefreshListFragment {
 
                 if (result == 1) {
 
-                    // The tip wording says "less than or equal" and "at least", but the
-                    // comparisons above block only scores strictly below the limit and remarks
-                    // strictly shorter than the number.
+                    // The tip wording says "at least", but the comparison above blocks only
+                    // remarks strictly shorter than the number.
                     String tip = "有评价的综合评分小于等于" + limitPoint + "分，请填写大于等于" + limitRemarkLength + "字的评价内容";
 
                     baseDialog = DialogUtils.confirm(_mActivity, tip, null, "我知道了", new MessageDialog.ButtonCallback() {
@@ -306,8 +305,8 @@ public class EvaluateFragment extends BaseRefreshListFragment {
     }
 
     /**
-     * A null argument counts as "0". Any parse failure, such as "" or non-numeric text, returns 0,
-     * meaning equal, so that pair never triggers the rule. BigDecimal compares by value, so "3"
+     * A null argument counts as "0". Any parse failure, such as "" or non-numeric text, returns -1,
+     * meaning less, so that pair never triggers the rule. BigDecimal compares by value, so "3"
      * and "3.0" are equal.
      */
     private int compareNumberString(String oddNumber, String besidesNumber) {
@@ -329,7 +328,7 @@ public class EvaluateFragment extends BaseRefreshListFragment {
             result = bigDecimal1.compareTo(bigDecimal2);
 
         } catch (Exception e) {
-
+            result = -1;
         }
 
         return result;
