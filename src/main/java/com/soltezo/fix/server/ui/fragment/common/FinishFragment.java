@@ -392,7 +392,7 @@ public class FinishFragment extends BaseNormalFragment<TaskOrderFinishPresenter,
                     case DATCH_SEND_FINISH:
                         // A summary is required only when the must-visible check returns 0. An
                         // empty summary then blocks the submission.
-                        if ((App.getPermission().checkMustVisible(Constants.OrderFragmentType.DEAL_TASK, orderDetailBean.getOrder().getOrder_type(), 896400, UserUtils.getCompanyId(_mActivity)) == 0) && TextUtils.isEmpty(describleView.getRealText().toString())) {
+                        if ((App.getPermission().checkMustVisible(Constants.OrderFragmentType.DEAL_TASK, type == TYPE.DATCH_SEND_FINISH ? 2 : orderDetailBean.getOrder().getOrder_type(), 896400, UserUtils.getCompanyId(_mActivity)) == 0) && TextUtils.isEmpty(describleView.getRealText().toString())) {
                             showErrorTip("请填写维修小结");
                             return;
                         }
