@@ -439,14 +439,15 @@ public class LogisticsFragment extends BaseNormalFragment {
             AddressBean sendEntity = (AddressBean) data.getSerializable(LOGISTICS_ADDRESS);
 
             // Ids are turned into strings with + "", so a numeric id such as 310000 becomes
-            // "310000". A picked address fills in ids and coordinates, but never adcode, which
-            // keeps whatever value it had before.
+            // "310000". A picked address fills in ids and coordinates and clears adcode, which
+            // belongs to an earlier location fix.
             pid = sendEntity.getProvince() + "";
             pidname = sendEntity.getProvince_name();
             cid = sendEntity.getCity() + "";
             cidname = sendEntity.getCity_name();
             aid = sendEntity.getDistrict() + "";
             aidname = sendEntity.getDistrict_name();
+            adcode = "";
             if (!TextUtils.isEmpty(pidname) && pidname.equals(cidname)) {
                 iscommon = true;
             } else {
