@@ -357,9 +357,9 @@ public class NextFragment extends BaseNormalFragment {
                     startWithPop(ServerOrderDealFragment.newInstance(nextBean, Constants.OrderFragmentType.DEAL_GRAB));
                 break;
             case GRAB_FINISH:
-                // With no next item this falls back to DEAL_TASK, using the just-grabbed order
-                // held in nextBean.
-                if (nextBean != null && nextBean.getDispose_next() != null && nextBean.getDispose_next().getOrder_type() != null && !TextUtils.isEmpty(nextBean.getDispose_next().getOrder_type()) && "4".equals(nextBean.getDispose_next().getOrder_type()))
+                // There is no next item, so the just-grabbed order held in nextBean decides between
+                // inspection and normal task handling.
+                if (nextBean != null && nextBean.getOrderDetailBean() != null && nextBean.getOrderDetailBean().getOrder() != null && nextBean.getOrderDetailBean().getOrder().getOrder_type() == 4)
                     startWithPop(TaskOrderDealFragment.newInstance(nextBean, true, Constants.OrderFragmentType.DEAL_INSPECTION_TASK));
                 else
                     startWithPop(TaskOrderDealFragment.newInstance(nextBean, true, Constants.OrderFragmentType.DEAL_TASK));
