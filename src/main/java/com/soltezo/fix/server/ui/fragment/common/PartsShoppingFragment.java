@@ -404,8 +404,8 @@ public class PartsShoppingFragment extends BaseRefreshSwipeListFragment {
             case EDIT_TASK:
             case EDIT_ORDER:
                 // Edit modes save only the first bean, so the list is expected to hold one part;
-                // an empty list throws on get(0).
-                if (partBeans == null || partBeans.get(0) == null) {
+                // an empty list saves nothing.
+                if (partBeans == null || partBeans.isEmpty() || partBeans.get(0) == null) {
                     break;
                 }
                 editParts(orderDetailBean, partBeans.get(0));
