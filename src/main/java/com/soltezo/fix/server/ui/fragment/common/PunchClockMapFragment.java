@@ -234,6 +234,7 @@ public class PunchClockMapFragment extends BaseNormalFragment {
             @Override
             public void onLocationClick() {
                 location = true;
+                page = 1;
                 startLocation();
             }
         });
@@ -401,7 +402,8 @@ public class PunchClockMapFragment extends BaseNormalFragment {
                 } else {
                     try {
                         // An empty or null result is treated like a failed fix: the manual punch
-                        // panel is shown instead of an empty list.
+                        // panel is shown instead of an empty list. An empty later page only ends
+                        // load-more.
                         if (null != list && list.size() != 0) {
                             //有数据
                             if (list.size() > 0) {
@@ -461,6 +463,12 @@ public class PunchClockMapFragment extends BaseNormalFragment {
                             }
                         } else {
                             //点失败
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
+                            if (page > 1) {
+                                mRefreshLayout.setEnableLoadMore(false);
+                                return;
+                            }
                             showType(SHOW_TYPE.BUTTON);
                             showSignMarker(myMapLocation);
                         }
