@@ -309,9 +309,9 @@ public class ScanFragment extends BaseNormalFragment<ScanFragmentPresenter, Scan
                                             case POLLING_ADD://原始数据，主要处理设备
                                                 ConfirmCompanyBean bean = JSONObject.parseObject(netReturnBean.getJson(), ConfirmCompanyBean.class);
 
-                                                // A null bean returns without resumeScan, which
-                                                // leaves scanning paused on this screen.
+                                                // A null bean resumes scanning and returns.
                                                 if (bean == null) {
+                                                    resumeScan();
                                                     return;
                                                 }
 
@@ -334,7 +334,7 @@ public class ScanFragment extends BaseNormalFragment<ScanFragmentPresenter, Scan
 
                                                 // For POLLING_ADD_SCAN the rule is reversed: only
                                                 // code type 81 is accepted.
-                                                if (bean1.getCode_type() != 81) {
+                                                if (bean1 == null || bean1.getCode_type() != 81) {
                                                     ToastUtils.showToast(_mActivity, "请扫描正确的事件码");
                                                     resumeScan();
                                                     return;
@@ -682,7 +682,8 @@ public class ScanFragment extends BaseNormalFragment<ScanFragmentPresenter, Scan
 
             @Override
             public void onError(Throwable e) {
-
+                resumeScan();
+                ScanFragment.this.onError(e);
             }
 
             @Override
@@ -698,6 +699,7 @@ public class ScanFragment extends BaseNormalFragment<ScanFragmentPresenter, Scan
                         // A null body is shown as an expired code.
                         if (bean == null) {
                             showErrorTip("二维码失效");
+                            resumeScan();
                             return;
                         }
 
@@ -722,6 +724,7 @@ public class ScanFragment extends BaseNormalFragment<ScanFragmentPresenter, Scan
                         break;
                     case 1://消息提示
                         showErrorTip(netReturnBean.getCodemsg());
+                        resumeScan();
                         break;
                     default:
 
