@@ -157,13 +157,13 @@ public class SeachPartFragment extends BaseRefreshSliding3ListFragment<SelectPar
     @Override
     protected void onRightRefresh(RefreshLayout refreshLayout) {
 
-        mPresenter.getPartModel(parts_id, rightPage, company_id);
+        mPresenter.getPartAttribute(rightPage, rightMap);
     }
 
     @Override
     protected void onRightLoadMore(RefreshLayout refreshLayout) {
 
-        mPresenter.getPartModel(parts_id, rightPage, company_id);
+        mPresenter.getPartAttribute(rightPage, rightMap);
     }
 
     @Override
@@ -194,12 +194,12 @@ public class SeachPartFragment extends BaseRefreshSliding3ListFragment<SelectPar
         orderDetailBean = (OrderDetailBean) getArguments().getSerializable(KEY);
         type = (PartsShoppingFragment.TYPE) getArguments().getSerializable(KEY_TYPE);
 
-        // The previous selection arrives through the arguments. When it is non-empty, the bottom
-        // adapter is built here and the bottom list is shown at once.
+        // The previous selection arrives through the arguments. The bottom adapter is built here,
+        // and when the selection is non-empty the bottom list is shown at once.
         List<PartsLocBean> beans = (List<PartsLocBean>) getArguments().getSerializable(KEY_SELSECT);
 
+        partsBottomShopDialogAdapter = new PartsBottomShopDialogAdapter(_mActivity, null);
         if (beans != null && beans.size() > 0) {
-            partsBottomShopDialogAdapter = new PartsBottomShopDialogAdapter(_mActivity, null);
             locBeans = beans;
             showBottomDialog();
         }
@@ -239,8 +239,8 @@ public class SeachPartFragment extends BaseRefreshSliding3ListFragment<SelectPar
 
         setAdapter(searchPartAdapter);
         setAdapter_r(searchPartAttAdapter);
-        // partsBottomShopDialogAdapter is only created when a previous selection was passed.
-        // Without one it is still null here and at the setOnClickEven call below.
+        // partsBottomShopDialogAdapter is created above, whether or not a previous selection was
+        // passed.
         setBottomAdapter(partsBottomShopDialogAdapter);
 
         leftPartAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<PartBean>() {
@@ -258,7 +258,8 @@ public class SeachPartFragment extends BaseRefreshSliding3ListFragment<SelectPar
                 list.get(position).setCheck(true);
                 changePartToLocBean(list.get(position));
                 showBottomDialog();
-                mPresenter.getPartModel(parts_id, rightPage, company_id);
+                contentPage = 1;
+                mPresenter.getPartModel(parts_id, contentPage, company_id);
             }
         });
 
@@ -653,15 +654,17 @@ public class SeachPartFragment extends BaseRefreshSliding3ListFragment<SelectPar
      * 改变当前的列表状态
      */
     private void changeModelToLocBean(PartBean partBean) {
-        // With nothing selected yet, tapping a model does nothing; a part row is created first by
-        // the left list or the first search result.
-        if (locBeans.size() == 0) {
+        // With nothing selected yet, tapping a model does nothing in name mode; a part row is
+        // created first by the left list or the first search result. In model mode the row is
+        // built below.
+        if (locBeans.size() == 0 && searchType != 2) {
             return;
         }
 
         boolean m = false;
         for (PartsLocBean partsLocBean : locBeans) {
-            if (partsLocBean.getParts_id().equals(partBean.getSpare_parts_id())) {
+            if (partsLocBean.getParts_id().equals(partBean.getSpare_parts_id())
+                    || partsLocBean.getParts_id().equals(partBean.getParts_id())) {
                 if (partBean.isCheck()) {
                     if (getModelPosition(partsLocBean.getModelList(), partBean) == -1) {
                         PartsLocBean partsLocBean1 = getModelLocBean(partBean);
@@ -699,9 +702,8 @@ public class SeachPartFragment extends BaseRefreshSliding3ListFragment<SelectPar
                     break;
             }
 
-            // Recursion ends only if the added row's parts_id equals partBean.getSpare_parts_id();
-            // in model mode the row uses getParts_id(), so the two ids must agree or this recurses
-            // without end.
+            // Recursion ends once the added row's parts_id equals the model's spare part id or its
+            // part id; in model mode the row uses getParts_id(), so it always matches.
             changeModelToLocBean(partBean);
         }
     }
@@ -747,12 +749,13 @@ public class SeachPartFragment extends BaseRefreshSliding3ListFragment<SelectPar
         }
 
         // Model ids come from the flattened bottom list. When no model is chosen those entries are
-        // part rows whose model id may be null, and equals() would then throw.
+        // part rows whose model id may be null; such entries are skipped.
         List<PartsLocBean> bottomList = getBottomList();
 
         for (int i = 0; i < bottomList.size(); i++) {
             for (PartBean partBean : list) {
-                if (bottomList.get(i).getParts_model_id().equals(partBean.getId())) {
+                if (bottomList.get(i).getParts_model_id() != null
+                        && bottomList.get(i).getParts_model_id().equals(partBean.getId())) {
                     partBean.setCheck(true);
                 }
             }
@@ -1003,10 +1006,12 @@ public class SeachPartFragment extends BaseRefreshSliding3ListFragment<SelectPar
             customerViewContent.setVisibility(View.GONE);
             setContentPageCount(bean.getPage_count());
 
-            // A first model whose part id is "0" gets the current parts_id, so the lookup by part
-            // id in changeModelToLocBean can match it. Only index 0 is patched.
-            if (bean.getList().get(0).getSpare_parts_id().equals("0")) {
-                bean.getList().get(0).setSpare_parts_id(parts_id);
+            // Every model whose part id is "0" gets the current parts_id, so the lookup by part
+            // id in changeModelToLocBean can match it.
+            for (PartBean model : bean.getList()) {
+                if (model.getSpare_parts_id().equals("0")) {
+                    model.setSpare_parts_id(parts_id);
+                }
             }
             restContent(bean.getList());
 
@@ -1072,7 +1077,8 @@ public class SeachPartFragment extends BaseRefreshSliding3ListFragment<SelectPar
                     currentPartBean = getPartLocBean(bean.getList().get(0));
 
                     changePartToLocBean(bean.getList().get(0));
-                    mPresenter.getPartModel(parts_id, rightPage, company_id);
+                    contentPage = 1;
+                    mPresenter.getPartModel(parts_id, contentPage, company_id);
 
                     leftPartAdapter.setSelectNameStr(search);
                     leftPartAdapter.setList(bean.getList());
@@ -1327,7 +1333,7 @@ public class SeachPartFragment extends BaseRefreshSliding3ListFragment<SelectPar
                     list.clear();
                 }
                 // The delete call returns the remaining history for this type. When none is left,
-                // only the title is hidden.
+                // the list is emptied and the title is hidden.
                 list = searchHistroyDataHelp.DelHistroyInfoById(bean.getId(), String.valueOf(searchType));
                 if (recyclerView_history != null && list != null && list.size() > 0) {
                     recyclerView_history.setVisibility(View.VISIBLE);
@@ -1335,6 +1341,8 @@ public class SeachPartFragment extends BaseRefreshSliding3ListFragment<SelectPar
                     tv_history.setVisibility(View.VISIBLE);
                     historyListAdapter.notifyDataSetChanged();
                 } else {
+                    historyListAdapter.setList(null);
+                    historyListAdapter.notifyDataSetChanged();
                     tv_history.setVisibility(View.GONE);
                 }
             }
