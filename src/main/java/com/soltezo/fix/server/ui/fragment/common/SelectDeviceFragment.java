@@ -155,8 +155,7 @@ public class SelectDeviceFragment extends BaseRefreshListFragment<SelectDevicePr
 
     /**
      * Rebuilds the query from scratch on every refresh, so filters that came from search are
-     * dropped. The company branch here reads getCompany_id(), while initData reads
-     * getCustomer_company_id().
+     * dropped. The company branch here reads getCustomer_company_id(), as initData does.
      */
     @Override
     protected void onRefresh(RefreshLayout refreshlayout) {
@@ -173,7 +172,7 @@ public class SelectDeviceFragment extends BaseRefreshListFragment<SelectDevicePr
         // When both an order and a company are given, the company's customer fields override the
         // order's. A service company also forces auth_my and the user's own company_id.
         if (companyBean != null) {
-            map.put("customer_company_id", companyBean.getCompany_id());
+            map.put("customer_company_id", companyBean.getCustomer_company_id());
             map.put("customer_user_id", companyBean.getCustomer_user_id());
         }
 
