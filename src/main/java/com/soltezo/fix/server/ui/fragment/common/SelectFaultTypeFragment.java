@@ -113,12 +113,12 @@ public class SelectFaultTypeFragment extends BaseRefresh3LeverListFragment<Selec
 
     @Override
     protected void onLeftRefresh(RefreshLayout refreshLayout) {
-        getData("");
+        getData(searchName);
     }
 
     @Override
     protected void onLeftLoadMore(RefreshLayout refreshLayout) {
-        getData("");
+        getData(searchName);
     }
 
     @Override
@@ -366,15 +366,18 @@ public class SelectFaultTypeFragment extends BaseRefresh3LeverListFragment<Selec
         // map gets "name", but the request in getData sends the term as "fault_name" from its own
         // map.
         map.put("name", searchName);
+        leftPage = 1;
         getData(searchName);
     }
 
     /**
-     * Clears both panes before every request, so a load-more call empties the list it then appends
-     * to.
+     * Clears the right pane before every request, and the left pane only when page 1 is requested,
+     * so a load-more call appends to the list already shown.
      */
     private void getData(final String name) {
-        selectFaultTypeLeftAdapter.setList(null);
+        if (leftPage == 1) {
+            selectFaultTypeLeftAdapter.setList(null);
+        }
         selectFaultTypeRightAdapter.setList(null);
         slidingLayout.contentDown();
         Map<String, String> mapA = new HashMap<>();
