@@ -549,7 +549,7 @@ public class SelectFaultTypeFragment2302 extends BaseRefreshFragment {
                             linearLayout.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                         }
-                        loadMoreEnabled(bean.getPage_count() > page);
+                        loadMoreEnabled(bean != null && bean.getPage_count() > page);
                         break;
                     case 1:
                         SelectFaultTypeFragment2302.this.onError(netReturnBean.getCode(), netReturnBean.getCodemsg());
@@ -616,7 +616,7 @@ public class SelectFaultTypeFragment2302 extends BaseRefreshFragment {
                             linearLayout.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                         }
-                        loadMoreEnabled(bean.getPage_count() > page);
+                        loadMoreEnabled(bean != null && bean.getPage_count() > page);
                         break;
                     case 1:
                         SelectFaultTypeFragment2302.this.onError(netReturnBean.getCode(), netReturnBean.getCodemsg());
