@@ -226,8 +226,15 @@ public class SelectMapFragment extends BaseNormalFragment {
                     try {
 
                         // No results, or any exception while filling the list, switches to the
-                        // manual-sign view instead of the list.
+                        // manual-sign view instead of the list; an empty later page only ends
+                        // load-more.
                         if (results == null || results.size() == 0) {
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
+                            if (page > 1) {
+                                mRefreshLayout.setEnableLoadMore(false);
+                                return;
+                            }
                             showType(SHOW_TYPE.BUTTON);
                         } else {
                             showType(SHOW_TYPE.LIST);
@@ -275,14 +282,15 @@ public class SelectMapFragment extends BaseNormalFragment {
             public void onLocationClick() {
                 //重定位
                 location = true;
+                page = 1;
                 startLocation();
             }
         });
 
-        // Panning the map re-centres the search with a 5000 radius. page is not reset, so a later
-        // load-more continues from the old page count.
+        // Panning the map re-centres the search with a 5000 radius and restarts the list at page 1.
         mMapView.setMoveListener(latLng -> {
             searchLatLng = latLng;
+            page = 1;
             locationUtils.poi(searchLatLng, 5000, "", 1);
         });
 
