@@ -357,8 +357,8 @@ public class SelectPartFragment extends BaseRefreshSlidingListFragment<SelectPar
             customerView.setVisibility(View.GONE);
             slidingLayout.setVisibility(View.VISIBLE);
             setLeftPageCount(partListBean.getPage_count());
-            // The first part is selected by default, so it gets a placeholder entry and is
-            // counted, just as a left click would.
+            // The first part is selected by default, so on its first visit it gets a placeholder
+            // entry and is counted, just as a left click would.
             partListBean.getList().get(0).setLeftcheck(true);
             parts_id = partListBean.getList().get(0).getId();
 
@@ -372,11 +372,14 @@ public class SelectPartFragment extends BaseRefreshSlidingListFragment<SelectPar
             partBeanTmp.setParts_name(partBean.getParts_name());
             partBeanTmp.setLeftcheck(partBean.isLeftcheck());
 
-            List<PartBean> list = new ArrayList<>();
-            list.add(partBeanTmp);
-            sun_num++;
+            List<PartBean> list = partBeanMapTmp.get(parts_id);
+            if (list == null) {
+                list = new ArrayList<>();
+                list.add(partBeanTmp);
+                sun_num++;
+            }
 
-            // This replaces any earlier entry for this part id.
+            // An earlier entry for this part id is kept as it is.
             partBeanMapTmp.put(parts_id, list);
             mPresenter.getPartModel(parts_id, rightPage, company_id);
             // The left list is set after the right-side request is issued. The request's result
