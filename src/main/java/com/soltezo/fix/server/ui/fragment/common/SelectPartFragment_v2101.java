@@ -216,7 +216,8 @@ public class SelectPartFragment_v2101 extends BaseRefreshSliding3ListFragment<Se
                 ((PartBean) list.get(position)).setCheck(true);
                 changePartToLocBean(((PartBean) list.get(position)));
                 showBottomDialog();
-                mPresenter.getPartModel(parts_id, rightPage, company_id);
+                contentPage = 1;
+                mPresenter.getPartModel(parts_id, contentPage, company_id);
             }
         });
 
@@ -762,9 +763,11 @@ public class SelectPartFragment_v2101 extends BaseRefreshSliding3ListFragment<Se
         if (beans != null && beans.getList() != null && beans.getList().size() > 0) {
             customerViewContent.setVisibility(View.GONE);
             setContentPageCount(beans.getPage_count());
-            // Only the first model is given the current parts id when its own is "0".
-            if (((PartBean) beans.getList().get(0)).getSpare_parts_id().equals("0")) {
-                ((PartBean) beans.getList().get(0)).setSpare_parts_id(parts_id);
+            // Every model whose own parts id is "0" is given the current parts id.
+            for (int i = 0; i < beans.getList().size(); i++) {
+                if (((PartBean) beans.getList().get(i)).getSpare_parts_id().equals("0")) {
+                    ((PartBean) beans.getList().get(i)).setSpare_parts_id(parts_id);
+                }
             }
             // Marks models already picked before the list is shown.
             restContent(beans.getList());
@@ -780,6 +783,11 @@ public class SelectPartFragment_v2101 extends BaseRefreshSliding3ListFragment<Se
     public void showMorePartModel(PartListBean beans) {
         if (beans != null && beans.getList() != null && beans.getList().size() > 0) {
             setContentPageCount(beans.getPage_count());
+            for (int i = 0; i < beans.getList().size(); i++) {
+                if (((PartBean) beans.getList().get(i)).getSpare_parts_id().equals("0")) {
+                    ((PartBean) beans.getList().get(i)).setSpare_parts_id(parts_id);
+                }
+            }
             contentAdapter.addList(beans.getList());
         }
         closeContent();
