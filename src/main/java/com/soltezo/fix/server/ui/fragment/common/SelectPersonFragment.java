@@ -898,6 +898,7 @@ public class SelectPersonFragment extends BaseRefreshListSelectFragment<SelectPe
             list.get(0).setCheck(true);//默认选中第一个
             department_id = list.get(0).getId();
             service_department_name = list.get(0).getName();
+            rightPage = 1;
             selectPersonLeftAdapter.setList(list);
             mPresenter.getWorkUserList(service_department_name, order_service_id, department_id, orderDetailBean.getCompanyId(), rightPage);
         }
@@ -996,7 +997,7 @@ public class SelectPersonFragment extends BaseRefreshListSelectFragment<SelectPe
             public void onRight(MessageDialog dialog, View v) {
                 super.onRight(dialog, v);
                 dialog.dismiss();
-                assignSuccess(bean);
+                arraignmentSuccess(bean);
             }
         });
         baseDialog.show();
