@@ -111,6 +111,12 @@ public class ShareFragment extends BaseMvpFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void initPresenter() {
 
     }
@@ -134,6 +140,10 @@ public class ShareFragment extends BaseMvpFragment {
 
                 // Captured before the request so the result merges with the selection at the
                 // moment of the click.
+                if (adapter == null) {
+                    showToast("请选择角色");
+                    break;
+                }
                 List<ShareInfoBean> temp = adapter.getList();
 
                 Map<String, String> selectMap = new HashMap<>();
