@@ -350,6 +350,12 @@ public class ShareFragment_v2130 extends BaseNormalFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void initPresenter() {
 
     }
