@@ -156,7 +156,7 @@ public class SignMapFragment_v205 extends BaseNormalFragment {
             public void performAction(View view) {
                 // In BUTTON mode no nearby place is selected, so the toolbar confirm does nothing
                 // and the manual-sign button is the only way to sign.
-                if (show_type == SHOW_TYPE.BUTTON) {
+                if (show_type == SHOW_TYPE.BUTTON || latitude == null) {
                     return;
                 }
                 MessageDialog.Builder builder = new MessageDialog.Builder(_mActivity);
@@ -246,6 +246,12 @@ public class SignMapFragment_v205 extends BaseNormalFragment {
                     // also falls back to manual sign-in.
                     try {
                         if (data == null || data.size() == 0) {
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
+                            if (page > 1) {
+                                mRefreshLayout.setEnableLoadMore(false);
+                                return;
+                            }
                             showType(SHOW_TYPE.BUTTON);
                             showSignMarker(myMapLocation);
                             return;
@@ -316,6 +322,7 @@ public class SignMapFragment_v205 extends BaseNormalFragment {
             public void onLocationClick() {
                 //定位
                 location = true;
+                page = 1;
                 startLocation();
             }
         });
