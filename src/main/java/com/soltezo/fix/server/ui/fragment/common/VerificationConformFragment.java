@@ -198,7 +198,7 @@ public class VerificationConformFragment extends BaseNormalFragment<LoginPresent
 
                 @Override
                 public void onError(Throwable e) {
-
+                    VerificationConformFragment.this.onError(e);
                 }
 
                 @Override
@@ -260,7 +260,7 @@ public class VerificationConformFragment extends BaseNormalFragment<LoginPresent
 
             @Override
             public void onError(Throwable e) {
-
+                VerificationConformFragment.this.onError(e);
             }
 
             @Override
