@@ -750,9 +750,8 @@ public class VerificationFragment_v2185 extends BaseNormalFragment {
         UserLoader.setUserInfo(map).subscribe(new Subscriber<NetReturnBean>() {
             @Override
             public void onCompleted() {
-                // Loading is shown in onCompleted, after the result was handled, and it is not
-                // stopped in this method.
-                showLoading("");
+                // Any loading view is cleared in onCompleted, after the result was handled.
+                stopLoading();
             }
 
             @Override
