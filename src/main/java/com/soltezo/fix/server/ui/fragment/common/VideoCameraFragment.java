@@ -119,6 +119,9 @@ public class VideoCameraFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.iv_close:
             case R.id.back:
+                if (recorder != null) {
+                    stopRecord();
+                }
                 pop();
                 break;
             case R.id.iv_facing:
@@ -158,6 +161,14 @@ public class VideoCameraFragment extends BaseFragment {
                 showToast("上传失败");
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (recorder != null) {
+            stopRecord();
+        }
+        super.onDestroyView();
     }
 
     @Override
