@@ -469,7 +469,9 @@ public class VideoCallFragment extends BaseNormalFragment<VideoCallPresenter, Ba
     @Override
     public void onResume() {
         super.onResume();
-        mEngine.startCapture();
+        if (mEngine != null) {
+            mEngine.startCapture();
+        }
     }
 
     /**
@@ -479,8 +481,10 @@ public class VideoCallFragment extends BaseNormalFragment<VideoCallPresenter, Ba
     @Override
     public void onPause() {
         super.onPause();
-        mEngine.stopCapture();
-        mEngine.stopMergeStream(null);
+        if (mEngine != null) {
+            mEngine.stopCapture();
+            mEngine.stopMergeStream(null);
+        }
     }
 
 
