@@ -1000,6 +1000,7 @@ public class InspectionAdd extends BaseMvpFragment {
             CompanyBean customerBean = (CompanyBean) getArguments().getSerializable(PartnerInfoFragment.KEY_CUSTOMER);
             if (customerBean != null) {
                 setCustomer(customerBean, false);
+                getArguments().putSerializable(PartnerInfoFragment.KEY_CUSTOMER, null);
             }
             ConfirmCompanyBean confirmCompanyBean = (ConfirmCompanyBean) getArguments().getSerializable("com.soltezo.fix.server.ui.fragment.work_bench.partner.addcus.AddCustomerInfoFragment");
 
