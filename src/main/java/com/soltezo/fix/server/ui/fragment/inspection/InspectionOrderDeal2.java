@@ -762,13 +762,13 @@ public class InspectionOrderDeal2 extends BaseMvpFragment<InspectionOrderPresent
 
             @Override
             public void onImageClick(View view, int index, int realIndex, MediaBean mediaBean, List videos, boolean isPic) {
-                ((InspectionOrderDeal2) getParentFragment()).mediaPreview.show(view,
+                ((InspectionContainerFragment) getParentFragment()).mediaPreview.show(view,
                         realIndex, MediaBean.TYPE.IMAGE, mediaView);
             }
 
             @Override
             public void onVideoClick(View view, int index, int realIndex, MediaBean mediaBean, List videos, boolean isPic) {
-                ((InspectionOrderDeal2) getParentFragment()).mediaPreview.show(view,
+                ((InspectionContainerFragment) getParentFragment()).mediaPreview.show(view,
                         realIndex, MediaBean.TYPE.VIDEO, mediaView);
             }
         });
@@ -954,7 +954,7 @@ public class InspectionOrderDeal2 extends BaseMvpFragment<InspectionOrderPresent
 
     @Override
     public void onNextStep(NextBean nextBean) {
-        if (nextBean != null && nextBean.getDispose_next() != null) {
+        if (nextBean != null) {
             nextBean.setOrderDetailBean(orderDetail);//传递当前页面数据
             nextBean.setOrder_task_id(nextBean.getOrder_task().getId());
             nextBean.setOrder_task_company_id(nextBean.getOrder_task().getCompany_id());
