@@ -92,6 +92,10 @@ public class InspectionReportOrderDetail2 extends BaseMvpFragment<InspectionOrde
      * Display mode for the inspection list; it starts at ONE and is not changed in this class.
      */
     private InspectionViewConfig.InspectionDisplayMode viewMode = InspectionViewConfig.InspectionDisplayMode.ONE;
+    /**
+     * True while the shared pager shows an inspection item's pictures rather than attachment images.
+     */
+    private boolean previewingInspectionItem;
 
 
     /**
@@ -188,6 +192,7 @@ public class InspectionReportOrderDetail2 extends BaseMvpFragment<InspectionOrde
 
             @Override
             public void onImageClick(View imageView, int position, int defaultPos, MediaBean media, List dataList, boolean showDelete) {
+                previewingInspectionItem = false;
                 ((InspectionParentFragment) getParentFragment()).mediaHelper.openMedia(imageView, defaultPos, MediaBean.TYPE.IMAGE, mediaView);
 
             }
@@ -286,6 +291,7 @@ public class InspectionReportOrderDetail2 extends BaseMvpFragment<InspectionOrde
                 List<CustomerIten> iPic = ((CustomerAdapter) parent.getAdapter()).getData();
                 // 当前项对应的Info信息对象
                 PhotoInfo info = ((PhotoView) view.findViewById(R.id.im)).getInfo();
+                previewingInspectionItem = true;
 
                 ((InspectionParentFragment) getParentFragment()).imageViewPager.showImage(view, position, iPic, info);
                 ((InspectionParentFragment) getParentFragment()).imageViewPager.show();
@@ -297,6 +303,9 @@ public class InspectionReportOrderDetail2 extends BaseMvpFragment<InspectionOrde
         ((InspectionParentFragment) getParentFragment()).imageViewPager.setOnDeleteClick(new ImageViewPager.OnImageDeleteListener() {
             @Override
             public void onImageDelete(int position) {
+                if (previewingInspectionItem) {
+                    return;
+                }
                 Map<String, String> map = new HashMap<>();
                 map.put("company_id", orderDetailBean.getCompanyId());
                 map.put("user_id", UserUtils.getUserId(mContext));
