@@ -290,7 +290,8 @@ public class PollingCheckEventEditFragment extends BaseRefreshListFragment<TaskO
                         // has focus. tempFocus is set on that row and cleared on all others, so
                         // focus can be restored after setList rebuilds the rows.
                         if (i == onFocusPosition) {
-                            pollingCheckBeans.get(i).setText(pollingCheckBeans.get(i).getText() + data.get(position).getName());
+                            String oldText = pollingCheckBeans.get(i).getText() == null ? "" : pollingCheckBeans.get(i).getText();
+                            pollingCheckBeans.get(i).setText(oldText + data.get(position).getName());
                             pollingCheckBeans.get(i).setTempFocus(true);
                         } else {
                             pollingCheckBeans.get(i).setTempFocus(false);
