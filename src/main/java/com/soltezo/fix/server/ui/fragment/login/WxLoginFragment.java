@@ -505,6 +505,9 @@ public class WxLoginFragment extends BaseNormalFragment<LoginPresenter, LoginMod
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Intent intent = new Intent(getActivity(), MainActivity.class);
                     startActivity(intent);
                     getActivity().finish();
