@@ -928,11 +928,15 @@ public class AddCustomerEditFragment extends BaseNormalFragment {
             // This assumes the map picker always puts an "AddressBean" extra when it returns 201.
             AddressBean addressBean = (AddressBean) data.getSerializable("AddressBean");
 
-            // A map pick sets names and coordinates but leaves pid, cid, aid and adcode as they
-            // were.
+            // A map pick sets names and coordinates and clears pid, cid, aid and adcode, since it
+            // gives no area ids.
             pidname = addressBean.getProvince_name();//省
             cidname = addressBean.getCity_name();//市
             aidname = addressBean.getDistrict_name();//区或县
+            pid = "";
+            cid = "";
+            aid = "";
+            adcode = "";
 
             if (!TextUtils.isEmpty(pidname) && pidname.equals(cidname)) {
                 iscommon = true;//省名与市名相同
