@@ -149,7 +149,7 @@ public class ModifyNameFragment extends BaseNormalFragment<MainMyPresenter, Main
 
                             @Override
                             public void onError(Throwable e) {
-
+                                showToast("保存失败");
                             }
 
                             @Override
