@@ -175,9 +175,9 @@ public class MyDeviceFragment extends BaseRefreshListFragment {
                         // matches other devices with no company.
                         if (deviceBean.getServicer_company() == null) {
                             for (DeviceBean db : list) {
-                                // manufacturer_warranty_state is dereferenced, so the tapped
-                                // device must have a non-null warranty state.
-                                if (db.getServicer_company() == null && manufacturer_warranty_state.equals(db.getManufacturer_warranty_state())) {
+                                // The warranty states are compared null-safely, so a missing
+                                // state only matches another missing state.
+                                if (db.getServicer_company() == null && TextUtils.equals(manufacturer_warranty_state, db.getManufacturer_warranty_state())) {
                                     continue;
                                 } else {
                                     db.setSelected(-1);
@@ -186,7 +186,7 @@ public class MyDeviceFragment extends BaseRefreshListFragment {
                         } else {
                             for (DeviceBean db : list) {
                                 if (db.getServicer_company() != null) {
-                                    if (db.getServicer_company().getId().equals(deviceBean.getServicer_company().getId()) && manufacturer_warranty_state.equals(db.getManufacturer_warranty_state())) {
+                                    if (db.getServicer_company().getId().equals(deviceBean.getServicer_company().getId()) && TextUtils.equals(manufacturer_warranty_state, db.getManufacturer_warranty_state())) {
                                         continue;
                                     } else {
                                         db.setSelected(-1);
@@ -350,12 +350,14 @@ public class MyDeviceFragment extends BaseRefreshListFragment {
 
                                             if (selectedDeviceBeanList.get(0).getServicer_company() == null) {
                                                 for (DeviceBean db : bList) {
-                                                    db.setSelected(-1);
+                                                    if (!TextUtils.equals(selectedDeviceBeanList.get(0).getManufacturer_warranty_state(), db.getManufacturer_warranty_state())) {
+                                                        db.setSelected(-1);
+                                                    }
                                                 }
                                             } else {
                                                 for (DeviceBean db : bList) {
                                                     if (db.getServicer_company() != null) {
-                                                        if (db.getServicer_company().getId().equals(selectedDeviceBeanList.get(0).getServicer_company().getId())) {
+                                                        if (!TextUtils.equals(selectedDeviceBeanList.get(0).getManufacturer_warranty_state(), db.getManufacturer_warranty_state())) {
                                                             db.setSelected(-1);
                                                         }
                                                     } else {
@@ -417,6 +419,7 @@ public class MyDeviceFragment extends BaseRefreshListFragment {
                 map.put("auth_servicer_detail", "1");
                 // Defaults to "0" and is only raised to "1" when the fix-type filter is present.
                 map.put("is_have_order", "0");
+                selectedDeviceBeanList.clear();
                 page = 1;
 
                 if (filterBeans != null) {
