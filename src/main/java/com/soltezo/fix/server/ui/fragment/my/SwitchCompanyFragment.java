@@ -200,8 +200,8 @@ public class SwitchCompanyFragment extends BaseRefreshListFragment<SwitchCompany
         // Padding is in pixels, not dp, so the gap changes with screen density.
         mRecyclerView.setPadding(0, 20, 0, 0);
 
-        // The adapter only exists once this request succeeds. If it fails, showCompany would hit a
-        // null switchCompanyAdapter.
+        // The adapter is created once this request returns. If it fails, the adapter is built
+        // without other-company data.
         getOtherCompanyData();
     }
 
@@ -344,12 +344,17 @@ public class SwitchCompanyFragment extends BaseRefreshListFragment<SwitchCompany
 
             @Override
             public void onFail(int code, String errorMsg) {
-
+                showErrorTip(errorMsg);
+                if (switchCompanyAdapter == null) {
+                    initView(null);
+                }
             }
 
             @Override
             public void onError(Throwable error) {
-
+                if (switchCompanyAdapter == null) {
+                    initView(null);
+                }
             }
         });
     }
