@@ -118,8 +118,8 @@ public class NoticeFragment extends BaseRefreshListFragment<NoticePresenter, Not
 
     @Override
     public void showNoticeList(NoticeListBean listBean) {
-        // An empty or null result clears the list and sets the page count to 0 on any page,
-        // including a later page.
+        // An empty or null result sets the page count to 0 on any page; it clears the list
+        // only on page 1.
         if (listBean != null && listBean.getList().size() > 0) {
             setPageCount(listBean.getPage_count());
             // Page 1 replaces the list; later pages append to it.
@@ -130,7 +130,9 @@ public class NoticeFragment extends BaseRefreshListFragment<NoticePresenter, Not
             }
         } else {
            setPageCount(0);
-           noticeAdapter.setList(null);
+           if (page == 1) {
+               noticeAdapter.setList(null);
+           }
         }
         // Called on both branches so the refresh or load-more indicator always stops.
         close();
