@@ -546,7 +546,7 @@ public class PunchTheClockFragment extends BaseNormalFragment<PunchTheClockPrese
         super.onFragmentResult(requestCode, resultCode, data);
         // Only results that carry a Bundle are handled. Codes 71 and 73 move the marker to the
         // chosen location. Any such result then punches right away, with the coordinates stored at
-        // that moment.
+        // that moment, unless a position limit is set and the chosen place lies beyond it.
         if (data != null) {
             // LocationBean is read without a null check. A Bundle without this key fails on the
             // getter calls for codes 71 and 73.
@@ -558,6 +558,11 @@ public class PunchTheClockFragment extends BaseNormalFragment<PunchTheClockPrese
                 case 73:
                     showMarke(locationBean.getLatitude(), locationBean.getLongitude(), locationBean.getAddress());
                     break;
+            }
+            if (limit_position != -1 && !TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(lontitude)
+                    && limit_position < DistanceUtils.getDistance(new LatLng(Double.valueOf(latitude), Double.valueOf(lontitude)), positionLatLng)) {
+                showErrorTip("您离打卡位置超过 " + limit_position + " 米");
+                return;
             }
             punchTheClock();
 
