@@ -274,9 +274,8 @@ public class BranchReportOrderDetailFragment2 extends BaseNormalFragment<BranchR
 
             deal_type = orderDetailBean.getOrder_task().getDeal_type();
         }
-        // getOrder_service() is dereferenced here without a check. The later null checks on the
-        // order service come after this point.
-        ModelViewManager.Builder builder = new ModelViewManager.Builder(_mActivity, orderDetailBean.getOrder().getOrder_type(), deal_type, Constants.OrderFragmentType.DETAIL_REPORT, orderDetailBean.getOrder_service().getServicer_company_id());
+        // The servicer company id is null when the order has no order service yet.
+        ModelViewManager.Builder builder = new ModelViewManager.Builder(_mActivity, orderDetailBean.getOrder().getOrder_type(), deal_type, Constants.OrderFragmentType.DETAIL_REPORT, orderDetailBean.getOrder_service() != null ? orderDetailBean.getOrder_service().getServicer_company_id() : null);
         // The service video view gets the fixed id ServiceImageViewId (1160) before the builder
         // runs. This must happen before build() to take effect there.
         service_video.setId(ServiceImageViewId);
@@ -357,13 +356,14 @@ public class BranchReportOrderDetailFragment2 extends BaseNormalFragment<BranchR
         });
         repairCompanyInfo.setTitle("服务方");
 
-        repairCompanyInfo.setCompanyName(orderDetailBean.getOrder_service().getServicer_company_name());
+        repairCompanyInfo.setCompanyName(orderDetailBean.getOrder_service() != null ? orderDetailBean.getOrder_service().getServicer_company_name() : "");
 
 
         // Service contact is shown only when the flag is non-empty and not "0". Otherwise the
         // title and fields are blanked and the item row is hidden.
         if (TextUtils.isEmpty(orderDetailBean.getOrder().getIs_show_service_contact()) ||
-                orderDetailBean.getOrder().getIs_show_service_contact().equals("0")) {
+                orderDetailBean.getOrder().getIs_show_service_contact().equals("0")
+                || orderDetailBean.getOrder_service() == null) {
             repairCompanyInfo.setServerTitle("");
             repairCompanyInfo.setServer("", "");
             repairCompanyInfo.repairCompanyInfoItemVVisibility(View.GONE);
