@@ -495,7 +495,7 @@ public class BranchOrderDetaileFragment2 extends BaseMvpFragment<OrderDetailPres
         }
 
         // The right-hand title takes the evaluator name from the first entry of the list.
-        if (orderDetailBean.getOrder_service().getOrder_service_evaluate() != null) {
+        if (orderDetailBean.getOrder_service().getOrder_service_evaluate() != null && !orderDetailBean.getOrder_service().getOrder_service_evaluate().isEmpty()) {
             cueEvaluatedView.setTitle("维修方评价");
             cueEvaluatedView.setTitleRight(orderDetailBean.getOrder_service().getOrder_service_evaluate().get(0).getEvaluate_user_name());
             cueEvaluatedView.setEvaluated(orderDetailBean.getOrder_service().getOrder_service_evaluate());
