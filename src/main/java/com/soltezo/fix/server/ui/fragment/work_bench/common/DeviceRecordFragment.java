@@ -150,8 +150,10 @@ public class DeviceRecordFragment extends BaseRefreshListFragment<DevicePresente
     private void goReportDetail(OrderHistoryBean.ListBean listBean) {
 
         IMBean imBean = new IMBean();
-        // getOrder() is used here before the null check below, so a record without an order throws
-        // a NullPointerException at this line.
+        // A record without an order has no report detail to open.
+        if (listBean.getOrder() == null) {
+            return;
+        }
         imBean.setCompany_id(listBean.getOrder().getCustomer_company_id());
         imBean.setOrder_id(listBean.getOrder().getId());
 
