@@ -200,13 +200,14 @@ public class NeedDealSearchFragment extends BaseNormalFragment {
                 int customer_type = selectCustomerBean.getCustomer_type();
 
                 // Types 0 and 1 fill only the company id, and type 2 fills only the user id. A new
-                // pick does not clear the other field, so an earlier choice can remain.
+                // pick clears the other field.
                 switch (customer_type) {
 
                     case 0:
                     case 1:
 
                         customer_company_id = selectCustomerBean.getCustomer_company_id();
+                        customer_user_id = "";
                         select_customer.conter_text.setTextColor(_mActivity.getResources().getColor(R.color._262626));
                         select_customer.conter_text.setText(selectCustomerBean.getName());
                         select_customer.right_arr2.setVisibility(View.VISIBLE);
@@ -214,6 +215,7 @@ public class NeedDealSearchFragment extends BaseNormalFragment {
                     case 2:
 
                         customer_user_id = selectCustomerBean.getCustomer_user_id();
+                        customer_company_id = "";
                         select_customer.conter_text.setTextColor(_mActivity.getResources().getColor(R.color._262626));
                         select_customer.conter_text.setText(selectCustomerBean.getName());
                         select_customer.right_arr2.setVisibility(View.VISIBLE);
