@@ -288,7 +288,7 @@ public class SelectDeptmentFragment extends BaseRefreshListFragment {
     private void checkIsSelect(DepartmentBean bean) {
         if (selectSettingBean.getType() == SelectSettingBean.TYPE.MULTIPLE) {
             //多部门
-            if (selected.size() >= selectSettingBean.getMax()) {
+            if (selected.size() >= selectSettingBean.getMax() && !isSelected(bean)) {
                 //大于最大数
                 showErrorTip("最多选择" + selectSettingBean.getMax() + "个");
                 return;
@@ -323,6 +323,15 @@ public class SelectDeptmentFragment extends BaseRefreshListFragment {
 
             singleSelect(bean);
         }
+    }
+
+    private boolean isSelected(DepartmentBean bean) {
+        for (DepartmentBean dept : selected) {
+            if (dept.getId().equals(bean.getId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
