@@ -405,9 +405,10 @@ public class SelectDeviceFragment extends BaseRefreshListFragment {
 
             if (!TextUtils.isEmpty(bean.getDescribe()))
                 map.put("describe", bean.getDescribe());
-            // Picks are cleared, but the page value is left as it is, so this search load may be
-            // treated as a later page and appended.
+            // Picks are cleared and the page is set back to the first, so this search load
+            // replaces the rows.
             selectedDeviceBeanList.clear();
+            page = 1;
             getData(map);
 
         }
