@@ -122,6 +122,8 @@ public class SelectFaultPhenomenonFragment extends BaseRefreshFragment {
                 // type has to change before getData, because getData picks which page counter to
                 // send from type.
                 type = 2;
+                page2 = 1;
+                faultTypeBean2 = null;
                 faultTypeBean = (FaultTypeBean) selectFaultPhenomenonAdapter.getItem(position);
                 getData(faultTypeBean.getId());
             }
@@ -158,7 +160,8 @@ public class SelectFaultPhenomenonFragment extends BaseRefreshFragment {
         }
         map.put("size", "30");
 
-        Loader.GET("OTHER_FAULT_V2", map, page).subscribe(new Subscriber<NetReturnBean>() {
+        // Loader.GET writes its page argument into the map, so the shown level's counter is passed.
+        Loader.GET("OTHER_FAULT_V2", map, type == 2 ? page2 : page).subscribe(new Subscriber<NetReturnBean>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -199,6 +202,7 @@ public class SelectFaultPhenomenonFragment extends BaseRefreshFragment {
                                         if (null != faultTypeBeanList) {
                                             if (faultTypeBeanList.size() == 1) {
                                                 type = 2;
+                                                page2 = 1;
                                                 faultTypeBean = faultTypeBeanList.get(0);
                                                 getData(faultTypeBean.getId());
                                             }
@@ -388,16 +392,14 @@ public class SelectFaultPhenomenonFragment extends BaseRefreshFragment {
 
     @Override
     protected void onLoadMore(RefreshLayout refreshLayout) {
-        // Both counters go up whatever the level, so the hidden level's counter runs ahead and its
-        // next load-more skips pages.
-        page++;
-        page2++;
-
+        // Only the counter of the level being shown goes up.
         switch (type) {
             case 1:
+                page++;
                 getData("0");
                 break;
             case 2:
+                page2++;
                 getData(faultTypeBean.getId());
                 break;
         }
