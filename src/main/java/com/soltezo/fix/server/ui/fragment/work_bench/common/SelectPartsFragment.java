@@ -809,6 +809,8 @@ public class SelectPartsFragment extends BaseRefresh3LeverListFragment {
     //型号->是否被选中
     private List<PartBean> checkModel(List<PartBean> lists) {
         for (PartBean bean : lists) {
+            bean.setCheck(false);
+            bean.setShow(false);
 
             for (PartsLocBean partsLocBean : locBeans) {
                 if (partsLocBean.getParts_id().equals(bean.getSpare_parts_id())) {
