@@ -380,9 +380,9 @@ public class SelectPartsMultiFragment extends BaseRefreshListFragment {
                 } else {
                     multiAdapter.addList(list);
                 }
-                // After each successful category page, the current model page is appended when the
-                // level has models. finishLevelLoad then runs once, after both have arrived.
-                if (curHasModels) {
+                // After the last category page, the first model page is appended when the level
+                // has models. finishLevelLoad then runs once, after both have arrived.
+                if (curHasModels && catPage >= catPageCount) {
                     getModelPage();
                 } else {
                     finishLevelLoad();
