@@ -87,7 +87,7 @@ public class SelectPersonFragment extends BaseRefreshListFragment {
     protected void initData() {
         // Both arguments are set by newInstance; initData relies on them being present, and a
         // missing settings bean fails on the title call below.
-        selectUser = (List<SelelctUserBean>) getArguments().getSerializable(KEY_BEAN);
+        selectUser = new ArrayList<>((List<SelelctUserBean>) getArguments().getSerializable(KEY_BEAN));
         selectSettingBean = (SelectSettingBean) getArguments().getSerializable(KEY_TYPE);
         mToolbar.setTitle(selectSettingBean.getTitle());
         selectPersonAdapter = new SelectPersonAdapter(_mActivity, null, selectSettingBean);
@@ -111,6 +111,7 @@ public class SelectPersonFragment extends BaseRefreshListFragment {
                 // open; single mode returns the tapped user at once as a one-element list.
                 if (selectSettingBean.getType() == SelectSettingBean.TYPE.MULTIPLE) {
                     ((SelelctUserBean) data.get(position)).setCheck(!((SelelctUserBean) data.get(position)).isCheck());
+                    updateSelectUser((SelelctUserBean) data.get(position));
                     selectPersonAdapter.setList(data);
                 } else {
                     List<SelelctUserBean> data1 = new ArrayList<>();
@@ -137,11 +138,22 @@ public class SelectPersonFragment extends BaseRefreshListFragment {
             @Override
             public void onClick(View view) {
                 List<SelelctUserBean> list = new ArrayList<>();
-                // Only rows loaded into the adapter are scanned, so a passed-in user who never
-                // appears in a loaded page is left out of the result.
+                // Ticked rows in the adapter are taken first, then earlier picks that are no
+                // longer shown are added from the kept selection.
                 for (SelelctUserBean selelctUserBean : (List<SelelctUserBean>) selectPersonAdapter.getList()) {
                     if (selelctUserBean.isCheck()) {
                         list.add(selelctUserBean);
+                    }
+                }
+                for (SelelctUserBean selectScuBean : selectUser) {
+                    boolean found = false;
+                    for (SelelctUserBean selelctUserBean : list) {
+                        if (selectScuBean.getUid().equals(selelctUserBean.getUid())) {
+                            found = true;
+                        }
+                    }
+                    if (!found) {
+                        list.add(selectScuBean);
                     }
                 }
                 Bundle bundle = new Bundle();
@@ -150,6 +162,17 @@ public class SelectPersonFragment extends BaseRefreshListFragment {
                 _mActivity.onBackPressed();
             }
         });
+    }
+
+    private void updateSelectUser(SelelctUserBean bean) {
+        for (int i = selectUser.size() - 1; i >= 0; i--) {
+            if (selectUser.get(i).getUid().equals(bean.getUid())) {
+                selectUser.remove(i);
+            }
+        }
+        if (bean.isCheck()) {
+            selectUser.add(bean);
+        }
     }
 
     private void setHeader() {
