@@ -151,12 +151,19 @@ public class SelectProductFragment extends BaseRefreshFragment {
                         getData(productType, brand.getId() + "", "");
                         break;
                     case 2:
+                        // Until this level's reply is shown the grid still holds the level above.
+                        if (selectProductAdapter.getListData() != productList) {
+                            break;
+                        }
                         productType = 3;
                         product = (BrandBean) selectProductAdapter.getItem(position);
                         // Models are filtered by both the chosen brand and the chosen product.
                         getData(productType, brand.getId() + "", product.getId() + "");
                         break;
                     case 3:
+                        if (selectProductAdapter.getListData() != modelList) {
+                            break;
+                        }
                         model = (BrandBean) selectProductAdapter.getItem(position);
                         saveData();
                         break;
@@ -167,7 +174,7 @@ public class SelectProductFragment extends BaseRefreshFragment {
 
     }
 
-    private void getData(int product_type, String brand_id, String product_id) {
+    private void getData(final int product_type, String brand_id, String product_id) {
 
 
         Map<String, String> map = new HashMap<>();
@@ -215,6 +222,9 @@ public class SelectProductFragment extends BaseRefreshFragment {
                                 SelectProductFragment.this.onError(s.getCode(), s.getCodemsg());
                                 break;
                             case 0:
+                                if (product_type != productType) {
+                                    break;
+                                }
                                 BrandListBean brandListBean = null;
                                 brandListBean = JSONObject.parseObject(s.getJson(), BrandListBean.class);
 
@@ -224,9 +234,9 @@ public class SelectProductFragment extends BaseRefreshFragment {
                                     // null.
                                     linearLayout.setVisibility(View.GONE);
                                     gridView.setVisibility(View.VISIBLE);
-                                    // This switches on the field, not on the requested level, so a
-                                    // reply that arrives after the user has moved to another level
-                                    // is stored as that level's list.
+                                    // This switches on the field. A reply for a level the user has
+                                    // since left is dropped above, so the field matches the
+                                    // requested level here.
                                     switch (productType) {
                                         case 1:
                                             brandList = brandListBean.getList();
