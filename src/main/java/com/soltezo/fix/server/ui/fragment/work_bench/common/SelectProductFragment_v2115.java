@@ -87,8 +87,8 @@ public class SelectProductFragment_v2115 extends BaseRefreshFragment {
 
     /**
      * Current step of the three-step picker: 1 shows the brand grid, 2 the product list and 3 the
-     * model list. Selection moves it forward, back navigation moves it down, and the network
-     * callback reads it to decide which list the response fills.
+     * model list. Selection moves it forward and back navigation moves it down; the network
+     * callback fills the list of the step that was requested.
      */
     private int productType = 1;//1品牌 2系统  3设备型号
 
@@ -186,6 +186,7 @@ public class SelectProductFragment_v2115 extends BaseRefreshFragment {
                         productType = 3;
                         product = (BrandBean) bean;
                         model = null;
+                        modelList = new ArrayList<>();
                         for (BrandBean brandBean : productList) {
                             brandBean.setCheck(false);
                         }
@@ -196,6 +197,9 @@ public class SelectProductFragment_v2115 extends BaseRefreshFragment {
                         getData(productType, String.valueOf(brand.getId()), String.valueOf(product.getId()));
                         break;
                     case 3:
+                        if (pos >= modelList.size() || modelList.get(pos) != bean) {
+                            break;
+                        }
                         model = (BrandBean) bean;
                         for (BrandBean brandBean : modelList) {
                             brandBean.setCheck(false);
@@ -304,7 +308,7 @@ public class SelectProductFragment_v2115 extends BaseRefreshFragment {
     /**
      * 获取 数据
      */
-    private void getData(int productType, String brandId, String productId) {
+    private void getData(final int productType, String brandId, String productId) {
         Map<String, String> params = new HashMap<>();
         params.put("company_id", UserUtils.getCompanyId(_mActivity));
         params.put("user_id", UserUtils.getUserId(App.getContext()));
@@ -346,7 +350,7 @@ public class SelectProductFragment_v2115 extends BaseRefreshFragment {
                         // grid or recycler.
                         if (brandListBean != null) {
                             linearLayout.setVisibility(View.GONE);
-                            switch (SelectProductFragment_v2115.this.productType) {
+                            switch (productType) {
                                 case 1:
                                     //品牌
                                     brandList = brandListBean.getList();
