@@ -137,7 +137,7 @@ public class AllEngineerInfoAdapter extends BaseAdapter {
 
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                    // On failure the name text stays visible alongside the image view.
+                    // On failure the name text is shown in place of the image view.
                     setImageVisibility(false);
                 }
 
@@ -155,15 +155,15 @@ public class AllEngineerInfoAdapter extends BaseAdapter {
         }
 
         /**
-         * true hides the name text; false shows both views, and the image view is visible in
-         * either case.
+         * true shows the image view and hides the name text; false hides the image view and
+         * shows the name text.
          */
         private void setImageVisibility(boolean is) {
             if (is) {
                 headImage.setVisibility(View.VISIBLE);
                 headName.setVisibility(View.GONE);
             } else {
-                headImage.setVisibility(View.VISIBLE);
+                headImage.setVisibility(View.GONE);
                 headName.setVisibility(View.VISIBLE);
             }
         }
