@@ -76,7 +76,7 @@ public class SelectPersonAdapter extends BaseAdapter {
             name.setText(selelctUserBean.getName());
 
             String data = selelctUserBean.getName();
-            SpannableString spannableString = new SpannableString(data);
+            SpannableString spannableString = new SpannableString(data == null ? "" : data);
 
             // highlight occurrences of the search text in the name
             if (!TextUtils.isEmpty(searchStr) && !TextUtils.isEmpty(data)) {
