@@ -126,7 +126,7 @@ public class MainComplainServerOrderLisetFragment extends BaseFragment {
     private void initFragments() {
         // A non-null result means child pages already exist in this fragment's manager, so they
         // are looked up instead of being created again.
-        g consultFragment = b(ServerOrderFragment.class);
+        g consultFragment = b(ComplainOrderNeedDealFragment.class);
         if (consultFragment == null) {
             // All three children receive the same page_type that was passed to newInstance.
             fragments[0] = ComplainOrderNeedDealFragment.newInstance(getArguments().getInt(PAGE_TYPE_ARG));
@@ -146,7 +146,7 @@ public class MainComplainServerOrderLisetFragment extends BaseFragment {
         } else {
             fragments[0] = consultFragment;
 
-            fragments[1] = b(ComplainOrderNeedDealFragment.class);
+            fragments[1] = b(ComplainOrderUnfinishFragment.class);
             fragments[2] = b(ComplainOrderFinishFragment.class);
         }
     }
