@@ -312,6 +312,7 @@ public class FollowOrderDetaileFragment2 extends BaseMvpFragment<OrderDetailPres
         companyTags.add(costView);
 
         companyTags.add(service_pic);
+        companyTags.add(service_video);
         companyTags.add(logisticsInfoViewCus);
         companyTags.add(logisticsInfoView);
         builder
@@ -480,9 +481,9 @@ public class FollowOrderDetaileFragment2 extends BaseMvpFragment<OrderDetailPres
             evaluatedView.setVisibility(View.GONE);
         }
 
-        if (bean.getOrder_service().getOrder_service_evaluate() != null) {
+        if (bean.getOrder_service().getOrder_service_evaluate() != null && !bean.getOrder_service().getOrder_service_evaluate().isEmpty()) {
             cueEvaluatedView.setTitle("维修方评价");
-            // Only null is checked here: an empty evaluate list throws on get(0). The first entry
+            // A null or empty evaluate list hides the view, so get(0) always has an entry. The first entry
             // is cast to OrderEvaluateBean to supply the right-hand title, so the list is expected
             // to hold that type.
             cueEvaluatedView.setTitleRight(((OrderEvaluateBean) bean.getOrder_service().getOrder_service_evaluate().get(0)).getEvaluate_user_name());
