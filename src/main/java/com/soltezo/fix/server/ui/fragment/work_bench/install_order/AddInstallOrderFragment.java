@@ -577,6 +577,7 @@ public class AddInstallOrderFragment extends BaseMvpFragment {
                     user.setRightText(companyBean.getManager());
                     break;
                 case 2:
+                    customerCompanyId = null;
                     customerUserId = companyBean.getCustomer_user_id();
                     customerUserName = companyBean.getName();
                     customer.setRightText(customerUserName);
@@ -1238,8 +1239,7 @@ public class AddInstallOrderFragment extends BaseMvpFragment {
 
         map.put("is_charge", "" + chargeType);
 
-        // Disabled until showSuccessDialog turns it back on; the error path does not re-enable it
-        // here, so a failed post leaves the button unclickable unless handleError does so.
+        // Disabled until showSuccessDialog, an error response or a failed post turns it back on.
         submit.setClickable(false);
         ApiClient.post("ORDERSERVICE_ORDER_V2", map).b(new j_2() {
 
@@ -1261,12 +1261,17 @@ public class AddInstallOrderFragment extends BaseMvpFragment {
             @Override
             public void onError(Throwable e) {
                 handleError(e);
+                submit.setClickable(true);
             }
 
             public void handleResult(NetReturnBean v) {
-                // Only type 0 (success) is handled; other response types leave the submit button
-                // disabled.
+                // Type 0 is success; type 1 is a server-reported error that is shown and
+                // re-enables the submit button.
                 switch (v.getType()) {
+                    case 1:
+                        AddInstallOrderFragment.this.onError(v.getCode(), v.getCodemsg());
+                        submit.setClickable(true);
+                        break;
                     case 0:
                         AddOrderSuccessBean orderSuccessBean = JSONObject.parseObject(v.getJson(), AddOrderSuccessBean.class);
                         showSuccessDialog(orderSuccessBean);
