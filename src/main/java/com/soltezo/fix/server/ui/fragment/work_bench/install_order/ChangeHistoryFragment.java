@@ -122,7 +122,7 @@ public class ChangeHistoryFragment extends BaseRefreshListFragment {
 
                     @Override
                     public void onNext(NetReturnBean netReturnBean) {
-                        // Type 0 carries a payload and type 1 shows the empty view; any other type
+                        // Type 0 carries a payload and type 1 shows the empty view while the list is empty; any other type
                         // changes nothing but still reaches close().
                         switch (netReturnBean.getType()) {
                             case 0:
@@ -142,7 +142,7 @@ public class ChangeHistoryFragment extends BaseRefreshListFragment {
 
                                 break;
                             case 1:
-                                showNullView(true);
+                                showNullView(list.isEmpty());
                                 break;
                         }
 
