@@ -449,13 +449,13 @@ public class MainListFragment extends BaseMainListFragment {
     private List<Class> getOrderAllFragmentClass(){
         List<Class> fragments = new ArrayList<>();
         fragments.add(OrderAllListFragment.class);
-        fragments.add(OngoingListFragment.class);
-        fragments.add(UnconfirmedListFragment.class);
-        fragments.add(FinishListFragment.class);
+        fragments.add(com.soltezo.fix.server.ui.fragment.work_bench.list.order_all_list.OngoingListFragment.class);
+        fragments.add(com.soltezo.fix.server.ui.fragment.work_bench.list.order_all_list.UnconfirmedListFragment.class);
+        fragments.add(com.soltezo.fix.server.ui.fragment.work_bench.list.order_all_list.FinishListFragment.class);
         // Mirrors the company check in getOrderAllBottomBarTab to keep the order-all tab and class
         // indices aligned.
         if (App.getPermission().checkCompanyPermission(UserUtils.getCompanyId(_mActivity), 382)) {
-            fragments.add(CheckListFragment.class);
+            fragments.add(com.soltezo.fix.server.ui.fragment.work_bench.list.order_all_list.CheckListFragment.class);
         }
         return fragments;
     }
@@ -494,10 +494,6 @@ public class MainListFragment extends BaseMainListFragment {
         fragments.add(NeedDealComplainFragment.class);
         fragments.add(UnfinishComplainFragment.class);
         fragments.add(FinishComplainFragment.class);
-        fragments.add(FinishListFragment.class);
-        if (App.getPermission().checkCompanyPermission(UserUtils.getCompanyId(_mActivity), 382)) {
-            fragments.add(CheckListFragment.class);
-        }
         return fragments;
     }
 
@@ -646,8 +642,8 @@ public class MainListFragment extends BaseMainListFragment {
 
     private List<Class> getRefuseAcceptFragmentClass() {
         List<Class> fragments = new ArrayList<>();
-        fragments.add(com.soltezo.fix.server.ui.fragment.work_bench.list.server_list.outsourcing_list.NeedDealFragment.class);
-        fragments.add(AbnormalFragment.class);
+        fragments.add(RefuseAcceptFragment.class);
+        fragments.add(RefuseAcceptFragment2.class);
         return fragments;
     }
 
