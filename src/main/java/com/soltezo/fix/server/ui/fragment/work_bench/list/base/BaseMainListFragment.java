@@ -119,6 +119,9 @@ public abstract class BaseMainListFragment extends BaseFragment {
             loadMultipleRootFragment(R.id.fl_tab_container, getArguments().getInt(KEY), mFragments);
         } else {
             // Child fragments already exist, so look them up instead of creating new ones
+            if (mFragments == null) {
+                mFragments = new SupportFragment[this.firstFragment().length];
+            }
             if (mFragments != null) {
                 // firstFragment() must give one class per slot in mFragments in the same order, or
                 // the lookup fills a slot with the wrong child or null.
