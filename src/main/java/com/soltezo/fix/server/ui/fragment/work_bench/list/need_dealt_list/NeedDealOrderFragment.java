@@ -86,10 +86,6 @@ public class NeedDealOrderFragment extends BaseListFragment {
 
         OrderDetailBean bean = (OrderDetailBean) item;
 
-        // Computed before the switch, so getOrder_service() is dereferenced for every item,
-        // including report orders of type 11.
-        int is_transfer = OrderStatsUtils.isTransfer(bean.getOrder_service().getTransfer_in(),bean.getOrder_service().getTransfer_out());
-
         // Only types 11 and 21 open a page. A click on an item of any other type does nothing.
         switch (bean.getType()) {
             case 11://报修
@@ -103,10 +99,13 @@ public class NeedDealOrderFragment extends BaseListFragment {
                 break;
             case 21://服务
 
+                // Computed only for service orders, which carry the service-order part.
+                int is_transfer = OrderStatsUtils.isTransfer(bean.getOrder_service().getTransfer_in(),bean.getOrder_service().getTransfer_out());
+
                 // The item can be dealt only if both the role check and the model check pass for
-                // permission 340 in the servicer company. bean.getOrder() is dereferenced here,
-                // before the null check below.
+                // permission 340 in the servicer company. Without an order part it is not dealable.
                 boolean isOrderDeal = App.getPermission().checkRolePermission(bean.getOrder_service().getServicer_company_id(), 340)
+                && bean.getOrder() != null
                 && App.getPermission().checkOrderDealPermissionFromModel(bean.getOrder_service().getServicer_company_id(), 340, bean.getOrder().getOrder_type());
 
                 if (bean.getOrder() != null && bean.getOrder().getOrder_type() == 4) {
@@ -289,8 +288,8 @@ public class NeedDealOrderFragment extends BaseListFragment {
             }
         });
 
-        // Any filter change resets to stage "2", which drops the current tab's stage and any
-        // appointment_timestamp.
+        // Any filter change resets to stage "2" and its tab, which drops the current tab's stage
+        // and any appointment_timestamp.
         filterListener = new HeadFilteView.FilterListener() {
             @Override
             public void onFilterChange(List<FilterBean> selectList) {
@@ -298,6 +297,8 @@ public class NeedDealOrderFragment extends BaseListFragment {
                 NeedDealOrderFragment.this.selectList = selectList;
 
                 // The new selection is applied through setFilter, which rebuilds all parameters.
+                setSelect(tv_undeal);
+                setUnselect(tv_dealing);
                 setFilter("2");
 
                 mRefreshLayout.autoRefresh();
