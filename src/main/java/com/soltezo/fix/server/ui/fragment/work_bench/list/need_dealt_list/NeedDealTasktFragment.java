@@ -90,7 +90,8 @@ public class NeedDealTasktFragment extends BaseListFragment {
         // Dealing needs both the model permission and the role permission for permission code 540
         // in the task's company. Unlike the check on order below, getOrder_task() is not
         // null-checked here.
-        boolean isDeal = App.getPermission().checkOrderDealPermissionFromModel(detailBean.getOrder_task().getCompany_id(), 540, detailBean.getOrder().getOrder_type())
+        boolean isDeal = detailBean.getOrder() != null
+                && App.getPermission().checkOrderDealPermissionFromModel(detailBean.getOrder_task().getCompany_id(), 540, detailBean.getOrder().getOrder_type())
                 && App.getPermission().checkRolePermission(detailBean.getOrder_task().getCompany_id(), 540);
 
         // Order type 4 always opens the inspection screens, and the isCheck test does not apply to
