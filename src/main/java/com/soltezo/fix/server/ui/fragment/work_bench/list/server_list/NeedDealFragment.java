@@ -147,7 +147,7 @@ public class NeedDealFragment extends BaseListFragment {
 
         // The model-based check runs only after the role check for permission 340 passes; without
         // the role, deal_permission stays false.
-        if (App.getPermission().checkRolePermission(orderDetailBean.getOrder_service().getServicer_company_id(), 340)) {
+        if (orderDetailBean.getOrder() != null && App.getPermission().checkRolePermission(orderDetailBean.getOrder_service().getServicer_company_id(), 340)) {
 
             deal_permission = App.getPermission().checkOrderDealPermissionFromModel(orderDetailBean.getOrder_service().getServicer_company_id(), 340, orderDetailBean.getOrder().getOrder_type());
 
