@@ -184,11 +184,11 @@ public class SearchResuleListFragment extends BaseListFragment {
 
     @Override
     protected void setOnListItemClick(View view, int position, Object object, List list) {
-        // The cast assumes every list row holds an OrderDetailBean. getOrder_service() and
-        // getOrder() are dereferenced here without null checks.
+        // The cast assumes every list row holds an OrderDetailBean. getOrder_service() is
+        // dereferenced here without a null check.
         OrderDetailBean bean = (OrderDetailBean) object;
 
-        boolean isConfig = App.getPermission().checkOrderDealPermissionFromModel(bean.getOrder_service().getServicer_company_id(), 340, bean.getOrder().getOrder_type());
+        boolean isConfig = bean.getOrder() != null && App.getPermission().checkOrderDealPermissionFromModel(bean.getOrder_service().getServicer_company_id(), 340, bean.getOrder().getOrder_type());
 
         // States 1, 2, 4 and 5 count as open orders. Every other state, state 3 included, opens
         // the detail view.
