@@ -129,9 +129,10 @@ public class NeedDealTaskFragment extends BaseListFragment {
         OrderDetailBean data = (OrderDetailBean) o;
 
         // To handle an order, both the order-model check and role permission 540 must pass for the
-        // task's company. Assumes getOrder_task() and getOrder() are non-null, even though the
-        // next line checks getOrder().
-        boolean isDeal = App.getPermission().checkOrderDealPermissionFromModel(data.getOrder_task().getCompany_id(), 540, data.getOrder().getOrder_type())
+        // task's company. Assumes getOrder_task() is non-null; a row without getOrder() is
+        // treated as not handleable.
+        boolean isDeal = data.getOrder() != null
+                && App.getPermission().checkOrderDealPermissionFromModel(data.getOrder_task().getCompany_id(), 540, data.getOrder().getOrder_type())
                 && App.getPermission().checkRolePermission(data.getOrder_task().getCompany_id(), 540);
 
         if (data.getOrder() != null && data.getOrder().getOrder_type() == 4) {
