@@ -175,9 +175,9 @@ public class SearchTaskResuleListFragment extends BaseListFragment {
     protected void setOnListItemClick(View view, int pos, Object obj, List list) {
         OrderDetailBean orderDetailBean=(OrderDetailBean)obj;
 
-        // Both flags read getOrder_task() and getOrder() without a null check, so a row missing
-        // either throws here. This happens before the getOrder() null test below.
-        boolean is_i=App.getPermission().checkOrderDealPermissionFromModel(orderDetailBean.getOrder_task().getCompany_id(),540, orderDetailBean.getOrder().getOrder_type());
+        // Both flags read getOrder_task() without a null check, so a row missing it throws here.
+        // A row missing getOrder() gets no deal permission and opens the detail screen below.
+        boolean is_i=orderDetailBean.getOrder()!=null&&App.getPermission().checkOrderDealPermissionFromModel(orderDetailBean.getOrder_task().getCompany_id(),540, orderDetailBean.getOrder().getOrder_type());
         boolean is_f=OrderStatsUtils.isTaskFinish(orderDetailBean.getOrder_task().getState());
 
 
