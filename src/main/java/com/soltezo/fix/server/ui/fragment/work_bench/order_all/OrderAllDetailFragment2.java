@@ -280,9 +280,8 @@ public class OrderAllDetailFragment2 extends BaseMvpFragment<OrderDetailPresente
             this.orderDetail = orderDetail;
             int dealType = orderDetail.getOrder_task() != null?orderDetail.getOrder_task().getDeal_type():0;
             // The builder's configuration depends on order type, deal type (0 when there is no
-            // order task) and the servicer company id, so getOrder_service() must be non-null here
-            // even though later code checks it for null.
-            final AttachmentManager.Builder builder = new AttachmentManager.Builder(activity, orderDetail.getOrder().getOrder_type(), dealType, Constants.OrderFragmentType.DETAIL_REPORT,orderDetail.getOrder_service().getServicer_company_id());
+            // order task) and the servicer company id, which is null when there is no order service.
+            final AttachmentManager.Builder builder = new AttachmentManager.Builder(activity, orderDetail.getOrder().getOrder_type(), dealType, Constants.OrderFragmentType.DETAIL_REPORT,orderDetail.getOrder_service() != null ? orderDetail.getOrder_service().getServicer_company_id() : null);
             // A fixed view id is given to the service video view before it is handed to the
             // builder; changing it may affect how the builder or previewer finds this view.
             service_video.setId(1160);
@@ -343,7 +342,7 @@ public class OrderAllDetailFragment2 extends BaseMvpFragment<OrderDetailPresente
             repairCompanyInfo.setTitle("维修方");
             // The transfer-in company name wins over the top title when it is non-empty; the null
             // test is already covered by TextUtils.isEmpty.
-            if (orderDetail.getOrder_service().getTransfer_in_company_name() != null && !TextUtils.isEmpty(orderDetail.getOrder_service().getTransfer_in_company_name())) {
+            if (orderDetail.getOrder_service() != null && orderDetail.getOrder_service().getTransfer_in_company_name() != null && !TextUtils.isEmpty(orderDetail.getOrder_service().getTransfer_in_company_name())) {
                 repairCompanyInfo.setCompanyName(orderDetail.getOrder_service().getTransfer_in_company_name());
             } else {
                 repairCompanyInfo.setCompanyName(orderDetail.getTop_title());
@@ -351,7 +350,7 @@ public class OrderAllDetailFragment2 extends BaseMvpFragment<OrderDetailPresente
             // The service contact is shown only when the flag is non-empty and not "0"; otherwise
             // the title and user are cleared so stale values from a previous bind are not left
             // visible.
-            if (!TextUtils.isEmpty(orderDetail.getOrder().getIs_show_service_contact()) && !orderDetail.getOrder().getIs_show_service_contact().equals("0")) {
+            if (orderDetail.getOrder_service() != null && !TextUtils.isEmpty(orderDetail.getOrder().getIs_show_service_contact()) && !orderDetail.getOrder().getIs_show_service_contact().equals("0")) {
                 repairCompanyInfo.setServerVisibility(View.VISIBLE);
                 repairCompanyInfo.setServerTitle("客服");
                 repairCompanyInfo.setServerUser(orderDetail.getOrder_service().getServicer_user_name(), orderDetail.getOrder_service().getServicer_user_mobile());
@@ -442,9 +441,10 @@ public class OrderAllDetailFragment2 extends BaseMvpFragment<OrderDetailPresente
             }
             checkOrderInfoView.setData(orderDetail);
             apointmentTimeView.setTime("我的预约", orderDetail.getOrder().getAppointment_time());
-            // This reads getOrder_service() without a null check, unlike the track and hang
-            // sections below.
-            apointmentTimeView2.setTime("客服预约", orderDetail.getOrder_service().getServicer_appointment_time());
+            // The service appointment is set only when there is an order service.
+            if (orderDetail.getOrder_service() != null) {
+                apointmentTimeView2.setTime("客服预约", orderDetail.getOrder_service().getServicer_appointment_time());
+            }
             sn.setSN(orderDetail.getOrder().getDevice_sn());
             // The video call row shows only the first record's detail in its title, and is hidden
             // when the record list is null or empty; the orderDetail null check here always passes
