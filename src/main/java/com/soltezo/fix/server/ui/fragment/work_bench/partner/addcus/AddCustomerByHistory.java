@@ -751,7 +751,7 @@ public class AddCustomerByHistory extends BaseNormalFragment {
         if (!TextUtils.isEmpty(cid))
             params.put("city", cid);
         if (!TextUtils.isEmpty(aid))
-            params.put("city", aid);
+            params.put("district", aid);
 
         if (!TextUtils.isEmpty(pidname))
             params.put("province_name", pidname);
@@ -869,14 +869,31 @@ public class AddCustomerByHistory extends BaseNormalFragment {
                 pidname = bean.getProvince_name();
                 cidname = bean.getCity_name();
                 aidname = bean.getDistrict_name();
-                // Concatenating with "" turns the ids into strings for the request. A null id
-                // becomes the text "null".
-                pid = "" + bean.getProvince();
-                cid = "" + bean.getCity();
-                aid = "" + bean.getDistrict();
+                // The map pick gives names and no area ids, so the ids are cleared.
+                pid = "";
+                cid = "";
+                aid = "";
 
                 latitude = bean.getLatitude();
                 longitude = bean.getLongitude();
+                adcode = "";
+
+                if (TextUtils.isEmpty(pidname) || !pidname.equals(cidname))
+                    iscommon = false;
+                else
+                    iscommon = true;
+
+                if (province == null)
+                    province = new AddressJsonBean.ListEntity();
+                province.setName(pidname);
+
+                if (city == null)
+                    city = new AddressJsonBean.ListEntity();
+                city.setName(cidname);
+
+                if (county == null)
+                    county = new AddressJsonBean.ListEntity();
+                county.setName(aidname);
                 String addressAll = GetLoctionAddressJsonUtil.getAddressAll(pidname, cidname, aidname, true);
                 provinceCity.setProvinceText(addressAll);
                 address.setText(bean.getAddress());
