@@ -202,7 +202,7 @@ public class AllProjectFragment extends BaseRefreshListFragment {
         });
 
         // Cycles the sort state 0 to 1, 1 to 2, and 2 back to 1, so after the first click state 0
-        // is never set again; the request reuses the current page and filters.
+        // is never set again; the request restarts at page 1 with the current filters.
         tableTitleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -214,6 +214,7 @@ public class AllProjectFragment extends BaseRefreshListFragment {
                 } else {//升序变降序
                     tableTitleView.setSort(1);
                 }
+                page = 1;
                 getData();
             }
         });
@@ -234,16 +235,19 @@ public class AllProjectFragment extends BaseRefreshListFragment {
 
         }
 
-        // Result code 20 carries a search bean; only non-empty fields are added, so a blank field
-        // keeps the previous filter value.
+        // Result code 20 carries a search bean; a blank field removes the previous filter value.
         if (resultCode == 20 && data != null) {
             SearchPushBean bean = (SearchPushBean) data.getSerializable("com.soltezo.fix.server.ui.fragment.work_bench.project.SearchPeojectFragment.KEY_BEAN");
             if (!TextUtils.isEmpty(bean.getName())) {//搜索内容
                 maps.put("name", bean.getName());
+            } else {
+                maps.remove("name");
             }
 
             if (!TextUtils.isEmpty(bean.getState())) {//搜索状态
                 maps.put("state", bean.getState());
+            } else {
+                maps.remove("state");
             }
             // Resets to page 1 so the filtered results replace the list instead of being appended.
             page = 1;
