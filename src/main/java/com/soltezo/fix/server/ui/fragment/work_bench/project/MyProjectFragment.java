@@ -198,8 +198,8 @@ public class MyProjectFragment extends BaseRefreshListFragment {
             }
         });
 
-        // Toggles between states 1 and 2 after the first click and refetches with the current page
-        // and filters.
+        // Toggles between states 1 and 2 after the first click and refetches page 1 with the current
+        // filters.
         tableTitleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -211,6 +211,7 @@ public class MyProjectFragment extends BaseRefreshListFragment {
                 } else {//升序变降序
                     tableTitleView.setSort(1);
                 }
+                page = 1;
                 getData();
             }
         });
@@ -230,16 +231,19 @@ public class MyProjectFragment extends BaseRefreshListFragment {
 
         }
 
-        // Code 20 returns a search bean; blank fields are skipped, so earlier values for those
-        // keys remain.
+        // Code 20 returns a search bean; blank fields remove earlier values for those keys.
         if (resultCode == 20 && data != null) {
             SearchPushBean bean = (SearchPushBean) data.getSerializable("com.soltezo.fix.server.ui.fragment.work_bench.project.SearchPeojectFragment.KEY_BEAN");
             if (!TextUtils.isEmpty(bean.getName())) {//搜索内容
                 maps.put("name", bean.getName());
+            } else {
+                maps.remove("name");
             }
 
             if (!TextUtils.isEmpty(bean.getState())) {//搜索状态
                 maps.put("state", bean.getState());
+            } else {
+                maps.remove("state");
             }
             // Back to page 1 so filtered rows replace the list rather than being appended.
             page = 1;
