@@ -311,8 +311,8 @@ public class MyTasksFragment extends BaseRefreshListFragment {
                     tableTitleView.setSort(1);
                 }
 
-                // Re-queries without resetting page, so the current page is fetched again under
-                // the new sort rule.
+                // Re-queries from the first page so the re-sorted results replace the list.
+                page = 1;
                 getData();
             }
         });
@@ -330,13 +330,17 @@ public class MyTasksFragment extends BaseRefreshListFragment {
 
         if (resultCode == 20 && data != null) {
             // Result code 20 carries the search choice under the search screen's bean key. Empty
-            // name or state leaves any earlier filter in place, and the current level is kept.
+            // name or state removes any earlier filter, and the current level is kept.
             SearchPushBean bean = (SearchPushBean) data.getSerializable("com.soltezo.fix.server.ui.fragment.work_bench.project.SearchPeojectFragment.KEY_BEAN");
             if (!TextUtils.isEmpty(bean.getName())) {
                 maps.put("name", bean.getName());
+            } else {
+                maps.remove("name");
             }
             if (!TextUtils.isEmpty(bean.getState())) {
                 maps.put("state", bean.getState());
+            } else {
+                maps.remove("state");
             }
             // A new search starts again from the first page so that the results replace the list.
             page = 1;
