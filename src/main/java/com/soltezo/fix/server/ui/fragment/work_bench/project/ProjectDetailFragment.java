@@ -445,8 +445,8 @@ public class ProjectDetailFragment extends BaseNormalFragment {
 
             @Override
             public void onNext(NetReturnBean netReturnBean) {
-                // Only type 0 is handled. Any other response type is ignored, with no message and
-                // no change to the screen.
+                // Type 0 fills the screen and type 1 reports the server's error. Any other
+                // response type is ignored, with no message and no change to the screen.
                 switch (netReturnBean.getType()) {
                     case 0:
                         ProjectDetailBean projectDetailBean = JSONObject.parseObject(netReturnBean.getJson(), ProjectDetailBean.class);
@@ -458,6 +458,9 @@ public class ProjectDetailFragment extends BaseNormalFragment {
                             initMenu(projectDetailBean);
                             initBtn(projectDetailBean);
                         }
+                        break;
+                    case 1:
+                        ProjectDetailFragment.this.onError(netReturnBean.getCode(), netReturnBean.getCodemsg());
                         break;
                 }
             }
@@ -590,6 +593,9 @@ public class ProjectDetailFragment extends BaseNormalFragment {
                         // onFragmentResult here reacts to.
                         setFragmentResult(99, new Bundle());
                         _mActivity.onBackPressed();
+                        break;
+                    case 1:
+                        ProjectDetailFragment.this.onError(netReturnBean.getCode(), netReturnBean.getCodemsg());
                         break;
                 }
             }
