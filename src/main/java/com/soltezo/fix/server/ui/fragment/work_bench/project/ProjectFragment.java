@@ -87,7 +87,7 @@ public class ProjectFragment extends BaseRefreshListFragment {
     protected void onRefresh(RefreshLayout refreshLayout) {
         // Only a pull-to-refresh rebuilds the map. Search filters stored through onFragmentResult
         // stay in force across sort clicks, load-more calls and breadcrumb navigation, and are
-        // cleared only here. maps is also null until the first refresh, so getData and
+        // cleared here or by an empty search value. maps is also null until the first refresh, so getData and
         // onFragmentResult rely on autoRefresh having run first.
         maps = new HashMap<>();
         maps.put("user_id", UserUtils.getUserId(_mActivity));
@@ -343,8 +343,8 @@ public class ProjectFragment extends BaseRefreshListFragment {
               }else {
                   tableTitleView.setSort(1);
               }
-                // This reuses the current page value rather than resetting to 1, so the page
-                // number sent depends on how far the list had been scrolled.
+                // A new sort order reloads the list from page 1.
+                page = 1;
                 getData();
             }
         });
@@ -360,13 +360,16 @@ public class ProjectFragment extends BaseRefreshListFragment {
 
             if(data != null){
                 SearchPushBean searchPushBean = (SearchPushBean) data.getSerializable("com.soltezo.fix.server.ui.fragment.work_bench.project.SearchPeojectFragment.KEY_BEAN");
-                // Empty name or state values leave any earlier filter for that key in place,
-                // because keys are only added here and never removed.
+                // Empty name or state values remove any earlier filter for that key.
                 if(!TextUtils.isEmpty(searchPushBean.getName())){
                     maps.put("name",searchPushBean.getName());
+                } else {
+                    maps.remove("name");
                 }
                 if(!TextUtils.isEmpty(searchPushBean.getState())){
                    maps.put("state",searchPushBean.getState());
+                } else {
+                    maps.remove("state");
                 }
                 page = 1;
                 getData();
