@@ -234,7 +234,9 @@ public class RelationProjectFragment extends BaseRefreshListFragment {
                 else
                     tableTitleView.setSort(1);
 
-                // Fetches the current page again without resetting it to 1, and keeps any filters.
+                // Fetches again from the first page, so onNext replaces the list, and keeps any
+                // filters.
+                page = 1;
                 getData();
             }
         });
@@ -256,14 +258,17 @@ public class RelationProjectFragment extends BaseRefreshListFragment {
             SearchPushBean searchPushBean = (SearchPushBean)
                     data.getSerializable(SearchPeojectFragment.KEY_BEAN);
 
-            // Filters are only added, never removed: a later search with an empty name keeps the
-            // earlier name.
+            // Empty name or state values remove any earlier filter for that key.
             if (!TextUtils.isEmpty(searchPushBean.getName())) {
                 maps.put("name", searchPushBean.getName());
+            } else {
+                maps.remove("name");
             }
 
             if (!TextUtils.isEmpty(searchPushBean.getState())) {
                 maps.put("state", searchPushBean.getState());
+            } else {
+                maps.remove("state");
             }
 
             // A new search starts again from the first page, so onNext replaces the list.
