@@ -72,8 +72,8 @@ public class EvaluatedFragment extends BaseRefreshListFragment<EvaluatedPresente
         evaluatedAdapter.setOnRateChange(new EvaluatedAdapter.OnRateChange() {
             @Override
             public void onRateChange(int groupPosition, int position, OrderTaskBean bean, List list) {
-                // The adapter's list replaces the field that save sends, so list stays null until
-                // the first rate change.
+                // The adapter's list replaces the field that save sends, which setData first fills
+                // when the tasks load.
                 EvaluatedFragment.this.list = list;
                 check(list);
             }
@@ -112,7 +112,7 @@ public class EvaluatedFragment extends BaseRefreshListFragment<EvaluatedPresente
         param.put("company_id", listBean.getOrder().getCustomer_company_id());
         param.put("user_id", UserUtils.getUserId(_mActivity));
         param.put("user_name", UserUtils.getUserName(_mActivity));
-        // If no rate has changed since loading, list is still null and dealData throws on size.
+        // Before any task list has loaded, list is still null and dealData throws on size.
         param.put("order_task", OtherUtils.getJsonString(dealData(list)));
 
         mPresenter.addOrderEvaluate(listBean.getOrder().getId(), param);
@@ -166,10 +166,11 @@ public class EvaluatedFragment extends BaseRefreshListFragment<EvaluatedPresente
         // A missing task list is shown as empty, which also enables the button since nothing is
         // unrated.
         if (listBean.getOrder_task_list() == null) {
-            List<OrderTaskBean> list = new ArrayList();
+            list = new ArrayList();
             evaluatedAdapter.setList(list);
             check(list);
         } else {
+            list = listBean.getOrder_task_list();
             evaluatedAdapter.setList(listBean.getOrder_task_list());
             check(listBean.getOrder_task_list());
         }
