@@ -332,9 +332,11 @@ public class ReportOrderDealFragment extends BaseFragment<ReportOrderPresenter, 
                 }
             }
         });
-        repairCompanyInfo.setCompanyName(orderDetail.getOrder_service().getServicer_company_name());
-        repairCompanyInfo.setServerTitle("客服");
-        repairCompanyInfo.setServer(orderDetail.getOrder_service().getServicer_user_name(), orderDetail.getOrder_service().getServicer_user_mobile());
+        if (orderDetail.getOrder_service() != null) {
+            repairCompanyInfo.setCompanyName(orderDetail.getOrder_service().getServicer_company_name());
+            repairCompanyInfo.setServerTitle("客服");
+            repairCompanyInfo.setServer(orderDetail.getOrder_service().getServicer_user_name(), orderDetail.getOrder_service().getServicer_user_mobile());
+        }
 
         // The work-user row is filled only when the service record and its work-user list are both
         // present.
@@ -626,6 +628,7 @@ public class ReportOrderDealFragment extends BaseFragment<ReportOrderPresenter, 
                     List<CustomerIten> customerIten = ((CustomerAdapter) adapterView.getAdapter()).getData();
                     PhotoInfo info = ((PhotoView) view.findViewById(R.id.im)).getInfo();
                     imageViewer.setImages(view, i, customerIten, info);
+                    imageViewer.show();
                 }
             }
         });
