@@ -234,15 +234,19 @@ public class ReportOrderDetailFragment extends BaseFragment<ReportOrderPresenter
      * 设置维修方
      */
     repairCompanyInfo.setTitle("维修方");
-    // getOrder_service() is dereferenced here without a check, although the work-user block below
-    // tests it for null.
-    repairCompanyInfo.setCompanyName(data.getOrder_service().getServicer_company_name());
+    // getOrder_service() is null until the order is assigned to a service company, so it is tested
+    // before use, as in the work-user block below.
+    if (data.getOrder_service() != null) {
+      repairCompanyInfo.setCompanyName(data.getOrder_service().getServicer_company_name());
+    }
 
     /**
      * 设置客服
      */
     repairCompanyInfo.setServerTitle("客服");
-    repairCompanyInfo.setServer(data.getOrder_service().getServicer_user_name(), data.getOrder_service().getServicer_user_mobile());
+    if (data.getOrder_service() != null) {
+      repairCompanyInfo.setServer(data.getOrder_service().getServicer_user_name(), data.getOrder_service().getServicer_user_mobile());
+    }
     /**
      * 设置维修人
      */
