@@ -1209,6 +1209,8 @@ public class ReportOrderForBranchOfficeFragment extends BaseNormalFragment<Repor
         listVideo.clear();
         listVideo = new ArrayList<>();
         listVideo.add(mediaBean);
+        // Fault types chosen for the previous provider do not carry over.
+        faultTypeBeans = null;
         // A provider with no fix model makes orderCreate refuse to submit.
         if (App.getPermission().getFixModel(bean) == null) {
             is_hava_fixmodel = false;
@@ -1698,8 +1700,9 @@ public class ReportOrderForBranchOfficeFragment extends BaseNormalFragment<Repor
         if(confirmCompanyBean!=null){
             if(confirmCompanyBean.getServicer()!=null){
                 companyBean = confirmCompanyBean.getServicer();
+                companyBeanService = companyBean;
                 // A scanned provider uses getId(), while a provider from the list uses
-                // getServicer_company_id(). In this case companyBeanService is not set.
+                // getServicer_company_id(). In this case companyBeanService is the scanned provider.
                 service_company_id = companyBean.getId();
             }else{
                 if (companyBeans != null && companyBeans.size() == 1) {
@@ -2020,10 +2023,9 @@ public class ReportOrderForBranchOfficeFragment extends BaseNormalFragment<Repor
 
     @Override
     public void onSupportVisible() {
-        // This calls super.onSupportInvisible, and onSupportInvisible calls
-        // editTextAreaView.onSupportVisible. The two are crossed over.
-        super.onSupportInvisible();
-        editTextAreaView.onSupportInvisible();
+        // The visible hooks run here and the invisible ones in onSupportInvisible.
+        super.onSupportVisible();
+        editTextAreaView.onSupportVisible();
         is_ct_trouble_pop_show = true;
         if (null != locationUtils)
             locationUtils.setOnLocationListener(new LocationUtils.OnLocationListener() {
@@ -2080,6 +2082,7 @@ public class ReportOrderForBranchOfficeFragment extends BaseNormalFragment<Repor
         if (getArguments() != null) {
 
             CompanyBean tempBean = (CompanyBean) getArguments().getSerializable(MyCustomerListSeachResultFragment.CALLBACKBEAN);
+            getArguments().putSerializable(MyCustomerListSeachResultFragment.CALLBACKBEAN, null);
             if (tempBean != null) {
                 branch_office_company = tempBean;
                 branch_office.setText(tempBean.getName());
@@ -2159,7 +2162,7 @@ public class ReportOrderForBranchOfficeFragment extends BaseNormalFragment<Repor
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        editTextAreaView.onSupportVisible();
+        editTextAreaView.onSupportInvisible();
         is_ct_trouble_pop_show = false;
         if (serviceDepartmentPop != null) {
             serviceDepartmentPop.dismiss();
