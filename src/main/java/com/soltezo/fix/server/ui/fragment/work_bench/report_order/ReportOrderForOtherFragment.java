@@ -721,7 +721,7 @@ public class ReportOrderForOtherFragment extends BaseMvpFragment<ReportOrderPres
         } else {
             ct_address_ly.setVisibility(View.GONE);
         }
-        if (App.getPermission().checkPermission(1170, companyId, 2)) {
+        if (App.getPermission().checkPermission(1170, companyId, orderType)) {
             leftRedMarkAddres.setRed(View.VISIBLE);
         } else {
             leftRedMarkAddres.setRed(View.GONE);
@@ -1150,7 +1150,7 @@ public class ReportOrderForOtherFragment extends BaseMvpFragment<ReportOrderPres
         // address was picked from the address list.
         map.put("address_id", "");//地址id
         String address = ct_address.getText().toString();
-        if (App.getPermission().checkPermission(1170, UserUtils.getCompanyId(activity), 2)) {
+        if (App.getPermission().checkPermission(1170, UserUtils.getCompanyId(activity), selectedOrderType.getOrdertype())) {
             if (TextUtils.isEmpty(address)) {
                 showError("请选择或输入详细地址");
                 return;
@@ -1579,7 +1579,7 @@ public class ReportOrderForOtherFragment extends BaseMvpFragment<ReportOrderPres
             @Override
             public void onSuccess(String key) {
                 // Duration is read from the local file only after upload. If prepare fails, the
-                // video is not added and the loading indicator stays up.
+                // video is not added, the loading indicator is hidden and an error is shown.
                 MediaPlayer mp = new MediaPlayer();
                 int duration = 0;
                 try {
@@ -1599,13 +1599,16 @@ public class ReportOrderForOtherFragment extends BaseMvpFragment<ReportOrderPres
                     hideLoading();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    hideLoading();
+                    showError("上传失败");
                 }
 
             }
 
             @Override
             public void onFailure() {
-
+                hideLoading();
+                showError("上传失败");
             }
         });
     }
@@ -1624,7 +1627,7 @@ public class ReportOrderForOtherFragment extends BaseMvpFragment<ReportOrderPres
     public void onVisible() {
         // This is the visibility hook. The location listener and the argument handling below run
         // every time the page becomes visible.
-        super.onInvisible();
+        super.onVisible();
         editTextAreaView.resume();
         if (locationHelper != null) {
             locationHelper.setOnLocationListener(new LocationHelper.OnLocationListener() {
@@ -1743,9 +1746,10 @@ public class ReportOrderForOtherFragment extends BaseMvpFragment<ReportOrderPres
             List<PartBean> partBeans = (List<PartBean>) getArguments().getSerializable("com.soltezo.fix.server.ui.fragment.common.partsshopping.key_back_visiable_part_bean");
             // The arguments are replaced so the returned parts are merged only once, not again on
             // every later onVisible. This also drops the other arguments, including the partner
-            // bean.
+            // bean, but keeps the company that onDepartmentsLoaded reads.
             Bundle bundle = new Bundle();
             bundle.putSerializable("com.soltezo.fix.server.ui.fragment.common.partsshopping.key_back_visiable_part_bean", null);
+            bundle.putSerializable("com.soltezo.fix.server.ui.fragment.work_bench.report_order.confirmcompanybean", getArguments().getSerializable("com.soltezo.fix.server.ui.fragment.work_bench.report_order.confirmcompanybean"));
             setArguments(bundle);
             if (partBeans != null && partBeans.size() > 0) {
                 if (partList == null) {
