@@ -1127,6 +1127,9 @@ public class ReportOrderFragment extends BaseMvpFragment<ReportOrderPresenter, R
         videoList = new ArrayList<>();
         videoList.add(imageBean);
 
+        // Fault types chosen for the previous servicer do not carry over.
+        faultTypes = null;
+
         // With no repair service for this servicer, submit is refused.
         if (App.getPermission().getRepairService(companyBean) == null) {
             servicesAvailable = false;
@@ -1488,13 +1491,14 @@ public class ReportOrderFragment extends BaseMvpFragment<ReportOrderPresenter, R
             FileUploader.uploadVideo(file, key, token, new FileUploader.OnUploadResultListener() {
                 @Override
                 public void onFailure() {
-
+                    ReportOrderFragment.this.hideLoading();
+                    ReportOrderFragment.this.showToast("上传失败");
                 }
 
                 @Override
                 public void onSuccess(String id) {
                     // The video duration comes from MediaPlayer in milliseconds and is stored as
-                    // text. A prepare failure leaves the loading indicator visible.
+                    // text. A prepare failure hides the loading indicator and shows an error.
                     MediaPlayer player = new MediaPlayer();
                     try {
                         player.setDataSource(file.getAbsolutePath());
@@ -1512,6 +1516,8 @@ public class ReportOrderFragment extends BaseMvpFragment<ReportOrderPresenter, R
                         hideLoading();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ReportOrderFragment.this.hideLoading();
+                        ReportOrderFragment.this.showToast("上传失败");
                     }
                 }
             });
@@ -1705,6 +1711,7 @@ public class ReportOrderFragment extends BaseMvpFragment<ReportOrderPresenter, R
         if (confirmCompanyBean != null) {
             if (confirmCompanyBean.getServicer() != null) {
                 selected = confirmCompanyBean.getServicer();
+                servicer = selected;
                 servicerCompanyId = selected.getId();
             } else if (this.servicers != null && this.servicers.size() == 1 && this.servicers.get(0) != null) {
                 selected = this.servicers.get(0);
@@ -2016,7 +2023,7 @@ public class ReportOrderFragment extends BaseMvpFragment<ReportOrderPresenter, R
 
     @Override
     public void onPageVisible() {
-        super.onPageInvisible();
+        super.onPageVisible();
         editTextAreaView.onResume();
         resumed = true;
         if (locationHelper != null) {
