@@ -452,9 +452,11 @@ public class ScanDeviceConfirmedInfoFragment extends BaseNormalFragment {
             map.put("customer_user_id", UserUtils.getUserId(_mActivity));
             map.put("customer_user_name", UserUtils.getUserName(_mActivity));
         }
-        // getServicer() is dereferenced without a null check, unlike in setConfirmCompany.
-        map.put("servicer_company_id", confirmCompanyBean.getServicer().getServicer_company_id());
-        map.put("servicer_company_name", confirmCompanyBean.getServicer().getServicer_company_name());
+        // The servicer fields are sent only when a servicer is present, as in setConfirmCompany.
+        if (confirmCompanyBean.getServicer() != null) {
+            map.put("servicer_company_id", confirmCompanyBean.getServicer().getServicer_company_id());
+            map.put("servicer_company_name", confirmCompanyBean.getServicer().getServicer_company_name());
+        }
         if (deviceBean != null) {
             List<DeviceBean> deviceBeans = new ArrayList<>();
 
