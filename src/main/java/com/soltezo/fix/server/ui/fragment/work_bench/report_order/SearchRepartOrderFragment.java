@@ -504,6 +504,7 @@ public class SearchRepartOrderFragment extends BaseNormalFragment {
 
         initTaskTypePop();
         initOrdetTypePop();
+        getInstallSource();
     }
 
     private void getInstallSource() {
