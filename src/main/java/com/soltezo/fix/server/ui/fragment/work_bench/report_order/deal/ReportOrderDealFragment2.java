@@ -247,6 +247,7 @@ public class ReportOrderDealFragment2 extends BaseMvpFragment<OrderDealPresenter
                             @Override
                             public void onConfirm(ConfirmDialog dialog, View view) {
                                 super.onConfirm(dialog, view);
+                                dialog.dismiss();
                                 // Both completion paths send the same user, order and company
                                 // fields. company_id is the customer company set in
                                 // showOrderDetail.
@@ -452,7 +453,7 @@ public class ReportOrderDealFragment2 extends BaseMvpFragment<OrderDealPresenter
         }
         AttachmentManager.Builder builder = new AttachmentManager.Builder(mContext,
                 orderDetailBean.getOrder().getOrder_type(), task_deal_type, Constants.OrderFragmentType.DEAL_REPORT,
-                orderDetailBean.getOrder_service().getServicer_company_id());
+                orderDetailBean.getOrder_service() != null ? orderDetailBean.getOrder_service().getServicer_company_id() : null);
         service_video.setId(1160);
         // The order of this list is what the attachment manager receives. The three media list
         // views come first, followed by the editable sections.
@@ -523,14 +524,14 @@ public class ReportOrderDealFragment2 extends BaseMvpFragment<OrderDealPresenter
         });
         // The repair company shown is the transfer-in company when one is named. Otherwise the top
         // title is used.
-        if (orderDetailBean.getOrder_service().getTransfer_in_company_name() != null && !TextUtils.isEmpty(orderDetailBean.getOrder_service().getTransfer_in_company_name())) {
+        if (orderDetailBean.getOrder_service() != null && orderDetailBean.getOrder_service().getTransfer_in_company_name() != null && !TextUtils.isEmpty(orderDetailBean.getOrder_service().getTransfer_in_company_name())) {
             repairCompanyInfo.setCompanyName(orderDetailBean.getOrder_service().getTransfer_in_company_name());
         } else {
             repairCompanyInfo.setCompanyName(orderDetailBean.getTop_title());
         }
         // Servicer contact is shown unless the flag is empty or "0". Visibility values 0 and 8 are
         // View.VISIBLE and View.GONE.
-        if (!TextUtils.isEmpty(orderDetailBean.getOrder().getIs_show_service_contact()) && !orderDetailBean.getOrder().getIs_show_service_contact().equals("0")) {
+        if (orderDetailBean.getOrder_service() != null && !TextUtils.isEmpty(orderDetailBean.getOrder().getIs_show_service_contact()) && !orderDetailBean.getOrder().getIs_show_service_contact().equals("0")) {
             repairCompanyInfo.setServerVisibility(0);
             repairCompanyInfo.setServerTitle("客服");
             repairCompanyInfo.setServer(orderDetailBean.getOrder_service().getServicer_user_name(), orderDetailBean.getOrder_service().getServicer_user_mobile());
@@ -599,14 +600,16 @@ public class ReportOrderDealFragment2 extends BaseMvpFragment<OrderDealPresenter
 
 
         apointmentTimeView.setAppointment("我的预约", orderDetailBean.getOrder().getAppointment_time());
-        apointmentTimeView2.setAppointment("客服预约", orderDetailBean.getOrder_service().getServicer_appointment_time());
+        if (orderDetailBean.getOrder_service() != null) {
+            apointmentTimeView2.setAppointment("客服预约", orderDetailBean.getOrder_service().getServicer_appointment_time());
+        }
         sn.setSN(orderDetailBean.getOrder().getDevice_sn());
 
         // The video-call row is shown only when the service has at least one RTC record. Otherwise
         // it is hidden.
         if (orderDetailBean != null && orderDetailBean.getOrder_service() != null) {
             if (orderDetailBean.getOrder_service().getRtc_record_list() != null && orderDetailBean.getOrder_service().getRtc_record_list().size() > 0) {
-                videoCallView.setVideoCall("远程视频:" + ((RtcRecordListBean) orderDetailBean.getOrder().getRtc_record_list().get(0)).getDetail(), orderDetailBean);
+                videoCallView.setVideoCall("远程视频:" + ((RtcRecordListBean) orderDetailBean.getOrder_service().getRtc_record_list().get(0)).getDetail(), orderDetailBean);
                 videoCallView.setVideoCallList(orderDetailBean, mContext);
                 videoCallView.setOnBBSClick(new BBSView.OnBBSClickListener() {
                     @Override
