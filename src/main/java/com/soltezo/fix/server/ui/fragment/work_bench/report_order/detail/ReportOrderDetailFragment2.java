@@ -298,10 +298,10 @@ public class ReportOrderDetailFragment2 extends BaseMvpFragment<OrderDealPresent
             this.orderDetail = orderDetailBean;
 
             this.setupToolbarMenu();
-            // Deal type falls back to 0 when the order has no task; order_service, however, is
-            // dereferenced without a check, so an order without it fails here.
+            // Deal type falls back to 0 when the order has no task; the servicer company id falls
+            // back to null when the order has no service.
             AttachmentManager.Builder builder = new AttachmentManager.Builder(activity, orderDetailBean.getOrder().getOrder_type(),
-                    orderDetailBean.getOrder_task() != null ? orderDetailBean.getOrder_task().getDeal_type() : 0, Constants.OrderFragmentType.DETAIL_REPORT, orderDetailBean.getOrder_service().getServicer_company_id());
+                    orderDetailBean.getOrder_task() != null ? orderDetailBean.getOrder_task().getDeal_type() : 0, Constants.OrderFragmentType.DETAIL_REPORT, orderDetailBean.getOrder_service() != null ? orderDetailBean.getOrder_service().getServicer_company_id() : null);
             // Gives the service video view a fixed id, distinct from the service picture view of
             // the same type.
             service_video.setId(1160);
@@ -372,13 +372,13 @@ public class ReportOrderDetailFragment2 extends BaseMvpFragment<OrderDealPresent
             repairCompanyInfo.setTitle("维修方");
             // A transfer-in company takes over the repairer name; with none, the top title is
             // shown.
-            if (orderDetailBean.getOrder_service().getTransfer_in_company_name() != null && !TextUtils.isEmpty(orderDetailBean.getOrder_service().getTransfer_in_company_name())) {
+            if (orderDetailBean.getOrder_service() != null && orderDetailBean.getOrder_service().getTransfer_in_company_name() != null && !TextUtils.isEmpty(orderDetailBean.getOrder_service().getTransfer_in_company_name())) {
                 repairCompanyInfo.setCompanyName(orderDetailBean.getOrder_service().getTransfer_in_company_name());
             } else {
                 repairCompanyInfo.setCompanyName(orderDetailBean.getTop_title());
             }
             // Servicer contact is hidden when the flag is empty or "0"; any other value shows it.
-            if (TextUtils.isEmpty(orderDetailBean.getOrder().getIs_show_service_contact()) || orderDetailBean.getOrder().getIs_show_service_contact().equals("0")) {
+            if (orderDetailBean.getOrder_service() == null || TextUtils.isEmpty(orderDetailBean.getOrder().getIs_show_service_contact()) || orderDetailBean.getOrder().getIs_show_service_contact().equals("0")) {
                 repairCompanyInfo.setServerTitle("");
                 repairCompanyInfo.setServer("", "");
                 repairCompanyInfo.setServerVisibility(View.GONE);
@@ -480,8 +480,10 @@ public class ReportOrderDetailFragment2 extends BaseMvpFragment<OrderDealPresent
 
             //预约时间
             apointmentTimeView.setTime("我的预约", orderDetailBean.getOrder().getAppointment_time());
-            // Unlike the track check above, order_service is not null-checked here.
-            apointmentTimeView2.setTime("客服预约", orderDetailBean.getOrder_service().getServicer_appointment_time());
+            // Like the track check above, order_service is null-checked here.
+            if (orderDetailBean.getOrder_service() != null) {
+                apointmentTimeView2.setTime("客服预约", orderDetailBean.getOrder_service().getServicer_appointment_time());
+            }
 
             sn.setSN(orderDetailBean.getOrder().getDevice_sn());
             // The first record in the RTC list supplies the label text; an empty list hides the
