@@ -404,22 +404,22 @@ public class OrderDetaileForTransferFragment extends BaseMvpFragment<InspectionO
 
                     @Override
                     public void onImageClick(View view, int i, int i1, MediaBean mediaBean, List list, boolean isEdit) {       //放大图片 . 视频 .音频..
-                        mediaViewPage.show(view, i1, MediaBean.TYPE.IMAGE, mediaView);
+                        if (mediaViewPage != null) mediaViewPage.show(view, i1, MediaBean.TYPE.IMAGE, mediaView);
                     }
 
                     @Override
                     public void onVideoClick(View view, int i, int i1, MediaBean mediaBean, List list, boolean isEdit) {
-                        mediaViewPage.show(view, i1, MediaBean.TYPE.VIDEO, mediaView);
+                        if (mediaViewPage != null) mediaViewPage.show(view, i1, MediaBean.TYPE.VIDEO, mediaView);
                     }
 
                     @Override
                     public void onServiceImageClick(View v, int type, int position, MediaBean bean, List data, boolean isEdit) {
-                        mediaViewPage.showDetail(v, position, MediaBean.TYPE.IMAGE, service_pic.getMediaView(), false);
+                        if (mediaViewPage != null) mediaViewPage.showDetail(v, position, MediaBean.TYPE.IMAGE, service_pic.getMediaView(), false);
                     }
 
                     @Override
                     public void onServiceVideoClick(View v, int type, int position, MediaBean bean, List data, boolean isEdit) {
-                        mediaViewPage.showDetail(v, position, MediaBean.TYPE.VIDEO, service_video.getMediaView(), false);
+                        if (mediaViewPage != null) mediaViewPage.showDetail(v, position, MediaBean.TYPE.VIDEO, service_video.getMediaView(), false);
                     }
                 });
         // bbsHelper must be built before initBbs and before the cost and parts views are read for
@@ -607,10 +607,9 @@ public class OrderDetaileForTransferFragment extends BaseMvpFragment<InspectionO
             evaluatedView.setVisibility(View.GONE);
         }
 
-        if (detail.getOrder_service().getOrder_service_evaluate() != null) {
+        if (detail.getOrder_service().getOrder_service_evaluate() != null && !detail.getOrder_service().getOrder_service_evaluate().isEmpty()) {
             cueEvaluatedView.setTitle("维修方评价");
-            // When the list is present, its first entry names the evaluator; a non-null but empty
-            // list would throw here.
+            // When the list is present and non-empty, its first entry names the evaluator.
             cueEvaluatedView.setTitleRight(((OrderEvaluateBean) detail.getOrder_service().getOrder_service_evaluate().get(0)).getEvaluate_user_name());
             cueEvaluatedView.setEvaluated(detail.getOrder_service().getOrder_service_evaluate());
             cueEvaluatedView.setVisibility(View.VISIBLE);
