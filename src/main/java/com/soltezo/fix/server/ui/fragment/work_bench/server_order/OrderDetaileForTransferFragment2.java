@@ -204,8 +204,8 @@ public class OrderDetaileForTransferFragment2
         fragment.title = entity.getOrder_servicer_company_name();
         // mediaViewPage is static, so the last fragment made this way sets the pager for every
         // instance, and the media click handlers below use it. The other factories never set it,
-        // so a fragment built with them relies on one set earlier or fails on its first media
-        // click.
+        // so a fragment built with them relies on one set earlier; without one its media clicks
+        // do nothing.
         mediaViewPage = viewPage;
         Bundle bundle = new Bundle();
         bundle.putString(ORDER_ID_KEY, entity.getOrder_service_id());
@@ -360,22 +360,22 @@ public class OrderDetaileForTransferFragment2
 
                     @Override
                     public void onImageClick(View v, int firstPosition, int itemPosition, MediaBean event, List datas, boolean isIntime) {
-                        mediaViewPage.showMedia(v, itemPosition, MediaBean.TYPE.IMAGE, mediaView);
+                        if (mediaViewPage != null) mediaViewPage.showMedia(v, itemPosition, MediaBean.TYPE.IMAGE, mediaView);
                     }
 
                     @Override
                     public void onVideoClick(View v, int firstPosition, int itemPosition, MediaBean event, List datas, boolean isIntime) {
-                        mediaViewPage.showMedia(v, itemPosition, MediaBean.TYPE.VIDEO, mediaView);
+                        if (mediaViewPage != null) mediaViewPage.showMedia(v, itemPosition, MediaBean.TYPE.VIDEO, mediaView);
                     }
 
                     @Override
                     public void onServiceImageClick(View v, int firstPosition, int itemPosition, MediaBean event, List datas, boolean isIntime) {
-                        mediaViewPage.showMediaDetail(v, itemPosition, MediaBean.TYPE.IMAGE, service_pic.getMediaView(), false);
+                        if (mediaViewPage != null) mediaViewPage.showMediaDetail(v, itemPosition, MediaBean.TYPE.IMAGE, service_pic.getMediaView(), false);
                     }
 
                     @Override
                     public void onServiceVideoClick(View v, int firstPosition, int itemPosition, MediaBean event, List datas, boolean isIntime) {
-                        mediaViewPage.showMediaDetail(v, itemPosition, MediaBean.TYPE.VIDEO, service_video.getMediaView(), false);
+                        if (mediaViewPage != null) mediaViewPage.showMediaDetail(v, itemPosition, MediaBean.TYPE.VIDEO, service_video.getMediaView(), false);
                     }
                 });
 
@@ -564,10 +564,11 @@ public class OrderDetaileForTransferFragment2
         } else {
             evaluatedView.setVisibility(View.GONE);
         }
-        if (detail.getOrder_service().getOrder_service_evaluate() != null) {
+        if (detail.getOrder_service().getOrder_service_evaluate() != null &&
+                detail.getOrder_service().getOrder_service_evaluate().size() > 0) {
             cueEvaluatedView.setTitle("维修方评价");
-            // Only the first entry's user name goes into the title; a non-null but empty
-            // evaluation list throws here, since only null is checked.
+            // Only the first entry's user name goes into the title; an empty evaluation list
+            // hides the view instead.
             cueEvaluatedView.setTitleRight(((OrderEvaluateBean) detail.getOrder_service().getOrder_service_evaluate().get(0)).getEvaluate_user_name());
             cueEvaluatedView.setEvaluated(detail.getOrder_service().getOrder_service_evaluate());
             cueEvaluatedView.setVisibility(View.VISIBLE);
