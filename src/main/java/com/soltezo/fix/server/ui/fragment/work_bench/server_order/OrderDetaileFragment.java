@@ -578,14 +578,15 @@ public class OrderDetaileFragment extends BaseFragment<OrderDetailPresenter, Ord
 
             @Override
             public void onServicePicClick(AdapterView<?> parent, View view, int position, long id) {
-                // Guards against a bad position or a missing adapter. Unlike the describe-view
-                // handler, this does not call photoBrowser.show().
+                // Guards against a bad position or a missing adapter. Like the describe-view
+                // handler, this calls photoBrowser.show() after setting the data.
                 if (position < 0 || parent == null || parent.getAdapter() == null) {
                     return;
                 }
                 List<CustomerIten> pathList = ((CustomerAdapter) parent.getAdapter()).getList();
                 PhotoInfo photo = ((PhotoView) view.findViewById(R.id.im)).getInfo();
                 photoBrowser.setData(view, position, pathList, photo);
+                photoBrowser.show();
             }
         });
     }
