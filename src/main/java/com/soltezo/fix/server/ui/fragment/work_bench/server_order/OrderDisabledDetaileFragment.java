@@ -560,9 +560,9 @@ public class OrderDisabledDetaileFragment extends BaseMvpFragment<InspectionOrde
             evaluatedView.setVisibility(View.GONE);
         }
 
-        // The repair-side name is read from the first entry. A list that is present but empty
-        // would throw here, because only null is checked.
-        if (bean.getOrder_service().getOrder_service_evaluate() != null) {
+        // The repair-side name is read from the first entry. The rating is hidden when the list is
+        // null or empty.
+        if (bean.getOrder_service().getOrder_service_evaluate() != null && bean.getOrder_service().getOrder_service_evaluate().size() > 0) {
             cueEvaluatedView.setTitle("维修方评价");
             cueEvaluatedView.setTitleRight(((OrderEvaluateBean) bean.getOrder_service().getOrder_service_evaluate().get(0)).getEvaluate_user_name());
             cueEvaluatedView.setEvaluated(bean.getOrder_service().getOrder_service_evaluate());
