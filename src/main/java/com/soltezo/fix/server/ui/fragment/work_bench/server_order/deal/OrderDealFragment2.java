@@ -2211,6 +2211,8 @@ public class OrderDealFragment2 extends BaseMvpFragment<InspectionOrderPresenter
 
                 @Override
                 public void onFailure() {
+                    OrderDealFragment2.this.hideLoading();
+                    OrderDealFragment2.this.showToast("视频上传失败");
                 }
             });
 
