@@ -784,7 +784,8 @@ public class OrderDetaileFragment2 extends BaseMvpFragment<InspectionOrderPresen
             evaluatedView.setVisibility(View.GONE);
         }
         //维修方评价
-        if (bean.getOrder_service().getOrder_service_evaluate() != null) {
+        if (bean.getOrder_service().getOrder_service_evaluate() != null
+                && bean.getOrder_service().getOrder_service_evaluate().size() > 0) {
             cueEvaluatedView.setTitle("维修方评价");
             cueEvaluatedView.setTitleRight(((OrderEvaluateBean) bean.getOrder_service()
                     .getOrder_service_evaluate().get(0)).getEvaluate_user_name());
