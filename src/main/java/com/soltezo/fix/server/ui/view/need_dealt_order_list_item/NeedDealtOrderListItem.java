@@ -370,17 +370,17 @@ public class NeedDealtOrderListItem extends LinearLayout {
      */
     public void setTitleTopView(OrderDetailBean orderDetailBean) {
 
-        setTv_order_type(orderDetailBean.getOrder().getOrder_type());
+        if (orderDetailBean.getOrder() != null)
+            setTv_order_type(orderDetailBean.getOrder().getOrder_type());
 
         // Type 21 reads VIP from order_service and clears the deal-type tag (0 hits the GONE
         // default). Type 31 reads both from order_task. For other types the VIP and deal-type
         // views keep their previous state.
         switch (orderDetailBean.getType()) {
             case 21:
-                // getIs_vip() is called on order_service before the null check on the next line,
-                // so that check never protects this call.
-                setImg_vip(orderDetailBean.getOrder_service().getIs_vip());
+                // getIs_vip() is called on order_service only after the null check.
                 if (orderDetailBean.getOrder_service() != null) {
+                    setImg_vip(orderDetailBean.getOrder_service().getIs_vip());
                     setTv_deal_type(0);
                 }
                 break;
@@ -404,6 +404,8 @@ public class NeedDealtOrderListItem extends LinearLayout {
                 setTv_urgent(0);
             }
         }
+        if (orderDetailBean.getOrder() == null)
+            return;
         // Shows the customer company name, or the customer user's name when the company name is
         // null or empty.
         if (TextUtils.isEmpty(orderDetailBean.getOrder().getCustomer_company_name())) {
