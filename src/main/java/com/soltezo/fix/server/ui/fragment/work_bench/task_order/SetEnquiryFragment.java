@@ -643,10 +643,10 @@ public class SetEnquiryFragment extends BaseNormalFragment {
                 mItem.left_text.setText(partBean.getParts_name());
                 mItem.left_text2.setText(partBean.getUser_name() + " " + TimeUtils.getTime(partBean.getAddtime(), "MM-dd  HH:mm"));
                 mItem.right_text.setTextColor(_mActivity.getResources().getColor(R.color._262626));
-                // The check is on parts_price, but the arithmetic uses parts_unit_price. An empty
-                // parts_price contributes 0 to the amount yet still adds its quantity to the
-                // count.
-                if (TextUtils.isEmpty(partBean.getParts_price())) {
+                // The check is on parts_price and parts_unit_price, and the arithmetic uses
+                // parts_unit_price. An empty price contributes 0 to the amount yet still adds its
+                // quantity to the count.
+                if (TextUtils.isEmpty(partBean.getParts_price()) || TextUtils.isEmpty(partBean.getParts_unit_price())) {
 
                     mItem.right_text.setText("￥ " + "0.00" + " x " + partBean.getParts_amount());
                     totalAmount = totalAmount.add(new BigDecimal(partBean.getParts_amount()).multiply(new BigDecimal("0")));
