@@ -1652,7 +1652,7 @@ public abstract class BaseListFragment extends BaseRefreshListFragment implement
 
                 // A part with no price contributes amount × 0, which is zero. It still parses
                 // parts_amount, so that field must be numeric.
-                if (TextUtils.isEmpty(partBean.getParts_price())) {
+                if (TextUtils.isEmpty(partBean.getParts_price()) || TextUtils.isEmpty(partBean.getParts_unit_price())) {
                     BigDecimal bigDecimal = new BigDecimal(partBean.getParts_amount()).multiply(new BigDecimal("0"));
                     money = money.add(bigDecimal);
                 } else {
