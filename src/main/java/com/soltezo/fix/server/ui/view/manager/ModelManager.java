@@ -4187,7 +4187,7 @@ public class ModelManager {
                 rowViewDelete.left_text2.setText(partBean.getUser_name() + " " + TimeUtils.getTime(partBean.getAddtime(), "MM-dd  HH:mm"));//标题
                 rowViewDelete.right_text.setTextColor(context.getResources().getColor(R.color._262626));    // 右侧字体颜色
                 rowViewDelete.right_text2.setTextColor(context.getResources().getColor(R.color._cccccc));    // 右侧字体颜色
-                if (TextUtils.isEmpty(partBean.getParts_price())) {
+                if (TextUtils.isEmpty(partBean.getParts_price()) || TextUtils.isEmpty(partBean.getParts_unit_price())) {
                     rowViewDelete.right_text.setText("￥ " + "0.00" + " x " + partBean.getParts_amount() + "");
                     rowViewDelete.right_text2.setText("预设单价￥ " + "0.00");
                     // With no price the part still adds its amount to the count but adds zero to
@@ -4196,10 +4196,9 @@ public class ModelManager {
                     bigDecimalCount = bigDecimalCount.add(new BigDecimal(partBean.getParts_amount()));
                 } else {
                     String unit_price = partBean.getParts_unit_price();
-                    // The line total is amount times parts_unit_price, but the branch is chosen by
-                    // parts_price being empty, so a non-empty parts_price with a null or
-                    // non-numeric parts_unit_price throws here. Example: amount "3", unit price
-                    // "12.5" adds 37.5 to the total and 3 to the count.
+                    // The line total is amount times parts_unit_price; an empty parts_unit_price
+                    // takes the branch above, a non-numeric one still throws here. Example: amount
+                    // "3", unit price "12.5" adds 37.5 to the total and 3 to the count.
                     bigDecimal = bigDecimal.add((new BigDecimal(partBean.getParts_amount()).multiply(new BigDecimal(unit_price))));
                     bigDecimalCount = bigDecimalCount.add(new BigDecimal(partBean.getParts_amount()));
 
