@@ -148,7 +148,7 @@ public class EngineerListAdapter extends BaseAdapter {
                 }
             });
 
-            // With null or empty state type, tv_state keeps its previous text and visibility.
+            // With null or empty state type, tv_state is hidden, like an unknown state type.
             if (itemBean.getState_type() != null && !TextUtils.isEmpty(itemBean.getState_type())) {
                 // Non-numeric state types throw NumberFormatException.
                 int t_state = Integer.parseInt(itemBean.getState_type());
@@ -169,6 +169,8 @@ public class EngineerListAdapter extends BaseAdapter {
                         tv_state.setVisibility(View.INVISIBLE);
                         break;
                 }
+            } else {
+                tv_state.setVisibility(View.INVISIBLE);
             }
         }
 
