@@ -130,10 +130,10 @@ public class SqliteHelper_Describle extends SQLiteOpenHelper {
      * @param type      字段类型
      */
     public void updateColumn(SQLiteDatabase db, String oldColumn, String newColumn, String type) {
-        // CHANGE is not SQLite syntax, so this statement throws, and the exception is caught and
+        // The column is renamed in place and keeps its declared type; any exception is caught and
         // only printed.
         try {
-            db.execSQL("ALTER TABLE " + TB_NAME_DESCIBLE + " CHANGE " + oldColumn + " " + newColumn + " " + type);
+            db.execSQL("ALTER TABLE " + TB_NAME_DESCIBLE + " RENAME COLUMN " + oldColumn + " TO " + newColumn);
         } catch (Exception e) {
             e.printStackTrace();
         }
