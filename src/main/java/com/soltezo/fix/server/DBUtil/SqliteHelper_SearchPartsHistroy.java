@@ -71,8 +71,8 @@ public class SqliteHelper_SearchPartsHistroy extends SQLiteOpenHelper {
         try {
             // Failures are swallowed after printing the stack trace; the method returns normally
             // either way.
-            db.execSQL("ALTER TABLE " + TB_NAME_DESCIBLE + " CHANGE " + oldColumn + " " +
-                    newColumn + " " + typeColumn);
+            db.execSQL("ALTER TABLE " + TB_NAME_DESCIBLE + " RENAME COLUMN " + oldColumn + " TO " +
+                    newColumn);
         } catch (Exception e) {
             e.printStackTrace();
         }
