@@ -68,8 +68,8 @@ public class SqliteHelper_SearchHistroy extends SQLiteOpenHelper {
         try {
             // Any exception from the statement is caught and only printed, so callers never learn
             // whether the column changed.
-            db.execSQL("ALTER TABLE " + TB_NAME_DESCIBLE + " CHANGE " + oldColumn + " " +
-                    newColumn + " " + typeColumn);
+            db.execSQL("ALTER TABLE " + TB_NAME_DESCIBLE + " RENAME COLUMN " + oldColumn + " TO " +
+                    newColumn);
         } catch (Exception e) {
             e.printStackTrace();
         }
