@@ -94,15 +94,13 @@ public class BaseHorizontalListViewAdapter extends CustomerAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        // Records the add-button layout of the row bound most recently, not necessarily the row
-        // that is visible.
-        ll = viewHolder.ll_add;
-
         // Reads the list in reverse: position 0 shows the last element. With 3 items, position 0
         // shows index 2.
         CustomerIten iten = mDatas.get(mDatas.size() - 1 - position);
 
         if (iten.is_showadd) {
+            // Records the add-button layout of the add row bound most recently.
+            ll = viewHolder.ll_add;
 
             //显示添加按钮，超过数量限制时隐藏
             if (mDatas.size() > size) {
