@@ -457,19 +457,21 @@ public class ServerDataFragment extends BaseRefreshFragment {
         recyclerView4.setAdapter(rankingListAdapter4);
         setTitle(bean.getBaseInfo());
         // type selects the period the pie centre count comes from: 1 today, 2 month, 3 week, 4
-        // year, matching the ids offered by show(); any other value leaves the pie unchanged.
+        // year, matching the ids offered by show(); any other value leaves the pie unchanged. A
+        // missing base info shows "0" as the total, matching setTitle.
+        DashdoardDataBean.BaseInfoBean baseInfo = bean.getBaseInfo();
         switch (Integer.valueOf(type)) {
             case 1://当日
-                setPieData(bean.getCompleteRatio(), bean.getBaseInfo().getTodayRepairOrderCount());
+                setPieData(bean.getCompleteRatio(), baseInfo == null ? "0" : baseInfo.getTodayRepairOrderCount());
                 break;
             case 2://当月
-                setPieData(bean.getCompleteRatio(), bean.getBaseInfo().getMonthRepairOrderCount());
+                setPieData(bean.getCompleteRatio(), baseInfo == null ? "0" : baseInfo.getMonthRepairOrderCount());
                 break;
             case 3://当周
-                setPieData(bean.getCompleteRatio(), bean.getBaseInfo().getWeekRepairOrderCount());
+                setPieData(bean.getCompleteRatio(), baseInfo == null ? "0" : baseInfo.getWeekRepairOrderCount());
                 break;
             case 4://当年
-                setPieData(bean.getCompleteRatio(), bean.getBaseInfo().getYearRepairOrderCount());
+                setPieData(bean.getCompleteRatio(), baseInfo == null ? "0" : baseInfo.getYearRepairOrderCount());
                 break;
         }
         setLineData(bean.getRepairTrend());
