@@ -113,7 +113,7 @@ public class FaultPhenomenonFragment extends BaseExcelFragment {
                         searchPushBean.setFinish_start_time(date1.getTime() / 1000);
                     }
                     if (date2 != null && date2.getTime() / 1000 != 0) {
-                        searchPushBean.setFinish_end_time(date2.getTime() / 1000);
+                        searchPushBean.setFinish_end_time(TimeUtils.getNextDay(date2).getTime() / 1000);
                     }
                 } else {
                     long times[] = TimeUtils.changeExcelTimeToTimeRange(timeType);
