@@ -1081,13 +1081,12 @@ public class OrderDealFragment extends BaseFragment<OrderDealPresenter, OrderDea
 
     @Override
     public void showNext(NextBean nextBean) {
-        if (nextBean != null && nextBean.getDispose_next() != null) {
+        if (nextBean != null) {
             nextBean.setOrderDetailBean(orderDetail);
             nextBean.setOrder_task_id(nextBean.getOrder_task().getId());
             nextBean.setOrder_task_company_id(nextBean.getOrder_task().getCompany_id());
 
-            // This check never succeeds, because the outer if already required getDispose_next()
-            // to be non-null.
+            // Without a next item the user took the order and finished it directly.
             if (nextBean.getDispose_next() == null) {
                 openFragmentWithPop(NextFragment.newInstance(NextFragment.NextType.SELF_FINFISH, nextBean));
             } else {
