@@ -545,6 +545,9 @@ public class LoginFragment extends BaseNormalFragment<LoginPresenter, LoginModel
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), MainActivity.class);
                 startActivity(intent);
                 getActivity().finish();
