@@ -135,7 +135,7 @@ public class UnfinishFragment extends BaseListFragment {
         boolean transfer_persssion = false;
         // Dealing needs both the model permission and the role permission for the servicer company
         // with code 340. Having only one of them sends the user to the detail view.
-        if (App.getPermission().checkOrderDealPermissionFromModel(bean.getOrder_service().getServicer_company_id(), 340, bean.getOrder().getOrder_type())
+        if (bean.getOrder() != null && App.getPermission().checkOrderDealPermissionFromModel(bean.getOrder_service().getServicer_company_id(), 340, bean.getOrder().getOrder_type())
                 && App.getPermission().checkRolePermission(bean.getOrder_service().getServicer_company_id(), 340))
             deal_perssion = true;
 
