@@ -130,7 +130,7 @@ public class DealingTaskFragment extends BaseListFragment {
         // Handling needs both checks for code 540 against the task's company: the model-level deal
         // permission for this order type and the role permission.
         boolean canDo = false;
-        if (App.getPermission().checkOrderDealPermissionFromModel(
+        if (orderDetailBean.getOrder() != null && App.getPermission().checkOrderDealPermissionFromModel(
                 orderDetailBean.getOrder_task().getCompany_id(), 540,
                 orderDetailBean.getOrder().getOrder_type()) && App.getPermission().checkRolePermission(orderDetailBean.getOrder_task().getCompany_id(),
                 540)
@@ -138,8 +138,8 @@ public class DealingTaskFragment extends BaseListFragment {
             canDo = true;
         }
 
-        // Order type 4 goes to the inspection screens; getOrder is null-checked here, but the
-        // permission check above already calls getOrder and getOrder_task.
+        // Order type 4 goes to the inspection screens; getOrder is null-checked here and in the
+        // permission check above, which still calls getOrder_task.
         if (orderDetailBean.getOrder() != null && orderDetailBean.getOrder().getOrder_type() == 4) {
             if (canDo) {
                 childStart(TaskOrderDealFragment.newInstance(orderDetailBean, Constants.OrderFragmentType.DEAL_INSPECTION_TASK));
