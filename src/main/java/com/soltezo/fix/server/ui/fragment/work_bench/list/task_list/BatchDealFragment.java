@@ -56,7 +56,7 @@ public class BatchDealFragment extends BaseListFragment {
 
         // Permission 540 is checked against the task's company and the order type, not the user's
         // current company.
-        boolean role = App.getPermission().checkOrderDealPermissionFromModel(bean.getOrder_task().getCompany_id(),
+        boolean role = bean.getOrder()!=null && App.getPermission().checkOrderDealPermissionFromModel(bean.getOrder_task().getCompany_id(),
                 540,
                 bean.getOrder().getOrder_type());
 
