@@ -627,6 +627,9 @@ public class TaskFragment extends BaseNormalFragment {
                                 setFragmentResult(RESULT_OK, new Bundle());
                                 _mActivity.onBackPressed();
                                 break;
+                            case 1:
+                                TaskFragment.this.onError(o.getCode(), o.getCodemsg());
+                                break;
                         }
                     }
                 });
