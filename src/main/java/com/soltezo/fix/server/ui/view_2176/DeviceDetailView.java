@@ -256,8 +256,8 @@ public class DeviceDetailView extends LinearLayout {
     }
 
     /**
-     * Posts a warranty order for the device. companyBean.getServicer() must not be null or this
-     * throws.
+     * Posts a warranty order for the device. The servicer fields are sent only when
+     * companyBean.getServicer() is present.
      */
     private void createOrder(DeviceBean deviceBean, ConfirmCompanyBean companyBean) {
         Map<String, String> map = new HashMap<>();
@@ -275,8 +275,10 @@ public class DeviceDetailView extends LinearLayout {
         }
 
 
-        map.put("servicer_company_id", companyBean.getServicer().getServicer_company_id());
-        map.put("servicer_company_name", companyBean.getServicer().getServicer_company_name());
+        if (companyBean.getServicer() != null) {
+            map.put("servicer_company_id", companyBean.getServicer().getServicer_company_id());
+            map.put("servicer_company_name", companyBean.getServicer().getServicer_company_name());
+        }
         // Only device_id is copied into a new bean, so the JSON carries that single field.
         if (null != deviceBean) {
             List<DeviceBean> deviceBeenList = new ArrayList<>();
