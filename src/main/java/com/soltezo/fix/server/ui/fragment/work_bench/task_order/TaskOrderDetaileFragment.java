@@ -607,14 +607,15 @@ public class TaskOrderDetaileFragment extends BaseFragment<TaskOrderPresenter, T
 
             @Override
             public void onImageItemClick(AdapterView<?> parent, View v, int position, long id) {
-                // This guard covers a negative position or a missing adapter. Unlike
-                // describeView's handler, this one calls setData but never photoBrowser.show().
+                // This guard covers a negative position or a missing adapter. Like
+                // describeView's handler, this one calls setData and then photoBrowser.show().
                 if (position < 0 || parent == null || parent.getAdapter() == null) {
                     return;
                 }
                 List<CustomerIten> customerItens = ((CustomerAdapter) parent.getAdapter()).getData();
                 PhotoInfo photoInfo = ((PhotoView) v.findViewById(R.id.im)).getInfo();
                 photoBrowser.setData(v, position, customerItens, photoInfo);
+                photoBrowser.show();
             }
 
         });
