@@ -2071,7 +2071,8 @@ public class TaskOrderDealFragment2 extends BaseMvpFragment<InspectionTaskPresen
 
                 @Override
                 public void onFailure() {
-
+                    hideUploadProgress();
+                    showToast("视频上传失败");
                 }
             });
         }
