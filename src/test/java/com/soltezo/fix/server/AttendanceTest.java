@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.regex.Pattern;
 
 /**
- * Job 14: an engineer punches the clock (9301): refused 4 km from the company's punch point, in with the located position
- * beside it, out from the address adjustment map.
+ * Job 14: an engineer punches the clock (9301): refused 4 km from the company's punch point (by the button and by the place
+ * taken on the map screen), in with the located position beside it, out from the address adjustment map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
@@ -100,6 +100,16 @@ public class AttendanceTest {
         ShadowDialog.getLatestDialog().findViewById(R.id._d_message_bottom_right).performClick();
     }
 
+    /** On the map screen (地址调整) once it has located at the GPS fix: 确认打卡 tapped, which hands the place back. */
+    private static void confirmOnMap(MainActivity main, double[] at) throws Exception {
+        View mapScreen = top(main, PunchClockMapFragment.class).getView();
+        WZMap map = mapScreen.findViewById(R.id.f_sign_mapview).findViewById(R.id.map);
+        waitFor(() -> { gpsFixAndIdle(at[0], at[1]); return map.getCenterLocation().lat != 0; });
+        BottomButton confirm = (BottomButton) ((android.view.ViewGroup) mapScreen.findViewById(R.id.b_refresh_fragment_customer_footer)).getChildAt(0);
+        assertTrue(showsText(confirm, "确认打卡"));
+        confirm.btn.performClick();
+    }
+
     /** 签到打卡 from the work bench: the punch screen once its 上班打卡 button shows. */
     private static View punchScreen(MainActivity main) throws Exception {
         itemWithText(main.findViewById(R.id.f_main_work_bench_function_punch_the_clock), "签到打卡").performClick();
@@ -121,6 +131,13 @@ public class AttendanceTest {
         // The company punches within 500 m of its point (31.2989, 120.6175 on the map; seed-staff.json): 4 km off is refused.
         punchInAt(far, FAR, "您离打卡位置超过 500 米");
         assertEquals("", text(far, R.id.f_punchtheclock_top_time));
+        // A place taken on the map screen (the top map tapped) is held to the same limit: the located place 4 km off is refused.
+        far.findViewById(R.id.f_punchtheclock_top_mapview).performClick();
+        ShadowToast.reset();
+        confirmOnMap(main, FAR);
+        waitFor(() -> { idle(200); return topOf(main) instanceof PunchTheClockFragment && ("您离打卡位置超过 500 米".equals(ShadowToast.getTextOfLatestToast())
+                || TIME.matcher(text(far, R.id.f_punchtheclock_top_time)).matches()); });
+        assertEquals("", text(far, R.id.f_punchtheclock_top_time));
 
         // Opened again beside the point (the screen locates as it opens), shown on the map: 上班打卡 clocks in.
         main.onBackPressed();
@@ -134,13 +151,7 @@ public class AttendanceTest {
 
         // 下班: the address is adjusted on the map screen, which takes the located position and clocks out.
         screen.findViewById(R.id.f_punchtheclock_bottom_mapview).performClick();
-        PunchClockMapFragment adjust = top(main, PunchClockMapFragment.class);
-        View mapScreen = adjust.getView();
-        WZMap adjustMap = mapScreen.findViewById(R.id.f_sign_mapview).findViewById(R.id.map);
-        waitFor(() -> { gpsFixAndIdle(NEAR[0], NEAR[1]); return adjustMap.getCenterLocation().lat != 0; });
-        BottomButton confirm = (BottomButton) ((android.view.ViewGroup) mapScreen.findViewById(R.id.b_refresh_fragment_customer_footer)).getChildAt(0);
-        assertTrue(showsText(confirm, "确认打卡"));
-        confirm.btn.performClick();
+        confirmOnMap(main, NEAR);
         waitFor(() -> { idle(200); return topOf(main) instanceof PunchTheClockFragment && ShadowDialog.getLatestDialog().isShowing()
                 && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下班打卡成功"); });
         ShadowDialog.getLatestDialog().findViewById(R.id._d_message_bottom_right).performClick();
