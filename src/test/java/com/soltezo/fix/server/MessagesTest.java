@@ -193,20 +193,7 @@ public class MessagesTest {
     @Test
     public void videoCallFromOrderJoinsAndHangsUpBackToTheOrder() throws Exception {
         MainActivity admin = AppTestSupport.loggedInAsAdmin();
-        top(admin, MainFragment.class);
-        waitFor(() -> itemWithText(admin.findViewById(R.id.f_main_work_bench_function_order), "待处理") != null);
-        itemWithText(admin.findViewById(R.id.f_main_work_bench_function_order), "待处理").performClick();
-        idle(1500);
-        tap(listItem(topOf(admin).getView(), "食堂冷库压缩机无法启动"), "食堂冷库压缩机无法启动");
-        ServerOrderDealFragment order = top(admin, ServerOrderDealFragment.class);
-        waitFor(() -> { idle(200); return AppTestSupport.toolbarAction(order.getView()) != null; });
-        AppTestSupport.toolbarAction(order.getView()).performClick();
-        idle(500);
-        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(menu.getContentView(), "远程视频");
-        idle(500);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续");
-        waitFor(() -> { idle(200); return topOf(admin) instanceof VideoCallFragment; });
+        ServerOrderDealFragment order = videoCallFromOrder(admin);
         VideoCallFragment call = top(admin, VideoCallFragment.class);
         // joined: the remote user is in the room, the call's controls and timer show in place of the waiting view
         waitFor(() -> { idle(200); return call.getView().findViewById(R.id.control_fragment_container).isShown(); });
@@ -221,6 +208,21 @@ public class MessagesTest {
         idle(1000);
         top(admin, ServerOrderDealFragment.class);
         assertTrue(call.isRemoving() || call.isDetached() || !call.isAdded());
+        assertTrue(showsText(order.getView(), "9503", "食堂冷库压缩机无法启动", "添加备注"));
+    }
+
+    @Test
+    public void videoCallWithoutMicrophoneShowsWaitingAndHangsUpBackToTheOrder() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.RECORD_AUDIO");
+        MainActivity admin = AppTestSupport.loggedInAsAdmin();
+        ServerOrderDealFragment order = videoCallFromOrder(admin);
+        VideoCallFragment call = top(admin, VideoCallFragment.class);
+        // no engine without the microphone: the call screen says so and stays waiting, its 挂断 still closes it
+        assertEquals("Permission android.permission.RECORD_AUDIO is not granted", ShadowToast.getTextOfLatestToast());
+        assertTrue(visibleTexts(call.getView()).toString(), showsText(call.getView(), "正在等待对方接受邀请", "挂断"));
+        call.getView().findViewById(R.id.f_waiting_call_hang_up).performClick();
+        idle(1000);
+        top(admin, ServerOrderDealFragment.class);
         assertTrue(showsText(order.getView(), "9503", "食堂冷库压缩机无法启动", "添加备注"));
     }
 
@@ -246,6 +248,25 @@ public class MessagesTest {
         waitFor(() -> { idle(200); return showsText(topOf(reporter).getView(), orderId, "暂无留言"); });
         tap(topOf(reporter).getView(), "暂无留言");
         return top(reporter, BBSFragment.class);
+    }
+
+    /** Admin's order 9503 (待处理) opened from the start, and its 远程视频 called past the prompt (继续): the order. */
+    private static ServerOrderDealFragment videoCallFromOrder(MainActivity admin) throws Exception {
+        top(admin, MainFragment.class);
+        waitFor(() -> itemWithText(admin.findViewById(R.id.f_main_work_bench_function_order), "待处理") != null);
+        itemWithText(admin.findViewById(R.id.f_main_work_bench_function_order), "待处理").performClick();
+        idle(1500);
+        tap(listItem(topOf(admin).getView(), "食堂冷库压缩机无法启动"), "食堂冷库压缩机无法启动");
+        ServerOrderDealFragment order = top(admin, ServerOrderDealFragment.class);
+        waitFor(() -> { idle(200); return AppTestSupport.toolbarAction(order.getView()) != null; });
+        AppTestSupport.toolbarAction(order.getView()).performClick();
+        idle(500);
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(menu.getContentView(), "远程视频");
+        idle(500);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续");
+        waitFor(() -> { idle(200); return topOf(admin) instanceof VideoCallFragment; });
+        return order;
     }
 
     /** The person picker from the row, the one named ticked and confirmed. */
