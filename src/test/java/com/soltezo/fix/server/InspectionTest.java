@@ -57,7 +57,8 @@ import org.robolectric.shadows.ShadowToast;
  * held back) and finds them under 2502 已通过 and 2503 未通过; engineer1 checks a point by the code shown to the camera
  * under 9101; engineer1 adds an inspection order under 2201 (admin finds its 期望上门时间 as 客户预约 on its order screen)
  * and records an event's check item with their own text on the inspection task 6410; engineer1's refusals: an unknown
- * point code, a point checked without its remark, an event's item saved without its text. Uses seed-inspection.json.
+ * point code (the same scan screen then opens a known one), a point checked without its remark, an event's item saved
+ * without its text. Uses seed-inspection.json.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionTest {
@@ -255,6 +256,11 @@ public class InspectionTest {
         scanCheckPoint(main, "CP-0000");
         waitFor(() -> "无效的点检码".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(topOf(main) instanceof ScanFragment);
+        // A moment later the same screen reads the next code: a seeded point's opens its check.
+        idle(2000);
+        find(topOf(main).getView(), RemoteView.class).decoded("CP-8101");
+        View next = waitForTop(main, CheckPointFragment.class).getView();
+        assertTrue(visibleTexts(next).toString(), showsText(next, "一号配电房"));
 
         // A point whose check asks for a remark is not sent without one (the field's hint says what is missing).
         scanCheckPoint(main, "CP-8102");
