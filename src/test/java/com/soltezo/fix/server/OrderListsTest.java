@@ -14,6 +14,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +28,7 @@ import com.soltezo.fix.server.ui.fragment.work_bench.list.branch_list.BranchOrde
 import com.soltezo.fix.server.ui.fragment.work_bench.list.branch_list.BranchOrderServertFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.report_list.SearchResuleListFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.partner.MyCustomerListFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.partner.MyCustomerListSeachResultFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.BranchOfficeReportFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.SearchRepartOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.order.OrderDealFragment;
@@ -284,6 +287,21 @@ public class OrderListsTest {
         form.findViewById(R.id.report_info_select_branch_office).performClick();
         View offices = top(main, MyCustomerListFragment.class).getView();
         waitFor(() -> showsText(offices, "索尔特服务吴江分公司"));
+        // Searched by name, the few offices found (less than a page) stay listed when a pull up finds no further page.
+        offices.findViewById(R.id.b_refresh_fragment_customer_hader).performClick();
+        View named = top(main, MyCustomerListSeachResultFragment.class).getView();
+        TextView word = named.findViewById(R.id.v_cus_search_head_ct);
+        word.setText("分公司");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(listShows(named, "索尔特服务吴江分公司"));
+        RecyclerView found = shownList(named);
+        found.scrollToPosition(found.getAdapter().getItemCount() - 1);
+        idle(200);
+        pullUp(found);
+        waitFor(() -> found.getTranslationY() == 0); // the load is over: the list is back in place
+        assertTrue("the offices found left the list when a pull up found no further page", listShows(named, "索尔特服务吴江分公司"));
+        itemWithText(named, "取消").performClick();
+        top(main, MyCustomerListFragment.class);
         itemWithText(offices, "索尔特服务吴江分公司").findViewById(R.id.i_customer_list_check).performClick();
         offices.findViewById(R.id.v_bottom_btn).performClick();
         top(main, BranchOfficeReportFragment.class);
