@@ -13,12 +13,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.soltezo.fix.server.ui.fragment.MainFragment;
 import com.soltezo.fix.server.ui.fragment.board.MainBoardFragment;
@@ -31,6 +33,7 @@ import com.soltezo.fix.server.ui.fragment.work_bench.MainWorkBenchFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.NewReportOrderFragment;
 import com.soltezo.fix.server.ui.view.dialog.MessageDialog;
 import com.soltezo.fix.server.utils.CacheUtils;
+import com.soltezo.fix.server.utils.UserUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -137,7 +140,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void aWrongPasswordIsRefusedOnScreen() throws Exception {
+    public void aWrongPasswordIsRefusedOnScreenAndBackRightAfterTheRightOneLeavesQuietly() throws Exception {
         LoginAcitvity login = loginScreen();
         fillIn(login, "admin", "wrong");
         waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -145,5 +148,19 @@ public class MainScreenTest {
         assertNull(nextStarted(login));
         assertTrue(!login.isFinishing());
         assertNotNull(login.findFragment(com.soltezo.fix.server.ui.fragment.login.LoginFragment.class));
+
+        // The right password, and back pressed before the main screen is started a second later.
+        ((TextView) login.findViewById(R.id.f_login_pwd)).setText("admin123");
+        login.findViewById(R.id.f_login_btn).performClick();
+        waitFor(() -> UserUtils.isLogin(login));
+        login.onBackPressed();
+        // The system ends the finished screen well within that second; Robolectric leaves it to the test.
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(login);
+        system.callActivityOnStop(login);
+        system.callActivityOnDestroy(login);
+        idle(2000);
+        assertTrue(login.isDestroyed());
+        assertNull(nextStarted(login));
     }
 }
