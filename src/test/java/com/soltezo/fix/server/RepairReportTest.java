@@ -39,10 +39,13 @@ import com.soltezo.fix.server.ui.fragment.common.SelectFaultTypeFragment2302;
 import com.soltezo.fix.server.ui.fragment.common.TagFragment;
 import com.soltezo.fix.server.ui.fragment.common.DealOrderOtherFragment;
 import com.soltezo.fix.server.ui.fragment.common.EvaluateFragment;
+import com.soltezo.fix.server.ui.fragment.common.FinishFragment;
 import com.soltezo.fix.server.ui.fragment.common.LogisticsFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.MainListFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.report_list.ReportBatchSendOutFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.list.report_list.SearchResuleListFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.list.task_list.BatchDealFragment;
+import com.soltezo.fix.server.ui.fragment.work_bench.list.task_list.DealingTaskFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.common.ReportCheckStepFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.install_order.ChangeHistoryFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.progress.SupplementProgressFragment;
@@ -299,7 +302,7 @@ public class RepairReportTest {
      * and a 期望上门时间 are filed with the report and shown on its detail (the time as 我的预约); 进行中's 批量寄出 sends a
      * report's device in by express (6102, whose device waits to be sent), and the report's progress tells it; a task
      * dealt by 寄修 (6306) has its report's 马上寄送 send the device to the engineer, whose task shows the express and takes
-     * a corrected number.
+     * a corrected number; he takes it in by 批量收货 and finishes it by 批量寄回 with the return express.
      */
     @Test
     public void aReportFilesItsFaultPhenomenonAndTagAndADeviceIsSentIn() throws Exception {
@@ -377,6 +380,32 @@ public class RepairReportTest {
         ((EditText) complete.findViewById(R.id.f_logistics_send_number)).setText("ZT7788990012");
         ((com.soltezo.fix.server.ui.view.BottomButton) complete.findViewById(R.id.f_search_btn)).btn.performClick();
         waitFor(() -> topOf(again6306).getView() == task && showsText(task, "中通快递", "ZT7788990012"));
+
+        // 赵工 takes the device in (进行中's 批量收货) and sends it back (批量寄回): the one task with the return express is finished
+        // (company 1001 asks no 维修小结) and shows under 进行中 as 已完成.
+        batch(again6306, "批量收货");
+        answerDialog("确定");
+        waitForTop(again6306, MainListFragment.class);
+        batch(again6306, "批量寄回");
+        View finish = waitForTop(again6306, FinishFragment.class).getView();
+        ((EditText) finish.findViewById(R.id.f_finish_compnay_name)).setText("顺丰速运");
+        ((EditText) finish.findViewById(R.id.f_finish_number)).setText("SF5566778899");
+        press(finish, "确认服务完成");
+        View done = listItem(waitForTop(again6306, MainListFragment.class).getView(), "实验楼投影仪无法开机");
+        assertTrue(visibleTexts(done).toString(), showsText(done, "已完成"));
+    }
+
+    /** From 赵工's 进行中 tasks, their 批量 menu's entry (批量收货, 批量寄回) with 6306 ticked there and the list's button pressed. */
+    private static void batch(MainActivity engineer, String entry) throws Exception {
+        open(engineer, engineer.findViewById(R.id.f_main_work_bench_function_work), "进行中");
+        View ongoing = page(topOf(engineer), DealingTaskFragment.class).getView();
+        waitFor(() -> AppTestSupport.toolbarAction(ongoing) != null);
+        AppTestSupport.toolbarAction(ongoing).performClick();
+        pressInPopup(entry);
+        View batch = waitForTop(engineer, BatchDealFragment.class).getView();
+        checkBox(listItem(batch, "实验楼投影仪无法开机")).performClick();
+        idle(300);
+        ((com.soltezo.fix.server.ui.view.BottomButton) batch.findViewById(R.id.b_refresh_fragment_bottom_btn)).btn.performClick();
     }
 
     /** 赵工 logged in, 6306 opened from his tasks to deal. */
