@@ -426,19 +426,27 @@ public class AddDeptmentFragment extends BaseNormalFragment {
             public void onSuccess(DepartmentBean data) {
                 name.setText(data.getName());
 
-                province = new AddressJsonBean.ListEntity();
-                province.setName(data.getProvince_name());
-                // Integer.valueOf throws if the server returns an empty or non-numeric province,
-                // city or district.
-                province.setId(Integer.valueOf(data.getProvince()));
+                province = null;
+                city = null;
+                county = null;
+                // An empty province, city or district from the server leaves that level null.
+                if (!TextUtils.isEmpty(data.getProvince())) {
+                    province = new AddressJsonBean.ListEntity();
+                    province.setName(data.getProvince_name());
+                    province.setId(Integer.valueOf(data.getProvince()));
+                }
 
-                city = new AddressJsonBean.ListEntity();
-                city.setName(data.getCity_name());
-                city.setId(Integer.valueOf(data.getCity()));
+                if (!TextUtils.isEmpty(data.getCity())) {
+                    city = new AddressJsonBean.ListEntity();
+                    city.setName(data.getCity_name());
+                    city.setId(Integer.valueOf(data.getCity()));
+                }
 
-                county = new AddressJsonBean.ListEntity();
-                county.setName(data.getDistrict_name());
-                county.setId(Integer.valueOf(data.getDistrict()));
+                if (!TextUtils.isEmpty(data.getDistrict())) {
+                    county = new AddressJsonBean.ListEntity();
+                    county.setName(data.getDistrict_name());
+                    county.setId(Integer.valueOf(data.getDistrict()));
+                }
 
                 setArea();
 
