@@ -368,8 +368,7 @@ public class AllEngineerInfoFragment2 extends BaseRefreshFragment {
                             return;
                         }
 
-                        // An empty list keeps the rows from the previous response in both adapters
-                        // while the empty view is hidden.
+                        // An empty list clears the rows in both adapters and shows the empty view.
                         if (bean.getList()!=null && bean.getList().size()>0){
 
                             List<BoardEnginnerDataBean> lBoard=new ArrayList<>();
@@ -385,6 +384,11 @@ public class AllEngineerInfoFragment2 extends BaseRefreshFragment {
 
                             boardEnginnerUserAdapter.setList(lBoard);
                             allEnginnerDataAdapter.setList(bean.getList());
+                        } else {
+                            boardEnginnerUserAdapter.setList(new ArrayList<>());
+                            allEnginnerDataAdapter.setList(new ArrayList<>());
+                            showNullView(true);
+                            break;
                         }
 
                         showNullView(false);
