@@ -192,6 +192,7 @@ public class DeptmentAllManagerFragment extends BaseRefreshSwipeListFragment {
                     // The department bean is stored as the crumb tag so that selecting this crumb
                     // later can restore its id as dept_pid.
                     breadcrumbLayout.addCrumb(breadcrumbLayout.newCrumb().setText(bean.getName()).setTag(bean));
+                    page = 1;
                     getData();
                 }
             }
@@ -298,6 +299,7 @@ public class DeptmentAllManagerFragment extends BaseRefreshSwipeListFragment {
 
         // Reloading each time the fragment becomes visible refreshes the list after returning from
         // AddDeptmentFragment.
+        page = 1;
         getData();
     }
 
@@ -472,13 +474,15 @@ public class DeptmentAllManagerFragment extends BaseRefreshSwipeListFragment {
             @Override
             public void onSuccess(DepartmentListBean bean) {
 
-                // A null bean, a null list or an empty list all clear the adapter, disable
-                // load-more and show the empty view.
+                // A null bean, a null list or an empty list disable load-more; on the first page
+                // they also clear the adapter and show the empty view.
                 if (bean == null || bean.getList() == null || bean.getList().size() <= 0) {
-                    deptmentAllManagerAdapter.setList(null);
+                    if (page == 1) {
+                        deptmentAllManagerAdapter.setList(null);
+                        showNullView(true);
+                    }
 
                     loadMoreEnabled(false);
-                    showNullView(true);
                 } else {
                     showNullView(false);
                     // Page 1 replaces the rows and later pages are appended.
