@@ -302,6 +302,7 @@ public class EditRoleFragment extends BaseNormalFragment {
             // many trailing rows alone.
             setCheckBoxShowDelete(title_delete_icon, detail, 0);
         } else {
+            detail.removeAllViews();
             title.setVisibility(View.GONE);
             detail.setVisibility(View.GONE);
             staff.setVisibility(View.VISIBLE);
