@@ -313,11 +313,12 @@ public class InvitationFragment extends BaseNormalFragment {
     private void createQRCode(final ImageView imageView, final String content) {
         final CreateQRImage createQRImage = new CreateQRImage();
         ViewTreeObserver viewTreeObserver = imageView.getViewTreeObserver();
-        // The pre-draw listener is never removed and returns true, so every frame of this view
-        // starts a new logo load and redraws the QR code again.
+        // The pre-draw listener removes itself on its first run, so each call starts one logo
+        // load and draws the QR code once.
         viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                imageView.getViewTreeObserver().removeOnPreDrawListener(this);
                 /**
                  * 加载公司logo，成功时生成带logo的二维码，否则生成普通二维码
                  */
