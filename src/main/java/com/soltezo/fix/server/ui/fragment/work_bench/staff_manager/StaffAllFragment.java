@@ -281,6 +281,7 @@ public class StaffAllFragment extends BaseRefreshSwipeListFragment {
         // Data is fetched every time the fragment becomes visible, so edits or deletions made on
         // pushed screens show up on return.
         super.onSupportVisible();
+        page = 1;
         getData();
     }
 
@@ -347,11 +348,13 @@ public class StaffAllFragment extends BaseRefreshSwipeListFragment {
                         loadMoreEnabled(true);
                     }
                 } else {
-                    // An empty or missing result clears the list and shows the empty view. Filters
+                    // An empty or missing first page clears the list and shows the empty view. Filters
                     // that match nobody therefore show nothing. userlist is left untouched.
-                    staffAllManagerAdapter.setList(null);
+                    if (page == 1) {
+                        staffAllManagerAdapter.setList(null);
+                        showNullView(true);
+                    }
                     loadMoreEnabled(false);
-                    showNullView(true);
                 }
                 close();
             }
