@@ -267,10 +267,10 @@ public class ApplyMultiFragment extends BaseRefreshListFragment {
                     multiAdapter.addList(list);
                 }
                 syncRowStates();
-                // On a level that has both kinds, the first category page chains straight into
+                // On a level that has both kinds, the last category page chains straight into
                 // model page 1. Later model pages come only from onLoadMore once every category
                 // page has been read.
-                if (curHasModels) {
+                if (curHasModels && catPage >= catPageCount) {
                     // 分类页读完再衔接型号页，由 finishLevelLoad 收尾
                     getModelPage();
                 } else {
@@ -281,12 +281,14 @@ public class ApplyMultiFragment extends BaseRefreshListFragment {
             @Override
             public void onError(Throwable e) {
                 ApplyMultiFragment.this.onError(e);
+                if (catPage > 1) catPage--;
                 close();
             }
 
             @Override
             public void onFail(int code, String message) {
                 ApplyMultiFragment.this.onError(code, message);
+                if (catPage > 1) catPage--;
                 close();
             }
         });
@@ -318,12 +320,14 @@ public class ApplyMultiFragment extends BaseRefreshListFragment {
             @Override
             public void onError(Throwable e) {
                 ApplyMultiFragment.this.onError(e);
+                if (modelPage > 1) modelPage--;
                 close();
             }
 
             @Override
             public void onFail(int code, String message) {
                 ApplyMultiFragment.this.onError(code, message);
+                if (modelPage > 1) modelPage--;
                 close();
             }
         });
@@ -564,12 +568,14 @@ public class ApplyMultiFragment extends BaseRefreshListFragment {
             @Override
             public void onError(Throwable e) {
                 ApplyMultiFragment.this.onError(e);
+                if (page > 1) page--;
                 close();
             }
 
             @Override
             public void onFail(int code, String message) {
                 ApplyMultiFragment.this.onError(code, message);
+                if (page > 1) page--;
                 close();
             }
         });
