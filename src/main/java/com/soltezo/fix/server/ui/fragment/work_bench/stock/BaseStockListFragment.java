@@ -192,8 +192,9 @@ public abstract class BaseStockListFragment extends BaseNormalFragment {
                         ((PartBean) list.get(i)).setCheck(false);
                     }
                 }
-                // rightPage is not reset here, so picking another category while on a later right
-                // page requests that page number for the new category.
+                // rightPage is reset here, so picking another category loads the new category from
+                // its first right page.
+                rightPage = 1;
                 getParts(pid, searchName);
 
                 stockLeftAdapter.setList(list);
@@ -214,6 +215,7 @@ public abstract class BaseStockListFragment extends BaseNormalFragment {
                 // non-empty text searches only on the IME search action.
                 if (TextUtils.isEmpty(text)) {
                     searchName = "";
+                    rightPage = 1;
                     getParts(pid, searchName);
                 }
             }
@@ -226,6 +228,7 @@ public abstract class BaseStockListFragment extends BaseNormalFragment {
                         showToast("请输入搜索内容");
                     } else {
                         searchName = search.getText().toString().trim();
+                        rightPage = 1;
                         getParts(pid, searchName);
                     }
                     // Consumes the search action even when the box is empty, so the keyboard does
@@ -419,6 +422,8 @@ public abstract class BaseStockListFragment extends BaseNormalFragment {
             @Override
             public void onError(Throwable e) {
                 stopLoading();
+                closeLeft();
+                if (leftPage > 1) leftPage--;
                 BaseStockListFragment.this.onError(e);
             }
 
@@ -472,6 +477,8 @@ public abstract class BaseStockListFragment extends BaseNormalFragment {
 
                         break;
                     case 1:
+                        closeLeft();
+                        if (leftPage > 1) leftPage--;
                         BaseStockListFragment.this.onError(netReturnBean.getCode(), netReturnBean.getCodemsg());
                         break;
                 }
@@ -521,6 +528,8 @@ public abstract class BaseStockListFragment extends BaseNormalFragment {
             @Override
             public void onError(Throwable e) {
                 stopLoading();
+                closeRifgt();
+                if (rightPage > 1) rightPage--;
                 BaseStockListFragment.this.onError(e);
             }
 
@@ -549,6 +558,8 @@ public abstract class BaseStockListFragment extends BaseNormalFragment {
 
                         break;
                     case 1:
+                        closeRifgt();
+                        if (rightPage > 1) rightPage--;
                         BaseStockListFragment.this.onError(netReturnBean.getCode(), netReturnBean.getCodemsg());
                         break;
                 }
