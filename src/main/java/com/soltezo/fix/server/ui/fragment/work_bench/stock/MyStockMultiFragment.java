@@ -180,8 +180,8 @@ public class MyStockMultiFragment extends BaseRefreshListFragment {
             getSearchData();
         } else {
             // Category pages are used up before model pages start. getCatPage chains into
-            // getModelPage whenever the level also has models, so the first model page is already
-            // loaded by the time category paging ends.
+            // getModelPage after the last category page when the level also has models, so the
+            // first model page is already loaded by the time category paging ends.
             if (curHasChildren && catPage < catPageCount) {
                 catPage += 1;
                 getCatPage();
@@ -248,22 +248,24 @@ public class MyStockMultiFragment extends BaseRefreshListFragment {
                 if (catPage == 1) multiAdapter.setList(listData);
                 else multiAdapter.addList(listData);
                 syncRowStates();
-                // A level holding both subcategories and models loads category page N and then
-                // model page modelPage in the same pass, so both lists share one refresh. Models
-                // are appended after the categories.
-                if (curHasModels) getModelPage();
+                // A level holding both subcategories and models loads the last category page and
+                // then model page modelPage in the same pass, so both lists share one refresh.
+                // Models are appended after the categories.
+                if (curHasModels && catPage >= catPageCount) getModelPage();
                 else finishLevelLoad();
             }
 
             @Override
             public void onError(Throwable throwable) {
                 MyStockMultiFragment.this.onError(throwable);
+                if (catPage > 1) catPage--;
                 MyStockMultiFragment.this.close();
             }
 
             @Override
             public void onFail(int errType, String errMsg) {
                 MyStockMultiFragment.this.onError(errType, errMsg);
+                if (catPage > 1) catPage--;
                 MyStockMultiFragment.this.close();
             }
         });
@@ -298,12 +300,14 @@ public class MyStockMultiFragment extends BaseRefreshListFragment {
             @Override
             public void onError(Throwable throwable) {
                 MyStockMultiFragment.this.onError(throwable);
+                if (modelPage > 1) modelPage--;
                 MyStockMultiFragment.this.close();
             }
 
             @Override
             public void onFail(int errType, String errMsg) {
                 MyStockMultiFragment.this.onError(errType, errMsg);
+                if (modelPage > 1) modelPage--;
                 MyStockMultiFragment.this.close();
             }
         });
@@ -497,12 +501,14 @@ public class MyStockMultiFragment extends BaseRefreshListFragment {
             @Override
             public void onError(Throwable throwable) {
                 MyStockMultiFragment.this.onError(throwable);
+                if (page > 1) page--;
                 MyStockMultiFragment.this.close();
             }
 
             @Override
             public void onFail(int errType, String errMsg) {
                 MyStockMultiFragment.this.onError(errType, errMsg);
+                if (page > 1) page--;
                 MyStockMultiFragment.this.close();
             }
         });
