@@ -285,6 +285,7 @@ public class WriteOffFragment extends BaseRefreshListFragment {
             @Override
             public void onError(Throwable e) {
                 stopLoading();
+                close();
                 WriteOffFragment.this.onError(e);
             }
 
@@ -298,14 +299,19 @@ public class WriteOffFragment extends BaseRefreshListFragment {
                         ChargeOffListBean chargeOffListBean = JSONObject.parseObject(value.getJson(), ChargeOffListBean.class);
 
                         // Only the first charge-off entry's parts are shown; an empty list from
-                        // the server throws here.
-                        stockChargeOffAdapter.setList(((ChargeOffBean) chargeOffListBean.getList().get(0)).getParts());
+                        // the server shows no parts.
+                        if (chargeOffListBean.getList().isEmpty()) {
+                            stockChargeOffAdapter.setList(new ArrayList<PartBean>());
+                        } else {
+                            stockChargeOffAdapter.setList(((ChargeOffBean) chargeOffListBean.getList().get(0)).getParts());
+                        }
 
-                        // Ends the refresh animation, but only on success.
+                        // Ends the refresh animation; errors end it too.
                         close();
 
                         break;
                     case 1:
+                        close();
                         WriteOffFragment.this.onError(value.getCode(), value.getCodemsg());
                         break;
                 }
