@@ -133,19 +133,19 @@ public class EnquiryListFragment extends BaseRefreshListFragment {
                 } else {
                     showNullView(true);
                 }
-                // Runs on success only, because onFail and onError are empty, so after a failure
-                // the refresh indicator may never be closed.
+                // onFail and onError also close the refresh indicator.
                 close();
             }
 
             @Override
             public void onFail(int code, String msg) {
-
+                showErrorTip(msg);
+                close();
             }
 
             @Override
             public void onError(Throwable e) {
-
+                close();
             }
         });
 
