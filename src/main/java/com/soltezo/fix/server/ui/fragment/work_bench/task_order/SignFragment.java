@@ -342,7 +342,7 @@ public class SignFragment extends BaseNormalFragment<EvaluatedPresenter, Evaluat
                         //设置竖屏
                         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         //订单满意度开启并且员工评价时跳转到评价界面,否则直接返回
-                        if (orderDetailBean.getOrder_service().getIs_open_diy_evaluate() == 1) {
+                        if (orderDetailBean != null && orderDetailBean.getOrder_service().getIs_open_diy_evaluate() == 1) {
                             //员工评价时跳转到评价界面， type=1
                             if(orderDetailBean.getOrder_service().getDiy_evaluate_user_type() == 1){
                                 // startWithPop swaps this page for the evaluation page, so back
@@ -374,7 +374,7 @@ public class SignFragment extends BaseNormalFragment<EvaluatedPresenter, Evaluat
 
     @Override
     public void setData(final OrderDetailBean orderDetailBean) {
-        // Stored even when it is null, so a later submit depends on this reply having content.
+        // Stored even when it is null; a later submit then returns to the task list directly.
         this.orderDetailBean = orderDetailBean;
         if (orderDetailBean != null) {
             //有电子签字分享权限且开启邀请签字时，未完成的工单显示邀请签字
