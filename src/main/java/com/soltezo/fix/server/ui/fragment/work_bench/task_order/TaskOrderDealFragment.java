@@ -326,7 +326,7 @@ public class TaskOrderDealFragment extends BaseFragment<TaskOrderPresenter, Task
 
             @Override
             public void onError(Throwable e) {
-                onError(e);
+                TaskOrderDealFragment.this.onError(e);
             }
 
             public void handleResult(NetReturnBean bean) {
