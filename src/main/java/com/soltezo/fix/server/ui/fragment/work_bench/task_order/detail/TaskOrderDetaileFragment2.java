@@ -284,14 +284,15 @@ public class TaskOrderDetaileFragment2 extends BaseMvpFragment<InspectionTaskPre
 
 
         // Only for order type 3 is a "change log" entry with id 6 added to the parent toolbar's
-        // more-menu. menuList is a field and is never cleared, so each refresh adds one more
-        // entry.
+        // more-menu. menuList is a field, so it is cleared first to keep one entry per refresh.
         if (bean.getOrder().getOrder_type() == 3) {//安装单
+            menuList.clear();
             menuList.add(new MenuBean("变更记录", 6));
             TitleToolbar titleToolbar = ((TaskOrderDetailParent) getParentFragment()).toolbar;
-            // A new toolbar action is added on every call, while other order types clear all
-            // actions. That keeps the toolbar from carrying the more-menu over to a non-install
-            // order.
+            // Existing actions are cleared before the more action is added, while other order
+            // types clear all actions. That keeps the toolbar from carrying the more-menu over to
+            // a non-install order.
+            titleToolbar.removeActions();
             titleToolbar.addAction(new TitleToolbar.ToolbarMenuItem(R.drawable.icon_more) {
                 @Override
                 public void onActionClick(View v) {
