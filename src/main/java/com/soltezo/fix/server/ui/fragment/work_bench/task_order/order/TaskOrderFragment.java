@@ -1677,7 +1677,7 @@ public class TaskOrderFragment extends BaseOrderFragment<TaskOrderDealPresenter,
         map.put("user_id", UserUtils.getUserId(_mActivity));
         map.put("user_name", UserUtils.getUserName(_mActivity));
         map.put("company_id", company_id);
-        map.put("order_id", order_id);
+        map.put("order_id", orderDetailBean.getOrder().getId());
         map.put("order_service_id", orderDetailBean.getOrder_service().getId());
         map.put("order_check_is_price", "1");
         map.put("remark", remark);
@@ -1884,7 +1884,7 @@ public class TaskOrderFragment extends BaseOrderFragment<TaskOrderDealPresenter,
 
         // 询价单底部按钮
         if (manager.isEnquiryOrder(orderDetailBean)) {
-            if (!OrderStatsUtils.isTaskFinish(orderDetailBean.getOrder_task().getState())) {
+            if (btnView != null && !OrderStatsUtils.isTaskFinish(orderDetailBean.getOrder_task().getState())) {
                 ((TaskOrderDealFragment) getParentFragment()).mToolbar.removeAllActions();
 
                 int assign_enquiry_state = orderDetailBean.getOrder_task().getAssign_enquiry_state();
