@@ -281,11 +281,10 @@ public class VisitorDetailFragment extends BaseNormalFragment<VisitorPersenter, 
         setDetail(visitorBean.getVisit_dept_name(), invitationDepartment);
         setDetail(visitorBean.getCompany_address(), invitationCompanyAdderss);
         setDetail(visitorBean.getVisit_address(), invitationVisitAddress);
-        // The remark is written into the row's name, which replaces the "备注" label set in init(),
-        // instead of into its detail.
+        // The remark is written into the row's detail, under the "备注" label set in init().
         if (!TextUtils.isEmpty(visitorBean.getVisit_content())) {
             invitationRemark.setVisibility(View.VISIBLE);
-            invitationRemark.setName(visitorBean.getVisit_content());
+            invitationRemark.setDetail(visitorBean.getVisit_content());
         } else {
             invitationRemark.setVisibility(View.GONE);
         }
