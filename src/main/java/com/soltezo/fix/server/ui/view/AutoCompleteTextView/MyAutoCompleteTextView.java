@@ -36,6 +36,7 @@ public class MyAutoCompleteTextView extends AppCompatEditText {
 
     private int beginSearchThreshold = 0;
     private boolean finishMark = false;
+    private final Handler mSearchHandler = new Handler();
 
     private AdapterView.OnItemSelectedListener mOnItemSelectedListener = null;
     private MyAutoCompleteTextViewHelperListener mHelpListener = null;
@@ -106,7 +107,7 @@ public class MyAutoCompleteTextView extends AppCompatEditText {
             if (s.length() >= beginSearchThreshold) {
                 // Each change posts its own 500 ms task, and earlier tasks are not cancelled. Each
                 // task reads the text it was given when it was posted.
-                new Handler().postDelayed(new Runnable() {
+                mSearchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (mHelpListener != null) {
@@ -315,6 +316,7 @@ public class MyAutoCompleteTextView extends AppCompatEditText {
             public void onClick(View v) {
 
                 // 提示信息表示完毕
+                mSearchHandler.removeCallbacksAndMessages(null);
                 finishMark = true;
                 // setText triggers the text watcher; finishMark set just above stops it from
                 // searching again.
