@@ -464,6 +464,8 @@ public class EditTextAreaView extends LinearLayout {
     /** Whether the text can be edited. */
     public void setInputEnabled(boolean enabled) {
         clearEditText.setEnabled(enabled);
+        myAutoCompleteTextView.setEnabled(enabled);
+        micro.setEnabled(enabled && MAX_STRING - (type == TYPE.AUTO_COMPLETE ? myAutoCompleteTextView.length() : clearEditText.length()) > 0);
     }
 
     public void setAreaEnabled(boolean enabled) {
