@@ -14,8 +14,8 @@ import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.utils.DpOrPxUtils;
 
 /**
- * Child access is redirected to the inner list: getChildAt, getChildCount and removeViewAt act on
- * linearLayout, not on this layout's own children.
+ * Item removal is redirected to the inner list: removeViewAt acts on linearLayout, not on this
+ * layout's own children.
  */
 public class ExpandableLinearLayoutView2 extends LinearLayout implements View.OnClickListener {
 
@@ -56,13 +56,14 @@ public class ExpandableLinearLayoutView2 extends LinearLayout implements View.On
     }
 
     private void init(AttributeSet attrs) {
-        // baseView is inflated with no parent and is never added to this layout here.
+        // baseView is inflated with no parent and then added to this layout.
         baseView = View.inflate(getContext(), R.layout.i_expand_linearlayout_bottom2, null);
         tip = (TextView) baseView.findViewById(R.id.tv_tip);
         arrow = (ImageView) baseView.findViewById(R.id.iv_arrow);
         show = (LinearLayout) baseView.findViewById(R.id.btn);
         linearLayout = (LinearLayout) baseView.findViewById(R.id.show_view);
         show.setOnClickListener(this);
+        addView(baseView);
 
         if (attrs != null) {
             // Attribute values are read by index into the styleable array, so the indices must
@@ -102,12 +103,12 @@ public class ExpandableLinearLayoutView2 extends LinearLayout implements View.On
 
     @Override
     public View getChildAt(int index) {
-        return linearLayout.getChildAt(index);
+        return super.getChildAt(index);
     }
 
     @Override
     public int getChildCount() {
-        return linearLayout.getChildCount();
+        return super.getChildCount();
     }
 
     /**
@@ -115,14 +116,14 @@ public class ExpandableLinearLayoutView2 extends LinearLayout implements View.On
      * change. If defaultItemCount is at least the item count, nothing changes.
      */
     private void expand() {
-        for (int i = defaultItemCount; i < getChildCount(); i++) {
-            getChildAt(i).setVisibility(View.VISIBLE);
+        for (int i = defaultItemCount; i < linearLayout.getChildCount(); i++) {
+            linearLayout.getChildAt(i).setVisibility(View.VISIBLE);
         }
     }
 
     private void hide() {
-        for (int i = defaultItemCount; i < getChildCount(); i++) {
-            getChildAt(i).setVisibility(View.GONE);
+        for (int i = defaultItemCount; i < linearLayout.getChildCount(); i++) {
+            linearLayout.getChildAt(i).setVisibility(View.GONE);
         }
     }
 
