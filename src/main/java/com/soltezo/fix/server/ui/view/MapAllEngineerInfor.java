@@ -111,6 +111,13 @@ public class MapAllEngineerInfor extends LinearLayout {
                     onShow.show();
                 }
             }
+
+            @Override
+            public void onLoadingCancelled(String uri, View view) {
+                if (onShow != null) {
+                    onShow.show();
+                }
+            }
         });
     }
 }
