@@ -52,6 +52,9 @@ public class MoneyEditView extends AppCompatEditText implements View.OnFocusChan
     public void setMaxMoney(int maxMoney) {
         this.maxMoney = maxMoney;
         maxMoneyValue = new BigDecimal(maxMoney);
+        if (temp != null && maxMoneyValue.compareTo(new BigDecimal(temp.trim())) < 0) {
+            temp = null;
+        }
     }
 
     public boolean isInt() {
