@@ -62,8 +62,8 @@ public class MyGridViewForFilter extends GridView {
                     if (attr.equals("numColumns")) {
                         // The numColumns XML value is read as an integer resource id so the column
                         // count can be reloaded per configuration in updateColumns. The fallback
-                        // id is 1.
-                        numColumnsID = attrs.getAttributeResourceValue(index, 1);
+                        // id is 0, meaning the value is not a resource reference.
+                        numColumnsID = attrs.getAttributeResourceValue(index, 0);
                         updateColumns();
                         return;
                     }
@@ -74,7 +74,9 @@ public class MyGridViewForFilter extends GridView {
     }
 
     private void updateColumns() {
-        numColumns = getContext().getResources().getInteger(numColumnsID);
+        if (numColumnsID != 0) {
+            numColumns = getContext().getResources().getInteger(numColumnsID);
+        }
     }
 
     @Override
@@ -94,6 +96,9 @@ public class MyGridViewForFilter extends GridView {
 
     @Override
     protected void onConfigurationChanged(Configuration newConfig) {
+        if (numColumnsID == 0) {
+            return;
+        }
         updateColumns();
         setNumColumns(numColumns);
     }
