@@ -94,13 +94,13 @@ public class SelectAndInputItem extends LinearLayout {
 
     public String getText() {
 
-        // The shown text wins over the typed text; with both empty this returns an empty string,
-        // never null.
+        // The selected text wins over the typed text while it is shown; with both empty this
+        // returns an empty string, never null.
         String select_t = select.getText().toString();
         String input_t = clearEditText.getText().toString();
 
 
-        if (!TextUtils.isEmpty(select_t)) {
+        if (!TextUtils.isEmpty(select_t) && select.getVisibility() == VISIBLE) {
             return select_t;
         }
 
