@@ -39,16 +39,16 @@ public class V157ListView extends ListView {
 
                 mLastMotionY = y;
                 mLastMotionX = x;
-                res = false;
+                res = super.onInterceptTouchEvent(ev);
                 break;
             case MotionEvent.ACTION_MOVE:
 
                 deltaY = y - mLastMotionY;
                 deltaX = x - mLastMotionX;
 
-                // A tie counts as vertical; for example dx 5, dy 5 is intercepted.
+                // A tie counts as vertical; for example dx 5, dy 5 is left to the list, which applies its touch slop.
                 if (Math.abs(deltaX) <= Math.abs(deltaY)) {
-                    res = true;
+                    res = super.onInterceptTouchEvent(ev);
                 } else {
                     res = false;
                 }
