@@ -152,7 +152,7 @@ public class AddInfoManager {
             //权限判断
             list.add(new AddInfoBean(PIC_VIEW_ID, "图片"));
         }
-        if (service_pic != null&&auth[7]==1) {
+        if (orderTagView != null&&auth[7]==1) {
             //权限判断
             list.add(new AddInfoBean(TAG_VIEW_ID, "标签"));
         }
@@ -319,6 +319,7 @@ public class AddInfoManager {
 
             List<AddInfoBean> fixList = new ArrayList<>();
             fixList.add(new AddInfoBean(LOGISTICS_VIEW_ID, "物流信息"));
+            temp.addAll(fixList);
             addInfoView.addList(fixList);
 
         }
@@ -623,7 +624,7 @@ public class AddInfoManager {
             // Sorting uses AddInfoBean's natural order, so a restored option goes back to its
             // place rather than the end.
             Collections.sort(temp);
-            if (addInfoView != null) {
+            if (addInfoView != null&&auth[8]==1) {
 
 
                 // An empty menu is always hidden. A non-empty one follows the baseShow flag given
@@ -658,7 +659,7 @@ public class AddInfoManager {
             }
         }
 
-        if (addInfoView != null) {
+        if (addInfoView != null&&auth[8]==1) {
 
 
             if (temp.size() == 0) addInfoView.setVisibility(View.GONE);
