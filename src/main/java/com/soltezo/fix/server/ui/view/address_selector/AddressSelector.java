@@ -449,7 +449,7 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
                     // so callers in local mode can search it right away.
                     cities = entity.getChild();
                     //用以判断是否为俩层级的省市(是市名)
-                    for (int i = 0; i < cities.size(); i++) {
+                    for (int i = 0; cities != null && i < cities.size(); i++) {
                         if (provinceName.equals(cities.get(i).getName())) {
                             cities = cities.get(i).getChild();
                             commomName = entity.getChild().get(i);
@@ -826,7 +826,7 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
             // Stops the children loaded below from ending the pick and calling the listener while
             // the saved address is being restored.
             isCallBack = false;
-            this.isCommomName = isCommomName;
+            this.isCommomName = isCommomName && companyBean == null;
             if (!TextUtils.isEmpty(province_all.getName())) {
                 textViewProvince.setText(province_all.getName());
             }
