@@ -50,7 +50,7 @@ public class CollapseCalendarView extends LinearLayout {
             public void onClick(View v) {
                 if (manager != null) {
                     manager.toggleState();
-                    populateLayout();
+                    shownChanged();
                 }
             }
         });
