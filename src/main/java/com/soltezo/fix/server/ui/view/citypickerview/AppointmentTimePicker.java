@@ -202,7 +202,7 @@ public class AppointmentTimePicker implements CanShow {
 				int pCurrent = mViewYear.getCurrentItem();
 				selectYear = (Integer) mYearDatas.get(pCurrent);
 				// The getDays, getHours and getMinutes results computed here are used only by the
-				// cascade. getMinutes reads the select fields before updateMonth resets them.
+				// cascade. updateHour recomputes the minutes once the select fields are reset.
 				mMonthDatas = getMonths((Integer) mYearDatas.get(pCurrent));
 
 				mDayDatas = getDays((Integer) mYearDatas.get(pCurrent),
@@ -250,7 +250,7 @@ public class AppointmentTimePicker implements CanShow {
 				int pCurrent = mViewDay.getCurrentItem();
 				selectDay = (Integer) mDayDatas.get(pCurrent);
 				// getHours receives the scrolled day, but getMinutes still reads the old
-				// selectDay. updateHour then resets selectDay to the first hour's state.
+				// selectHour. updateHour then recomputes the minutes for the first hour.
 				mHourDatas = getHours(selectYear, selectMonth,
 						(Integer) mDayDatas.get(pCurrent));
 				mMinuteDatas = getMinutes();
@@ -497,6 +497,9 @@ public class AppointmentTimePicker implements CanShow {
 		Calendar calendar = Calendar.getInstance();
 
 		calendar.setTime(date);
+		if (calendar.get(Calendar.HOUR_OF_DAY) == 23 && calendar.get(Calendar.MINUTE) >= 55) {
+			calendar.add(Calendar.MINUTE, 60 - calendar.get(Calendar.MINUTE));
+		}
 		this.calendar = calendar;
 
 		mYearDatas = getYears((calendar.get(Calendar.YEAR)));
@@ -507,7 +510,7 @@ public class AppointmentTimePicker implements CanShow {
 				(calendar.get(Calendar.MONTH) + 1),
 				calendar.get(Calendar.DAY_OF_MONTH));
 
-		// Each list is taken from index 0. An empty list, such as at 23:55, throws here.
+		// Each list is taken from index 0. A start from 23:55 on was moved to the next midnight.
 		selectYear = (Integer) mYearDatas.get(0);
 		selectMonth = (Integer) mMonthDatas.get(0);
 		selectDay = (Integer) mDayDatas.get(0);
@@ -576,6 +579,7 @@ public class AppointmentTimePicker implements CanShow {
 		mViewHour.setCyclic(isCyclic);
 		mViewHour.setCurrentItem(0);
 		selectHour = (Integer) mHourDatas.get(0);
+		mMinuteDatas = getMinutes();
 
 		adapter.setTextColor(textColor);
 		adapter.setTextSize(textSize);
