@@ -518,6 +518,8 @@ public class DeviceProductPickerView  implements  CanShow, OnWheelScrollListener
         // Detaching the adapter stops models of a previous product from staying visible.
         if(clear){
             mViewDistrict.setViewAdapter(null);
+            mCurrentModel = null;
+            mModelDatasMap = null;
         }else {
             int currentModel = -1;
             if(defaultModel!=null&&mModelDatasMap!=null&&mModelDatasMap.getList().size()>0){
@@ -544,8 +546,10 @@ public class DeviceProductPickerView  implements  CanShow, OnWheelScrollListener
             }
 
             int nCurrent = mViewDistrict.getCurrentItem();
-            if(mModelDatasMap!=null&&mModelDatasMap.getList()!=null) {
+            if(mModelDatasMap!=null&&mModelDatasMap.getList()!=null&&mModelDatasMap.getList().size()>0) {
                 mCurrentModel = mModelDatasMap.getList().get(nCurrent);
+            }else {
+                mCurrentModel = null;
             }
         }
 
@@ -581,14 +585,15 @@ public class DeviceProductPickerView  implements  CanShow, OnWheelScrollListener
         }
 
         int nCurrent = mViewCity.getCurrentItem();
-        if(mProductDatasMap!=null&&mProductDatasMap.getList()!=null) {
+        if(mProductDatasMap!=null&&mProductDatasMap.getList()!=null&&mProductDatasMap.getList().size()>0) {
             mCurrentProduct = mProductDatasMap.getList().get(nCurrent);
             // Level 3 fetches models for the selected brand and product. Loop 2 hands them to
             // updateAreas(false).
             getArea(company_id,"" + mBrandDatas.getList().get(mViewProvince.getCurrentItem()).getId(), "" + mCurrentProduct.getProduct_id(),3,2);
         }else {
-            // With no product list there is no model request, so message 3 empties the model wheel
+            // With no products there is no model request, so message 3 empties the model wheel
             // instead.
+            mCurrentProduct = null;
             Message message = new Message();
             message.what = 3;
             handler.sendMessage(message);
@@ -654,7 +659,7 @@ public class DeviceProductPickerView  implements  CanShow, OnWheelScrollListener
             int pCurrent = mViewCity.getCurrentItem();
             // With no brand chosen yet, the product selection is not recorded and no models are
             // requested.
-            if (mProductDatasMap == null || mProductDatasMap.getList() == null) {
+            if (mProductDatasMap == null || mProductDatasMap.getList() == null || mProductDatasMap.getList().size() == 0) {
                 return;
             } else if (mCurrentBrand == null) {
             } else {
@@ -664,7 +669,7 @@ public class DeviceProductPickerView  implements  CanShow, OnWheelScrollListener
         } else if (wheel == mViewDistrict) {
             // 区
             int pCurrent = mViewDistrict.getCurrentItem();
-            if (mModelDatasMap == null || mModelDatasMap.getList() == null) {
+            if (mModelDatasMap == null || mModelDatasMap.getList() == null || mModelDatasMap.getList().size() == 0) {
                 return;
             } else {
                 mCurrentModel = mModelDatasMap.getList().get(pCurrent);
