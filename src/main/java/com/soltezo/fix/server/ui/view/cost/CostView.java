@@ -303,6 +303,8 @@ public class CostView extends BaseView {
                             //当删除之后 数目变为0 就消失
                             list.remove(i);
                             expandable.removeViewAt(i);
+                            sum_monye = sum_monye.subtract(new BigDecimal(costBean.getPrice_num()));
+                            CostView.this.setSum(sum_monye.compareTo(new BigDecimal(0)) > 0 ? sum_monye.setScale(2, BigDecimal.ROUND_HALF_UP).toString() : "0.00");
                             if (onClickEven != null) {
                                 onClickEven.onDelClickEven(costBean, list.size());
                             }
