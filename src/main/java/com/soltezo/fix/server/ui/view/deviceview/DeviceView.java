@@ -167,9 +167,10 @@ public class DeviceView extends BaseView {
 
     public void setData(List<DeviceBean> deviceBeans, boolean canModify) {
         this.deviceBeans = deviceBeans;
-        // A null list is stored but returns before the old rows are removed, so the previous rows
-        // stay on screen.
+        // A null list is stored and the old rows are removed, so the section is hidden.
         if (deviceBeans == null) {
+            linearLayout.removeAllViews();
+            setVisibility(View.GONE);
             return;
         }
         linearLayout.removeAllViews();
