@@ -101,10 +101,12 @@ public class MessageDialog extends BaseDialog implements View.OnClickListener{
 
     private void initDate() {
 
-        // A custom view is added once, when the dialog is built. Builder.customView has already
-        // detached it from any earlier parent, so addView does not throw.
+        // A custom view is added once, when the dialog is built. It is detached from any earlier
+        // parent first, so addView does not throw.
         if(mBuilder.customView != null){
             customerLy.setVisibility(View.VISIBLE);
+            if (mBuilder.customView.getParent() instanceof ViewGroup)
+                ((ViewGroup) mBuilder.customView.getParent()).removeView(mBuilder.customView);
             customerLy.addView(mBuilder.customView);
         }else{
             customerLy.setVisibility(View.GONE);
