@@ -60,8 +60,7 @@ public class SelectListDialog extends BaseDialog {
         one.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Codes: 0, 1, 2 for the three rows, but cancel also sends 0, so the first row and
-                // cancel cannot be told apart.
+                // Codes: 0, 1, 2 for the three rows; cancel sends no code and only dismisses.
                 choice(v, 0);
             }
         });
@@ -80,7 +79,9 @@ public class SelectListDialog extends BaseDialog {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                choice(v, 0);
+                if (isShowing()) {
+                    dismiss();
+                }
             }
         });
 
@@ -105,7 +106,7 @@ public class SelectListDialog extends BaseDialog {
     }
 
     /**
-     * Dismisses only with a listener attached; otherwise every button, cancel too, does nothing.
+     * Dismisses only with a listener attached; otherwise every row button does nothing.
      */
     private void choice(View v, int i) {
         if (null != onChoiceClick) {
