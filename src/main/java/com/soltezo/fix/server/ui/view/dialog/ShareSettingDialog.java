@@ -157,7 +157,7 @@ public class ShareSettingDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // Submit counts the selected items in the current content grid before closing.
-                List<ShareInfoBean> list = conAdapter.getListData();
+                List<ShareInfoBean> list = conAdapter != null ? conAdapter.getListData() : null;
                 if (list != null && list.size() > 0) {
                     int a = 0;
                     for (int i = 0; i < list.size(); i++) {
