@@ -80,14 +80,15 @@ public class EvaluatedView extends LinearLayout {
                 evaluatedItem.setImage(orderEvaluateBean.getHead_img(), orderEvaluateBean.getTo_evaluate_cname());
             }
             String score_num = orderEvaluateBean.getScore_num();
-            // Only the first character of the score is kept, e.g. "4.5" becomes "4"; a null score
-            // throws here.
-            if (score_num.length() > 1) {
+            // Only the first character of the score is kept, e.g. "4.5" becomes "4"; a null or
+            // empty score sets no star.
+            if (score_num != null && score_num.length() > 1) {
                 score_num = orderEvaluateBean.getScore_num().substring(0, 1);
             }
-            // Integer.valueOf throws if that first character is not a digit, e.g. for an empty
-            // score.
-            evaluatedItem.setStar(Integer.valueOf(score_num));
+            // Integer.valueOf throws if that first character is not a digit.
+            if (!TextUtils.isEmpty(score_num)) {
+                evaluatedItem.setStar(Integer.valueOf(score_num));
+            }
             evaluatedItem.setText(orderEvaluateBean.getDetail());
             expandable.addView(evaluatedItem);
         }
