@@ -139,12 +139,12 @@ public class FaultPhenomenonView extends BaseView {
                 if(isChecked){
                     // Expects exactly one FaultTypeItem child per list entry, in the same order. A
                     // mismatch breaks the cast or the index.
-                    for(int i = 0;i<list.size();i++){
+                    for(int i = 0;i<list.size() && expandable.getChildAt(i)!=null;i++){
                         FaultTypeItem faultTypeItem = (FaultTypeItem) expandable.getChildAt(i);
                         faultTypeItem.getMyDragView().openInternel();
                     }
                 }else {
-                    for(int i = 0;i<list.size();i++){
+                    for(int i = 0;i<list.size() && expandable.getChildAt(i)!=null;i++){
                         FaultTypeItem faultTypeItem = (FaultTypeItem) expandable.getChildAt(i);
                         faultTypeItem.getMyDragView().closeInternel();
                     }
@@ -229,11 +229,12 @@ public class FaultPhenomenonView extends BaseView {
                         return;
                     }
 
-                    // In REPORT and REPORT_ADD a row is removed by the position it was given when
-                    // built. In all other types it is matched by bean id.
+                    // In REPORT and REPORT_ADD a row is removed by the current index of its view.
+                    // In all other types it is matched by bean id.
                     if(type== Constants.OrderFragmentType.REPORT||type== Constants.OrderFragmentType.REPORT_ADD){
-                        list.remove(position);
-                        expandable.removeViewAt(position);
+                        int index = expandable.indexOfChild(faultTypeItem);
+                        list.remove(index);
+                        expandable.removeViewAt(index);
                     }else{
                         // The bean list and the child views are kept index-aligned, so each match
                         // is removed from both at the same index.
