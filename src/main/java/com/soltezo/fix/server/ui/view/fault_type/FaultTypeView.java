@@ -133,12 +133,12 @@ public class FaultTypeView extends BaseView {
                 }
                 if (isChecked) {
                     // Expects one FaultTypeItem child per list entry, in the same order.
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = 0; i < list.size() && expandable.getChildAt(i) != null; i++) {
                         FaultTypeItem faultTypeItem = (FaultTypeItem) expandable.getChildAt(i);
                         faultTypeItem.getMyDragView().openInternel();
                     }
                 } else {
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = 0; i < list.size() && expandable.getChildAt(i) != null; i++) {
                         FaultTypeItem faultTypeItem = (FaultTypeItem) expandable.getChildAt(i);
                         faultTypeItem.getMyDragView().closeInternel();
                     }
@@ -220,11 +220,12 @@ public class FaultTypeView extends BaseView {
                         return;
                     }
 
-                    // In report modes a row is removed by the position it was given when built.
+                    // In report modes a row is removed by its current position among the rows.
                     if (type == Constants.OrderFragmentType.REPORT_ADD || type == Constants.OrderFragmentType.REPORT) {
                         //报修时按位置删除
-                        list.remove(position);
-                        expandable.removeViewAt(position);
+                        int index = expandable.indexOfChild(faultTypeItem);
+                        list.remove(index);
+                        expandable.removeViewAt(index);
                     } else {
                         //其他情况按id删除
                         for (int i = 0; i < list.size(); i++) {
