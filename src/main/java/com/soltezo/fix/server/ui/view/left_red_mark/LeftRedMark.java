@@ -63,10 +63,10 @@ public class LeftRedMark extends LinearLayout {
 
     }
     private void wh(){
-        // Starts from the current width and height only. Weight and height are then replaced with
+        // Starts from the current width and height only. Width and height are then replaced with
         // px values converted from dp.
         LayoutParams layoutParams = new LayoutParams(tv_text.getLayoutParams());
-        layoutParams.weight = DpOrPxUtils.dp2px(context, w);
+        layoutParams.width = DpOrPxUtils.dp2px(context, w);
         layoutParams.height = DpOrPxUtils.dp2px(context, h);
 
         tv_text.setLayoutParams(layoutParams);
