@@ -1174,6 +1174,14 @@ public class ReportModelManager {
         json(map, "price", prices);
         json(map, "parts", parts);
         json(map, "tags", tags);
+        // the pictures' upload ids, comma-joined, as the other order pages send them
+        StringBuilder imageIds = new StringBuilder();
+        for (MediaBean image : images) {
+            if (!TextUtils.isEmpty(image.getId())) {
+                imageIds.append(imageIds.length() > 0 ? "," : "").append(image.getId());
+            }
+        }
+        put(map, "trouble_image", imageIds.toString());
         json(map, "video", videos);
         if (reportEditInfoView != null) {
             json(map, "voice", reportEditInfoView.audioList.getAudioList());
