@@ -294,6 +294,8 @@ public class AudioListView extends BaseView {
                     // beginning.
                     if (mediaPlayer1 == null) {
                         mediaPlayer1 = new MediaPlayer();
+                        fist1 = true;
+                        pasue1 = false;
 
                         mediaPlayer1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
@@ -397,6 +399,8 @@ public class AudioListView extends BaseView {
 
                     if (mediaPlayer2 == null) {
                         mediaPlayer2 = new MediaPlayer();
+                        fist2 = true;
+                        pasue2 = false;
 
                         mediaPlayer2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
@@ -487,6 +491,8 @@ public class AudioListView extends BaseView {
                     stopOther(3);
                     if (mediaPlayer3 == null) {
                         mediaPlayer3 = new MediaPlayer();
+                        fist3 = true;
+                        pasue3 = false;
 
                         mediaPlayer3.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
@@ -747,24 +753,18 @@ public class AudioListView extends BaseView {
 
 
     /**
-     * type picks which slot field gets the server key. The field is read when the upload finishes,
-     * not when it starts, so deleting or shifting slots in the meantime writes the key to
-     * whichever bean is in that slot by then.
+     * The server key goes to whichever bean holds the uploaded file when the upload finishes, so
+     * slots shifted in the meantime still get the right key, and a deleted recording gets none.
      */
     private void upLoad(MediaBean mediaBean, int type) {
+        final Object audio = mediaBean.getFileAudio();
         UploadImageUtils.uploadAudio(context, mediaBean.getFileAudio(), token, key, new UploadImageUtils.UploadFinish() {
             @Override
             public void finish(String key) {
-                switch (type) {
-                    case 1:
-                        mediaBean1.setId(key);
-                        break;
-                    case 2:
-                        mediaBean2.setId(key);
-                        break;
-                    case 3:
-                        mediaBean3.setId(key);
-                        break;
+                for (MediaBean bean : getAduioData()) {
+                    if (bean.getFileAudio() == audio) {
+                        bean.setId(key);
+                    }
                 }
             }
 
@@ -850,9 +850,9 @@ public class AudioListView extends BaseView {
                         mediaBean2 = null;
                         tv1.setText(mediaBean1.getSeconds() + "\u2033");
                     } else {
-                        // This was the only recording, but mediaBean1 is not set to null, so
-                        // getAduioData() still returns it.
+                        // This was the only recording, so mediaBean1 is cleared as well.
                         ly1.setVisibility(View.INVISIBLE);
+                        mediaBean1 = null;
 
                         ly_all.setVisibility(View.GONE);
                     }
@@ -873,9 +873,9 @@ public class AudioListView extends BaseView {
                         mediaBean3 = null;
                         tv2.setText(mediaBean2.getSeconds() + "\u2033");
                     } else {
-                        // mediaBean2 is only hidden, not set to null, so it is still returned by
-                        // the getters.
+                        // mediaBean2 is hidden and cleared, so the getters no longer return it.
                         ly2.setVisibility(View.INVISIBLE);
+                        mediaBean2 = null;
                     }
                 }
 
@@ -884,8 +884,9 @@ public class AudioListView extends BaseView {
                 ly_all.setVisibility(View.VISIBLE);
                 btn.setVisibility(View.VISIBLE);
                 if (ly3.getVisibility() == View.VISIBLE && canDelLongClick) {
-                    // mediaBean3 stays set after it is hidden, so the getters still return it.
+                    // mediaBean3 is cleared when it is hidden, so the getters no longer return it.
                     ly3.setVisibility(View.INVISIBLE);
+                    mediaBean3 = null;
                 }
                 break;
         }
