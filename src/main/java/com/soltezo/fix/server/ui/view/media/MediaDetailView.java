@@ -107,10 +107,9 @@ public class MediaDetailView extends BaseView {
             @Override
             public void onClick(View v) {
                 // 添加图片或视频
-                if (onClickEven != null) {
+                if (onClickEven != null && media_type != null) {
                     // The count passed along is the current number of images or videos. For AUDIO
-                    // or a null media_type nothing is sent. A null media_type makes the switch
-                    // throw.
+                    // or a null media_type nothing is sent.
                     switch (media_type) {
                         case IMAGE:
                             onClickEven.mediaAdd(media_type,
