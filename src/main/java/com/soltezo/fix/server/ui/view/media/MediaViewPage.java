@@ -196,7 +196,7 @@ public class MediaViewPage extends RelativeLayout {
     public void setData(View v, int position, MediaBean.TYPE type, List<MediaBean> imgBeans, List<MediaBean> videoBeans, List<MediaBean> audioBeans, boolean isCanDelete) {
         imgBeans = setType(imgBeans, MediaBean.TYPE.IMAGE);//图片设置type
         videoBeans = setType(videoBeans, MediaBean.TYPE.VIDEO);//视频设置type
-        audioBeans = setType(null, MediaBean.TYPE.AUDIO);//音频设置type
+        audioBeans = setType(audioBeans, MediaBean.TYPE.AUDIO);//音频设置type
 
         List<MediaBean> allBeans = new ArrayList<>();//综合数据
 
@@ -472,8 +472,8 @@ public class MediaViewPage extends RelativeLayout {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        // Passes null rather than newConfig, so pages receive null in onConfigurationChanged.
-        setState(4, null);
+        // Passes newConfig on, so pages receive it in onConfigurationChanged.
+        setState(4, newConfig);
     }
 
     public void onBackPressed() {
