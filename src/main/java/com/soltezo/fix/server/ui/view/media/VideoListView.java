@@ -242,6 +242,9 @@ public class VideoListView extends BaseView {
      */
     public List<UpAudioBean> getVideoListLoc() {
 
+        if (videoListAdapter == null) {
+            return null;
+        }
         List<MediaBean> showList = videoListAdapter.getShowList();
         if (showList == null || showList.size() < 1) {
             return null;
