@@ -193,6 +193,9 @@ public class PollingEventView extends BaseView {
                         if (type == Constants.OrderFragmentType.REPORT_ADD||type == Constants.OrderFragmentType.REPORT){
                             list.remove(position);
                             expandable.removeViewAt(position);
+                            for (int j=position;j<list.size();j++){
+                                ((PollingEventItem)expandable.getChildAt(j)).setPosition(j);
+                            }
                         }else{
 
                             for (int i=0;i<list.size();i++){
