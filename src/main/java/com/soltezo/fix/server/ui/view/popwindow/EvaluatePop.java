@@ -122,6 +122,10 @@ public class EvaluatePop extends PopupWindow {
 
         public EvaluatedAdapter(Context context,List list) {
             super(context,list);
+            // Every task starts at 5 stars once, when the adapter is created.
+            for (Object o : list) {
+                ((OrderTaskBean) o).setRate(5);
+            }
         }
 
         @Override
@@ -150,11 +154,9 @@ public class EvaluatePop extends PopupWindow {
             public void showPosition(int position) {
                 super.showPosition(position);
                 OrderTaskBean task=(OrderTaskBean)getItemBean(position);
-                // Every bind resets the task to 5 stars, so a rating changed earlier is lost when
-                // its row is rebound.
-                task.setRate(5);
+                // A bind keeps the task's current rating, so a rebound row shows the chosen stars.
                 name.setText(task.getUser_name());
-                // The listener is attached before setRate, so the programmatic 5 may also be
+                // The listener is attached before setRate, so the programmatic rating may also be
                 // written back through it, depending on StarRatingView.
                 star.setOnRateChangeListener(new StarRatingView.OnRateChangeListener() {
                     @Override
