@@ -407,10 +407,10 @@ public class OrderFilterPop extends PopupWindow {
 
                         }
 
-                        // This branch runs only when the list is null. setSelect(List) replaces
-                        // the list only with a non-empty one, so after that call the list holds
-                        // the caller's earlier choice.
-                        if (companyBeansSelect == null) {
+                        // This branch runs only when no earlier choice exists. setSelect(List)
+                        // replaces the list only with a non-empty one, so after that call the list
+                        // holds the caller's earlier choice.
+                        if ((companyBeansSelect == null || companyBeansSelect.isEmpty()) && !companyBeans.isEmpty()) {
                             companyBeansSelect = new ArrayList<>();
                             companyBeansSelect.add(companyBeans.get(0));
                             companyBeansSelect.get(0).setIsselect(true);
