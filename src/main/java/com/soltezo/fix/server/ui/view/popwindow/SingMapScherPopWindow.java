@@ -265,14 +265,16 @@ public class SingMapScherPopWindow extends PopupWindow {
 
     /**
      * page is not read; serchPage alone decides whether the list is replaced or appended. A null
-     * or empty list shows the empty view and turns off load-more.
+     * or empty first page shows the empty view; any null or empty list turns off load-more.
      */
     public void setPoiResult(List<PoiBean> list, int page) {
 
        try {
            if (list == null || list.size() == 0) {
-               mRefreshLayout.setVisibility(View.GONE);
-               customerView.setVisibility(View.VISIBLE);
+               if (serchPage == 1 || serchLocationAdatper == null) {
+                   mRefreshLayout.setVisibility(View.GONE);
+                   customerView.setVisibility(View.VISIBLE);
+               }
                mRefreshLayout.finishRefresh();
                mRefreshLayout.finishLoadMore();
                mRefreshLayout.setEnableLoadMore(false);
