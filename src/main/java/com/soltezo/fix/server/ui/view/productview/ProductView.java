@@ -220,8 +220,8 @@ public class ProductView extends BaseView {
         }
         expandable.remove();
         for (int i = 0; i < list.size(); i++) {
-            // The position is fixed when the row is built. After a delete, rows after the removed
-            // one keep their old index until setData runs again.
+            // The position is fixed when the row is built; a delete finds the row by its current
+            // index among the rows instead.
             final ProductViewItem productViewItem = new ProductViewItem(context, i);
             if (mydragviewIsOpen) {
                 productViewItem.getMyDragView().openInternel();
@@ -243,8 +243,9 @@ public class ProductView extends BaseView {
                         return;
                     // Removes from the caller's list and from the child views at the same index,
                     // so list index i and child i must always refer to the same brand.
-                    list.remove(postion);
-                    expandable.removeViewAt(postion);
+                    int index = expandable.indexOfChild(productViewItem);
+                    list.remove(index);
+                    expandable.removeViewAt(index);
                     if (onClickEven != null)
                         onClickEven.onDelClickEven(brandBean, list.size());
                     if (list.size() == 0) {
