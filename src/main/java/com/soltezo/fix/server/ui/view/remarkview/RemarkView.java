@@ -120,11 +120,11 @@ public class RemarkView extends BaseView {
 
                 int position = 0;
                 if (isChecked) {
-                    for (position = 0; position < list.size(); position++) {
+                    for (position = 0; position < list.size() && expandableLinearLayoutView.getChildAt(position) != null; position++) {
                         ((RemarkViewItem) expandableLinearLayoutView.getChildAt(position)).getMyDragView().openInternel();
                     }
                 } else {
-                    for (position = 0; position < list.size(); position++) {
+                    for (position = 0; position < list.size() && expandableLinearLayoutView.getChildAt(position) != null; position++) {
                         ((RemarkViewItem) expandableLinearLayoutView.getChildAt(position)).getMyDragView().closeInternel();
                     }
                 }
@@ -209,8 +209,8 @@ public class RemarkView extends BaseView {
     }
 
     /**
-     * i is stored as the row's position, which the REPORT_ADD delete path uses as the index into
-     * list.
+     * i is stored as the row's position. The REPORT_ADD delete path uses the row's current index
+     * in the layout as the index into list.
      */
     private void addView(final RemarkBean remarkBean, boolean isOpen, int i) {
         final RemarkViewItem remarkViewItem = new RemarkViewItem(context);
@@ -232,10 +232,10 @@ public class RemarkView extends BaseView {
                     return;
                 }
 
-                // In REPORT_ADD, the row is removed by its stored position. Positions are not
-                // renumbered after a removal.
+                // In REPORT_ADD, the row is removed by its current index in the layout.
                 if (type == Constants.OrderFragmentType.REPORT_ADD) {
                     if (list != null) {
+                        position = expandableLinearLayoutView.indexOfChild(remarkViewItem);
                         list.remove(position);
                         expandableLinearLayoutView.removeViewAt(position);
                         if (list.size() == 0) {
