@@ -198,20 +198,24 @@ public class TaskOrderItem extends LinearLayout {
             }
         });
 
-        // Everything in this block assumes getOrder_service() and getOrder_task() are non-null as
-        // well; only getOrder() is checked. The nested getOrder() calls further down, in the task
-        // block, also assume getOrder() is non-null.
+        // Everything in this block assumes getOrder_task() is non-null as well; getOrder() is
+        // checked here and getOrder_service() where it is used. The task block further down
+        // checks getOrder() before its nested getOrder() calls.
         if (orderDetailBean.getOrder() != null) {
 
             name.setText(orderDetailBean.getTop_title());//名称
-            titleTopView.setTv_inquiry(orderDetailBean.getOrder_service().getIs_show_quote());//询价
+            if (orderDetailBean.getOrder_service() != null) {
+                titleTopView.setTv_inquiry(orderDetailBean.getOrder_service().getIs_show_quote());//询价
+            }
             titleTopView.setTv_order_type(orderDetailBean.getOrder().getOrder_type());// 订单类型
 
             titleTopView.setTaskState(orderDetailBean.getOrder().getState());// 订单状态
             titleTopView.setTime(TimeUtils.getTaskAppointmentTime(orderDetailBean));// 预约时间
             titleTopView.setCheckOrder(orderDetailBean.getOrder().getCheck_state());// 验收单
-            titleTopView.appointmentHint(tv_visit_ll, orderDetailBean.getOrder_service().getIs_open_appointment_hint());// 获取后台设置是否显示预约声明
-            titleTopView.setVideo(orderDetailBean.getOrder_service().getIs_missed_video());// 视频
+            if (orderDetailBean.getOrder_service() != null) {
+                titleTopView.appointmentHint(tv_visit_ll, orderDetailBean.getOrder_service().getIs_open_appointment_hint());// 获取后台设置是否显示预约声明
+                titleTopView.setVideo(orderDetailBean.getOrder_service().getIs_missed_video());// 视频
+            }
 
             titleTopView.setCheckOrder(orderDetailBean.getOrder().getCheck_state());// 验收
             titleTopView.setStopOrder(orderDetailBean.getOrder_task().getPause_last_state());// 暂停
@@ -223,7 +227,8 @@ public class TaskOrderItem extends LinearLayout {
                 titleTopView.setTv_cd(0);
             } else {
                 // 底部按钮状态为 6、7、8、9 时不显示催单
-                if (OrderStatsUtils.bottomBtnTaskState(orderDetailBean.getOrder_service().getState()) != 6
+                if (orderDetailBean.getOrder_service() != null
+                        && OrderStatsUtils.bottomBtnTaskState(orderDetailBean.getOrder_service().getState()) != 6
                         && OrderStatsUtils.bottomBtnTaskState(orderDetailBean.getOrder_service().getState()) != 7
                         && OrderStatsUtils.bottomBtnTaskState(orderDetailBean.getOrder_service().getState()) != 8
                         && OrderStatsUtils.bottomBtnTaskState(orderDetailBean.getOrder_service().getState()) != 9) {
@@ -308,7 +313,8 @@ public class TaskOrderItem extends LinearLayout {
                 // on permission 433 for the servicer company.
                 ll_bbs.setVisibility(View.GONE);
             } else {
-                if (App.getPermission().checkPermissionSing(orderDetailBean.getOrder_service().getServicer_company_id(), 433)) {
+                if (orderDetailBean.getOrder_service() != null
+                        && App.getPermission().checkPermissionSing(orderDetailBean.getOrder_service().getServicer_company_id(), 433)) {
                     // 有沟通权限
                     ll_bbs.setVisibility(View.VISIBLE);
                 } else {
@@ -421,7 +427,7 @@ public class TaskOrderItem extends LinearLayout {
 
             // For order type 4 the visit label becomes "执行时间" and shows the start time. Other
             // types do not reset this label here, and the timeout branch below can still hide it.
-            if (orderDetailBean.getOrder().getOrder_type() == 4) {
+            if (orderDetailBean.getOrder() != null && orderDetailBean.getOrder().getOrder_type() == 4) {
 
                 // 显示  上门时间，在电子订单的时候改为  执行时间
 
@@ -456,11 +462,11 @@ public class TaskOrderItem extends LinearLayout {
 
             // Permission 540 for the task's company and order type gates the process, finish and
             // append-info buttons below.
-            boolean orderDealPermission = App.getPermission().checkOrderDealPermissionFromModel(orderDetailBean.getOrder_task().getCompany_id(),
+            boolean orderDealPermission = orderDetailBean.getOrder() != null && App.getPermission().checkOrderDealPermissionFromModel(orderDetailBean.getOrder_task().getCompany_id(),
                     540, orderDetailBean.getOrder().getOrder_type());
 
             // 底部左右按钮
-            switch (OrderStatsUtils.bottomBtnTaskState(orderDetailBean.getOrder_task().getState())) {
+            switch (orderDetailBean.getOrder() == null ? 0 : OrderStatsUtils.bottomBtnTaskState(orderDetailBean.getOrder_task().getState())) {
                 case 1:// 待处理
                     if (orderDealPermission) {
                         setRightBtn(R.color.blue, R.drawable.btn_bg_blue2, "立即处理", View.VISIBLE);
@@ -470,9 +476,8 @@ public class TaskOrderItem extends LinearLayout {
                     setLeftBtn(R.color.blue, R.drawable.btn_bg_blue2, "立即处理", View.GONE);
                     break;
                 case 2:// 待上门
-                    // When checkTaskTrack passes, only the right button is set and the case breaks
-                    // early. The left button keeps its earlier state, so it may still show a
-                    // previous row's text and visibility.
+                    // When checkTaskTrack passes, the right button is set, the left button is
+                    // hidden and the case breaks early.
                     if (App.getPermission().checkTaskTrack(orderDetailBean)) {
                         if (orderDetailBean.getOrder().getOrder_type() == 4) {
                             // 电子任务
@@ -490,7 +495,8 @@ public class TaskOrderItem extends LinearLayout {
                         } else {
                             setRightBtn(R.color.blue, R.drawable.btn_bg_blue2, "出发", View.VISIBLE);
                         }
-                        // 左按钮保持不变
+                        // 隐藏左按钮
+                        setLeftBtn(R.color.blue, R.drawable.btn_bg_blue2, "立即处理", View.GONE);
                         break;
                     } else {
                         if (App.getPermission().checkSignMap(orderDetailBean.getOrder_task().getCompany_id(),
@@ -566,10 +572,11 @@ public class TaskOrderItem extends LinearLayout {
                             if (App.getPermission().checkElectronic(orderDetailBean.getOrder_task().getCompany_id(),
                                     orderDetailBean.getOrder().getOrder_type())) {
 
-                                // When the order state is 7 or higher, no branch sets the right
-                                // button, so it keeps whatever the previous bind left.
+                                // When the order state is 7 or higher, the right button is hidden.
                                 if (orderDetailBean.getOrder().getState() < 7) {// 小于完成状态
                                     setRightBtn(R.color.blue, R.drawable.btn_bg_blue2, "生成电子订单", View.VISIBLE);
+                                } else {
+                                    setRightBtn(R.color.blue, R.drawable.btn_bg_blue2, "生成电子订单", View.GONE);
                                 }
 
                             } else {
