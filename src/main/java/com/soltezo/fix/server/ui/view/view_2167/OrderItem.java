@@ -282,7 +282,7 @@ public class OrderItem extends MyBaseViewHolder {
                 titleLayout.setStar(0);
 
                 //标题
-                if (bean.getOrder_service().getTransfer_in_company_name() != null && !TextUtils.isEmpty(bean.getOrder_service().getTransfer_in_company_name())) {
+                if (bean.getOrder_service() != null && bean.getOrder_service().getTransfer_in_company_name() != null && !TextUtils.isEmpty(bean.getOrder_service().getTransfer_in_company_name())) {
                     //标题
                     titleLayout.setTitle(bean.getOrder_service().getTransfer_in_company_name());
                 } else {
@@ -460,7 +460,7 @@ public class OrderItem extends MyBaseViewHolder {
                 }
 
 
-                contentLayout.setTv_urgent(bean.getOrder_service().getExpedited());
+                contentLayout.setTv_urgent(bean.getOrder_service() != null ? bean.getOrder_service().getExpedited() : 0);
                 checkProgressClick(Constants.LIST_ITEM_CLICK_TAG.REPORT_PROGRESS, bean, position);
 
                 break;
@@ -768,7 +768,7 @@ public class OrderItem extends MyBaseViewHolder {
                     //只有我的工单/企业我管辖的工单才有拒绝验收、验收完成
                     if ((UserUtils.isMy(bean, context) ||
                             App.getPermission().checkPermission(UserUtils.getCompanyId(context), 153)) &&
-                            bean.getOrder_service().getIs_task_finish() > 0) {
+                            bean.getOrder_service() != null && bean.getOrder_service().getIs_task_finish() > 0) {
                         //有拒绝验收/拒绝验收完成权限
                         if (bean.getOrder().getIs_set_refuse_complete() == 1
                                 && bean.getOrder_service().getIs_refuse_accept_complete() == 0) {
@@ -796,6 +796,7 @@ public class OrderItem extends MyBaseViewHolder {
                 } else {
 
 
+                    setReminderBtn("催单", R.color.blue, R.drawable.btn_bg_blue2, View.GONE, bean, position, Constants.LIST_ITEM_CLICK_TAG.REPORT_REMIND);
                     //请求单
                     if (UserUtils.isMy(bean, context) && OrderStatsUtils.reoprtOrderShowReminder(bean.getOrder().getState())) {
 
@@ -810,7 +811,7 @@ public class OrderItem extends MyBaseViewHolder {
                         } else {//显示
                             // Reminder state 1 offers a new reminder. States 2, 3 and 4 show "已催单"
                             // with the REPORT_REMINDED tag, and state 4 is drawn grey. Any other
-                            // state leaves the reminder button as it was last set.
+                            // state leaves the reminder button hidden.
                             switch (bean.getOrder().getReminder().getState()) {
                                 case 1:
                                     setReminderBtn("催单", R.color.blue, R.drawable.btn_bg_blue2, View.VISIBLE, bean, position, Constants.LIST_ITEM_CLICK_TAG.REPORT_REMIND);
@@ -853,7 +854,7 @@ public class OrderItem extends MyBaseViewHolder {
 
                             //只有我的工单/企业我管辖的工单才有拒绝验收和验收完成
                             if ((UserUtils.isMy(bean, context) ||App.getPermission().checkPermission(UserUtils.getCompanyId(context), 153))
-                                    && bean.getOrder_service().getIs_task_finish()>0){
+                                    && bean.getOrder_service() != null && bean.getOrder_service().getIs_task_finish()>0){
 
                                 //有拒绝验收/拒绝验收完成权限
                                 if(bean.getOrder().getIs_set_refuse_complete() == 1
@@ -1150,6 +1151,8 @@ public class OrderItem extends MyBaseViewHolder {
                 } else {
                     ddeal = false;
                 }
+                setRightBtn(View.GONE);
+                setLeftBtn(View.GONE);
                 switch (OrderStatsUtils.bottomBtnTaskState(bean.getOrder_task().getState())) {
                     case 1://未受理
 
@@ -1167,8 +1170,8 @@ public class OrderItem extends MyBaseViewHolder {
                     case 2://待到达
 
                         // This break leaves the whole case 2, so a tracked task shows only "出发".
-                        // The sign-in and "追加信息" logic below is skipped, and the left button keeps
-                        // whatever it last held.
+                        // The sign-in and "追加信息" logic below is skipped, and the left button stays
+                        // hidden.
                         if (App.getPermission().checkTaskTrack(bean)) {//第三方是不展示追加信息的
                             setRightBtn("出发", R.color.blue, R.drawable.btn_bg_blue2, View.VISIBLE, bean, position, Constants.LIST_ITEM_CLICK_TAG.TASK_GO);
                             checkProgressClick(Constants.LIST_ITEM_CLICK_TAG.TASK_PROGRESS, bean, position);
@@ -1238,7 +1241,7 @@ public class OrderItem extends MyBaseViewHolder {
                         break;
                     case 6://已关闭
                         // This writes into the title area, after setTitle has already run for the
-                        // row. The right and left buttons are not touched in cases 6 to 8.
+                        // row. The right and left buttons stay hidden in cases 6 to 8.
                         titleLayout.getStateLayout().setTaskState2("已关闭");
                         checkProgressClick(Constants.LIST_ITEM_CLICK_TAG.TASK_PROGRESS_DETAIL, bean, position);
                         break;
@@ -1401,12 +1404,15 @@ public class OrderItem extends MyBaseViewHolder {
                 }
 
                 // The complaint entry is only ever switched on here, when the latest complaint has
-                // a non-empty message. Otherwise its visibility is left as previously set.
+                // a non-empty message. Otherwise it and its red dot are hidden.
                 if (bean.getOrder_service().getNew_complain_content() != null && !TextUtils.isEmpty(bean.getOrder_service().getNew_complain_content().getBbs_message())) {
                     bottomLayout.complaintVisibility(View.VISIBLE);
                     bottomLayout.complaintRedPointVisibility(View.VISIBLE);
 
                     complaintClick(Constants.LIST_ITEM_CLICK_TAG.ORDER_ALL_COMPLAINT, bean, position);
+                } else {
+                    bottomLayout.complaintVisibility(View.GONE);
+                    bottomLayout.complaintRedPointVisibility(View.GONE);
                 }
 
 
