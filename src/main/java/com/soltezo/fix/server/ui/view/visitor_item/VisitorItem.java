@@ -87,10 +87,9 @@ public class VisitorItem extends LinearLayout {
             tv_time.setText("");
         }
 
-        // The same "0" rule applies to the leave time; its label gets the same suffix as the
-        // arrival time.
+        // The same "0" rule applies to the leave time; its label gets a departure suffix.
         if (!TextUtils.isEmpty(bean.getVisit_end_time()) && !"0".equals(bean.getVisit_end_time())) {
-            tv_leave_time.setText(TimeUtils.getYYYYMMDDHHMM(bean.getVisit_end_time()) + "到访");
+            tv_leave_time.setText(TimeUtils.getYYYYMMDDHHMM(bean.getVisit_end_time()) + "离开");
         } else {
             tv_leave_time.setText("");
         }
