@@ -83,13 +83,15 @@ public class CheckInfoItem extends LinearLayout {
         }
 
         String rate = data.getScore_num();
-        // Only the first character of the score is kept, so "45" shows as 4 stars; a null score
-        // throws here, and an empty or non-digit first character makes Integer.valueOf throw
+        // Only the first character of the score is kept, so "45" shows as 4 stars; a null or
+        // empty score sets no star, and a non-digit first character makes Integer.valueOf throw
         // NumberFormatException.
-        if (rate.length() > 1) {
+        if (rate != null && rate.length() > 1) {
             rate = data.getScore_num().substring(0, 1);
         }
-        i_check_info_star.setRate(Integer.valueOf(rate));
+        if (!TextUtils.isEmpty(rate)) {
+            i_check_info_star.setRate(Integer.valueOf(rate));
+        }
         i_check_info_star.setVisibility(VISIBLE);
 
 
@@ -122,10 +124,12 @@ public class CheckInfoItem extends LinearLayout {
             remark.setVisibility(GONE);
         }
 
-        // A record that isNewCheck reports as a new submission only changes the title, so the
-        // state label and icon keep whatever an earlier bind left on them.
+        // A record that isNewCheck reports as a new submission changes the title and hides the
+        // state label and icon.
         if (OrderStatsUtils.isNewCheck(data.getState())) {
             name_title.setText("提审人");
+            state.setVisibility(GONE);
+            state_image.setVisibility(GONE);
         } else {
             name_title.setText("审核人");
             if (null != data.getState() && !TextUtils.isEmpty(data.getState())) {
