@@ -147,7 +147,8 @@ public class RepairReportTest {
     private static void mark(View dimension, int mark) {
         View bar = dimension.findViewById(R.id.i_evaluate_bar);
         int step = bar.findViewById(R.id._item_0).getWidth();
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, step * mark + step / 2f, 5, 0));
+        int line = bar.findViewById(R.id._line_0).getWidth();
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, (step + line) * mark + step / 2f, 5, 0));
     }
 
     private static <T extends Fragment> T waitForTop(MainActivity main, Class<T> type) throws Exception {

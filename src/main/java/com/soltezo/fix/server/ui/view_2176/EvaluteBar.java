@@ -37,6 +37,10 @@ public class EvaluteBar extends LinearLayout {
      */
     private int step = 0;
     private int step_line = 0;
+    /**
+     * Score set before the first measure pass, applied to the tag once widths are known; -1 if none.
+     */
+    private int initStar = -1;
     List<TextView> number = new ArrayList<>();
     List<TextView> line = new ArrayList<>();
 
@@ -131,10 +135,11 @@ public class EvaluteBar extends LinearLayout {
             // gives 7.
             BigDecimal bigDecimal = new BigDecimal(bean.getScore_num());
             int star = bigDecimal.intValue();
+            initStar = step == 0 ? star : -1;
             changeColor(star);
             // Covers star+1 numbers and star+1 lines, less 7 px; e.g. step 30, step_line 2, star
-            // 4: 5*30+5*2-7 = 153, plus 4 gives 157. Before the first measure both widths are 0
-            // and the width is negative.
+            // 4: 5*30+5*2-7 = 153, plus 4 gives 157. Before the first measure both widths are 0,
+            // so the width is applied again in onMeasure.
             int width = step * (star + 1) + (star + 1) * step_line-7;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width + star, LayoutParams.MATCH_PARENT);
             tag.setLayoutParams(params);
@@ -142,6 +147,7 @@ public class EvaluteBar extends LinearLayout {
                 onEvaluteChange.onEvaluteChange(star);
             }
         } else {
+            initStar = step == 0 ? 10 : -1;
             changeColor(10);
             int width = step * (10 + 1) + (10 + 1) * step_line-7;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width + 10, LayoutParams.MATCH_PARENT);
@@ -160,6 +166,13 @@ public class EvaluteBar extends LinearLayout {
         // must share one width.
         step = scoreItem0.getMeasuredWidth();//获取测量宽度的
         step_line = scoreLine0.getMeasuredWidth();
+        if (initStar >= 0 && step > 0) {
+            int star = initStar;
+            initStar = -1;
+            int width = step * (star + 1) + (star + 1) * step_line - 7;
+            tag.setLayoutParams(new LinearLayout.LayoutParams(width + star, LayoutParams.MATCH_PARENT));
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
     }
 
     @Override
@@ -178,12 +191,14 @@ public class EvaluteBar extends LinearLayout {
      */
     private void calculateStar(int x) {
         Logutils.e(step_line + "");
-        // Integer division ignores line widths, so positions near the right end drift by one
-        // score. A negative x from a drag past the left edge gives a negative score. If step is
-        // still 0, this throws ArithmeticException.
-        int star = x / step;
+        // Each score spans one number cell and one line cell; positions past either end are
+        // clamped to 0 or 10. If both widths are still 0, this throws ArithmeticException.
+        int star = x / (step + step_line);
         if (star > 10) {
             star = 10;
+        }
+        if (star < 0) {
+            star = 0;
         }
         changeColor(star);
         int width = step * (star + 1) + (star + 1) * step_line -7;
