@@ -66,10 +66,11 @@ public class MapPointView extends LinearLayout {
         }else {
             r_time=point.getTime();
         }
-        // bean and its user are used here before the null checks further down, so a null bean or
-        // user throws here.
-        title.setText(TimeUtils.checkTime(bean.getUser().getName(),r_time));
-        name.setText(MyUtils.check(bean.getUser().getName()));
+        // bean is used here before the null checks further down, so a null bean throws here; a
+        // null user gives no name.
+        String userName = bean.getUser() != null ? bean.getUser().getName() : "";
+        title.setText(TimeUtils.checkTime(userName,r_time));
+        name.setText(MyUtils.check(userName));
 
 
         // A non-empty avatar URL loads asynchronously; otherwise the no-image layout applies
