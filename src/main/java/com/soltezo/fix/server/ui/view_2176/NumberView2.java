@@ -215,6 +215,7 @@ public class NumberView2 extends LinearLayout implements View.OnTouchListener {
                     if(miusThread!=null)
                         isOnLongClick = true;
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP://当手指抬起的时候
                     if(miusThread!=null)
                         isOnLongClick = false;
@@ -232,6 +233,7 @@ public class NumberView2 extends LinearLayout implements View.OnTouchListener {
                     if(plusThread!=null)
                         isOnLongClick = true;
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP://当手指抬起的时候
                     if(plusThread!=null)
                         isOnLongClick = false;
