@@ -364,7 +364,7 @@ public class RowMoneyView<customerTextWatcher> extends LinearLayout {
         // Visibility attributes use this class's own codes 0, 1, 2, not View constants; absent
         // ones default to 2, which hides the view.
         int left_text_str_visible = typedArray.getInt(8, GONE);
-        int red_text_visible = typedArray.getInt(13, GONE);
+        int red_text_visible = typedArray.getInt(14, GONE);
         int left_text2_str_visible = typedArray.getInt(9, GONE);
         int left_text3_str_visible = typedArray.getInt(10, GONE);
         typedArray.getString(1);
@@ -377,6 +377,7 @@ public class RowMoneyView<customerTextWatcher> extends LinearLayout {
 
         String right_location_str = typedArray.getString(15);
         int right_location_str_color = typedArray.getInt(16, GONE);
+        int right_location_visible = typedArray.getInt(13, GONE);
 
         int right_arr_visible = typedArray.getInt(0, GONE);
 
@@ -396,9 +397,10 @@ public class RowMoneyView<customerTextWatcher> extends LinearLayout {
         if (!TextUtils.isEmpty(right_location_str)) {
             right_location.setText(right_location_str);
         }
-        // The right location view's visibility comes from the red-star attribute, not from
-        // right_location_str_color.
-        setVisibility(right_location, red_text_visible);
+        // The location view's visibility comes from the location attribute, the red star's from
+        // the red-star attribute.
+        setVisibility(right_location, right_location_visible);
+        setVisibility(red_star, red_text_visible);
         setVisibility(right_arr, right_arr_visible);
 
         // 1: editable input, 2: plain text
