@@ -183,7 +183,7 @@ public class ImageList extends LinearLayout {
         List<MediaBean> mediaBeans = getImageListForProjectProblemImage(list);
         // Project problem images are reversed before the placeholder is added, so they display in
         // the opposite order from the source list.
-        mediaBeans = reversal(mediaBeans);
+        mediaBeans = imageList = reversal(mediaBeans);
         if (isTake) {
             if (mediaBeans.size() < imgCount) { //可以再拍
                 imageList = new ArrayList<>();
@@ -217,9 +217,9 @@ public class ImageList extends LinearLayout {
     public void setDataForMediaBean(List<MediaBean> list, int imgCount, boolean isTake, BaseMediaAdapter.OnItemClickListener onItemClickListener) {
         if (imageListAdapter != null) {
             imageList = new ArrayList<>();
-            // The limit is checked against the adapter's current data, not against the incoming
-            // list. It is measured before setList replaces that data.
-            if (isTake && imageListAdapter.getDataList().size() < imgCount) {
+            // The limit is checked against the incoming list, not against the adapter's current
+            // data.
+            if (isTake && list.size() < imgCount) {
                 MediaBean mediaBean = new MediaBean();
                 mediaBean.setShowTake(isTake);
 
@@ -311,8 +311,8 @@ public class ImageList extends LinearLayout {
 
 
     /**
-     * The new image is appended to the adapter's own list. That list may still start with an old
-     * placeholder, which would then be copied in after the new one.
+     * The new image is appended to the adapter's own list, which getDataList gives without the
+     * old placeholder.
      */
     public void reportAddImage(MediaBean mediaBean, int imgCount) {
         imageList = new ArrayList<>();
@@ -321,7 +321,7 @@ public class ImageList extends LinearLayout {
 
             l.add(mediaBean);
 
-            // The count here includes any placeholder already present in l.
+            // The count here covers only real images, as getDataList leaves out the placeholder.
             if (l.size() < imgCount) { //可以再拍
                 MediaBean mediaBean1 = new MediaBean();
                 mediaBean1.setShowTake(true);
