@@ -57,9 +57,11 @@ public class AmapUtils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // setParameter uses mLocClient, so this line throws if the client creation above
+            // setParameter uses mLocClient, so it is skipped if the client creation above
             // failed.
-            setParameter();
+            if (mLocClient != null) {
+                setParameter();
+            }
         }
         if (mSearch == null) {
             mSearch = new GeocodeSearch(context);
