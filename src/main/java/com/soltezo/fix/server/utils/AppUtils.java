@@ -6,10 +6,11 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+
+import java.util.UUID;
 
 /**
  * 类描述：App信息获取工具类
@@ -206,7 +207,7 @@ public class AppUtils {
         // cache is cleared.
         if (TextUtils.isEmpty(defaultDeviceId)) {
             //生成一个默认设备id并缓存
-            defaultDeviceId = Md5Utils.encode(String.valueOf(SystemClock.currentThreadTimeMillis()));
+            defaultDeviceId = Md5Utils.encode(UUID.randomUUID().toString());
             CacheUtils.putString(context, "DefaultDeviceId", defaultDeviceId);
         }
         return defaultDeviceId;
