@@ -54,7 +54,7 @@ public class ConfigUrlUtils {
     }
 
     /**
-     * Each group setter writes one key per endpoint. Most groups check for null themselves. The
+     * Each group setter writes one key per endpoint. Each group checks for null itself. The
      * call order matters where two groups write the same key: setMessage and setSystemNote both
      * write "SYSTEM_MESSAGE_GETSYSTEMNOTELIST", and setSystemNote runs later, so its value wins
      * whenever it is non-null.
@@ -105,62 +105,74 @@ public class ConfigUrlUtils {
     }
 
     /**
-     * Has no null guard, unlike most group setters, so the orderTaskEnquiry section must be
-     * present in the response.
+     * Like the other group setters, a null orderTaskEnquiry section leaves its old cached values in
+     * place.
      */
     private void setOrderTaskEnquiry(ApiBean.OrderTaskEnquiry orderTaskEnquiry) {
-        setUrlFromNet("ORDERTASKENQUIRY_ENQUIRY", orderTaskEnquiry.getEnquiry());
-        setUrlFromNet("ORDERTASKENQUIRY_SETENQUIRY", orderTaskEnquiry.getSetEnquiry());
-        setUrlFromNet("ORDERTASKENQUIRY_PARTS", orderTaskEnquiry.getParts());
-        setUrlFromNet("ORDERTASKENQUIRY_PRICE", orderTaskEnquiry.getPrice());
-        setUrlFromNet("ORDERTASKENQUIRY_RESOURCES", orderTaskEnquiry.getResources());
-        setUrlFromNet("ORDERTASKENQUIRY_ENQUIRYLIST", orderTaskEnquiry.getEnquiryList());
-        setUrlFromNet("ORDERTASKENQUIRY_ENQUIRYPASS", orderTaskEnquiry.getEnquiryPass());
+        if (orderTaskEnquiry != null) {
+            setUrlFromNet("ORDERTASKENQUIRY_ENQUIRY", orderTaskEnquiry.getEnquiry());
+            setUrlFromNet("ORDERTASKENQUIRY_SETENQUIRY", orderTaskEnquiry.getSetEnquiry());
+            setUrlFromNet("ORDERTASKENQUIRY_PARTS", orderTaskEnquiry.getParts());
+            setUrlFromNet("ORDERTASKENQUIRY_PRICE", orderTaskEnquiry.getPrice());
+            setUrlFromNet("ORDERTASKENQUIRY_RESOURCES", orderTaskEnquiry.getResources());
+            setUrlFromNet("ORDERTASKENQUIRY_ENQUIRYLIST", orderTaskEnquiry.getEnquiryList());
+            setUrlFromNet("ORDERTASKENQUIRY_ENQUIRYPASS", orderTaskEnquiry.getEnquiryPass());
+        }
     }
 
     /**
-     * Has no null guard; the fault section must be present.
+     * A null fault section keeps its old value.
      */
     private void setFault(ApiBean.Fault fault) {
-        setUrlFromNet("FAULT_FAULTLIST", fault.getFaultList());
+        if (fault != null) {
+            setUrlFromNet("FAULT_FAULTLIST", fault.getFaultList());
+        }
     }
 
     /**
-     * Has no null guard; the parts section must be present.
+     * A null parts section keeps its old value.
      */
     private void setParts(ApiBean.Parts parts) {
-        setUrlFromNet("PARTS_MODEL", parts.getModel());
+        if (parts != null) {
+            setUrlFromNet("PARTS_MODEL", parts.getModel());
+        }
     }
 
     /**
-     * Has no null guard; the workTime section must be present.
+     * A null workTime section keeps its old value.
      */
     private void setWorkTime(ApiBean.WorkTime workTime) {
-        setUrlFromNet("WORKTIME_TYPELIST", workTime.getTypeList());
+        if (workTime != null) {
+            setUrlFromNet("WORKTIME_TYPELIST", workTime.getTypeList());
+        }
     }
 
     /**
-     * Has no null guard; the knowledge section must be present.
+     * A null knowledge section keeps its old values.
      */
     private void setKnowledge(ApiBean.Knowledge knowledge) {
-        setUrlFromNet("KNOWLEDGE_RESOURCESLIST", knowledge.getResourcesList());
-        setUrlFromNet("KNOWLEDGE_RESOURCES", knowledge.getResources());
-        setUrlFromNet("KNOWLEDGE_COLLECTIONLIST", knowledge.getCollectionList());
-        setUrlFromNet("KNOWLEDGE_COLLECTION", knowledge.getCollection());
+        if (knowledge != null) {
+            setUrlFromNet("KNOWLEDGE_RESOURCESLIST", knowledge.getResourcesList());
+            setUrlFromNet("KNOWLEDGE_RESOURCES", knowledge.getResources());
+            setUrlFromNet("KNOWLEDGE_COLLECTIONLIST", knowledge.getCollectionList());
+            setUrlFromNet("KNOWLEDGE_COLLECTION", knowledge.getCollection());
+        }
     }
 
     /**
-     * Has no null guard; the stockInout section must be present.
+     * A null stockInout section keeps its old values.
      */
     private void setStock(ApiBean.StockInout stockInout) {
-        setUrlFromNet("STOCKINOUT_STOCKINOUTTYPELIST", stockInout.getStockInoutTypeList());
-        setUrlFromNet("STOCKINOUT_ADDSTOCKAPPLYINOUT", stockInout.getAddStockApplyInout());
-        setUrlFromNet("STOCKINOUT_APPLYSTOCKINOUTLIST", stockInout.getApplyStockInoutList());
-        setUrlFromNet("STOCKINOUT_EDITSTOCKAPPLYINOUT", stockInout.getEditStockApplyInout());
-        setUrlFromNet("STOCKINOUT_RETURNPERSONSTOCK", stockInout.getReturnPersonStock());
-        setUrlFromNet("STOCKINOUT_PERSONCHARGEOFF", stockInout.getPersonChargeOff());
-        setUrlFromNet("STOCKINOUT_PERSONSTOCKRECORDLIST", stockInout.getPersonStockRecordList());
-        setUrlFromNet("STOCKINOUT_CHARGEOFFLIST", stockInout.getChargeOffList());
+        if (stockInout != null) {
+            setUrlFromNet("STOCKINOUT_STOCKINOUTTYPELIST", stockInout.getStockInoutTypeList());
+            setUrlFromNet("STOCKINOUT_ADDSTOCKAPPLYINOUT", stockInout.getAddStockApplyInout());
+            setUrlFromNet("STOCKINOUT_APPLYSTOCKINOUTLIST", stockInout.getApplyStockInoutList());
+            setUrlFromNet("STOCKINOUT_EDITSTOCKAPPLYINOUT", stockInout.getEditStockApplyInout());
+            setUrlFromNet("STOCKINOUT_RETURNPERSONSTOCK", stockInout.getReturnPersonStock());
+            setUrlFromNet("STOCKINOUT_PERSONCHARGEOFF", stockInout.getPersonChargeOff());
+            setUrlFromNet("STOCKINOUT_PERSONSTOCKRECORDLIST", stockInout.getPersonStockRecordList());
+            setUrlFromNet("STOCKINOUT_CHARGEOFFLIST", stockInout.getChargeOffList());
+        }
     }
 
 
