@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.soltezo.fix.server.App;
@@ -103,12 +104,12 @@ public class ConfigUtils {
         }
 
 
-        if (bean.getApi_version().compareTo(configUrlUtils.getApiVersion()) > 0) {
+        if (compareVersion(bean.getApi_version(), configUrlUtils.getApiVersion()) > 0) {
             initUrl(bean.getApi_version());
         }
 
 
-        if (bean.getPrivacy_statement_version().compareTo(getPrivacyStatementVersion()) > 0 || isPrivacyStatement() == false) {
+        if (compareVersion(bean.getPrivacy_statement_version(), getPrivacyStatementVersion()) > 0 || isPrivacyStatement() == false) {
             setPrivacyStatementShow(true);
         } else {
             setPrivacyStatementShow(false);
@@ -139,7 +140,7 @@ public class ConfigUtils {
     public void checkVresonForUpVerson(CallBack callBack, UpVersonBean bean, Context context) {
         String localVresonName = AppUtils.getVersionName(App.getContext());
 
-        if (bean.getApp_version().compareTo(localVresonName) > 0) {   //此app有新版本
+        if (compareVersion(bean.getApp_version(), localVresonName) > 0) {   //此app有新版本
 
             ConfigBean configBean = new ConfigBean();
             configBean.setUpdate_title(bean.getUpdate_title());
@@ -154,6 +155,23 @@ public class ConfigUtils {
         }
     }
 
+
+    private static int compareVersion(String v1, String v2) {
+        String[] a = v1.split("\\.");
+        String[] b = v2.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            String x = i < a.length ? a[i].trim() : "0";
+            String y = i < b.length ? b[i].trim() : "0";
+            int c;
+            try {
+                c = Long.valueOf(x).compareTo(Long.valueOf(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) return c;
+        }
+        return 0;
+    }
 
     private void updata(CallBack callBack, ConfigBean bean, Context context) {
 
@@ -358,7 +376,18 @@ public class ConfigUtils {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    Logutils.e(e.toString());
+                                    UserUtils.setAppDownloading(context, false);
 
+                                    if (dialog != null && dialog.isShowing()) {
+                                        dialog.dismiss();
+                                    }
+
+                                    if (callBack != null) {
+                                        callBack.onError("下载失败");
+                                    } else {
+                                        Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             }
                     );
