@@ -96,6 +96,7 @@ public class DownloadPDFTask extends AsyncTask<Integer, Integer, String> {
             }
             in.close();
             out.close();
+            locPath = file.getAbsolutePath();
         }catch (IOException e){
             Message message = new Message();
             message.what = 1;
@@ -114,8 +115,7 @@ public class DownloadPDFTask extends AsyncTask<Integer, Integer, String> {
             e.printStackTrace();
         }
 
-        // locPath is never assigned, so "" is always returned. The result is taken from file
-        // instead.
+        // locPath stays "" unless the download completed.
         return locPath;
     }
 
@@ -126,10 +126,12 @@ public class DownloadPDFTask extends AsyncTask<Integer, Integer, String> {
 
     @Override
     protected void onPostExecute(String path) {
+        if (path == null || path.isEmpty()) {
+            return;
+        }
         Message message = new Message();
         message.what = 10;
-        // Code 10 is sent even after a failure, with whatever file was set. If getPDFFile threw
-        // first, file is still null here.
+        // Code 10 is sent only after the download completed.
         message.obj = file.getAbsolutePath();
         baseHander.sendMessage(message);
     }
