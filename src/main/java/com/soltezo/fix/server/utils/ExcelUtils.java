@@ -437,10 +437,10 @@ public class ExcelUtils {
     public static boolean compareTime(String value1, String value2) {
         boolean result = false;
 
-        // The "hh" pattern is the 1 to 12 hour field, and both inputs are parsed on the same fixed
+        // The "HH" pattern is the 0 to 23 hour field, and both inputs are parsed on the same fixed
         // date, so only the time of day is compared. If either value fails to parse, the result is
         // false.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
         try {
             Date date1 = simpleDateFormat.parse(value1);
             Date date2 = simpleDateFormat.parse(value2);
