@@ -677,9 +677,10 @@ public class ModelViewManager {
 
     /**
      * Rebuilds the menu from the modules alone, so the add-report and add-supplement entries are
-     * dropped until initAddInfoView runs again. Needs a non-null addInfoView.
+     * dropped until initAddInfoView runs again. Does nothing without an addInfoView.
      */
     public void refresh() {
+        if (builder.addInfoView == null) return;
         List<AddInfoBean> list = ModelViewUtils.getList(builder.list);
         builder.addInfoView.setList(list);
     }
@@ -798,8 +799,8 @@ public class ModelViewManager {
                     logisticsInfoView.setAddress(getText(orderSendBean.getReply_express_name()));
                     logisticsInfoView.setExpressTitle("物流单号");
                     logisticsInfoView.setExpress(getText(orderSendBean.getReply_express_number()));
-                    // Unlike the customer view, the server-side view is not marked as having data
-                    // here.
+                    // Like the customer view, the server-side view is marked as having data here.
+                    logisticsInfoView.setHasData(true);
                     logisticsInfoView.setVisibility(View.VISIBLE);
                 }
             } else {
