@@ -125,8 +125,8 @@ public class NetUtils {
             mParams.add(paramAppend(USER_ID, temp_user_id));
         }
 
-        // The company override applies only to the query. getSign always signs the stored company
-        // id, so a different temp_company_id makes the signed set differ from the sent one.
+        // An explicit company id overrides the stored one, in the query and in the signed values
+        // alike.
         if (isEmpty(temp_company_id)) {
             String main_company = paramAppend(COMPANY_ID, UserUtils.getCompanyId(context));
             if (!isEmpty(main_company)) {
@@ -153,9 +153,9 @@ public class NetUtils {
             // The sign is computed from separate reads of the same values, including a fresh
             // TimeUtils.getCurrentTime(). It matches the query timestamp only if both reads return
             // the same time.
-            real_url = real_url + paramAppend(SIGN, getSign(context, url, order_id, temp_user_id));
+            real_url = real_url + paramAppend(SIGN, getSignWithPath(context, url1, order_id, temp_user_id, temp_company_id));
         } else {
-            real_url = real_url + "&" + paramAppend(SIGN, getSign(context, url, order_id, temp_user_id));
+            real_url = real_url + "&" + paramAppend(SIGN, getSignWithPath(context, url1, order_id, temp_user_id, temp_company_id));
         }
 
         // Alliance and agent codes are appended after sign and are not part of the signed values.
@@ -233,9 +233,9 @@ public class NetUtils {
         }
 
         if (real_url.endsWith("&")) {
-            real_url = real_url + paramAppend(SIGN, getSign(context, url, order_id, temp_user_id));
+            real_url = real_url + paramAppend(SIGN, getSignWithPath(context, url, order_id, temp_user_id, temp_company_id));
         } else {
-            real_url = real_url + "&" + paramAppend(SIGN, getSign(context, url, order_id, temp_user_id));
+            real_url = real_url + "&" + paramAppend(SIGN, getSignWithPath(context, url, order_id, temp_user_id, temp_company_id));
         }
 
         String sign_text = getAlliance_Agent_code(context);
@@ -255,7 +255,10 @@ public class NetUtils {
      * @return
      */
     public static String getSign(Context context, String url, String order_id, String temp_user_id) {
-        String api_url = CacheUtils.getString(context, url, "");
+        return getSignWithPath(context, CacheUtils.getString(context, url, ""), order_id, temp_user_id, "");
+    }
+
+    private static String getSignWithPath(Context context, String api_url, String order_id, String temp_user_id, String temp_company_id) {
         List<String> params = new ArrayList<>();
         String app_id = notEmptyAppend(APP_ID, AppUtils.getAppaId(context));
         if (!isEmpty(app_id)) {
@@ -280,7 +283,7 @@ public class NetUtils {
             params.add(user_id);
         }
 
-        String main_company = notEmptyAppend(COMPANY_ID, UserUtils.getCompanyId(context));
+        String main_company = notEmptyAppend(COMPANY_ID, TextUtils.isEmpty(temp_company_id) ? UserUtils.getCompanyId(context) : temp_company_id);
         if (!isEmpty(main_company)) {
             params.add(main_company);
         }
