@@ -277,12 +277,14 @@ public class NotifyManager {
 
         Intent answer = new Intent(context, MainActivity.class);
         Bundle auxiliaryBundle = new Bundle();
-        // Both bundles hold the same bean, so the later setNotification_type(0) also applies to
-        // the answer extras when they are serialized.
+        // Both bundles hold the same bean, so the answer PendingIntent is created before the
+        // later setNotification_type(0) runs.
         imBean.setNotification_type(1);
         auxiliaryBundle.putSerializable("jpush_bean", imBean);
         answer.putExtras(auxiliaryBundle);
         answer.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent answerPendingIntent = PendingIntent.getActivity(context, 0,
+                answer, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Intent reject = new Intent(context, MainActivity.class);
         Bundle auxiliaryBundle1 = new Bundle();
@@ -290,9 +292,6 @@ public class NotifyManager {
         auxiliaryBundle1.putSerializable("jpush_bean", imBean);
         reject.putExtras(auxiliaryBundle);
         reject.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-
-        PendingIntent answerPendingIntent = PendingIntent.getActivity(context, 0,
-                answer, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Request codes 0 and 1 keep the answer and reject intents separate; FLAG_UPDATE_CURRENT
         // refreshes extras of an existing one.
@@ -305,7 +304,10 @@ public class NotifyManager {
         contentView.setOnClickPendingIntent(R.id.iv_answer, answerPendingIntent);
         contentView.setOnClickPendingIntent(R.id.iv_reject, rejectPendingIntent);
 
-        Notification notification = new NotificationCompat.Builder(context)
+        if (Build.VERSION.SDK_INT >= 26) {
+            createNotificationChannel(context, getChannelId(imBean));
+        }
+        Notification notification = new NotificationCompat.Builder(context, getChannelId(imBean))
                 .setSmallIcon(R.drawable.notification_ser)
                 .setContentTitle("Custom heads up notification")
                 .setContentText("Demo for custom heads up notification !")
