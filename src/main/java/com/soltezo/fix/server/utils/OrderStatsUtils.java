@@ -415,11 +415,11 @@ public class OrderStatsUtils {
      */
     public static int bottomBtnTaskState(int state) {
         // Branches are checked in order, so a state that satisfies an earlier range never reaches
-        // a later one. The second half of the 2 condition (≤ 550523 and > 550525) can never hold.
+        // a later one. The second half of the 2 condition covers 550523 up to but not including 550525.
         if (state <= 330210) {
             //待预约待完成工单隐藏
             return 1;
-        } else if ((state >= 550320 && state < 550330) || (state <= 550523 && state > 550525)) {
+        } else if ((state >= 550320 && state < 550330) || (state >= 550523 && state < 550525)) {
             return 2;
         } else if (state >= 550533 && state < 550535) {
             return 3;
