@@ -934,9 +934,10 @@ public class PermissionUtils {
      */
     public int[] checkAddModelPermission(String companyId) {
         ModuleBean companyModule = getModuleUserOrCompany(companyId);// 公司
-        // With no company module, the array is returned as it was left by the last call, or with
-        // its starting values if no call has written it yet.
+        // With no company module, the flags this method sets are cleared before the array is
+        // returned.
         if (companyModule == null) {
+            defaultPermission[0] = defaultPermission[1] = defaultPermission[2] = defaultPermission[4] = defaultPermission[5] = defaultPermission[7] = 0;
             return defaultPermission;
         }
         // 新建单
