@@ -362,9 +362,9 @@ public class PictureSelectorUtil {
                 }
                 Uri uri = data.getData();
                 File file = UriUtils.uri2File(uri);
-                String filePath = file.getPath();
-                // The path is checked here, but uri2File's result is dereferenced on the line
-                // above first.
+                String filePath = file != null ? file.getPath() : null;
+                // The path is checked here. A Uri that cannot be turned into a file also gives a
+                // null path.
                 if (filePath == null) {
                     baseFragment.showToast("获取文件异常");
                     return;
@@ -498,7 +498,7 @@ public class PictureSelectorUtil {
 
                         @Override
                         public void error() {
-
+                            baseFragment.showToast("上传失败");
                         }
                     });
                 }
