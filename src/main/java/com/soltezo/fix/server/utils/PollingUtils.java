@@ -45,7 +45,10 @@ public class PollingUtils {
         List<CheckEventBean> list;
         for (CheckEventBean bean : listAll) {
             list = bean.getEvent_lower();
-            // Expects every event's event_lower to be non-null. The result is the sum of
+            if (list == null) {
+                continue;
+            }
+            // Events without event_lower are skipped. The result is the sum of
             // missing-required items across all sub-events.
             for (CheckEventBean bean2 : list) {
                 allCont += checkAllItemNotPollingCont(bean2.getPolling_check());
