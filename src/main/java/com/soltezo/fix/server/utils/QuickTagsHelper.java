@@ -136,13 +136,14 @@ public class QuickTagsHelper {
                                 @Override
                                 public void run() {
                                     // When the width is MATCH_PARENT or WRAP_CONTENT, this holds a
-                                    // negative constant, and the EXACTLY measure spec receives
-                                    // that value as is.
+                                    // negative constant, so the root's current width is measured
+                                    // instead.
                                     int windowWidth = window.getAttributes().width;
 
                                     View root = tagLayout.getRootView();
+                                    int measureWidth = windowWidth >= 0 ? windowWidth : root.getWidth();
                                     root.measure(
-                                            View.MeasureSpec.makeMeasureSpec(windowWidth, View.MeasureSpec.EXACTLY),
+                                            View.MeasureSpec.makeMeasureSpec(measureWidth, View.MeasureSpec.EXACTLY),
                                             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
                                     window.setLayout(windowWidth, root.getMeasuredHeight());
