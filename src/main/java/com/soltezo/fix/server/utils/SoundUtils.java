@@ -83,7 +83,7 @@ public class SoundUtils {
             Uri ringtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setDataSource(context, ringtoneUri);
-            mMediaPlayer.setAudioStreamType(AudioManager.MODE_NORMAL);
+            mMediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
             // Looping means only stopRing ends playback.
             mMediaPlayer.setLooping(true);
             mMediaPlayer.prepare();
@@ -175,6 +175,8 @@ public class SoundUtils {
             sendOrder.stop();
             newOrder.release();
             sendOrder.release();
+            newOrder = null;
+            sendOrder = null;
             list.clear();
         } catch (Exception e) {
             e.printStackTrace();
