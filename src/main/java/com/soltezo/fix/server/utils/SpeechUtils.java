@@ -204,9 +204,9 @@ public class SpeechUtils {
         // Listening is stopped on the first non-empty or empty result chunk, so a session yields
         // at most one round of speech.
         mIat.stopListening();
-        // Empty parsed text is skipped, so if the last chunk is empty, onResult is never sent for
+        // Empty parsed text is skipped unless it is the last chunk, so onResult is still sent for
         // that session.
-        if (TextUtils.isEmpty(text)){
+        if (TextUtils.isEmpty(text) && !isLast){
             return;
         }
         // If the JSON cannot be read, sn stays null and the text is stored under a null key, which
