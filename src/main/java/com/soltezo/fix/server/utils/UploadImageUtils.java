@@ -60,14 +60,15 @@ public class UploadImageUtils {
      */
     private static void showLoading(Context context) {
         try {
-            // The dialog is built once with the first context passed in and reused after that;
-            // later calls only dismiss and show it again. Exceptions are swallowed so a dialog
-            // failure does not stop the upload.
+            // A new dialog is built with the context passed in on each call; any earlier one is
+            // dismissed first. Exceptions are swallowed so a dialog failure does not stop the
+            // upload.
             if (loadingProgressDialog == null) {
                 loadingProgressDialog = new LoadingProgressDialog(context);
                 loadingProgressDialog.show();
             } else {
-                loadingProgressDialog.dismiss();
+                dismissLoading();
+                loadingProgressDialog = new LoadingProgressDialog(context);
                 loadingProgressDialog.show();
             }
         } catch (Exception e) {
