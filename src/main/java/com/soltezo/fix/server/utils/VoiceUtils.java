@@ -74,11 +74,12 @@ public class VoiceUtils {
         file = FileUtils.getMP3File(context, "voice");
         mRecorder = new MP3Recorder(file);
         try {
-            // If start throws, the failure is only printed; the stop path still times the
-            // recording and may report this file as a success.
+            // If start throws, the file is cleared so the stop path does not report it as a
+            // success.
             mRecorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            file = null;
         }
     }
 
@@ -282,7 +283,11 @@ public class VoiceUtils {
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
