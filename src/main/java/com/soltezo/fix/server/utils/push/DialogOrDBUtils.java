@@ -27,6 +27,7 @@ import com.soltezo.fix.server.utils.SoundUtils;
 import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.UserUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,10 +49,10 @@ public class DialogOrDBUtils {
     private IMDButil imdButil;
     /**
      * Gate for offline batches: false from the moment a batch is accepted until the 2000 message
-     * runs one second later, so a second batch arriving in that window is dropped entirely, not
-     * queued.
+     * runs one second later; a batch arriving in that window is added to the pending count.
      */
     private boolean offlineIdle = true;
+    private List<IMBean> offlineBatch;
 
     public DialogOrDBUtils(App app, Context context) {
         this.app = app;
@@ -64,18 +65,21 @@ public class DialogOrDBUtils {
      * 离线通知
      */
     public void handleIMMessageOffline(List<IMBean> list) {
-        // When busy, the whole list is ignored, including saving to the database.
+        // When busy, the list is saved and added to the pending count.
         if (offlineIdle) {
             offlineIdle = false;
+            offlineBatch = new ArrayList<>(list);
             Message mes = new Message();
             mes.what = 2000;
-            mes.obj = list;
+            mes.obj = offlineBatch;
             // The count event is posted after one second, while the loop below stores the items at
             // once, so listeners see the count only after the items are saved.
             handler.sendMessageDelayed(mes, 1000);
-            for (IMBean imBean : list) {
-                handleIMMessage(imBean, true);
-            }
+        } else {
+            offlineBatch.addAll(list);
+        }
+        for (IMBean imBean : list) {
+            handleIMMessage(imBean, true);
         }
 
     }
