@@ -593,10 +593,11 @@ public class PushDoingUtils {
         // can be reused instead of pushing another list.
         MainListFragment delayMainListFragment = fragment.findFragment(MainListFragment.class);
         //看当前是否是延期界面，如果是则直接切换tab
-        if (delayMainListFragment != null && delayMainListFragment.getArguments() != null) {
-            // If a list fragment exists but is not the delay list, nothing happens, because the
-            // else branch that opens a new list is not reached.
-            if (delayMainListFragment.getArguments().getSerializable("com.soltezo.fix.server.ui.fragment.work_bench.list.MainListFragment.MAINLIST") == Constants.MAINLIST.DELAY) {
+        if (delayMainListFragment != null && delayMainListFragment.getArguments() != null
+                && delayMainListFragment.getArguments().getSerializable("com.soltezo.fix.server.ui.fragment.work_bench.list.MainListFragment.MAINLIST") == Constants.MAINLIST.DELAY) {
+            // If a list fragment exists but is not the delay list, the else branch opens a new
+            // delay list.
+            if (!TextUtils.isEmpty(bean.getDelay_type())) {
                 // Delay types 11, 12 and 13 select tabs 0, 1 and 2. Other values leave the tab
                 // unchanged. The value must parse as an integer.
                 switch (Integer.valueOf(bean.getDelay_type())) {
@@ -612,7 +613,7 @@ public class PushDoingUtils {
                 }
             }
         } else {
-            //没有列表界面时，打开延期列表
+            //没有延期列表界面时，打开延期列表
             if (bean.getDelay_type() != null && !TextUtils.isEmpty(bean.getDelay_type())) {
                 // The delay list opens with the tab that matches the delay type, using the same
                 // mapping: 11 gives tab 0, 12 gives tab 1 and 13 gives tab 2. A null or empty
