@@ -550,13 +550,13 @@ public final class WzLocation extends Location
     @Override
     public WzLocation clone() {
         // If super.clone fails, location stays null and is handed to the WzLocation(Location)
-        // constructor. The copy keeps only Location fields, not the Wz-specific data.
+        // constructor. A successful clone keeps the Wz-specific data as well.
         Location location = null;
         try{
             location = (Location) super.clone();
         }catch (Throwable e){
         }
-        return new WzLocation(location);
+        return location instanceof WzLocation ? (WzLocation) location : new WzLocation(location);
     }
 
     @Override
