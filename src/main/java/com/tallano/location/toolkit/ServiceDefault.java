@@ -416,9 +416,11 @@ public final class ServiceDefault implements ILocationService {
             // Class loader set so the service's own classes resolve when the bundle is
             // unparcelled.
             bundle.setClassLoader(this.getClass().getClassLoader());
-            // A failed deserialization can leave serviceOptions null, which later option reads
-            // would hit.
-            serviceOptions = SerializationUtil.getFromSerializableBytes(bundle.getByteArray("BUNDLE_OPTION"), ServiceOptions.class);
+            // A failed deserialization also keeps the previous options.
+            ServiceOptions options = SerializationUtil.getFromSerializableBytes(bundle.getByteArray("BUNDLE_OPTION"), ServiceOptions.class);
+            if (options != null) {
+                serviceOptions = options;
+            }
             OptionManager.getInstance().setOption(serviceOptions);
         }
     }
