@@ -427,12 +427,11 @@ public class DefaultTelephonyStatusMonitor implements TelephonyStatusMonitor {
         // 获取当前基站位置
         CellLocation cellLocation = this.cellLocation;
     
-        if (cellLocation == null) {
-            try {
-                cellLocation = telephonyManager.getCellLocation();
-            } catch (Exception e) {
-                LogUtil.e("WzException", "获取CellLocation失败");
-            }
+        try {
+            cellLocation = telephonyManager.getCellLocation();
+            this.cellLocation = cellLocation;
+        } catch (Exception e) {
+            LogUtil.e("WzException", "获取CellLocation失败");
         }
         
         // 根据网络类型解析不同的基站信息
