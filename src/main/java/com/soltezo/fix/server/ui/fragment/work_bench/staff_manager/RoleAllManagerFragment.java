@@ -194,6 +194,7 @@ public class RoleAllManagerFragment extends BaseRefreshSwipeListFragment {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
+        page = 1;
         getData();
     }
 
@@ -223,10 +224,12 @@ public class RoleAllManagerFragment extends BaseRefreshSwipeListFragment {
                         loadMoreEnabled(true);
                     }
                 } else {
-                    // An empty or missing result clears the rows and shows the empty view.
-                    roleAllManagerAdapter.setList(null);
+                    // An empty or missing first page clears the rows and shows the empty view.
+                    if (page == 1) {
+                        roleAllManagerAdapter.setList(null);
+                        showNullView(true);
+                    }
                     loadMoreEnabled(false);
-                    showNullView(true);
                 }
                 close();
             }
