@@ -94,6 +94,8 @@ public class ReturnFragment extends BaseRefreshListFragment {
             @Override
             public void onError(Throwable throwable) {
                 stopLoading();
+                close();
+                if (page > 1) page--;
                 ReturnFragment.this.onError(throwable);
             }
 
@@ -118,11 +120,12 @@ public class ReturnFragment extends BaseRefreshListFragment {
                             applySureAdapter.setList(null);
                             showNullView(true);
                         }
-                        // Ends the refresh or load-more state only on a type 0 response. Errors do
-                        // not reach this line.
+                        // Ends the refresh or load-more state; errors end it too.
                         close();
                         break;
                     case 1:
+                        close();
+                        if (page > 1) page--;
                         ReturnFragment.this.onError(bean.getCode(), bean.getCodemsg());
                         break;
                 }
