@@ -161,6 +161,8 @@ public class ApplySureFragment extends BaseRefreshListFragment {
             public void onError(Throwable e) {
 
                 stopLoading();
+                close();
+                if (page > 1) page--;
                 ApplySureFragment.this.onError(e);
             }
 
@@ -193,13 +195,13 @@ public class ApplySureFragment extends BaseRefreshListFragment {
                             showNullView(false);
                         }
 
-                        // Ends the refresh or load-more animation; it runs only on type 0, so on a
-                        // server error the layout's own handling decides whether the spinner
-                        // stops.
+                        // Ends the refresh or load-more animation; a server error ends it too.
                         close();
 
                         break;
                     case 1:
+                        close();
+                        if (page > 1) page--;
                         ApplySureFragment.this.onError(netReturnBean.getCode(), netReturnBean.getCodemsg());
                         break;
                 }
