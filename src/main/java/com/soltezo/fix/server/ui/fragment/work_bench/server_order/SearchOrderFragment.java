@@ -860,6 +860,10 @@ public class SearchOrderFragment extends BaseNormalFragment {
                 }
                 if(selectedReportDeptId.endsWith(","))
                     selectedReportDeptId = selectedReportDeptId.substring(0,selectedReportDeptId.length()-1);
+                if (selectedReportDeptList.isEmpty()) {
+                    customer_dept.right_arr2.performClick();
+                    break;
+                }
                 // Shows the first name, plus "等N个部门" when more than one is picked. For example,
                 // three departments give "<first>等3个部门".
                 selectedReportDeptName =  selectedReportDeptList.get(0).getName() +(selectedReportDeptList.size()>1?("等"+selectedReportDeptList.size()+"个部门"):"");
@@ -875,6 +879,10 @@ public class SearchOrderFragment extends BaseNormalFragment {
                 }
                 if(selectedServiceDeptId.endsWith(","))
                     selectedServiceDeptId = selectedServiceDeptId.substring(0,selectedServiceDeptId.length()-1);
+                if (selectedServiceDeptList.isEmpty()) {
+                    server_dept_select.right_arr2.performClick();
+                    break;
+                }
                 selectedServiceDeptName =  selectedServiceDeptList.get(0).getName() +(selectedServiceDeptList.size()>1?("等"+selectedServiceDeptList.size()+"个部门"):"");
                 server_dept_select.conter_text.setTextColor(_mActivity.getResources().getColor(R.color._262626));
                 server_dept_select.conter_text.setText(selectedServiceDeptName);
