@@ -761,6 +761,10 @@ public class SearchRepartOrderFragment extends BaseNormalFragment {
                 if (selectedReportDeptId.endsWith(",")) {
                     selectedReportDeptId = selectedReportDeptId.substring(0, selectedReportDeptId.length() - 1);
                 }
+                if (selectedReportDeptList.isEmpty()) {
+                    customer_dept.right_arr2.performClick();
+                    break;
+                }
                 // Shows the first department's name, plus a count suffix when more than one is
                 // chosen. Two departments show as the first name followed by "等2个部门".
                 selectedReportDeptName = selectedReportDeptList.get(0).getName() + (selectedReportDeptList.size() > 1 ? "等" + selectedReportDeptList.size() + "个部门" : "");
