@@ -919,7 +919,7 @@ public class TaskOrderDealFragment2 extends BaseMvpFragment<InspectionTaskPresen
         map.put("user_id", UserUtils.getUserId(activity));
         map.put("user_name", UserUtils.getUserName(activity));
         map.put("company_id", companyId);
-        map.put("order_id", taskId);
+        map.put("order_id", orderDetail.getOrder().getId());
         map.put("order_service_id", orderDetail.getOrder_service().getId());
         map.put("remark", remark);
         if (orderDetail.getOrder_task() != null)
