@@ -108,9 +108,9 @@ public class NeedDealtOrderListItem extends LinearLayout {
 
 
         // Permission 340 is checked against the servicer company of order_service. This runs
-        // before the switch, so getOrder_service() must be non-null for every fromType, including
-        // 2 and 4, which never read the flag.
-        boolean createDealOrder = App.getInstance().hasPermission(bean.getOrder_service().getServicer_company_id(), 340);
+        // before the switch; without order_service the flag is false, and only fromType 1 reads it.
+        boolean createDealOrder = bean.getOrder_service() != null
+                && App.getInstance().hasPermission(bean.getOrder_service().getServicer_company_id(), 340);
 
         switch (fromType) {
             case 1: //维修单
