@@ -738,7 +738,7 @@ public class TimeUtils {
             listTimeBean.setColorId(R.color.black);
             return listTimeBean;
 
-        }else if(!TimeUtils.isNull(bean.getOrder_service().getServicer_appointment_time())){
+        }else if(bean.getOrder_service() != null && !TimeUtils.isNull(bean.getOrder_service().getServicer_appointment_time())){
 
             listTimeBean = new ListTimeBean();
             listTimeBean.setTime("客服预约" +  bean.getOrder_service().getServicer_appointment_time());
@@ -786,7 +786,7 @@ public class TimeUtils {
             listTimeBean.setColorId(R.color.black);
             return listTimeBean;
 
-        }else if(!TimeUtils.isNull(bean.getOrder_service().getServicer_appointment_time())){
+        }else if(bean.getOrder_service() != null && !TimeUtils.isNull(bean.getOrder_service().getServicer_appointment_time())){
 
             listTimeBean = new ListTimeBean();
             listTimeBean.setTime("客服预约" +  bean.getOrder_service().getServicer_appointment_time());
@@ -800,7 +800,7 @@ public class TimeUtils {
             listTimeBean.setColorId(R.color.black);
             return listTimeBean;
 
-        }else if (bean.getOrder_service().getIs_timeout() == 1  ){//逾时
+        }else if (bean.getOrder_service() != null && bean.getOrder_service().getIs_timeout() == 1  ){//逾时
             return null;
 
 
