@@ -299,15 +299,14 @@ public class GuideMediaViewPage extends RelativeLayout {
      * @param type   类型
      * @param images 图片集合
      * @param videos 视频集合
-     * @param audios 音频集合（未使用）
+     * @param audios 音频集合
      */
     public void setData(View view, int position, MediaBean.TYPE type, List<MediaBean> images, List<MediaBean> videos, List<MediaBean> audios) {
 
 
         images = setType(images, MediaBean.TYPE.IMAGE);
         videos = setType(videos, MediaBean.TYPE.VIDEO);
-        // The audios argument is never read. This always yields null, so audioS stays 0.
-        audios = setType(null, MediaBean.TYPE.AUDIO);
+        audios = setType(audios, MediaBean.TYPE.AUDIO);
 
         // Merged order is images, then videos, then audios. Pager positions follow this order.
         List<MediaBean> list = new ArrayList<>();
