@@ -268,12 +268,12 @@ public class BoardEnginnerDataAdapter extends BaseAdapter {
 
 
         /**
-         * Parses both values as hh:mm and compares their epoch milliseconds, e.g. "01:30" is
-         * smaller than "02:00". hh is a 12-hour field, so "12:xx" parses as 00:xx. A parse failure
-         * returns false, and a bare number paired with a time also fails here.
+         * Parses both values as HH:mm and compares their epoch milliseconds, e.g. "01:30" is
+         * smaller than "02:00". HH is the 0 to 23 hour field. A parse failure returns false, and a
+         * bare number paired with a time also fails here.
          */
         private boolean compareTime(String a, String b){
-            SimpleDateFormat format = new SimpleDateFormat(("hh:mm"));
+            SimpleDateFormat format = new SimpleDateFormat(("HH:mm"));
             try {
                 Date date1 = format.parse(a);
                 Date date2 = format.parse(b);
