@@ -188,10 +188,10 @@ public class BranchOfficeDataAdapter extends BaseAdapter {
         }
 
         private boolean compareTime(String textString, String avg) {
-            // The "hh:mm" pattern uses a 12-hour field, parsed leniently. For example, "09:30"
-            // gives 34,200,000 ms relative to the epoch in the local zone. Both sides use the same
-            // pattern, so the comparison stays consistent.
-            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
+            // The "HH:mm" pattern uses the 0 to 23 hour field, parsed leniently. For example,
+            // "09:30" gives 34,200,000 ms relative to the epoch in the local zone. Both sides use
+            // the same pattern, so the comparison stays consistent.
+            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
             try {
                 Date data1 = sdf.parse(textString);
                 Date data2 = sdf.parse(avg);
