@@ -200,9 +200,9 @@ public class BoardPartsModelDataAdapter extends BaseAdapter {
 
 
         private boolean compareTime(String a, String b){
-            // hh is the 12-hour field, so "12:30" is treated as earlier than "01:00". A parse
-            // failure returns false.
-            SimpleDateFormat format = new SimpleDateFormat(("hh:mm"));
+            // HH is the 0 to 23 hour field, so "12:30" is later than "01:00". A parse failure
+            // returns false.
+            SimpleDateFormat format = new SimpleDateFormat(("HH:mm"));
             try {
                 Date date1 = format.parse(a);
                 Date date2 = format.parse(b);
