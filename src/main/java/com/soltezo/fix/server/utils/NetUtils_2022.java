@@ -100,8 +100,8 @@ public class NetUtils_2022 {
             mParams.add(paramAppend(USER_ID, temp_user_id));
         }
 
-        // As in NetUtils, the company override reaches only the query, while the signature uses
-        // the stored company id.
+        // The company override reaches only the query, while the signature uses the stored company
+        // id; both entry points pass no override.
         if (isEmpty(temp_company_id)) {
             String main_company = paramAppend(COMPANY_ID, UserUtils.getCompanyId(context));
             if (!isEmpty(main_company)) {
@@ -156,8 +156,8 @@ public class NetUtils_2022 {
             real_url = getApiUrl(context);
 
             // Unlike NetUtils, a missing cache entry falls back to url itself, so a plain path
-            // still works. Signing still reads the cache with default "", so an uncached path is
-            // signed as "".
+            // still works. Signing reads the cache the same way, so the path signed is the one
+            // sent.
             String url1 = CacheUtils.getString(context, url, url);
             // A cached full URL beginning with "http" replaces the API root entirely.
             if (!url1.startsWith("http")) {
@@ -178,7 +178,7 @@ public class NetUtils_2022 {
      * @return String
      */
     private static String getSign(Context context, String url, String order_id, String temp_user_id) {
-        String api_url = CacheUtils.getString(context, url, "");
+        String api_url = CacheUtils.getString(context, url, url);
         List<String> params = new ArrayList<>();
         String app_id = notEmptyAppend(APP_ID, AppUtils.getAppaId(context));
         if (!isEmpty(app_id)) {
