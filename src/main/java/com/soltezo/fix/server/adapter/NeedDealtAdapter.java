@@ -172,7 +172,7 @@ public class NeedDealtAdapter extends BaseAdapter {
                     needDealtOrderListItem.bindOrder(2, orderDetail);
                     if (OrderStateUtils.isTaskCompletedState(orderDetail.getOrder_task().getState())) {
                         needDealtOrderListItem.setImg_top_right(1);
-                    } else if (OrderStateUtils.isTaskPendingState(orderDetail.getOrder_service().getState())) {
+                    } else if (orderDetail.getOrder_service() != null && OrderStateUtils.isTaskPendingState(orderDetail.getOrder_service().getState())) {
                         needDealtOrderListItem.setImg_top_right(3);
                     } else {
                         needDealtOrderListItem.setImg_top_right(0);
