@@ -157,6 +157,14 @@ public class PersonalPageTest {
         View again = settings(main);
         assertTrue(((SwitchButton) again.findViewById(R.id.f_setting_switch).findViewById(R.id.v_setting_switch_btn)).isChecked());
         assertTrue(showsText(again.findViewById(R.id.f_setting_start), "待办"));
+        // 取消 in the picker leaves the chosen page as it is.
+        again.findViewById(R.id.f_setting_start).performClick();
+        idle(300);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.d_choice_cancel).performClick();
+        idle(300);
+        assertFalse(picker.isShowing());
+        assertTrue(visibleTexts(again.findViewById(R.id.f_setting_start)).toString(), showsText(again.findViewById(R.id.f_setting_start), "待办"));
 
         // 推送通知: vibration off, kept when the screen is opened again.
         again.findViewById(R.id.f_setting_message).performClick();
