@@ -80,6 +80,8 @@ public class VisitorTest {
         View arrived = screen.findChildFragment(ArrivedVisitorFragment.class).getView();
         waitFor(() -> showsText(arrived, "卫工", "褚师傅"));
         assertFalse(showsText(arrived, "冯来宾"));
+        View chu = itemWithText(arrived, "褚师傅"); // left yesterday: the arrival time, then the leave time
+        assertTrue(visibleTexts(chu).toString(), showsText(chu, "到访", "离开"));
 
         // The door: an unknown code shows the invalid visit; an empty one is refused on screen.
         toolbarAction(screen.getView()).performClick();
