@@ -337,8 +337,18 @@ public class TaskOrderTest {
             assertFalse(String.valueOf((Object) org.robolectric.util.ReflectionHelpers.getField(Shadows.shadowOf(t), "text")).startsWith("系统异常"));
         }
         main.onBackPressed();
-        // a word of the description
+        // 报修部门: one checked (已选择1项), then taken off the picks and 确定: the row asks for one again
         top(main, SearchTaskOrderFragment.class);
+        form.findViewById(R.id.report_order_customer_dept).performClick();
+        waitFor(() -> listRow(topOf(main).getView(), "行政部") != null);
+        listRow(topOf(main).getView(), "行政部").findViewById(R.id.i_select_right_person_check_ly).performClick();
+        waitFor(() -> topShows(main, "已选择1项"));
+        itemWithText(topOf(main).getView(), "已选择1项").performClick();
+        answer("删除");
+        answer("确定");
+        waitFor(() -> topOf(main).getView() == form);
+        assertTrue(AppTestSupport.holdsText(form.findViewById(R.id.report_order_customer_dept), "请选择报修部门") && !AppTestSupport.holdsText(form, "行政部"));
+        // a word of the description
         ((android.widget.EditText) form.findViewById(R.id.f_search_order_order_des).findViewById(R.id.left_edit_text)).setText("投影仪");
         itemWithText(form, "搜索").performClick();
         waitFor(() -> topOf(main) instanceof SearchTaskResuleListFragment && row(topOf(main).getView(), "多媒体教室投影仪画面闪烁") != null);
@@ -466,6 +476,29 @@ public class TaskOrderTest {
         waitFor(() -> topShows(main, "已提交", "查看询价"));
         itemWithText(topOf(main).getView(), "查看询价").performClick();
         waitFor(() -> topShows(main, "投影仪检测费", "总费用：80.00元") && !topShows(main, "提交"));
+
+        // admin hangs its order up (挂单) until the customer answers the enquiry: the task, under 异常, opens to be viewed
+        // (任务详情), its enquiry still submitted and, not finished, without a 完工信息 section
+        MainActivity admin = loggedIn("admin", "admin123");
+        itemWithText(admin.findViewById(R.id.f_main_work_bench_function_order), "进行中").performClick();
+        AppTestSupport.item(admin, "多媒体教室投影仪画面闪烁").performClick();
+        menu(admin, "挂单");
+        waitFor(() -> topShows(admin, "挂单原因"));
+        List<View> reason = new ArrayList<>();
+        find(topOf(admin).getView(), reason, android.widget.EditText.class);
+        ((android.widget.EditText) reason.get(0)).setText("等客户确认报价");
+        View hang = itemWithText(topOf(admin).getView(), "立即挂单");
+        while (!hang.hasOnClickListeners()) hang = (View) hang.getParent();
+        hang.performClick();
+        waitFor(() -> !topShows(admin, "挂单原因"));
+        MainActivity engineer = loggedIn("engineer1", "eng123");
+        itemWithText(engineer.findViewById(R.id.f_main_work_bench_function_work), "待处理").performClick();
+        MainListFragment tasks = top(engineer, MainListFragment.class);
+        ((View) itemWithText(tasks.getView().findViewById(R.id.bottomBar), "异常").getParent()).performClick();
+        waitFor(() -> row(tasks.getView(), "多媒体教室投影仪画面闪烁") != null);
+        row(tasks.getView(), "多媒体教室投影仪画面闪烁").performClick();
+        waitFor(() -> topOf(engineer) != tasks && topShows(engineer, "任务详情", "多媒体教室投影仪画面闪烁", "已提交"));
+        assertFalse(AppTestSupport.visibleTexts(topOf(engineer).getView()).toString(), topShows(engineer, "完工信息"));
     }
 
     /** The task screen's toolbar menu, then the item with the text. */
