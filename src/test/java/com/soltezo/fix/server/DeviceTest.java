@@ -8,14 +8,17 @@ import static com.soltezo.fix.server.AppTestSupport.showsText;
 import static com.soltezo.fix.server.AppTestSupport.top;
 import static com.soltezo.fix.server.AppTestSupport.toolbarAction;
 import static com.soltezo.fix.server.AppTestSupport.topOf;
+import static com.soltezo.fix.server.AppTestSupport.visibleTexts;
 import static com.soltezo.fix.server.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -39,6 +42,7 @@ import com.soltezo.fix.server.ui.fragment.work_bench.report_order.AddOrderFragme
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.InstallApplyOrderFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.report_order.NewReportOrderFragment;
 import com.soltezo.fix.server.ui.view.BottomButton;
+import com.soltezo.fix.server.ui.view.citypickerview.wheelview.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -255,6 +259,38 @@ public class DeviceTest {
         toolbarAction(brands).performClick();
         waitForTop(main, AddOrderFragment.class);
         waitFor(() -> showsText(order, "格兰仕 微波炉 G80F23"));
+
+        // A brand added with no type yet (海尔), then turned to on 申领交付's device search: the type and model wheels
+        // empty, and 确定 hands back the brand alone.
+        order.findViewById(R.id.report_order_edit_brand).performClick();
+        added(main, waitForTop(main, AddBrandFragment.class).getView(), R.id.f_add_brand_add_brand, "海尔");
+        waitForTop(main, AddBrandFragment.class);
+        benchEntry(main, R.id.f_main_work_bench_function_inspection, "申领交付");
+        View form2 = waitForTop(main, InstallApplyOrderFragment.class).getView();
+        waitFor(() -> showsText(form2, "设备"));
+        View row2 = itemWithText(form2, "设备");
+        while (!row2.hasOnClickListeners() && row2.getParent() instanceof View) row2 = (View) row2.getParent();
+        row2.performClick();
+        View list2 = waitForTop(main, SelectDeviceFragment.class).getView();
+        View header2 = itemWithText(list2, "搜索");
+        while (!header2.hasOnClickListeners()) header2 = (View) header2.getParent();
+        header2.performClick();
+        View search2 = waitForTop(main, SearchDeviceFragment.class).getView();
+        search2.findViewById(R.id.f_search_select).performClick();
+        waitFor(() -> {
+            PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() && !visibleTexts(p.getContentView().findViewById(R.id.id_district)).isEmpty();
+        });
+        View wheels = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        WheelView brandWheel = wheels.findViewById(R.id.id_province);
+        float step = 40 * brandWheel.getResources().getDisplayMetrics().density, up = -(brandWheel.getViewAdapter().getItemsCount() - 1) * step;
+        brandWheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 0, 0)); // swiped up to the last brand
+        brandWheel.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 1, up, 0));
+        brandWheel.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 1, up, 0));
+        assertTrue(holdsText(brandWheel.getChildAt(2), "海尔"));
+        waitFor(() -> visibleTexts(wheels.findViewById(R.id.id_city)).isEmpty() && visibleTexts(wheels.findViewById(R.id.id_district)).isEmpty());
+        wheels.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("海尔", ((TextView) search2.findViewById(R.id.f_search_select)).getText().toString());
     }
 
     /** The picker's add entry (添加品牌, 添加类型, 添加型号) with the name typed and 完成 pressed. */
