@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -189,6 +192,14 @@ public class OrderListsTest {
         // Followed orders by stage, and a followed order's detail.
         entry(main, R.id.f_main_work_bench_function_follow_order, "订单列表");
         View followed = top(main, MainListFragment.class).getView();
+        assertTrue(listShows(followed, "中医医院熏蒸机漏水"));
+        // Its filter, never set before: the followed company is chosen by default, with its departments offered.
+        shown(followed, R.id.v_filter_img_filter).performClick();
+        View filter = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> showsText(filter, "苏州恒信医疗设备经销有限公司"));
+        assertTrue("no company chosen by default", ((CheckBox) itemWithText(filter, "苏州恒信医疗设备经销有限公司")).isChecked());
+        assertTrue("its departments not offered", showsText(filter, "恒信售后部"));
+        filter.findViewById(R.id.d_pop_filter_btn_right).performClick();
         assertTrue(listShows(followed, "中医医院熏蒸机漏水"));
         ViewGroup tabs = followed.findViewById(R.id.bottomBar);
         tabs.getChildAt(2).performClick();
