@@ -614,13 +614,10 @@ public class SearchTaskOrderFragment extends BaseNormalFragment {
                     //截掉最后一个，
                     selectedReportDeptId = selectedReportDeptId.substring(0, selectedReportDeptId.length() - 1);
                 }
-                // Only reached on a non-null result. An empty department list resets the row to
-                // its placeholder. Example: three picks named A, B, C display as "A等3个部门".
+                // Only reached on a non-null result. An empty department list resets the row as
+                // its clear button does. Example: three picks named A, B, C display as "A等3个部门".
                 if (selectedReportDeptList.isEmpty()) {
-                    selectedReportDeptName = "";
-                    customer_dept.conter_text.setTextColor(_mActivity.getResources().getColor(R.color._c6c6c6));
-                    customer_dept.conter_text.setText("请选择报修部门");
-                    customer_dept.right_arr2.setVisibility(View.GONE);
+                    customer_dept.right_arr2.performClick();
                     break;
                 }
                 String string = selectedReportDeptList.get(0).getName() + "";
