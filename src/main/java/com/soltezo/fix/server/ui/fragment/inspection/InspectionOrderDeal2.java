@@ -86,7 +86,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * 巡检订单处理
@@ -616,15 +616,15 @@ public class InspectionOrderDeal2 extends BaseMvpFragment<InspectionOrderPresent
      * Navigation goes through the parent container, so this fragment must be hosted inside an
      * InspectionContainerFragment.
      */
-    private void startFragment(g toFragment) {
+    private void startFragment(SupportFragment toFragment) {
         ((InspectionContainerFragment) getParentFragment()).start(toFragment);
     }
 
-    private void replaceFragment(g toFragment) {
+    private void replaceFragment(SupportFragment toFragment) {
         ((InspectionContainerFragment) getParentFragment()).replace(toFragment);
     }
 
-    private void startFragmentForResult(g request, int requestCode) {
+    private void startFragmentForResult(SupportFragment request, int requestCode) {
         ((InspectionContainerFragment) getParentFragment()).startForResult(request, requestCode);
     }
 

@@ -57,7 +57,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * 巡检订单详情
@@ -213,15 +213,15 @@ public class InspectionOrderDetail2 extends BaseMvpFragment<InspectionOrderPrese
      * These helpers assume the parent fragment is an InspectionOrderFragment. Hosting this
      * fragment anywhere else fails with a ClassCastException.
      */
-    private void startFragment(g fragment) {
+    private void startFragment(SupportFragment fragment) {
         ((InspectionOrderFragment) getParentFragment()).openFragment(fragment);
     }
 
-    private void replaceFragment(g fragment) {
+    private void replaceFragment(SupportFragment fragment) {
         ((InspectionOrderFragment) getParentFragment()).switchFragment(fragment);
     }
 
-    private void startFragmentForResult(g fragment, int requestCode) {
+    private void startFragmentForResult(SupportFragment fragment, int requestCode) {
         ((InspectionOrderFragment) getParentFragment()).openFragmentForResult(fragment, requestCode);
     }
 

@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Read-only detail screen for a reported inspection order. It must be hosted inside an
@@ -149,15 +149,15 @@ public class InspectionReportOrderDetail2 extends BaseMvpFragment<InspectionOrde
      * Navigation helpers. They throw ClassCastException if the parent is not an
      * InspectionParentFragment.
      */
-    private void pushFragment(g request) {
+    private void pushFragment(SupportFragment request) {
         ((InspectionParentFragment) getParentFragment()).startFragment(request);
     }
 
-    private void startFragment(g request) {
+    private void startFragment(SupportFragment request) {
         ((InspectionParentFragment) getParentFragment()).replaceFragment(request);
     }
 
-    private void pushFragmentForResult(g request, int requestCode) {
+    private void pushFragmentForResult(SupportFragment request, int requestCode) {
         ((InspectionParentFragment) getParentFragment()).startFragmentForResult(request, requestCode);
     }
 

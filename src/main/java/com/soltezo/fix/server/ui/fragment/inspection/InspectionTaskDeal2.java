@@ -710,15 +710,15 @@ public class InspectionTaskDeal2 extends BaseMvpFragment<InspectionTaskPresenter
         }
     }
 
-    private void startInParent(me.yokeyword.a.g fragment) {
+    private void startInParent(me.yokeyword.fragmentation.SupportFragment fragment) {
         ((InspectionContainerFragment) getParentFragment()).startChild(fragment);
     }
 
-    private void replaceInParent(me.yokeyword.a.g fragment) {
+    private void replaceInParent(me.yokeyword.fragmentation.SupportFragment fragment) {
         ((InspectionContainerFragment) getParentFragment()).replaceChild(fragment);
     }
 
-    private void startForResultInParent(me.yokeyword.a.g fragment, int code) {
+    private void startForResultInParent(me.yokeyword.fragmentation.SupportFragment fragment, int code) {
         ((InspectionContainerFragment) getParentFragment()).startChildForResult(fragment, code);
     }
 

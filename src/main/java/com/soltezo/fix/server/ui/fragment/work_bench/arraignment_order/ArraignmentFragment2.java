@@ -67,7 +67,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 public class ArraignmentFragment2 extends BaseMvpFragment<InspectionOrderPresenter, OrderDealModel2> implements OrderDealContract.OrderDealView {
 
@@ -309,15 +309,15 @@ public class ArraignmentFragment2 extends BaseMvpFragment<InspectionOrderPresent
      * These helpers cast the parent to OrderWorkbenchFragment, so this fragment must only be
      * hosted inside one, or navigation throws ClassCastException.
      */
-    private void startFragment(g fragment) {
+    private void startFragment(SupportFragment fragment) {
         ((OrderWorkbenchFragment) getParentFragment()).startChild(fragment);
     }
 
-    private void replaceFragment(g fragment) {
+    private void replaceFragment(SupportFragment fragment) {
         ((OrderWorkbenchFragment) getParentFragment()).replaceChild(fragment);
     }
 
-    private void startFragmentForResult(g fragment, int requestCode) {
+    private void startFragmentForResult(SupportFragment fragment, int requestCode) {
         ((OrderWorkbenchFragment) getParentFragment()).startChildForResult(fragment, requestCode);
     }
 

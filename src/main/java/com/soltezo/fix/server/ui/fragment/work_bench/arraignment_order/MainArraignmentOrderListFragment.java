@@ -16,8 +16,8 @@ import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.BottomBar;
 import com.soltezo.fix.server.ui.view.BottomBarTab;
 
-import me.yokeyword.a.d_2;
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * 审核订单主页，底部栏切换四个审核订单列表
@@ -30,7 +30,7 @@ public class MainArraignmentOrderListFragment extends BaseFragment {
      * listener and f() index this array by bar position, so the order must match the tabs added in
      * setupBottomBar.
      */
-    private g[] fragments = new g[4];
+    private SupportFragment[] fragments = new SupportFragment[4];
     @BindView(R.id.bottomBar)
     BottomBar mBottomBar;
     /**
@@ -64,7 +64,7 @@ public class MainArraignmentOrderListFragment extends BaseFragment {
         setupFragments();
     }
 
-    public void showFragment(g fragment) {
+    public void showFragment(SupportFragment fragment) {
         b(fragment);
     }
 
@@ -111,8 +111,8 @@ public class MainArraignmentOrderListFragment extends BaseFragment {
             @Override
             public void onTabReselected(int position) {
                 // Reselecting the current tab passes its page to a(...). The cast assumes every
-                // page is also a d_2.
-                MainArraignmentOrderListFragment.this.a((d_2) fragments[position]);
+                // page is also an ISupportFragment.
+                MainArraignmentOrderListFragment.this.a((ISupportFragment) fragments[position]);
             }
         });
         // Setting the tab here, during createView, happens before setupFragments runs in
@@ -125,7 +125,7 @@ public class MainArraignmentOrderListFragment extends BaseFragment {
     private void setupFragments() {
         // A non-null result means the children already exist, for example after state restore, so
         // they are looked up again instead of being created a second time.
-        g firstFragment = b(ArraignmentUndealListFragment.class);
+        SupportFragment firstFragment = b(ArraignmentUndealListFragment.class);
 
         if (firstFragment == null) {
             fragments[0] = ArraignmentUndealListFragment.newInstance(getArguments().getInt(pageKey));

@@ -16,8 +16,8 @@ import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.BottomBar;
 import com.soltezo.fix.server.ui.view.BottomBarTab;
 
-import me.yokeyword.a.d_2;
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Host fragment with a three-tab bottom bar: checks needing review, passed, and not passed. Each
@@ -51,7 +51,7 @@ public class MainCheckServerOrderLisetFragment extends BaseFragment{
     /**
      * Index matches the bottom bar tab position. Only indices 0 to 2 exist.
      */
-    private g[] fragments = new g[3];
+    private SupportFragment[] fragments = new SupportFragment[3];
 
 
     @Override
@@ -62,7 +62,7 @@ public class MainCheckServerOrderLisetFragment extends BaseFragment{
         initChildFragments();
     }
 
-    public void pushFragment(g fragment){
+    public void pushFragment(SupportFragment fragment){
         b(fragment);
     }
 
@@ -112,7 +112,7 @@ public class MainCheckServerOrderLisetFragment extends BaseFragment{
 
             @Override
             public void onTabReselected(int position) {
-                a((d_2) fragments[position]);
+                a((ISupportFragment) fragments[position]);
             }
         });
 
@@ -126,7 +126,7 @@ public class MainCheckServerOrderLisetFragment extends BaseFragment{
 
         // A non-null result means the children already exist, for example after the fragment is
         // restored. In that case new instances are not created; the existing ones are looked up.
-        g mainUnconfirmedFragment = b(CheckOrderUnconfirmedFragment.class);
+        SupportFragment mainUnconfirmedFragment = b(CheckOrderUnconfirmedFragment.class);
 
         if (mainUnconfirmedFragment == null){
             fragments[0] = CheckOrderUnconfirmedFragment.newInstance(getArguments().getInt(KEY_PAGE_TYPE));

@@ -17,8 +17,8 @@ import com.soltezo.fix.server.ui.fragment.work_bench.server_order.order.ServerOr
 import com.soltezo.fix.server.ui.view.BottomBar;
 import com.soltezo.fix.server.ui.view.BottomBarTab;
 
-import me.yokeyword.a.d_2;
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Tab page for complaint orders: a bottom bar with three tabs, each backed by one child page held
@@ -39,7 +39,7 @@ public class MainComplainServerOrderLisetFragment extends BaseFragment {
      * Index i holds the child page for bottom bar tab i, so the tab order added in initBottomBar
      * must match this array's order.
      */
-    private g[] fragments = new g[3];
+    private SupportFragment[] fragments = new SupportFragment[3];
 
 
     /**
@@ -67,7 +67,7 @@ public class MainComplainServerOrderLisetFragment extends BaseFragment {
         initFragments();
     }
 
-    public void switchFragment(g fragment) {
+    public void switchFragment(SupportFragment fragment) {
         b(fragment);
     }
 
@@ -112,9 +112,9 @@ public class MainComplainServerOrderLisetFragment extends BaseFragment {
 
             @Override
             public void onTabReselected(int index) {
-                // The reselected tab's page is cast to d_2, so every child page placed in
-                // fragments must be one.
-                a((d_2) fragments[index]);
+                // The reselected tab's page is cast to ISupportFragment, so every child page placed
+                // in fragments must be one.
+                a((ISupportFragment) fragments[index]);
             }
         });
 
@@ -126,7 +126,7 @@ public class MainComplainServerOrderLisetFragment extends BaseFragment {
     private void initFragments() {
         // A non-null result means child pages already exist in this fragment's manager, so they
         // are looked up instead of being created again.
-        g consultFragment = b(ComplainOrderNeedDealFragment.class);
+        SupportFragment consultFragment = b(ComplainOrderNeedDealFragment.class);
         if (consultFragment == null) {
             // All three children receive the same page_type that was passed to newInstance.
             fragments[0] = ComplainOrderNeedDealFragment.newInstance(getArguments().getInt(PAGE_TYPE_ARG));

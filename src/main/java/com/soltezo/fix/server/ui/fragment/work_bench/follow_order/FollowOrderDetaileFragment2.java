@@ -56,7 +56,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 public class FollowOrderDetaileFragment2 extends BaseMvpFragment<OrderDetailPresenter, BasePresenter> implements OrderDetailView {
 
@@ -229,7 +229,7 @@ public class FollowOrderDetaileFragment2 extends BaseMvpFragment<OrderDetailPres
      *
      * @param toFragment
      */
-    private void startParentPage(g toFragment) {
+    private void startParentPage(SupportFragment toFragment) {
         // The parent must implement OrderDetailCallback, or this cast throws ClassCastException.
         // The same holds for the two methods below.
         OrderDetailCallback callback = (OrderDetailCallback) getParentFragment();
@@ -241,7 +241,7 @@ public class FollowOrderDetaileFragment2 extends BaseMvpFragment<OrderDetailPres
      *
      * @param toFragment
      */
-    private void replaceParentPage(g toFragment) {
+    private void replaceParentPage(SupportFragment toFragment) {
         OrderDetailCallback callback = (OrderDetailCallback) getParentFragment();
         callback.replacePage(toFragment);
     }
@@ -251,7 +251,7 @@ public class FollowOrderDetaileFragment2 extends BaseMvpFragment<OrderDetailPres
      *
      * @param toFragment
      */
-    private void startParentPageForResult(g toFragment, int code) {
+    private void startParentPageForResult(SupportFragment toFragment, int code) {
         OrderDetailCallback callback = (OrderDetailCallback) getParentFragment();
         callback.startPageForResult(toFragment, code);
     }

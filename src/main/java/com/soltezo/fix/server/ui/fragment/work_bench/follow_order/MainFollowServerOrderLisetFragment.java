@@ -16,7 +16,7 @@ import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.BottomBar;
 import com.soltezo.fix.server.ui.view.BottomBarTab;
 
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * 跟单工单列表 待处理 处理中 已处理
@@ -30,7 +30,7 @@ public class MainFollowServerOrderLisetFragment extends BaseFragment {
     BottomBar mBottomBar;
 
     private View rootView;
-    private g[] fragments = new g[3];
+    private SupportFragment[] fragments = new SupportFragment[3];
 
     public static MainFollowServerOrderLisetFragment newInstance(int position, int type) {
         Bundle bundle = new Bundle();
@@ -53,7 +53,7 @@ public class MainFollowServerOrderLisetFragment extends BaseFragment {
         initFragments();
     }
 
-    public void showFragment(g to) {
+    public void showFragment(SupportFragment to) {
         b(to);
     }
 
@@ -84,7 +84,7 @@ public class MainFollowServerOrderLisetFragment extends BaseFragment {
 
             @Override
             public void onTabReselected(int position) {
-                MainFollowServerOrderLisetFragment.this.a((me.yokeyword.a.d_2) fragments[position]);
+                MainFollowServerOrderLisetFragment.this.a((me.yokeyword.fragmentation.ISupportFragment) fragments[position]);
             }
 
             @Override
@@ -100,7 +100,7 @@ public class MainFollowServerOrderLisetFragment extends BaseFragment {
 
 
     private void initFragments() {
-        g fragment = b(UnconfirmedOrderListFragment.class);
+        SupportFragment fragment = b(UnconfirmedOrderListFragment.class);
         if (fragment == null) {
             fragments[0] = UnconfirmedOrderListFragment.newInstance(getArguments().getInt(KEY_PAGE_TYPE));
             fragments[1] = OngoingOrderListFragment.newInstance(getArguments().getInt(KEY_PAGE_TYPE));

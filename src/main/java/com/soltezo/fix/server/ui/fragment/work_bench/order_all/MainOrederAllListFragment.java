@@ -17,7 +17,7 @@ import com.soltezo.fix.server.ui.view.BottomBar;
 import com.soltezo.fix.server.ui.view.BottomBarTab;
 import com.soltezo.fix.server.utils.UserUtils;
 
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Hosts up to five order-list tabs behind a bottom bar; the fifth tab exists only when the user
@@ -35,7 +35,7 @@ public class MainOrederAllListFragment extends BaseFragment {
      * Sized for the largest case; slot 4 stays null without permission 382, so it must never be
      * used unless the fifth tab was added.
      */
-    private g[] tabFragments = new g[5];
+    private SupportFragment[] tabFragments = new SupportFragment[5];
 
     /**
      * The page index is stored in the arguments so it survives re-creation; it selects the
@@ -61,7 +61,7 @@ public class MainOrederAllListFragment extends BaseFragment {
         initTabFragments();
     }
 
-    public void switchTab(g to){
+    public void switchTab(SupportFragment to){
         b(to);
     }
 
@@ -134,7 +134,7 @@ public class MainOrederAllListFragment extends BaseFragment {
 
         // A found OrderAllFragment means the tabs were already restored with the fragment, so
         // existing instances are reused instead of adding duplicates.
-        g fragment = b(OrderAllFragment.class);
+        SupportFragment fragment = b(OrderAllFragment.class);
         if (fragment == null) {
             tabFragments[0] = OrderAllFragment.newInstance();
             tabFragments[1] = OngoingOrderFragment.newInstance();

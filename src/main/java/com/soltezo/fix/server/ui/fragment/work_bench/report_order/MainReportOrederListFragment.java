@@ -18,7 +18,7 @@ import com.soltezo.fix.server.ui.view.BottomBar;
 import com.soltezo.fix.server.ui.view.BottomBarTab;
 import com.soltezo.fix.server.utils.UserUtils;
 
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Hosts the report order tabs under a bottom bar. The fifth tab is shown only to users with
@@ -35,7 +35,7 @@ public class MainReportOrederListFragment extends BaseFragment {
     /**
      * 内容区
      */
-    private g[] tabFragments = new g[5];
+    private SupportFragment[] tabFragments = new SupportFragment[5];
 
     private static final String PAGE_KEY = "page_key";
     public static final int REQUEST_CODE = 100001;
@@ -66,7 +66,7 @@ public class MainReportOrederListFragment extends BaseFragment {
         initTabFragments();
     }
 
-    public void showTab(g fragment) {
+    public void showTab(SupportFragment fragment) {
         this.showFragment(fragment);
     }
 
@@ -135,7 +135,7 @@ public class MainReportOrederListFragment extends BaseFragment {
      */
     private void initTabFragments() {
 
-        g fragments = findChildFragment(OngoingReportFragment.class);
+        SupportFragment fragments = findChildFragment(OngoingReportFragment.class);
         // If OngoingReportFragment is not found, the child fragments are new and get created here.
         // Otherwise they were restored, and the existing instances are reused so that no
         // duplicates get loaded.

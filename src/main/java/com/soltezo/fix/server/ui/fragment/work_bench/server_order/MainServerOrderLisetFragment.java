@@ -16,8 +16,8 @@ import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.BottomBar;
 import com.soltezo.fix.server.ui.view.BottomBarTab;
 
-import me.yokeyword.a.d_2;
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Hosts three order lists (unconfirmed, ongoing, finished) switched by a bottom bar; PAGE_KEY
@@ -29,7 +29,7 @@ public class MainServerOrderLisetFragment extends BaseFragment {
     @BindView(R.id.bottomBar)
     BottomBar mBottomBar;
     //底部三个fragment
-    private g[] tabFragments = new g[3];
+    private SupportFragment[] tabFragments = new SupportFragment[3];
     private View rootView;
 
     public static MainServerOrderLisetFragment newInstance(int page_key, int page_type) {
@@ -88,7 +88,7 @@ public class MainServerOrderLisetFragment extends BaseFragment {
 
             @Override
             public void onTabReselected(int position) {
-                showChildFragment((d_2) tabFragments[position]);
+                showChildFragment((ISupportFragment) tabFragments[position]);
             }
         });
         // 指定显示哪个条目
@@ -100,7 +100,7 @@ public class MainServerOrderLisetFragment extends BaseFragment {
      * already exist, so only their references are looked up again by class.
      */
     private void initFragments() {
-        g fragmentlast = findChildFragment(UnconfirmedOrderFragment.class);
+        SupportFragment fragmentlast = findChildFragment(UnconfirmedOrderFragment.class);
         if (fragmentlast == null) {
             tabFragments[0] = UnconfirmedOrderFragment.newInstance(getArguments().getInt(PAGE_TYPE));
             tabFragments[1] = OngoingOrderFragment.newInstance(getArguments().getInt(PAGE_TYPE));
@@ -132,7 +132,7 @@ public class MainServerOrderLisetFragment extends BaseFragment {
         initFragments();
     }
 
-    public void showFragment(g toFragment) {
+    public void showFragment(SupportFragment toFragment) {
         start(toFragment);
     }
 

@@ -133,7 +133,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Screen for handling one order service. It loads the order detail, shows or hides the take,
@@ -1861,15 +1861,15 @@ public class OrderDealForTransferFragment extends BaseMvpFragment<InspectionOrde
      * All navigation goes through the parent container. The cast fails if this fragment is hosted
      * anywhere else.
      */
-    private void startFragment(g request) {
+    private void startFragment(SupportFragment request) {
         ((OrderDealContainerFragment) getParentFragment()).startFragment(request);
     }
 
-    private void startFragmentForResult(g request, int resultCode) {
+    private void startFragmentForResult(SupportFragment request, int resultCode) {
         ((OrderDealContainerFragment) getParentFragment()).startFragmentForResult(request, resultCode);
     }
 
-    private void replaceFragment(g request) {
+    private void replaceFragment(SupportFragment request) {
         ((OrderDealContainerFragment) getParentFragment()).replaceFragment(request);
     }
 }

@@ -16,8 +16,8 @@ import com.soltezo.fix.server.config.AppConfig;
 import com.soltezo.fix.server.ui.view.BottomBar;
 import com.soltezo.fix.server.ui.view.BottomBarTab;
 
-import me.yokeyword.a.d_2;
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Hosts four task-order list tabs under a bottom bar and keeps them as child fragments, so only
@@ -32,7 +32,7 @@ public class MainTaskOrderLisetFragment extends BaseFragment {
      * Slot order matches the bottom bar tab order: 0 need-deal, 1 ongoing, 2 finished, 3 unusual.
      * Tab positions index straight into this array.
      */
-    private g[] mFragments = new g [ 4 ];
+    private SupportFragment[] mFragments = new SupportFragment [ 4 ];
 
 
     @BindView ( R.id.bottomBar )
@@ -65,7 +65,7 @@ public class MainTaskOrderLisetFragment extends BaseFragment {
 
 
 
-    public void switchTo ( g to ) {
+    public void switchTo ( SupportFragment to ) {
         start ( to );
 
     }
@@ -118,9 +118,9 @@ public class MainTaskOrderLisetFragment extends BaseFragment {
 
             @Override
             public void onTabReselected (int position) {
-                // Reselect assumes every tab fragment is also a d_2. If a tab fragment is not, the
-                // cast fails at runtime.
-                d_2 mFragment = ( d_2 ) mFragments[ position ];
+                // Reselect assumes every tab fragment is also an ISupportFragment. If a tab
+                // fragment is not, the cast fails at runtime.
+                ISupportFragment mFragment = ( ISupportFragment ) mFragments[ position ];
                 reselect ( mFragment );
             }
         } );
@@ -137,7 +137,7 @@ public class MainTaskOrderLisetFragment extends BaseFragment {
 
         // A NeedDealTaskOrderFragment child that already exists means the tabs were restored, for
         // example after process death. Creating new ones would stack duplicates in the container.
-        g mFragment = findChildFragment ( NeedDealTaskOrderFragment.class );
+        SupportFragment mFragment = findChildFragment ( NeedDealTaskOrderFragment.class );
 
         if (mFragment == null) {
 

@@ -55,7 +55,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * 订单详情页--分公司（维修商）
@@ -259,7 +259,7 @@ public class BranchOrderDetaileFragment2 extends BaseMvpFragment<OrderDetailPres
     /*********************************************
      * 跳转方法
      **********************************************/
-    private void startFragment(g fragmentRequest) {
+    private void startFragment(SupportFragment fragmentRequest) {
         ((BranchOrderParentFragment) getParentFragment()).startChild(fragmentRequest);
     }
 
@@ -267,11 +267,11 @@ public class BranchOrderDetaileFragment2 extends BaseMvpFragment<OrderDetailPres
      * All navigation goes through the parent fragment, so this page only works while hosted by a
      * BranchOrderParentFragment.
      */
-    private void startFragmentReplace(g fragmentRequest) {
+    private void startFragmentReplace(SupportFragment fragmentRequest) {
         ((BranchOrderParentFragment) getParentFragment()).replaceChild(fragmentRequest);
     }
 
-    private void startFragmentForResult(g fragmentRequest, int resultCode) {
+    private void startFragmentForResult(SupportFragment fragmentRequest, int resultCode) {
         ((BranchOrderParentFragment) getParentFragment()).startChildForResult(fragmentRequest, resultCode);
     }
 

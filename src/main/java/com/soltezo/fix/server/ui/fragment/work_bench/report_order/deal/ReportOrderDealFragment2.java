@@ -75,7 +75,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 public class ReportOrderDealFragment2 extends BaseMvpFragment<OrderDealPresenter, OrderDealModel> implements OrderDealContract2.View2 {
 
@@ -422,15 +422,15 @@ public class ReportOrderDealFragment2 extends BaseMvpFragment<OrderDealPresenter
      * Navigation goes through the parent fragment so that new screens are pushed onto the parent's
      * stack.
      */
-    private void startFragment(g fragment) {
+    private void startFragment(SupportFragment fragment) {
         ((ParentDealFragment) getParentFragment()).start(fragment);
     }
 
-    private void startFragmentWithPop(g fragment) {
+    private void startFragmentWithPop(SupportFragment fragment) {
         ((ParentDealFragment) getParentFragment()).startWithPop(fragment);
     }
 
-    private void startFragmentForResult(g fragment, int resultCode) {
+    private void startFragmentForResult(SupportFragment fragment, int resultCode) {
         ((ParentDealFragment) getParentFragment()).startForResult(fragment, resultCode);
     }
 

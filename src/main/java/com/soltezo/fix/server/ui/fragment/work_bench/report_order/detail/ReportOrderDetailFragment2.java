@@ -69,7 +69,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 public class ReportOrderDetailFragment2 extends BaseMvpFragment<OrderDealPresenter, OrderDealModel> implements OrderDealContract2.View2 {
 
@@ -234,15 +234,15 @@ public class ReportOrderDetailFragment2 extends BaseMvpFragment<OrderDealPresent
      * Navigation goes through the parent tab fragment's stack, so this fragment only works hosted
      * inside ReportOrderTabFragment.
      */
-    private void pushFragment(g request) {
+    private void pushFragment(SupportFragment request) {
         ((ReportOrderTabFragment) getParentFragment()).pushFragment(request);
     }
 
-    private void replaceFragment(g request) {
+    private void replaceFragment(SupportFragment request) {
         ((ReportOrderTabFragment) getParentFragment()).replaceFragment(request);
     }
 
-    private void pushFragmentForResult(g request, int requestCode) {
+    private void pushFragmentForResult(SupportFragment request, int requestCode) {
         ((ReportOrderTabFragment) getParentFragment()).pushFragmentForResult(request, requestCode);
     }
 

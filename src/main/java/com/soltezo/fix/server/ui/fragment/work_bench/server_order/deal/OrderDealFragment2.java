@@ -136,7 +136,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * 工单处理界面
@@ -1192,18 +1192,18 @@ public class OrderDealFragment2 extends BaseMvpFragment<InspectionOrderPresenter
     }
 
     //父页面及其孙页面跳转
-    private void pushFragment(g fragmentRequest) {
+    private void pushFragment(SupportFragment fragmentRequest) {
         ((OrderDealParentFragment) getParentFragment()).start(fragmentRequest);
     }
 
 
     //替换当前页
-    private void replaceFragment(g fragmentRequest) {
+    private void replaceFragment(SupportFragment fragmentRequest) {
         ((OrderDealParentFragment) getParentFragment()).startWithPop(fragmentRequest);
     }
 
     //父页面及其孙页面跳转
-    private void pushFragmentForResult(g fragmentRequest, int requestCode) {
+    private void pushFragmentForResult(SupportFragment fragmentRequest, int requestCode) {
         ((OrderDealParentFragment) getParentFragment()).startForResult(fragmentRequest, requestCode);
     }
 

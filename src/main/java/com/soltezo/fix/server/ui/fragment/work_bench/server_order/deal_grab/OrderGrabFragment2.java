@@ -82,7 +82,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Describe: 待处理订单 抢单
@@ -381,7 +381,7 @@ public class OrderGrabFragment2 extends BaseMvpFragment<InspectionOrderPresenter
      * All navigation goes through the parent fragment. This cast assumes the fragment is always
      * hosted by a DealGrabParentFragment.
      */
-    private void startFragmentInParent(g fragment) {
+    private void startFragmentInParent(SupportFragment fragment) {
 
         DealGrabParentFragment dealGrabParentFragment = (DealGrabParentFragment) getParentFragment();
 
@@ -389,7 +389,7 @@ public class OrderGrabFragment2 extends BaseMvpFragment<InspectionOrderPresenter
 
     }
 
-    private void replaceFragmentInParent(g fragment) {
+    private void replaceFragmentInParent(SupportFragment fragment) {
 
         DealGrabParentFragment dealGrabParentFragment = (DealGrabParentFragment) getParentFragment();
 
@@ -397,7 +397,7 @@ public class OrderGrabFragment2 extends BaseMvpFragment<InspectionOrderPresenter
 
     }
 
-    private void startFragmentForResultInParent(g fragment, int requestCode) {
+    private void startFragmentForResultInParent(SupportFragment fragment, int requestCode) {
 
         DealGrabParentFragment dealGrabParentFragment = (DealGrabParentFragment) getParentFragment();
 

@@ -18,8 +18,8 @@ import com.soltezo.fix.server.bean.entity.IMBean;
 import com.soltezo.fix.server.ui.view.BottomBar;
 import com.soltezo.fix.server.ui.view.BottomBarTab;
 
-import me.yokeyword.a.d_2;
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Container with three bottom-bar tabs: overdue orders, overdue tasks and unfinished tasks. Each
@@ -37,7 +37,7 @@ public class MainServerOrderDelayListFragment extends BaseFragment {
      * Indexed by tab position 0 to 2, in the same order as the items added to the bottom bar. The
      * tab listeners index this array directly.
      */
-    private g[] tabFragments = new g[3];
+    private SupportFragment[] tabFragments = new SupportFragment[3];
     private View rootView;
 
     /**
@@ -72,7 +72,7 @@ public class MainServerOrderDelayListFragment extends BaseFragment {
 
     }
 
-    public void showFragment(g to) {
+    public void showFragment(SupportFragment to) {
         b(to);
     }
 
@@ -110,7 +110,7 @@ public class MainServerOrderDelayListFragment extends BaseFragment {
 
             @Override
             public void onTabReselected(int position) {
-                a((d_2) tabFragments[position]);
+                a((ISupportFragment) tabFragments[position]);
             }
 
             @Override
@@ -129,7 +129,7 @@ public class MainServerOrderDelayListFragment extends BaseFragment {
         // If a child fragment of this type already exists, for example after the fragment is
         // recreated, the existing children are reused. New instances are not loaded in that case,
         // which avoids duplicate children.
-        g firstFragment = b(OverdueOrderFragment.class);
+        SupportFragment firstFragment = b(OverdueOrderFragment.class);
         if (firstFragment == null) {
             tabFragments[0] = OverdueOrderFragment.newInstance(getArguments().getInt(PAGE_TYPE));
             tabFragments[1] = OverdueTaskFragment.newInstance(getArguments().getInt(PAGE_TYPE));

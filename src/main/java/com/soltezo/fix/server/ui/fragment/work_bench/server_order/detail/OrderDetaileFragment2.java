@@ -82,7 +82,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 
 /**
@@ -411,12 +411,12 @@ public class OrderDetaileFragment2 extends BaseMvpFragment<InspectionOrderPresen
     }
 
     //启动为activity的二级界面
-    private void openFragment(g to) {
+    private void openFragment(SupportFragment to) {
         ((OrderDetailHostFragment) getParentFragment()).b(to);
     }
 
     // 替换fragment, 设置选项卡不变化
-    private void replaceFragment(g to) {
+    private void replaceFragment(SupportFragment to) {
         ((OrderDetailHostFragment) getParentFragment()).c(to);
     }
 
@@ -424,7 +424,7 @@ public class OrderDetaileFragment2 extends BaseMvpFragment<InspectionOrderPresen
      * Opens the target through the host fragment with a request code. The result comes back
      * through onFragmentResult.
      */
-    private void startFragmentForResult(g to, int requestCode) {
+    private void startFragmentForResult(SupportFragment to, int requestCode) {
         ((OrderDetailHostFragment) getParentFragment()).b(to, requestCode);
     }
 

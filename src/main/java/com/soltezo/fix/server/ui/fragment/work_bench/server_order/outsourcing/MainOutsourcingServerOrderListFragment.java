@@ -16,8 +16,8 @@ import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.BottomBar;
 import com.soltezo.fix.server.ui.view.BottomBarTab;
 
-import me.yokeyword.a.d_2;
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * 外包订单列表
@@ -41,7 +41,7 @@ public class MainOutsourcingServerOrderListFragment extends BaseFragment {
      * Slot 0 holds the in-progress list and slot 1 the exception list, in the same order as the
      * bottom bar tabs.
      */
-    private g[] fragments = new g[2];
+    private SupportFragment[] fragments = new SupportFragment[2];
 
     public static MainOutsourcingServerOrderListFragment newInstance(int pageKey, int pageType) {
         Bundle args = new Bundle();
@@ -66,7 +66,7 @@ public class MainOutsourcingServerOrderListFragment extends BaseFragment {
         initFragments();
     }
 
-    public void showFragment(g supportFragment) {
+    public void showFragment(SupportFragment supportFragment) {
         b(supportFragment);
     }
 
@@ -101,8 +101,8 @@ public class MainOutsourcingServerOrderListFragment extends BaseFragment {
 
             @Override
             public void onTabReselected(final int position) {
-                // the cast picks the inherited overload instead of showFragment(g)
-                MainOutsourcingServerOrderListFragment.this.a((d_2) fragments[position]);
+                // the cast picks the inherited overload instead of showFragment(SupportFragment)
+                MainOutsourcingServerOrderListFragment.this.a((ISupportFragment) fragments[position]);
             }
 
             @Override
@@ -120,7 +120,7 @@ public class MainOutsourcingServerOrderListFragment extends BaseFragment {
     private void initFragments() {
         // A match here means the children survived a re-creation and are taken over rather than
         // added again.
-        g supportFragment1 = b(InProgressOrderListFragment.class);
+        SupportFragment supportFragment1 = b(InProgressOrderListFragment.class);
         if (supportFragment1 == null) {
             fragments[0] = InProgressOrderListFragment.newInstance(getArguments().getInt(PAGE_TYPE_ARG));
             fragments[1] = ExceptionOrderListFragment.newInstance(getArguments().getInt(PAGE_TYPE_ARG));
@@ -129,7 +129,7 @@ public class MainOutsourcingServerOrderListFragment extends BaseFragment {
             fragments[0].getArguments().putBoolean("com.soltezo.fix.server.base.basefragment.is.callback.refresh", true);
             fragments[1].getArguments().putBoolean("com.soltezo.fix.server.base.basefragment.is.callback.refresh", true);
             // Loads both children into the tab container with index 0 shown first.
-            a(R.id.fl_tab_container, 0, new d_2[]{fragments[0], fragments[1]});
+            a(R.id.fl_tab_container, 0, new ISupportFragment[]{fragments[0], fragments[1]});
         } else {
             fragments[0] = supportFragment1;
             // Assumes the exception list was restored alongside the in-progress one.

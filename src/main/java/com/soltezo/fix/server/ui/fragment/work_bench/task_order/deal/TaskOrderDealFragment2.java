@@ -137,7 +137,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 // 工作台 > 任务>单击任务处理页面
 public class TaskOrderDealFragment2 extends BaseMvpFragment<InspectionTaskPresenter, InspectionTaskModel> implements OrderDealContract.InspectionTaskView {
@@ -1240,18 +1240,18 @@ public class TaskOrderDealFragment2 extends BaseMvpFragment<InspectionTaskPresen
      * All navigation goes through the parent host, so this fragment must be a child of
      * TaskOrderHostFragment or the cast fails.
      */
-    private void startParentFragment(g request) {
+    private void startParentFragment(SupportFragment request) {
         ((TaskOrderHostFragment) getParentFragment()).startFragment(request);
     }
 
     /**
      * Opens the page while popping this one, so back does not return here.
      */
-    private void startParentFragmentTop(g request) {
+    private void startParentFragmentTop(SupportFragment request) {
         ((TaskOrderHostFragment) getParentFragment()).startWithPop(request);
     }
 
-    private void startParentFragmentForResult(g request, int requestCode) {
+    private void startParentFragmentForResult(SupportFragment request, int requestCode) {
         ((TaskOrderHostFragment) getParentFragment()).startFragmentForResult(request, requestCode);
     }
 

@@ -75,7 +75,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.yokeyword.a.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * 任务单详情
@@ -254,15 +254,15 @@ public class TaskOrderDetaileFragment2 extends BaseMvpFragment<InspectionTaskPre
      * These helpers assume the parent fragment is always a TaskOrderDetailParent. Any other parent
      * fails with a ClassCastException.
      */
-    private void pushFragment(g fragment) {
+    private void pushFragment(SupportFragment fragment) {
         ((TaskOrderDetailParent) getParentFragment()).startFragment(fragment);
     }
 
-    private void pushSecondaryFragment(g fragment) {
+    private void pushSecondaryFragment(SupportFragment fragment) {
         ((TaskOrderDetailParent) getParentFragment()).startSecondaryFragment(fragment);
     }
 
-    private void pushFragmentWithCode(g fragment, int code) {
+    private void pushFragmentWithCode(SupportFragment fragment, int code) {
         ((TaskOrderDetailParent) getParentFragment()).startFragmentForResult(fragment, code);
     }
 
