@@ -27,8 +27,8 @@ public class MainArraignmentOrderListFragment extends BaseFragment {
 
     /**
      * Four tab pages in bottom-bar order: 0 undealt, 1 passed, 2 not passed, 3 closed. The tab
-     * listener and f() index this array by bar position, so the order must match the tabs added in
-     * setupBottomBar.
+     * listener and onSupportVisible() index this array by bar position, so the order must match
+     * the tabs added in setupBottomBar.
      */
     private SupportFragment[] fragments = new SupportFragment[4];
     @BindView(R.id.bottomBar)
@@ -65,7 +65,7 @@ public class MainArraignmentOrderListFragment extends BaseFragment {
     }
 
     public void showFragment(SupportFragment fragment) {
-        b(fragment);
+        start(fragment);
     }
 
 
@@ -100,7 +100,7 @@ public class MainArraignmentOrderListFragment extends BaseFragment {
             public void onTabSelected(int position, int prePosition) {
                 // Both positions index fragments, so the array must be filled before the user can
                 // switch tabs.
-                MainArraignmentOrderListFragment.this.a(fragments[position], fragments[prePosition]);
+                MainArraignmentOrderListFragment.this.showHideFragment(fragments[position], fragments[prePosition]);
             }
 
             @Override
@@ -110,9 +110,9 @@ public class MainArraignmentOrderListFragment extends BaseFragment {
 
             @Override
             public void onTabReselected(int position) {
-                // Reselecting the current tab passes its page to a(...). The cast assumes every
-                // page is also an ISupportFragment.
-                MainArraignmentOrderListFragment.this.a((ISupportFragment) fragments[position]);
+                // Reselecting the current tab passes its page to showHideFragment(...). The cast
+                // assumes every page is also an ISupportFragment.
+                MainArraignmentOrderListFragment.this.showHideFragment((ISupportFragment) fragments[position]);
             }
         });
         // Setting the tab here, during createView, happens before setupFragments runs in
@@ -125,7 +125,7 @@ public class MainArraignmentOrderListFragment extends BaseFragment {
     private void setupFragments() {
         // A non-null result means the children already exist, for example after state restore, so
         // they are looked up again instead of being created a second time.
-        SupportFragment firstFragment = b(ArraignmentUndealListFragment.class);
+        SupportFragment firstFragment = findChildFragment(ArraignmentUndealListFragment.class);
 
         if (firstFragment == null) {
             fragments[0] = ArraignmentUndealListFragment.newInstance(getArguments().getInt(pageKey));
@@ -133,20 +133,20 @@ public class MainArraignmentOrderListFragment extends BaseFragment {
             fragments[2] = ArraignmentUnpassListFragment.newInstance(getArguments().getInt(pageKey));
             fragments[3] = ArraignmentCloseListFragment.newInstance(getArguments().getInt(pageKey));
 
-            // Each child is marked for a refresh callback. f() later copies this fragment's flag
-            // into the page that is showing.
+            // Each child is marked for a refresh callback. onSupportVisible() later copies
+            // this fragment's flag into the page that is showing.
             fragments[0].getArguments().putBoolean("com.soltezo.fix.server.base.basefragment.is.callback.refresh", true);
             fragments[1].getArguments().putBoolean("com.soltezo.fix.server.base.basefragment.is.callback.refresh", true);
             fragments[2].getArguments().putBoolean("com.soltezo.fix.server.base.basefragment.is.callback.refresh", true);
             fragments[3].getArguments().putBoolean("com.soltezo.fix.server.base.basefragment.is.callback.refresh", true);
 
             // Loads all four pages into the tab container and shows index 0 first.
-            a(R.id.fl_tab_container, 0, fragments[0], fragments[1], fragments[2], fragments[3]);
+            loadMultipleRootFragment(R.id.fl_tab_container, 0, fragments[0], fragments[1], fragments[2], fragments[3]);
         } else {
             fragments[0] = firstFragment;
-            fragments[1] = b(ArraignmentPassListFragment.class);
-            fragments[2] = b(ArraignmentUnpassListFragment.class);
-            fragments[3] = b(ArraignmentCloseListFragment.class);
+            fragments[1] = findChildFragment(ArraignmentPassListFragment.class);
+            fragments[2] = findChildFragment(ArraignmentUnpassListFragment.class);
+            fragments[3] = findChildFragment(ArraignmentCloseListFragment.class);
         }
     }
 
@@ -155,8 +155,8 @@ public class MainArraignmentOrderListFragment extends BaseFragment {
      * flag here, so one request refreshes at most one page once.
      */
     @Override
-    public void f() {
-        super.f();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (getArguments() != null) {
             if (getArguments().getBoolean("com.soltezo.fix.server.base.basefragment.is.callback.refresh")) {
                 switch (mBottomBar.getCurrentItemPosition()) {

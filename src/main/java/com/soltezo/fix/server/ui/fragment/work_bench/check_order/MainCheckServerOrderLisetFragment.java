@@ -58,12 +58,12 @@ public class MainCheckServerOrderLisetFragment extends BaseFragment{
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Called before the child fragments are set up.
-        a(0.5f);
+        setParallaxOffset(0.5f);
         initChildFragments();
     }
 
     public void pushFragment(SupportFragment fragment){
-        b(fragment);
+        start(fragment);
     }
 
     @Override
@@ -107,12 +107,12 @@ public class MainCheckServerOrderLisetFragment extends BaseFragment{
             @Override
             public void onTabSelected(int position, int prePosition) {
                 // Switches by position, so prePosition must also be a valid index into fragments.
-                a(fragments[position],fragments[prePosition]);
+                showHideFragment(fragments[position],fragments[prePosition]);
             }
 
             @Override
             public void onTabReselected(int position) {
-                a((ISupportFragment) fragments[position]);
+                showHideFragment((ISupportFragment) fragments[position]);
             }
         });
 
@@ -126,7 +126,7 @@ public class MainCheckServerOrderLisetFragment extends BaseFragment{
 
         // A non-null result means the children already exist, for example after the fragment is
         // restored. In that case new instances are not created; the existing ones are looked up.
-        SupportFragment mainUnconfirmedFragment = b(CheckOrderUnconfirmedFragment.class);
+        SupportFragment mainUnconfirmedFragment = findChildFragment(CheckOrderUnconfirmedFragment.class);
 
         if (mainUnconfirmedFragment == null){
             fragments[0] = CheckOrderUnconfirmedFragment.newInstance(getArguments().getInt(KEY_PAGE_TYPE));
@@ -140,7 +140,7 @@ public class MainCheckServerOrderLisetFragment extends BaseFragment{
 
             // The 0 passed here is the index of the child shown first. It does not follow the
             // page_key tab chosen on the bottom bar.
-            a(R.id.fl_tab_container,
+            loadMultipleRootFragment(R.id.fl_tab_container,
                         0,
                         fragments[0],
                         fragments[1],
@@ -149,8 +149,8 @@ public class MainCheckServerOrderLisetFragment extends BaseFragment{
         }else {
 
             fragments[0] = mainUnconfirmedFragment;
-            fragments[1] = b(CheckOrderPassFragment.class);
-            fragments[2] = b(CheckOrderUnpassFragment.class);
+            fragments[1] = findChildFragment(CheckOrderPassFragment.class);
+            fragments[2] = findChildFragment(CheckOrderUnpassFragment.class);
         }
     }
 
@@ -160,8 +160,8 @@ public class MainCheckServerOrderLisetFragment extends BaseFragment{
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onSupportVisible() {
+        super.onSupportVisible();
 
         // Only acts when the flag is true. After the copy the flag is reset to false, so it is
         // passed down once per set.

@@ -63,12 +63,12 @@ public class MainComplainServerOrderLisetFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        a(0.5f);
+        setParallaxOffset(0.5f);
         initFragments();
     }
 
     public void switchFragment(SupportFragment fragment) {
-        b(fragment);
+        start(fragment);
     }
 
     @Override
@@ -107,14 +107,14 @@ public class MainComplainServerOrderLisetFragment extends BaseFragment {
             public void onTabSelected(int prePosition, int nextPosition) {
                 // Tab positions are used directly as indices into fragments, so they must stay
                 // within 0 to 2.
-                a(fragments[prePosition], fragments[nextPosition]);
+                showHideFragment(fragments[prePosition], fragments[nextPosition]);
             }
 
             @Override
             public void onTabReselected(int index) {
                 // The reselected tab's page is cast to ISupportFragment, so every child page placed
                 // in fragments must be one.
-                a((ISupportFragment) fragments[index]);
+                showHideFragment((ISupportFragment) fragments[index]);
             }
         });
 
@@ -126,7 +126,7 @@ public class MainComplainServerOrderLisetFragment extends BaseFragment {
     private void initFragments() {
         // A non-null result means child pages already exist in this fragment's manager, so they
         // are looked up instead of being created again.
-        SupportFragment consultFragment = b(ComplainOrderNeedDealFragment.class);
+        SupportFragment consultFragment = findChildFragment(ComplainOrderNeedDealFragment.class);
         if (consultFragment == null) {
             // All three children receive the same page_type that was passed to newInstance.
             fragments[0] = ComplainOrderNeedDealFragment.newInstance(getArguments().getInt(PAGE_TYPE_ARG));
@@ -141,19 +141,19 @@ public class MainComplainServerOrderLisetFragment extends BaseFragment {
 
             // All three children are loaded into fl_tab_container, and index 0 is passed as the
             // one shown first.
-            a(R.id.fl_tab_container, 0, fragments[0], fragments[1], fragments[2]);
+            loadMultipleRootFragment(R.id.fl_tab_container, 0, fragments[0], fragments[1], fragments[2]);
 
         } else {
             fragments[0] = consultFragment;
 
-            fragments[1] = b(ComplainOrderUnfinishFragment.class);
-            fragments[2] = b(ComplainOrderFinishFragment.class);
+            fragments[1] = findChildFragment(ComplainOrderUnfinishFragment.class);
+            fragments[2] = findChildFragment(ComplainOrderFinishFragment.class);
         }
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onSupportVisible() {
+        super.onSupportVisible();
 
 
         if (getArguments() != null) {

@@ -49,12 +49,12 @@ public class MainFollowServerOrderLisetFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        a(0.5f);
+        setParallaxOffset(0.5f);
         initFragments();
     }
 
     public void showFragment(SupportFragment to) {
-        b(to);
+        start(to);
     }
 
     @Override
@@ -84,12 +84,12 @@ public class MainFollowServerOrderLisetFragment extends BaseFragment {
 
             @Override
             public void onTabReselected(int position) {
-                MainFollowServerOrderLisetFragment.this.a((me.yokeyword.fragmentation.ISupportFragment) fragments[position]);
+                MainFollowServerOrderLisetFragment.this.showHideFragment((me.yokeyword.fragmentation.ISupportFragment) fragments[position]);
             }
 
             @Override
             public void onTabSelected(int position, int prePosition) {
-                MainFollowServerOrderLisetFragment.this.a(fragments[position],
+                MainFollowServerOrderLisetFragment.this.showHideFragment(fragments[position],
                         fragments[prePosition]
                 );
             }
@@ -100,7 +100,7 @@ public class MainFollowServerOrderLisetFragment extends BaseFragment {
 
 
     private void initFragments() {
-        SupportFragment fragment = b(UnconfirmedOrderListFragment.class);
+        SupportFragment fragment = findChildFragment(UnconfirmedOrderListFragment.class);
         if (fragment == null) {
             fragments[0] = UnconfirmedOrderListFragment.newInstance(getArguments().getInt(KEY_PAGE_TYPE));
             fragments[1] = OngoingOrderListFragment.newInstance(getArguments().getInt(KEY_PAGE_TYPE));
@@ -108,7 +108,7 @@ public class MainFollowServerOrderLisetFragment extends BaseFragment {
             fragments[0].getArguments().putBoolean("com.soltezo.fix.server.base.basefragment.is.callback.refresh", true);
             fragments[1].getArguments().putBoolean("com.soltezo.fix.server.base.basefragment.is.callback.refresh", true);
             fragments[2].getArguments().putBoolean("com.soltezo.fix.server.base.basefragment.is.callback.refresh", true);
-            a(R.id.fl_tab_container, 0
+            loadMultipleRootFragment(R.id.fl_tab_container, 0
                     , fragments[0]
                     , fragments[1]
                     , fragments[2]
@@ -116,8 +116,8 @@ public class MainFollowServerOrderLisetFragment extends BaseFragment {
         } else {
             // 恢复时重新获取已存在的子Fragment引用
             fragments[0] = fragment;
-            fragments[1] = b(OngoingOrderListFragment.class);
-            fragments[2] = b(FinishedOrderListFragment.class);
+            fragments[1] = findChildFragment(OngoingOrderListFragment.class);
+            fragments[2] = findChildFragment(FinishedOrderListFragment.class);
         }
     }
 

@@ -57,12 +57,12 @@ public class MainOrederAllListFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        a(0.5f);
+        setParallaxOffset(0.5f);
         initTabFragments();
     }
 
     public void switchTab(SupportFragment to){
-        b(to);
+        start(to);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class MainOrederAllListFragment extends BaseFragment {
             public void onTabSelected(int position, int prePosition) {
                 // Tab positions index tabFragments directly, so bar order and array order must
                 // stay the same.
-                a(tabFragments[position], tabFragments[prePosition]);
+                showHideFragment(tabFragments[position], tabFragments[prePosition]);
             }
 
             @Override
@@ -134,7 +134,7 @@ public class MainOrederAllListFragment extends BaseFragment {
 
         // A found OrderAllFragment means the tabs were already restored with the fragment, so
         // existing instances are reused instead of adding duplicates.
-        SupportFragment fragment = b(OrderAllFragment.class);
+        SupportFragment fragment = findChildFragment(OrderAllFragment.class);
         if (fragment == null) {
             tabFragments[0] = OrderAllFragment.newInstance();
             tabFragments[1] = OngoingOrderFragment.newInstance();
@@ -145,25 +145,25 @@ public class MainOrederAllListFragment extends BaseFragment {
                 tabFragments[4] = CheckOrderFragment.newInstance();
                 // Loads every tab into the container with tab 0 shown first; the permission check
                 // must agree with the one in initBottomBar or the tab count and bar items diverge.
-                a(com.soltezo.fix.server.R.id.fl_tab_container,
+                loadMultipleRootFragment(com.soltezo.fix.server.R.id.fl_tab_container,
                         0,
                         tabFragments[0], tabFragments[1], tabFragments[2], tabFragments[3], tabFragments[4]);
             } else {
-                a(com.soltezo.fix.server.R.id.fl_tab_container,
+                loadMultipleRootFragment(com.soltezo.fix.server.R.id.fl_tab_container,
                         0,
                         tabFragments[0], tabFragments[1], tabFragments[2], tabFragments[3]);
 
             }
         } else {
             tabFragments[0] = fragment;
-            tabFragments[1] = b(OngoingOrderFragment.class);
-            tabFragments[2] = b(UnconfirmedOrderFragment.class);
-            tabFragments[3] = b(FinishedOrderFragment.class);
+            tabFragments[1] = findChildFragment(OngoingOrderFragment.class);
+            tabFragments[2] = findChildFragment(UnconfirmedOrderFragment.class);
+            tabFragments[3] = findChildFragment(FinishedOrderFragment.class);
 
             if (App.getPermission().hasPermission(UserUtils.getPermissions(af), 382)) {
                 // Without the permission slot 4 stays null here too, so a restored layout keeps
                 // the same tab count as a fresh one.
-                tabFragments[4] = b(CheckOrderFragment.class);
+                tabFragments[4] = findChildFragment(CheckOrderFragment.class);
             }
 
         }
@@ -171,10 +171,10 @@ public class MainOrederAllListFragment extends BaseFragment {
     }
 
     @Override
-    public void f() {
+    public void onSupportVisible() {
         // Passes a pending refresh request from this fragment's arguments on to the tab currently
         // shown.
-        super.f();
+        super.onSupportVisible();
 
         if (getArguments() != null) {
 

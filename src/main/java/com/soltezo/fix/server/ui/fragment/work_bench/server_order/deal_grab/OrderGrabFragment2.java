@@ -385,7 +385,7 @@ public class OrderGrabFragment2 extends BaseMvpFragment<InspectionOrderPresenter
 
         DealGrabParentFragment dealGrabParentFragment = (DealGrabParentFragment) getParentFragment();
 
-        dealGrabParentFragment.b(fragment);
+        dealGrabParentFragment.start(fragment);
 
     }
 
@@ -393,7 +393,7 @@ public class OrderGrabFragment2 extends BaseMvpFragment<InspectionOrderPresenter
 
         DealGrabParentFragment dealGrabParentFragment = (DealGrabParentFragment) getParentFragment();
 
-        dealGrabParentFragment.c(fragment);
+        dealGrabParentFragment.startWithPop(fragment);
 
     }
 
@@ -401,7 +401,7 @@ public class OrderGrabFragment2 extends BaseMvpFragment<InspectionOrderPresenter
 
         DealGrabParentFragment dealGrabParentFragment = (DealGrabParentFragment) getParentFragment();
 
-        dealGrabParentFragment.b(fragment, requestCode);
+        dealGrabParentFragment.startForResult(fragment, requestCode);
 
     }
 

@@ -64,7 +64,7 @@ public class MainServerOrderDelayListFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        a(0.5f);
+        setParallaxOffset(0.5f);
 
         // Runs after createContentView, so the bottom bar already exists. Tab selection made
         // before this point, however, indexes tabFragments while it is still empty.
@@ -73,7 +73,7 @@ public class MainServerOrderDelayListFragment extends BaseFragment {
     }
 
     public void showFragment(SupportFragment to) {
-        b(to);
+        start(to);
     }
 
     @Override
@@ -110,12 +110,12 @@ public class MainServerOrderDelayListFragment extends BaseFragment {
 
             @Override
             public void onTabReselected(int position) {
-                a((ISupportFragment) tabFragments[position]);
+                showHideFragment((ISupportFragment) tabFragments[position]);
             }
 
             @Override
             public void onTabSelected(int position, int prePosition) {
-                a(tabFragments[position], tabFragments[prePosition]);
+                showHideFragment(tabFragments[position], tabFragments[prePosition]);
             }
         });
 
@@ -129,7 +129,7 @@ public class MainServerOrderDelayListFragment extends BaseFragment {
         // If a child fragment of this type already exists, for example after the fragment is
         // recreated, the existing children are reused. New instances are not loaded in that case,
         // which avoids duplicate children.
-        SupportFragment firstFragment = b(OverdueOrderFragment.class);
+        SupportFragment firstFragment = findChildFragment(OverdueOrderFragment.class);
         if (firstFragment == null) {
             tabFragments[0] = OverdueOrderFragment.newInstance(getArguments().getInt(PAGE_TYPE));
             tabFragments[1] = OverdueTaskFragment.newInstance(getArguments().getInt(PAGE_TYPE));
@@ -142,15 +142,15 @@ public class MainServerOrderDelayListFragment extends BaseFragment {
             tabFragments[2].getArguments().putBoolean("com.soltezo.fix.server.base.basefragment.is.callback.refresh",true);
 
             // Loads all three children into fl_tab_container, with index 0 shown first.
-            a(R.id.fl_tab_container, 0,
+            loadMultipleRootFragment(R.id.fl_tab_container, 0,
                     tabFragments[0],
                     tabFragments[1],
                     tabFragments[2]
             );
         } else {
             tabFragments[0] = firstFragment;
-            tabFragments[1] = b(OverdueTaskFragment.class);
-            tabFragments[2] = b(UnfinishedTaskFragment.class);
+            tabFragments[1] = findChildFragment(OverdueTaskFragment.class);
+            tabFragments[2] = findChildFragment(UnfinishedTaskFragment.class);
         }
     }
 

@@ -412,12 +412,12 @@ public class OrderDetaileFragment2 extends BaseMvpFragment<InspectionOrderPresen
 
     //启动为activity的二级界面
     private void openFragment(SupportFragment to) {
-        ((OrderDetailHostFragment) getParentFragment()).b(to);
+        ((OrderDetailHostFragment) getParentFragment()).start(to);
     }
 
     // 替换fragment, 设置选项卡不变化
     private void replaceFragment(SupportFragment to) {
-        ((OrderDetailHostFragment) getParentFragment()).c(to);
+        ((OrderDetailHostFragment) getParentFragment()).startWithPop(to);
     }
 
     /**
@@ -425,7 +425,7 @@ public class OrderDetaileFragment2 extends BaseMvpFragment<InspectionOrderPresen
      * through onFragmentResult.
      */
     private void startFragmentForResult(SupportFragment to, int requestCode) {
-        ((OrderDetailHostFragment) getParentFragment()).b(to, requestCode);
+        ((OrderDetailHostFragment) getParentFragment()).startForResult(to, requestCode);
     }
 
     @Override

@@ -62,12 +62,12 @@ public class MainOutsourcingServerOrderListFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Called before the children are loaded, so the setting is in place before they are shown.
-        a(0.5f);
+        setParallaxOffset(0.5f);
         initFragments();
     }
 
     public void showFragment(SupportFragment supportFragment) {
-        b(supportFragment);
+        start(supportFragment);
     }
 
 
@@ -102,14 +102,14 @@ public class MainOutsourcingServerOrderListFragment extends BaseFragment {
             @Override
             public void onTabReselected(final int position) {
                 // the cast picks the inherited overload instead of showFragment(SupportFragment)
-                MainOutsourcingServerOrderListFragment.this.a((ISupportFragment) fragments[position]);
+                MainOutsourcingServerOrderListFragment.this.showHideFragment((ISupportFragment) fragments[position]);
             }
 
             @Override
             public void onTabSelected(int prePosition, int position) {
                 // The tab positions index straight into fragments, so both slots must be filled
                 // before a tab can change.
-                MainOutsourcingServerOrderListFragment.this.a(fragments[prePosition], fragments[position]);
+                MainOutsourcingServerOrderListFragment.this.showHideFragment(fragments[prePosition], fragments[position]);
             }
         });
         // getArguments() is read without a null check, so this fragment must be made through
@@ -120,7 +120,7 @@ public class MainOutsourcingServerOrderListFragment extends BaseFragment {
     private void initFragments() {
         // A match here means the children survived a re-creation and are taken over rather than
         // added again.
-        SupportFragment supportFragment1 = b(InProgressOrderListFragment.class);
+        SupportFragment supportFragment1 = findChildFragment(InProgressOrderListFragment.class);
         if (supportFragment1 == null) {
             fragments[0] = InProgressOrderListFragment.newInstance(getArguments().getInt(PAGE_TYPE_ARG));
             fragments[1] = ExceptionOrderListFragment.newInstance(getArguments().getInt(PAGE_TYPE_ARG));
@@ -129,18 +129,18 @@ public class MainOutsourcingServerOrderListFragment extends BaseFragment {
             fragments[0].getArguments().putBoolean("com.soltezo.fix.server.base.basefragment.is.callback.refresh", true);
             fragments[1].getArguments().putBoolean("com.soltezo.fix.server.base.basefragment.is.callback.refresh", true);
             // Loads both children into the tab container with index 0 shown first.
-            a(R.id.fl_tab_container, 0, new ISupportFragment[]{fragments[0], fragments[1]});
+            loadMultipleRootFragment(R.id.fl_tab_container, 0, new ISupportFragment[]{fragments[0], fragments[1]});
         } else {
             fragments[0] = supportFragment1;
             // Assumes the exception list was restored alongside the in-progress one.
-            fragments[1] = b(ExceptionOrderListFragment.class);
+            fragments[1] = findChildFragment(ExceptionOrderListFragment.class);
         }
     }
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Only runs when the flag is true; a missing flag reads as false.
         if (getArguments() != null && getArguments().getBoolean("com.soltezo.fix.server.base.basefragment.is.callback.refresh")) {
             switch (mBottomBar.getCurrentItemPosition()) {
