@@ -67,12 +67,12 @@ public class MainCheckServerOrderLisetFragment extends BaseFragment{
     }
 
     @Override
-    protected View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so layout params from a container are not applied to the
         // root.
         rootView = inflater.inflate(R.layout.f_main, null);
 
-        d.setVisibility(View.GONE);
+        mToolbar.setVisibility(View.GONE);
 
         initViews();
 
@@ -93,9 +93,9 @@ public class MainCheckServerOrderLisetFragment extends BaseFragment{
         mBottomBar.clearItems();
         // Tabs are added in the same order as the fragments array. Position n in the bar must map
         // to fragments[n].
-        mBottomBar.addItem(new BottomBarTab(af, R.drawable.icon_bottombar_unconfirmed_unselect, R.drawable.icon_bottombar_unconfirmed_select,getString(R.string.bottom_bar_check_need)))
-                .addItem(new BottomBarTab(af, R.drawable.icon_bottombar_finish_unselect, R.drawable.icon_bottombar_finish_select,getString(R.string.bottom_bar_check_pass)))
-                .addItem(new BottomBarTab(af, R.drawable.icon_bottombar_unpass_unselect, R.drawable.icon_bottombar_unpass_select,getString(R.string.bottom_bar_check_unpass)));
+        mBottomBar.addItem(new BottomBarTab(_mActivity, R.drawable.icon_bottombar_unconfirmed_unselect, R.drawable.icon_bottombar_unconfirmed_select,getString(R.string.bottom_bar_check_need)))
+                .addItem(new BottomBarTab(_mActivity, R.drawable.icon_bottombar_finish_unselect, R.drawable.icon_bottombar_finish_select,getString(R.string.bottom_bar_check_pass)))
+                .addItem(new BottomBarTab(_mActivity, R.drawable.icon_bottombar_unpass_unselect, R.drawable.icon_bottombar_unpass_select,getString(R.string.bottom_bar_check_unpass)));
 
         mBottomBar.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
 

@@ -60,7 +60,7 @@ public class MainFollowServerOrderLisetFragment extends BaseFragment {
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.f_main, null);
-        d.setVisibility(View.GONE);
+        mToolbar.setVisibility(View.GONE);
         initViews();
         return rootView;
     }
@@ -73,9 +73,9 @@ public class MainFollowServerOrderLisetFragment extends BaseFragment {
 
     private void initBottomBar() {
         mBottomBar.clearItems();
-        mBottomBar.addItem(new BottomBarTab(af, R.drawable.icon_bottombar_unconfirmed_unselect, R.drawable.icon_bottombar_unconfirmed_select, getString(R.string.bottom_bar_need_deal2)))
-                .addItem(new BottomBarTab(af, R.drawable.icon_bottombar_onging_unselect, R.drawable.icon_bottombar_onging_select, getString(R.string.bottom_bar_unfinish)))
-                .addItem(new BottomBarTab(af, R.drawable.icon_bottombar_finish_unselect, R.drawable.icon_bottombar_finish_select, getString(R.string.bottom_bar_finish2)));
+        mBottomBar.addItem(new BottomBarTab(_mActivity, R.drawable.icon_bottombar_unconfirmed_unselect, R.drawable.icon_bottombar_unconfirmed_select, getString(R.string.bottom_bar_need_deal2)))
+                .addItem(new BottomBarTab(_mActivity, R.drawable.icon_bottombar_onging_unselect, R.drawable.icon_bottombar_onging_select, getString(R.string.bottom_bar_unfinish)))
+                .addItem(new BottomBarTab(_mActivity, R.drawable.icon_bottombar_finish_unselect, R.drawable.icon_bottombar_finish_select, getString(R.string.bottom_bar_finish2)));
         mBottomBar.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
             @Override
             public void onTabUnselected(int position) {

@@ -72,7 +72,7 @@ public class MainOrederAllListFragment extends BaseFragment {
         // root.
         rootView = inflater.inflate(com.soltezo.fix.server.R.layout.f_main, null);
 
-        d.setVisibility(View.GONE);
+        mToolbar.setVisibility(View.GONE);
         initViews();
 
         return rootView;
@@ -88,20 +88,20 @@ public class MainOrederAllListFragment extends BaseFragment {
 
     private void initBottomBar() {
         //底部快捷选择栏
-        mBottomBar.addItem(new BottomBarTab(af, com.soltezo.fix.server.R.drawable.icon_bottombar_all_unselect,
+        mBottomBar.addItem(new BottomBarTab(_mActivity, com.soltezo.fix.server.R.drawable.icon_bottombar_all_unselect,
                     com.soltezo.fix.server.R.drawable.icon_bottombar_all_select, getString(com.soltezo.fix.server.R.string.bottom_bar_order_all)))
-                    .addItem(new BottomBarTab(af, com.soltezo.fix.server.R.drawable.icon_bottombar_onging_unselect,
+                    .addItem(new BottomBarTab(_mActivity, com.soltezo.fix.server.R.drawable.icon_bottombar_onging_unselect,
                     com.soltezo.fix.server.R.drawable.icon_bottombar_onging_select, getString(com.soltezo.fix.server.R.string.bottom_bar_onging)))
-                    .addItem(new BottomBarTab(af, com.soltezo.fix.server.R.drawable.icon_bottombar_unconfirmed_unselect,
+                    .addItem(new BottomBarTab(_mActivity, com.soltezo.fix.server.R.drawable.icon_bottombar_unconfirmed_unselect,
                     com.soltezo.fix.server.R.drawable.icon_bottombar_unconfirmed_select, getString(com.soltezo.fix.server.R.string.bottom_bar_unconfirmed)))
-                    .addItem(new BottomBarTab(af, com.soltezo.fix.server.R.drawable.icon_bottombar_finish_unselect,
+                    .addItem(new BottomBarTab(_mActivity, com.soltezo.fix.server.R.drawable.icon_bottombar_finish_unselect,
                     com.soltezo.fix.server.R.drawable.icon_bottombar_finish_select, getString(com.soltezo.fix.server.R.string.bottom_bar_finfish)));
 
 
         // The check tab is added after the four fixed tabs, so its position is always 4 and
         // matches tabFragments[4].
-        if (App.getPermission().hasPermission(UserUtils.getPermissions(af), 382)) {
-            mBottomBar.addItem(new BottomBarTab(af, com.soltezo.fix.server.R.drawable.icon_bottombar_check_unselect,
+        if (App.getPermission().hasPermission(UserUtils.getPermissions(_mActivity), 382)) {
+            mBottomBar.addItem(new BottomBarTab(_mActivity, com.soltezo.fix.server.R.drawable.icon_bottombar_check_unselect,
                     com.soltezo.fix.server.R.drawable.icon_bottombar_check_select, getString(com.soltezo.fix.server.R.string.bottom_bar_check)));
         }
 
@@ -141,7 +141,7 @@ public class MainOrederAllListFragment extends BaseFragment {
             tabFragments[2] = UnconfirmedOrderFragment.newInstance();
             tabFragments[3] = FinishedOrderFragment.newInstance();
 
-            if (App.getPermission().hasPermission(UserUtils.getPermissions(af), 382)) {
+            if (App.getPermission().hasPermission(UserUtils.getPermissions(_mActivity), 382)) {
                 tabFragments[4] = CheckOrderFragment.newInstance();
                 // Loads every tab into the container with tab 0 shown first; the permission check
                 // must agree with the one in initBottomBar or the tab count and bar items diverge.
@@ -160,7 +160,7 @@ public class MainOrederAllListFragment extends BaseFragment {
             tabFragments[2] = findChildFragment(UnconfirmedOrderFragment.class);
             tabFragments[3] = findChildFragment(FinishedOrderFragment.class);
 
-            if (App.getPermission().hasPermission(UserUtils.getPermissions(af), 382)) {
+            if (App.getPermission().hasPermission(UserUtils.getPermissions(_mActivity), 382)) {
                 // Without the permission slot 4 stays null here too, so a restored layout keeps
                 // the same tab count as a fresh one.
                 tabFragments[4] = findChildFragment(CheckOrderFragment.class);

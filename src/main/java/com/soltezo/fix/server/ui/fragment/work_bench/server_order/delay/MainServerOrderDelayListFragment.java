@@ -80,8 +80,8 @@ public class MainServerOrderDelayListFragment extends BaseFragment {
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.f_main, null);
 
-        // The view d is hidden for this screen.
-        d.setVisibility(View.GONE);
+        // The view mToolbar is hidden for this screen.
+        mToolbar.setVisibility(View.GONE);
 
         bindViews();
 
@@ -98,9 +98,9 @@ public class MainServerOrderDelayListFragment extends BaseFragment {
     private void initBottomBar() {
         mBottomBar.clearItems();
         mBottomBar
-                .addItem(new BottomBarTab(af, R.drawable.icon_bottombar_delay_unconfirmed_unselect,R.drawable.icon_bottombar_delay_confirmed_unselect, "订单超时未处理" ))
-                .addItem(new BottomBarTab(af, R.drawable.icon_bottombar_delay_onging_unselect,R.drawable.icon_bottombar_delay_onging_select ,"任务超时未处理"))
-                .addItem(new BottomBarTab(af, R.drawable.icon_bottombar_delay_unfinish_unselect,R.drawable.icon_bottombar_delay_unfinish_select, "任务超时未完成"));
+                .addItem(new BottomBarTab(_mActivity, R.drawable.icon_bottombar_delay_unconfirmed_unselect,R.drawable.icon_bottombar_delay_confirmed_unselect, "订单超时未处理" ))
+                .addItem(new BottomBarTab(_mActivity, R.drawable.icon_bottombar_delay_onging_unselect,R.drawable.icon_bottombar_delay_onging_select ,"任务超时未处理"))
+                .addItem(new BottomBarTab(_mActivity, R.drawable.icon_bottombar_delay_unfinish_unselect,R.drawable.icon_bottombar_delay_unfinish_select, "任务超时未完成"));
 
         mBottomBar.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
             @Override

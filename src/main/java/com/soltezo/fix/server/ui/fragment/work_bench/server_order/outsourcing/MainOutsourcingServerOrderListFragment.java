@@ -75,8 +75,8 @@ public class MainOutsourcingServerOrderListFragment extends BaseFragment {
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so the layout's root params come from whoever adds rootView.
         rootView = inflater.inflate(R.layout.f_main, null);
-        // d is hidden here because this screen shows the bottom bar tabs in its place.
-        d.setVisibility(View.GONE);
+        // mToolbar is hidden here because this screen shows the bottom bar tabs in its place.
+        mToolbar.setVisibility(View.GONE);
         bindViews();
         return rootView;
     }
@@ -90,8 +90,8 @@ public class MainOutsourcingServerOrderListFragment extends BaseFragment {
     private void initBottomBar() {
         mBottomBar.clearTabs();
         // Tab order must match the fragments array: tab 0 in progress, tab 1 exceptions.
-        mBottomBar.addItem(new BottomBarTab(af, R.drawable.icon_ww_bottom_going_unselect, R.drawable.icon_ww_bottom_going_select, "进行中"))
-                .addItem(new BottomBarTab(af, R.drawable.icon_ww_bottom_unselect, R.drawable.icon_ww_bottom_select, "异常单"));
+        mBottomBar.addItem(new BottomBarTab(_mActivity, R.drawable.icon_ww_bottom_going_unselect, R.drawable.icon_ww_bottom_going_select, "进行中"))
+                .addItem(new BottomBarTab(_mActivity, R.drawable.icon_ww_bottom_unselect, R.drawable.icon_ww_bottom_select, "异常单"));
 
         mBottomBar.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
             @Override
