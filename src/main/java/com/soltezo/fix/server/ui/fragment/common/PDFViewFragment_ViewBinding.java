@@ -18,7 +18,7 @@ public class PDFViewFragment_ViewBinding implements Unbinder {
   public PDFViewFragment_ViewBinding(PDFViewFragment target, View source) {
     this.target = target;
 
-    target.pdfView = butterknife.a.e.b(source, R.id.f_pdf, "field 'pdfView'", PDFView.class);
+    target.pdfView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.f_pdf, "field 'pdfView'", PDFView.class);
   }
 
   @Override

@@ -82,7 +82,7 @@ public class MainCheckServerOrderLisetFragment extends BaseFragment{
     private void initViews() {
         // Runs before bind so ButterKnife is configured before the bindings for this fragment are
         // created.
-        ButterKnife.a(Constants.isAPPDEBUG());
+        ButterKnife.setDebug(Constants.isAPPDEBUG());
         ButterKnife.bind(this,rootView);
 
         initBottomBar();

@@ -83,7 +83,7 @@ public class MainComplainServerOrderLisetFragment extends BaseFragment {
 
     // 初始化视图
     private void initViews() {
-        ButterKnife.a(Constants.isAPPDEBUG());
+        ButterKnife.setDebug(Constants.isAPPDEBUG());
         ButterKnife.bind(this, rootView);
 
         initBottomBar();

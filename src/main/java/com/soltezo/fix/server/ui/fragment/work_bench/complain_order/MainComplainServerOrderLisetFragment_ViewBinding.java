@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.ui.view.BottomBar;
@@ -22,7 +22,7 @@ public class MainComplainServerOrderLisetFragment_ViewBinding implements Unbinde
 
         // Looks up the bottomBar view and checks its type; the field text names the binding in
         // error messages.
-        target.mBottomBar = e_2.b(source, R.id.bottomBar, "field 'mBottomBar'", BottomBar.class);
+        target.mBottomBar = Utils.findRequiredViewAsType(source, R.id.bottomBar, "field 'mBottomBar'", BottomBar.class);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class MainFollowServerOrderLisetFragment extends BaseFragment {
     }
 
     private void initViews() {
-        ButterKnife.a(Constants.isAPPDEBUG());
+        ButterKnife.setDebug(Constants.isAPPDEBUG());
         ButterKnife.bind(this, rootView);
         initBottomBar();
     }

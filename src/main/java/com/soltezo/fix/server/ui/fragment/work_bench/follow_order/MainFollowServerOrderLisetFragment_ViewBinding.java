@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.ui.view.BottomBar;
@@ -17,7 +17,7 @@ public class MainFollowServerOrderLisetFragment_ViewBinding implements Unbinder 
     public MainFollowServerOrderLisetFragment_ViewBinding(MainFollowServerOrderLisetFragment target, View source) {
         this.target = target;
 
-        target.mBottomBar = e_2.b(source, R.id.bottomBar, "field 'mBottomBar'", BottomBar.class);
+        target.mBottomBar = Utils.findRequiredViewAsType(source, R.id.bottomBar, "field 'mBottomBar'", BottomBar.class);
     }
 
     @Override

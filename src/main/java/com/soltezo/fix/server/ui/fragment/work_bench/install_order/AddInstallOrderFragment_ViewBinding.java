@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.ui.view.AddOrderAssignSelfView;
@@ -38,26 +38,26 @@ public class AddInstallOrderFragment_ViewBinding implements Unbinder {
     // Each lookup passes the field name and expected class so a missing or mistyped view can be
     // reported by name; the fields are written straight into the fragment, so they must not be
     // private there.
-    target.from = e_2.b(source, R.id.f_Add_install_order_from, "field 'from'", SelectAndInputItem.class);
-    target.fromOrderNmu = e_2.b(source, R.id.f_Add_install_order_from_order_num, "field 'fromOrderNmu'", SelectAndInputItem.class);
-    target.fromOrderTime = e_2.b(source, R.id.f_Add_install_order_from_time, "field 'fromOrderTime'", SelectAndInputItem.class);
-    target.selectDepartmentView = e_2.b(source, R.id.f_Add_install_order_department, "field 'selectDepartmentView'", SelectDepartmentView.class);
-    target.editTextAreaView = e_2.b(source, R.id.f_Add_install_order_eta, "field 'editTextAreaView'", EditTextAreaView.class);
-    target.customer = e_2.b(source, R.id.f_Add_install_order_customer, "field 'customer'", SelectAndInputItem.class);
-    target.address = e_2.b(source, R.id.f_Add_install_order_address, "field 'address'", MyTextViewForDelAddress.class);
-    target.detailAddress = e_2.b(source, R.id.f_Add_install_order_detail_address, "field 'detailAddress'", SelectAndInputItem.class);
-    target.user = e_2.b(source, R.id.f_Add_install_order_user, "field 'user'", SelectAndInputItem.class);
-    target.mobile = e_2.b(source, R.id.f_Add_install_order_mobile, "field 'mobile'", SelectAndInputItem.class);
-    target.phone = e_2.b(source, R.id.f_Add_install_order_phone, "field 'phone'", SelectAndInputItem.class);
-    target.time = e_2.b(source, R.id.f_Add_install_order_time, "field 'time'", SelectAndInputItem.class);
-    target.cost = e_2.b(source, R.id.f_Add_install_order_cost, "field 'cost'", SelectAndInputItem.class);
-    target.addOrderAssignSelfView = e_2.b(source, R.id.f_Add_install_order_assign_self, "field 'addOrderAssignSelfView'", AddOrderAssignSelfView.class);
-    target.productView = e_2.b(source, R.id.f_Add_install_order_product, "field 'productView'", ProductView.class);
-    target.deviceView = e_2.b(source, R.id.f_Add_install_order_device, "field 'deviceView'", DeviceView.class);
-    target.partsView = e_2.b(source, R.id.f_Add_install_order_part, "field 'partsView'", PartsView.class);
-    target.remarkView = e_2.b(source, R.id.f_Add_install_order_remark, "field 'remarkView'", RemarkView.class);
-    target.addInfoView = e_2.b(source, R.id.f_Add_install_order_addinfo, "field 'addInfoView'", AddInfoView.class);
-    target.submit = e_2.b(source, R.id.f_Add_install_order_submit, "field 'submit'", TextView.class);
+    target.from = Utils.findRequiredViewAsType(source, R.id.f_Add_install_order_from, "field 'from'", SelectAndInputItem.class);
+    target.fromOrderNmu = Utils.findRequiredViewAsType(source, R.id.f_Add_install_order_from_order_num, "field 'fromOrderNmu'", SelectAndInputItem.class);
+    target.fromOrderTime = Utils.findRequiredViewAsType(source, R.id.f_Add_install_order_from_time, "field 'fromOrderTime'", SelectAndInputItem.class);
+    target.selectDepartmentView = Utils.findRequiredViewAsType(source, R.id.f_Add_install_order_department, "field 'selectDepartmentView'", SelectDepartmentView.class);
+    target.editTextAreaView = Utils.findRequiredViewAsType(source, R.id.f_Add_install_order_eta, "field 'editTextAreaView'", EditTextAreaView.class);
+    target.customer = Utils.findRequiredViewAsType(source, R.id.f_Add_install_order_customer, "field 'customer'", SelectAndInputItem.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.f_Add_install_order_address, "field 'address'", MyTextViewForDelAddress.class);
+    target.detailAddress = Utils.findRequiredViewAsType(source, R.id.f_Add_install_order_detail_address, "field 'detailAddress'", SelectAndInputItem.class);
+    target.user = Utils.findRequiredViewAsType(source, R.id.f_Add_install_order_user, "field 'user'", SelectAndInputItem.class);
+    target.mobile = Utils.findRequiredViewAsType(source, R.id.f_Add_install_order_mobile, "field 'mobile'", SelectAndInputItem.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.f_Add_install_order_phone, "field 'phone'", SelectAndInputItem.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.f_Add_install_order_time, "field 'time'", SelectAndInputItem.class);
+    target.cost = Utils.findRequiredViewAsType(source, R.id.f_Add_install_order_cost, "field 'cost'", SelectAndInputItem.class);
+    target.addOrderAssignSelfView = Utils.findRequiredViewAsType(source, R.id.f_Add_install_order_assign_self, "field 'addOrderAssignSelfView'", AddOrderAssignSelfView.class);
+    target.productView = Utils.findRequiredViewAsType(source, R.id.f_Add_install_order_product, "field 'productView'", ProductView.class);
+    target.deviceView = Utils.findRequiredViewAsType(source, R.id.f_Add_install_order_device, "field 'deviceView'", DeviceView.class);
+    target.partsView = Utils.findRequiredViewAsType(source, R.id.f_Add_install_order_part, "field 'partsView'", PartsView.class);
+    target.remarkView = Utils.findRequiredViewAsType(source, R.id.f_Add_install_order_remark, "field 'remarkView'", RemarkView.class);
+    target.addInfoView = Utils.findRequiredViewAsType(source, R.id.f_Add_install_order_addinfo, "field 'addInfoView'", AddInfoView.class);
+    target.submit = Utils.findRequiredViewAsType(source, R.id.f_Add_install_order_submit, "field 'submit'", TextView.class);
   }
 
   /**

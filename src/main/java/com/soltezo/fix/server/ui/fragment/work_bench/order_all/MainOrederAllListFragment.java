@@ -80,7 +80,7 @@ public class MainOrederAllListFragment extends BaseFragment {
 
     private void initViews() {
         // Debug logging for view binding follows the app's debug flag and is set before binding.
-        ButterKnife.a(Constants.isAPPDEBUG());
+        ButterKnife.setDebug(Constants.isAPPDEBUG());
         ButterKnife.bind(this, rootView);
 
         initBottomBar();

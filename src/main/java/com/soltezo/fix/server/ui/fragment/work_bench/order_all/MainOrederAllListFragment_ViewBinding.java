@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.ui.view.BottomBar;
@@ -21,7 +21,7 @@ public class MainOrederAllListFragment_ViewBinding implements Unbinder {
   public MainOrederAllListFragment_ViewBinding(MainOrederAllListFragment target, View source) {
     this.target = target;
 
-    target.mBottomBar = e_2.b(source, R.id.bottomBar, "field 'mBottomBar'", BottomBar.class);
+    target.mBottomBar = Utils.findRequiredViewAsType(source, R.id.bottomBar, "field 'mBottomBar'", BottomBar.class);
   }
 
   @Override

@@ -86,7 +86,7 @@ public class MainReportOrederListFragment extends BaseFragment {
     private void initViews() {
 
         // The views must be bound before setupBottomBar, because mBottomBar is used there.
-        ButterKnife.a(Constants.isAPPDEBUG());
+        ButterKnife.setDebug(Constants.isAPPDEBUG());
         ButterKnife.bind(this, rootView);
 
         setupBottomBar();

@@ -57,7 +57,7 @@ public class MainServerOrderLisetFragment extends BaseFragment {
     }
 
     private void bindViews() {
-        ButterKnife.a(Constants.isAPPDEBUG());
+        ButterKnife.setDebug(Constants.isAPPDEBUG());
         ButterKnife.bind(this, rootView);
         initBottomBar();
     }

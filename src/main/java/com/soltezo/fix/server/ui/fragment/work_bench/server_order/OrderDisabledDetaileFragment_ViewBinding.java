@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.ui.view.BBSView;
@@ -53,46 +53,46 @@ public class OrderDisabledDetaileFragment_ViewBinding implements Unbinder {
     // Each call passes the id, a "field 'name'" label and the expected class, so a missing id or a
     // wrong view type is reported against that named field. The label must match the field it
     // assigns.
-    target.transferInView = e_2.b(source, R.id.f_order_deal_transferin_info, "field 'transferInView'", TransferInView.class);
-    target.companyInfoView = e_2.b(source, R.id.f_order_deal_company_info, "field 'companyInfoView'", OrderDealCompanyInfoView.class);
-    target.describeView = e_2.b(source, R.id.f_order_deal_describe_info, "field 'describeView'", DescribeView.class);
-    target.mediaView = e_2.b(source, R.id.f_order_deal_describe_mediaview, "field 'mediaView'", MediaView.class);
-    target.companyNameView = e_2.b(source, R.id.f_order_deal_company_name, "field 'companyNameView'", CompanyNameView.class);
+    target.transferInView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_transferin_info, "field 'transferInView'", TransferInView.class);
+    target.companyInfoView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_company_info, "field 'companyInfoView'", OrderDealCompanyInfoView.class);
+    target.describeView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_describe_info, "field 'describeView'", DescribeView.class);
+    target.mediaView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_describe_mediaview, "field 'mediaView'", MediaView.class);
+    target.companyNameView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_company_name, "field 'companyNameView'", CompanyNameView.class);
     // Five fields share BBSView and three share CompanyNameView, so for these the class token
     // cannot detect two ids being swapped.
-    target.trackView = e_2.b(source, R.id.f_order_deal_track, "field 'trackView'", BBSView.class);
-    target.apointmentTimeView = e_2.b(source, R.id.f_order_deal_appointment_time, "field 'apointmentTimeView'", CompanyNameView.class);
-    target.inquiryView = e_2.b(source, R.id.f_order_deal_inquiry, "field 'inquiryView'", BBSView.class);
-    target.bbsView = e_2.b(source, R.id.f_order_deal_bbs, "field 'bbsView'", BBSView.class);
-    target.complainView = e_2.b(source, R.id.f_order_deal_complain, "field 'complainView'", BBSView.class);
-    target.videoCallView = e_2.b(source, R.id.f_order_deal_video_call, "field 'videoCallView'", BBSView.class);
-    target.orderTagView = e_2.b(source, R.id.f_order_deal_ordertagview, "field 'orderTagView'", OrderTagView.class);
-    target.switchButtonLy = e_2.b(source, R.id.f_order_deal_switch_ly, "field 'switchButtonLy'", LinearLayout.class);
-    target.switchButton = e_2.b(source, R.id.f_order_deal_switch_btn, "field 'switchButton'", SwitchButton.class);
-    target.hangInfoView = e_2.b(source, R.id.f_order_deal_hang, "field 'hangInfoView'", HangInfoView.class);
-    target.logisticsInfoViewCus = e_2.b(source, R.id.f_order_deal_logistics_cus, "field 'logisticsInfoViewCus'", LogisticsInfoCusView.class);
-    target.logisticsInfoView = e_2.b(source, R.id.f_order_deal_logistics, "field 'logisticsInfoView'", LogisticsInfoView.class);
-    target.faultTypeView = e_2.b(source, R.id.f_order_deal_fault_type, "field 'faultTypeView'", FaultTypeView.class);
-    target.productView = e_2.b(source, R.id.f_order_deal_product, "field 'productView'", ProductView.class);
-    target.sn = e_2.b(source, R.id.f_order_deal_sn, "field 'sn'", CompanyNameView.class);
-    target.deviceView = e_2.b(source, R.id.f_order_deal_device, "field 'deviceView'", DeviceView.class);
-    target.remarkView = e_2.b(source, R.id.f_order_deal_remark, "field 'remarkView'", RemarkView.class);
-    target.partsView = e_2.b(source, R.id.f_order_deal_parts, "field 'partsView'", PartsView.class);
-    target.costView = e_2.b(source, R.id.f_order_deal_cost, "field 'costView'", CostView.class);
+    target.trackView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_track, "field 'trackView'", BBSView.class);
+    target.apointmentTimeView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_appointment_time, "field 'apointmentTimeView'", CompanyNameView.class);
+    target.inquiryView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_inquiry, "field 'inquiryView'", BBSView.class);
+    target.bbsView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_bbs, "field 'bbsView'", BBSView.class);
+    target.complainView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_complain, "field 'complainView'", BBSView.class);
+    target.videoCallView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_video_call, "field 'videoCallView'", BBSView.class);
+    target.orderTagView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_ordertagview, "field 'orderTagView'", OrderTagView.class);
+    target.switchButtonLy = Utils.findRequiredViewAsType(source, R.id.f_order_deal_switch_ly, "field 'switchButtonLy'", LinearLayout.class);
+    target.switchButton = Utils.findRequiredViewAsType(source, R.id.f_order_deal_switch_btn, "field 'switchButton'", SwitchButton.class);
+    target.hangInfoView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_hang, "field 'hangInfoView'", HangInfoView.class);
+    target.logisticsInfoViewCus = Utils.findRequiredViewAsType(source, R.id.f_order_deal_logistics_cus, "field 'logisticsInfoViewCus'", LogisticsInfoCusView.class);
+    target.logisticsInfoView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_logistics, "field 'logisticsInfoView'", LogisticsInfoView.class);
+    target.faultTypeView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_fault_type, "field 'faultTypeView'", FaultTypeView.class);
+    target.productView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_product, "field 'productView'", ProductView.class);
+    target.sn = Utils.findRequiredViewAsType(source, R.id.f_order_deal_sn, "field 'sn'", CompanyNameView.class);
+    target.deviceView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_device, "field 'deviceView'", DeviceView.class);
+    target.remarkView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_remark, "field 'remarkView'", RemarkView.class);
+    target.partsView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_parts, "field 'partsView'", PartsView.class);
+    target.costView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_cost, "field 'costView'", CostView.class);
     // Only this binder binds checkOrderInfoView. The layout used with this fragment must provide
     // f_order_deal_check_order_info.
-    target.checkOrderInfoView = e_2.b(source, R.id.f_order_deal_check_order_info, "field 'checkOrderInfoView'", CheckOrderInfoView.class);
-    target.service_pic = e_2.b(source, R.id.f_order_deal_describe_service_pic, "field 'service_pic'", MediaDetailView.class);
-    target.service_video = e_2.b(source, R.id.f_order_deal_describe_service_video, "field 'service_video'", MediaDetailView.class);
+    target.checkOrderInfoView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_check_order_info, "field 'checkOrderInfoView'", CheckOrderInfoView.class);
+    target.service_pic = Utils.findRequiredViewAsType(source, R.id.f_order_deal_describe_service_pic, "field 'service_pic'", MediaDetailView.class);
+    target.service_video = Utils.findRequiredViewAsType(source, R.id.f_order_deal_describe_service_video, "field 'service_video'", MediaDetailView.class);
     // Both evaluated views use ids prefixed f_report_order_deal_, unlike the rest of the set.
-    target.evaluatedView = e_2.b(source, R.id.f_report_order_deal_evaluated, "field 'evaluatedView'", EvaluatedView.class);
-    target.cueEvaluatedView = e_2.b(source, R.id.f_report_order_deal_cus_evaluated, "field 'cueEvaluatedView'", EvaluatedView.class);
-    target.addInfoView = e_2.b(source, R.id.f_order_deal_add_info, "field 'addInfoView'", AddInfoView.class);
-    target.moneyLy = e_2.b(source, R.id.f_order_deal_money_ly, "field 'moneyLy'", LinearLayout.class);
-    target.moneyTitle = e_2.b(source, R.id.f_order_deal_money_title, "field 'moneyTitle'", TextView.class);
-    target.money = e_2.b(source, R.id.f_order_deal_money, "field 'money'", TextView.class);
-    target.ll_appointment_time = e_2.b(source, R.id.f_order_deal_ll_appointment_time, "field 'll_appointment_time'", LinearLayout.class);
-    target.tv_appointment_time = e_2.b(source, R.id.f_order_deal_tv_appointment_time, "field 'tv_appointment_time'", TextView.class);
+    target.evaluatedView = Utils.findRequiredViewAsType(source, R.id.f_report_order_deal_evaluated, "field 'evaluatedView'", EvaluatedView.class);
+    target.cueEvaluatedView = Utils.findRequiredViewAsType(source, R.id.f_report_order_deal_cus_evaluated, "field 'cueEvaluatedView'", EvaluatedView.class);
+    target.addInfoView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_add_info, "field 'addInfoView'", AddInfoView.class);
+    target.moneyLy = Utils.findRequiredViewAsType(source, R.id.f_order_deal_money_ly, "field 'moneyLy'", LinearLayout.class);
+    target.moneyTitle = Utils.findRequiredViewAsType(source, R.id.f_order_deal_money_title, "field 'moneyTitle'", TextView.class);
+    target.money = Utils.findRequiredViewAsType(source, R.id.f_order_deal_money, "field 'money'", TextView.class);
+    target.ll_appointment_time = Utils.findRequiredViewAsType(source, R.id.f_order_deal_ll_appointment_time, "field 'll_appointment_time'", LinearLayout.class);
+    target.tv_appointment_time = Utils.findRequiredViewAsType(source, R.id.f_order_deal_tv_appointment_time, "field 'tv_appointment_time'", TextView.class);
   }
 
   @Override

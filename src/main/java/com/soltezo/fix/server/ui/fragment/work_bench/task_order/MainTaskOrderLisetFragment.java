@@ -86,7 +86,7 @@ public class MainTaskOrderLisetFragment extends BaseFragment {
 
         // Debug logging for ButterKnife follows the app's debug flag. It is set before bind so the
         // bind below runs under that setting.
-        ButterKnife.a ( AppConfig.isDebug () );
+        ButterKnife.setDebug ( AppConfig.isDebug () );
         ButterKnife.bind ( this , rootView );
         initBottomBar ();
 

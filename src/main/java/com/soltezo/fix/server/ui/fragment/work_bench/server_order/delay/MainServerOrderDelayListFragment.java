@@ -89,7 +89,7 @@ public class MainServerOrderDelayListFragment extends BaseFragment {
     }
 
     private void bindViews() {
-        ButterKnife.a(Constants.isAPPDEBUG());
+        ButterKnife.setDebug(Constants.isAPPDEBUG());
         ButterKnife.bind(this, rootView);
 
         initBottomBar();

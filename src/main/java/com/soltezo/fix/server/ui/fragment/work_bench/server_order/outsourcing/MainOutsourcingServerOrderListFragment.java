@@ -82,7 +82,7 @@ public class MainOutsourcingServerOrderListFragment extends BaseFragment {
     }
 
     private void bindViews() {
-        ButterKnife.a(Constants.isAPPDEBUG());
+        ButterKnife.setDebug(Constants.isAPPDEBUG());
         ButterKnife.bind(this, rootView);
         initBottomBar();
     }
