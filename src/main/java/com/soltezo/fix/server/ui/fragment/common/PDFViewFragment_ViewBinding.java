@@ -1,6 +1,6 @@
 package com.soltezo.fix.server.ui.fragment.common;
 
-import android.support.annotation.ar;
+import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -14,7 +14,7 @@ import com.soltezo.fix.server.R;
 public class PDFViewFragment_ViewBinding implements Unbinder {
   private PDFViewFragment target;
 
-  @ar
+  @UiThread
   public PDFViewFragment_ViewBinding(PDFViewFragment target, View source) {
     this.target = target;
 
@@ -22,7 +22,7 @@ public class PDFViewFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     PDFViewFragment target = this.target;
     // A second unbind throws, because the target was already cleared.

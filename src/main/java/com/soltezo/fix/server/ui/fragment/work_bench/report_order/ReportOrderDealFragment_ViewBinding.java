@@ -1,7 +1,7 @@
 package com.soltezo.fix.server.ui.fragment.work_bench.report_order;
 
-import android.support.annotation.ar;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,7 +39,7 @@ public class ReportOrderDealFragment_ViewBinding implements Unbinder {
 
   private View rightBtnView;
 
-  @ar
+  @UiThread
   public ReportOrderDealFragment_ViewBinding(final ReportOrderDealFragment target, View source) {
     this.target = target;
     target.repairCompanyInfo = Utils.findRequiredViewAsType(source, R.id.f_report_deal_repaircompany_info, "field 'repairCompanyInfo'", RepairCompanyInfo.class);
@@ -89,7 +89,7 @@ public class ReportOrderDealFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     // The target is copied to a local and the field is nulled before the fragment's fields are
     // cleared. A second call then fails fast instead of clearing twice.
