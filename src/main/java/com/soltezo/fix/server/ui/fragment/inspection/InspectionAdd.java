@@ -62,7 +62,7 @@ import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.UserUtils;
 import com.suke.widget.SwitchButton;
 
-import e.j_2;
+import rx.Subscriber;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -364,7 +364,7 @@ public class InspectionAdd extends BaseMvpFragment {
         // Type 0 in the reply means success and closes this page. Type 1 passes the server's code
         // and message to the shared error handler. The loading indicator is hidden on both success
         // and error.
-        ApiClient.request("ORDERPOLLING_POLLING", map).b(new j_2<NetReturnBean>() {
+        ApiClient.request("ORDERPOLLING_POLLING", map).subscribe(new Subscriber<NetReturnBean>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -1109,7 +1109,7 @@ public class InspectionAdd extends BaseMvpFragment {
         params.put("company_id", UserUtils.getCompanyId(hostActivity));
         params.put("user_id", UserUtils.getUserId(hostActivity));
         params.put("page", "1");
-        DepartmentApi.getDepartmentList(params).b(new j_2<NetReturnBean>() {
+        DepartmentApi.getDepartmentList(params).subscribe(new Subscriber<NetReturnBean>() {
             @Override
             public void onStart() {
                 super.onStart();

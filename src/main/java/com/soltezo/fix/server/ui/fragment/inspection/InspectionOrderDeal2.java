@@ -79,7 +79,7 @@ import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.OrderStateUtils;
 import com.soltezo.fix.server.utils.UserUtils;
 
-import e.j_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -811,7 +811,7 @@ public class InspectionOrderDeal2 extends BaseMvpFragment<InspectionOrderPresent
                         map.put("company_id", orderBean.getCompanyId());
                         map.put("order_id", orderBean.getOrder().getId());
                         map.put("address", content);
-                        NetRequest.post("ORDER_ADDRESS", map).b(new j_2() {
+                        NetRequest.post("ORDER_ADDRESS", map).subscribe(new Subscriber() {
                             @Override
                             public void onStart() {
                                 super.onStart();

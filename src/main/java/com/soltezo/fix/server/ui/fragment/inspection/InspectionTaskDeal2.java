@@ -90,7 +90,7 @@ import com.soltezo.fix.server.utils.NavigationUtils;
 import com.soltezo.fix.server.utils.OrderStateUtils;
 import com.soltezo.fix.server.utils.UserUtils;
 
-import e.j_2;
+import rx.Subscriber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -422,7 +422,7 @@ public class InspectionTaskDeal2 extends BaseMvpFragment<InspectionTaskPresenter
 
         map.put("order_task_id", orderDetail.getOrder_task().getId());
 
-        OrderApi.confirmVisit(orderDetail.getOrder().getId(), map).b(new j_2<NetReturnBean>() {
+        OrderApi.confirmVisit(orderDetail.getOrder().getId(), map).subscribe(new Subscriber<NetReturnBean>() {
             @Override
             public void onCompleted() {
 
@@ -937,7 +937,7 @@ public class InspectionTaskDeal2 extends BaseMvpFragment<InspectionTaskPresenter
                         // On type 0 the dialog closes and the detail reloads to show the new
                         // address. Type 1 shows the server message and keeps the dialog open.
                         // Network errors are ignored and the dialog stays open.
-                        ApiClient.modify("ORDER_ADDRESS", map).b(new j_2<NetReturnBean>() {
+                        ApiClient.modify("ORDER_ADDRESS", map).subscribe(new Subscriber<NetReturnBean>() {
                             @Override
                             public void onCompleted() {
                             }

@@ -59,7 +59,7 @@ import com.soltezo.fix.server.utils.MediaActionListener;
 import com.soltezo.fix.server.utils.UserUtils;
 import com.suke.widget.SwitchButton;
 
-import e.j_2;
+import rx.Subscriber;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -226,7 +226,7 @@ public class ArraignmentFragment2 extends BaseMvpFragment<InspectionOrderPresent
                                     // this fragment sends any other value.
                                     map.put("is_pass", "2");
                                     ApiClient.post("ORDERSERVICE_ARRAIGNMENT", map)
-                                            .b(new j_2() {
+                                            .subscribe(new Subscriber() {
                                                 @Override
                                                 public void onNext(Object object) {
                                                     handleResult((NetReturnBean) object);

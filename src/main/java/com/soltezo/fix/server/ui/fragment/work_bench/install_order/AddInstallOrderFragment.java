@@ -73,7 +73,7 @@ import com.soltezo.fix.server.utils.BeanConverter;
 import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
 import com.suke.widget.SwitchButton;
 
-import e.j_2;
+import rx.Subscriber;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -1241,7 +1241,7 @@ public class AddInstallOrderFragment extends BaseMvpFragment {
 
         // Disabled until showSuccessDialog, an error response or a failed post turns it back on.
         submit.setClickable(false);
-        ApiClient.post("ORDERSERVICE_ORDER_V2", map).b(new j_2() {
+        ApiClient.post("ORDERSERVICE_ORDER_V2", map).subscribe(new Subscriber() {
 
             @Override
             public void onNext(Object o) {
@@ -1374,7 +1374,7 @@ public class AddInstallOrderFragment extends BaseMvpFragment {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", UserUtils.getUserId(activity));
         params.put("company_id", UserUtils.getCompanyId(activity));
-        ApiClient.get("INSTALLSOURCE_INSTALLSOURCELIST", params).b(new j_2() {
+        ApiClient.get("INSTALLSOURCE_INSTALLSOURCELIST", params).subscribe(new Subscriber() {
 
             @Override
             public void onNext(Object o) {
@@ -1502,7 +1502,7 @@ public class AddInstallOrderFragment extends BaseMvpFragment {
         params.put("page", "1");
 
 
-        DepartmentApi.getDepartments(params).b(new j_2() {
+        DepartmentApi.getDepartments(params).subscribe(new Subscriber() {
 
             @Override
             public void onNext(Object o) {

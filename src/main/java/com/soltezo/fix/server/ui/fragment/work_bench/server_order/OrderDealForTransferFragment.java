@@ -118,7 +118,7 @@ import com.soltezo.fix.server.utils.OrderStateUtils;
 import com.soltezo.fix.server.utils.UserUtils;
 import com.suke.widget.SwitchButton;
 
-import e.j_2;
+import rx.Subscriber;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -962,7 +962,7 @@ public class OrderDealForTransferFragment extends BaseMvpFragment<InspectionOrde
         params.put("user_id", UserUtils.getUserId(activity));
         params.put("source", "order_task");
         params.put("type", "1");
-        OrderApi.getRoomToken(orderServiceId, params).b(new j_2() {
+        OrderApi.getRoomToken(orderServiceId, params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResult((NetReturnBean) o);
@@ -1407,7 +1407,7 @@ public class OrderDealForTransferFragment extends BaseMvpFragment<InspectionOrde
                             params.put("order_service_id", data.getOrder_service().getId());
                             params.put("complaint_state", "5");
                             ComplaintApi.updateComplaintState(data.getOrder().getId(), params)
-                                    .b(new j_2() {
+                                    .subscribe(new Subscriber() {
                                         @Override
                                         public void onNext(Object o) {
                                             handleResult((NetReturnBean) o);
@@ -1499,7 +1499,7 @@ public class OrderDealForTransferFragment extends BaseMvpFragment<InspectionOrde
                         break;
                     case VIDEO:
                         ApiClient.deleteVideo("ORDER_VIDEO", params)
-                                .b(new j_2() {
+                                .subscribe(new Subscriber() {
                                     @Override
                                     public void onNext(Object o) {
                                         handleResult((NetReturnBean) o);
@@ -1687,7 +1687,7 @@ public class OrderDealForTransferFragment extends BaseMvpFragment<InspectionOrde
         params.put("save_path", qiniuPath);
         params.put("video_type", String.valueOf(23));
         ApiClient.saveVideo("ORDER_VIDEO", params)
-                .b(new j_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((NetReturnBean) o);

@@ -122,7 +122,7 @@ import com.soltezo.fix.server.utils.OrderStateUtils;
 import com.soltezo.fix.server.utils.UserUtils;
 import com.suke.widget.SwitchButton;
 
-import e.j_2;
+import rx.Subscriber;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -519,7 +519,7 @@ public class OrderDealFragment2 extends BaseMvpFragment<InspectionOrderPresenter
             parameters.put("order_task_id", orderDetail.getOrder_task().getId());
         }
 
-        ApiClient.submit("ORDERSERVICE_ORDERCHECK", parameters).b(new j_2() {
+        ApiClient.submit("ORDERSERVICE_ORDERCHECK", parameters).subscribe(new Subscriber() {
             @Override
             public void onNext(Object result) {
                 handleResult((NetReturnBean) result);
@@ -1148,7 +1148,7 @@ public class OrderDealFragment2 extends BaseMvpFragment<InspectionOrderPresenter
         map.put("source", "order_task");
         map.put("type", "1");
 
-        OrderApi.createVideoRoom(orderId, map).b(new j_2() {
+        OrderApi.createVideoRoom(orderId, map).subscribe(new Subscriber() {
             @Override
             public void onNext(Object result) {
                 handleResult((NetReturnBean) result);
@@ -1654,7 +1654,7 @@ public class OrderDealFragment2 extends BaseMvpFragment<InspectionOrderPresenter
                             map.put("complaint_state", "5");
 
 
-                            ComplaintApi.updateComplaintState(orderDetailBean.getOrder().getId(), map).b(new j_2() {
+                            ComplaintApi.updateComplaintState(orderDetailBean.getOrder().getId(), map).subscribe(new Subscriber() {
                                 @Override
                                 public void onNext(Object result) {
                                     handleResult((NetReturnBean) result);
@@ -1769,7 +1769,7 @@ public class OrderDealFragment2 extends BaseMvpFragment<InspectionOrderPresenter
                         presenter.deleteImage(detail.getOrder().getId(), params);
                         break;
                     case VIDEO:
-                        ApiClient.delete("ORDER_VIDEO", params).b(new j_2() {
+                        ApiClient.delete("ORDER_VIDEO", params).subscribe(new Subscriber() {
                             @Override
                             public void onNext(Object result) {
                                 handleResult((NetReturnBean) result);
@@ -1997,7 +1997,7 @@ public class OrderDealFragment2 extends BaseMvpFragment<InspectionOrderPresenter
         }
 
 
-        ApiClient.post("ORDERSERVICE_CHARGE", map).b(new j_2() {
+        ApiClient.post("ORDERSERVICE_CHARGE", map).subscribe(new Subscriber() {
             @Override
             public void onNext(Object result) {
                 handleResult((NetReturnBean) result);
@@ -2059,7 +2059,7 @@ public class OrderDealFragment2 extends BaseMvpFragment<InspectionOrderPresenter
         }
 
 
-        ApiClient.post("ORDERSERVICE_APPOINTMENTTIME", map).b(new j_2() {
+        ApiClient.post("ORDERSERVICE_APPOINTMENTTIME", map).subscribe(new Subscriber() {
             @Override
             public void onNext(Object result) {
                 handleResult((NetReturnBean) result);
@@ -2239,7 +2239,7 @@ public class OrderDealFragment2 extends BaseMvpFragment<InspectionOrderPresenter
         param.put("save_path", savepath);
         param.put("video_type", String.valueOf(23));
 
-        ApiClient.post("ORDER_VIDEO", param).b(new j_2() {
+        ApiClient.post("ORDER_VIDEO", param).subscribe(new Subscriber() {
             @Override
             public void onNext(Object result) {
                 handleResult((NetReturnBean) result);

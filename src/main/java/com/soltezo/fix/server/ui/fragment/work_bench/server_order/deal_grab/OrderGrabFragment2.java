@@ -74,7 +74,7 @@ import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
 import com.soltezo.fix.server.network.api.ComplaintApi;
 import com.suke.widget.SwitchButton;
 
-import e.j_2;
+import rx.Subscriber;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -648,7 +648,7 @@ public class OrderGrabFragment2 extends BaseMvpFragment<InspectionOrderPresenter
                                 params.put("order_service_id", orderDetailBean.getOrder_service().getId());
                                 params.put("complaint_state", "5");
 
-                                ComplaintApi.updateComplaintState(orderDetailBean.getOrder().getId(), params).b(new j_2() {
+                                ComplaintApi.updateComplaintState(orderDetailBean.getOrder().getId(), params).subscribe(new Subscriber() {
 
                                     @Override
                                     public void onNext(Object obj) {

@@ -74,7 +74,7 @@ import com.soltezo.fix.server.utils.OrderStateUtils;
 import com.soltezo.fix.server.utils.UserUtils;
 import com.suke.widget.SwitchButton;
 
-import e.j_2;
+import rx.Subscriber;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -687,7 +687,7 @@ public class OrderDetaileFragment2 extends BaseMvpFragment<InspectionOrderPresen
                                 map.put("order_service_id", bean.getOrder_service().getId());
                                 map.put("complaint_state", "5");
                                 ComplaintApi.updateComplaintState(bean.getOrder().getId(), map)
-                                        .b(new j_2() {
+                                        .subscribe(new Subscriber() {
                                             @Override
                                             public void onNext(Object o) {
                                                 handleResult((NetReturnBean) o);

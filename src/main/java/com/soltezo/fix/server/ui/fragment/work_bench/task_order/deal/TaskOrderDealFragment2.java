@@ -123,7 +123,7 @@ import com.soltezo.fix.server.utils.GetLoctionAddressJsonUtil;
 import com.soltezo.fix.server.utils.LocationHelper;
 import com.suke.widget.SwitchButton;
 
-import e.j_2;
+import rx.Subscriber;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -474,7 +474,7 @@ public class TaskOrderDealFragment2 extends BaseMvpFragment<InspectionTaskPresen
         map.put("user_name", UserUtils.getUserName(activity));
         map.put("company_id", orderDetail.getCompanyId());
         map.put("order_task_id", orderDetail.getOrder_task().getId());
-        OrderApi.visit(orderDetail.getOrder().getId(), map).b(new j_2() {
+        OrderApi.visit(orderDetail.getOrder().getId(), map).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -925,7 +925,7 @@ public class TaskOrderDealFragment2 extends BaseMvpFragment<InspectionTaskPresen
         if (orderDetail.getOrder_task() != null)
             map.put("order_task_id", orderDetail.getOrder_task().getId());
 
-        ApiClient.put("ORDERTASK_ORDERCHECK", map).b(new j_2() {
+        ApiClient.put("ORDERTASK_ORDERCHECK", map).subscribe(new Subscriber() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -977,7 +977,7 @@ public class TaskOrderDealFragment2 extends BaseMvpFragment<InspectionTaskPresen
                 map.put("order_task_id", orderDetail.getOrder_task().getId());
                 map.put("longitude", String.valueOf(aMapLocation.getLongitude()));
                 map.put("latitude", String.valueOf(aMapLocation.getLatitude()));
-                ApiClient.post("ORDERTASK_TASKSENDOUT", map).b(new j_2() {
+                ApiClient.post("ORDERTASK_TASKSENDOUT", map).subscribe(new Subscriber() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -1164,7 +1164,7 @@ public class TaskOrderDealFragment2 extends BaseMvpFragment<InspectionTaskPresen
         map.put("user_id", UserUtils.getUserId(activity));
         map.put("source", "order_task");
         map.put("type", "1");
-        OrderApi.startVideoCall(taskId, map).b(new j_2() {
+        OrderApi.startVideoCall(taskId, map).subscribe(new Subscriber() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -1671,7 +1671,7 @@ public class TaskOrderDealFragment2 extends BaseMvpFragment<InspectionTaskPresen
                     case VIDEO:
                         // Whether the video delete succeeds or fails, the detail is reloaded so
                         // the list matches the server.
-                        ApiClient.delete("ORDER_VIDEO", map).b(new j_2() {
+                        ApiClient.delete("ORDER_VIDEO", map).subscribe(new Subscriber() {
                             @Override
                             public void onStart() {
                                 super.onStart();
@@ -1869,7 +1869,7 @@ public class TaskOrderDealFragment2 extends BaseMvpFragment<InspectionTaskPresen
             map.put("order_task_id", orderDetail.getOrder_task().getId());
         }
 
-        ApiClient.post("ORDERSERVICE_CHARGE", map).b(new j_2() {
+        ApiClient.post("ORDERSERVICE_CHARGE", map).subscribe(new Subscriber() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -1930,7 +1930,7 @@ public class TaskOrderDealFragment2 extends BaseMvpFragment<InspectionTaskPresen
             map.put("order_task_id", orderDetail.getOrder_task().getId());
         }
 
-        ApiClient.post("ORDERSERVICE_APPOINTMENTTIME", map).b(new j_2() {
+        ApiClient.post("ORDERSERVICE_APPOINTMENTTIME", map).subscribe(new Subscriber() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -2088,7 +2088,7 @@ public class TaskOrderDealFragment2 extends BaseMvpFragment<InspectionTaskPresen
         map.put("user_name", UserUtils.getUserName(activity));
         map.put("save_path", savePath);
         map.put("video_type", String.valueOf(23));
-        ApiClient.post("ORDER_VIDEO", map).b(new j_2() {
+        ApiClient.post("ORDER_VIDEO", map).subscribe(new Subscriber() {
             @Override
             public void onStart() {
                 super.onStart();
