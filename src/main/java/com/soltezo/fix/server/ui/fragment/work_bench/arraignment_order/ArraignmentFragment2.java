@@ -519,9 +519,9 @@ public class ArraignmentFragment2 extends BaseMvpFragment<InspectionOrderPresent
         // The detail records the switch state now and on every change, and whether the switch row
         // is visible, so the rest of the order flow can read them from the bean.
         orderDetail.setSbIsChecked(switchButton.isChecked());
-        switchButton.setOnCheckedChangeListener(new SwitchButton.a_2() {
+        switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
-            public void a(SwitchButton view, boolean isChecked) {
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 detail.setSbIsChecked(isChecked);
             }
         });
