@@ -16,7 +16,6 @@ import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.BottomBar;
 import com.soltezo.fix.server.ui.view.BottomBarTab;
 
-import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
@@ -110,9 +109,8 @@ public class MainArraignmentOrderListFragment extends BaseFragment {
 
             @Override
             public void onTabReselected(int position) {
-                // Reselecting the current tab passes its page to showHideFragment(...). The cast
-                // assumes every page is also an ISupportFragment.
-                MainArraignmentOrderListFragment.this.showHideFragment((ISupportFragment) fragments[position]);
+                // Reselecting the current tab passes its page to showHideFragment(...).
+                MainArraignmentOrderListFragment.this.showHideFragment(fragments[position]);
             }
         });
         // Setting the tab here, during createView, happens before setupFragments runs in

@@ -16,7 +16,6 @@ import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.BottomBar;
 import com.soltezo.fix.server.ui.view.BottomBarTab;
 
-import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
@@ -112,7 +111,7 @@ public class MainCheckServerOrderLisetFragment extends BaseFragment{
 
             @Override
             public void onTabReselected(int position) {
-                showHideFragment((ISupportFragment) fragments[position]);
+                showHideFragment(fragments[position]);
             }
         });
 

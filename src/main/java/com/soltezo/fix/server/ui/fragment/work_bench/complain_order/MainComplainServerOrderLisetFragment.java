@@ -17,7 +17,6 @@ import com.soltezo.fix.server.ui.fragment.work_bench.server_order.order.ServerOr
 import com.soltezo.fix.server.ui.view.BottomBar;
 import com.soltezo.fix.server.ui.view.BottomBarTab;
 
-import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
@@ -112,9 +111,7 @@ public class MainComplainServerOrderLisetFragment extends BaseFragment {
 
             @Override
             public void onTabReselected(int index) {
-                // The reselected tab's page is cast to ISupportFragment, so every child page placed
-                // in fragments must be one.
-                showHideFragment((ISupportFragment) fragments[index]);
+                showHideFragment(fragments[index]);
             }
         });
 

@@ -84,7 +84,7 @@ public class MainFollowServerOrderLisetFragment extends BaseFragment {
 
             @Override
             public void onTabReselected(int position) {
-                MainFollowServerOrderLisetFragment.this.showHideFragment((me.yokeyword.fragmentation.ISupportFragment) fragments[position]);
+                MainFollowServerOrderLisetFragment.this.showHideFragment(fragments[position]);
             }
 
             @Override

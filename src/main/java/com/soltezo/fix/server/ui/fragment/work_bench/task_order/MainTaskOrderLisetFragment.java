@@ -118,9 +118,7 @@ public class MainTaskOrderLisetFragment extends BaseFragment {
 
             @Override
             public void onTabReselected (int position) {
-                // Reselect assumes every tab fragment is also an ISupportFragment. If a tab
-                // fragment is not, the cast fails at runtime.
-                ISupportFragment mFragment = ( ISupportFragment ) mFragments[ position ];
+                ISupportFragment mFragment = mFragments[ position ];
                 reselect ( mFragment );
             }
         } );

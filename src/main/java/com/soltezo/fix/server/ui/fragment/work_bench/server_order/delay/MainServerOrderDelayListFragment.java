@@ -18,7 +18,6 @@ import com.soltezo.fix.server.bean.entity.IMBean;
 import com.soltezo.fix.server.ui.view.BottomBar;
 import com.soltezo.fix.server.ui.view.BottomBarTab;
 
-import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
@@ -110,7 +109,7 @@ public class MainServerOrderDelayListFragment extends BaseFragment {
 
             @Override
             public void onTabReselected(int position) {
-                showHideFragment((ISupportFragment) tabFragments[position]);
+                showHideFragment(tabFragments[position]);
             }
 
             @Override

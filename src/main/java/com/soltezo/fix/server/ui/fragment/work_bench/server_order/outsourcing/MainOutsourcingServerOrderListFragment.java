@@ -101,8 +101,7 @@ public class MainOutsourcingServerOrderListFragment extends BaseFragment {
 
             @Override
             public void onTabReselected(final int position) {
-                // the cast picks the inherited overload instead of showFragment(SupportFragment)
-                MainOutsourcingServerOrderListFragment.this.showHideFragment((ISupportFragment) fragments[position]);
+                MainOutsourcingServerOrderListFragment.this.showHideFragment(fragments[position]);
             }
 
             @Override
