@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 21: the personal page's account screen changes the mobile with an SMS code and shows the new number. */
+/** The personal page's account screen changes the mobile with an SMS code and shows the new number. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

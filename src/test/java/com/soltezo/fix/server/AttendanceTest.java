@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.regex.Pattern;
 
 /**
- * Job 14: an engineer punches the clock (9301): refused 4 km from the company's punch point (by the button and by the place
+ * An engineer punches the clock (9301): refused 4 km from the company's punch point (by the button and by the place
  * taken on the map screen), in with the located position beside it, out from the address adjustment map.
  */
 @RunWith(RobolectricTestRunner.class)

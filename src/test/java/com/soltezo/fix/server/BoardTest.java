@@ -86,7 +86,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * Issue 24: statistics (9201, 9202) with their periods and people, the data board's screens and the engineer's KPI.
+ * Statistics (9201, 9202) with their periods and people, the data board's screens and the engineer's KPI.
  * Figures are checked against the stand-in's orders at test time, or, on the board's tables, over a chosen period of
  * two years and more ago that only the board's seed rows (seed-board.json) fall in, or over the day of the order that
  * the test adds a part to.

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 12: the work bench's 伙伴管理 group: customers (5301) added by a company's id and by a search, edited and searched,
+ * The work bench's 伙伴管理 group: customers (5301) added by a company's id and by a search, edited and searched,
  * their order history and lower levels; an order's reporter added as a customer from the order; service partners (5302);
  * related customers (5303) and their orders (5304).
  */

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 16: devices and scanning: 5101 扫码识设备 with a device's detail, fix history and a repair reported from it; 我的设备
+ * Devices and scanning: 5101 扫码识设备 with a device's detail, fix history and a repair reported from it; 我的设备
  * with its search, warranty dates and the maker's warranty; the device picker of a form (申领交付) with its search; a brand,
  * type and model added on a form's product picker (添加订单).
  */

@@ -68,7 +68,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 2: logging in with an SMS code, registering, a forgotten password, WeChat login and binding, creating a company
+ * Logging in with an SMS code, registering, a forgotten password, WeChat login and binding, creating a company
  * and joining one by its invitation code with the admin's approval.
  */
 

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 8 from the work bench: admin passes one acceptance check and refuses another under 2501 (refusing without a reason
+ * From the work bench: admin passes one acceptance check and refuses another under 2501 (refusing without a reason
  * held back) and finds them under 2502 已通过 and 2503 未通过; engineer1 checks a point by the code shown to the camera
  * under 9101; engineer1 adds an inspection order under 2201 (admin finds its 期望上门时间 as 客户预约 on its order screen)
  * and records an event's check item with their own text on the inspection task 6410; engineer1's refusals: an unknown

@@ -40,7 +40,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** Job 22: the personal page's knowledge base and notices list the backend's entries and open them; 我的收藏 lists the user's collected entries. */
+/** The personal page's knowledge base and notices list the backend's entries and open them; 我的收藏 lists the user's collected entries. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp") // tall enough for the whole lists below the list screens' fixed rows
 public class KnowledgeTest {

@@ -49,7 +49,7 @@ import androidx.fragment.app.Fragment;
 import java.util.List;
 
 
-/** Issues 9 and 10: logging in through LoginFragment, then the main screen's tabs and screens. */
+/** Logging in through LoginFragment, then the main screen's tabs and screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -68,7 +68,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 24 and 25 from the screens that reach them: the report form's address picker (the reporter's saved addresses,
+ * From the screens that reach them: the report form's address picker (the reporter's saved addresses,
  * 5101 of seed-report.json and 5201 of seed-maps.json, and a new one with its area chosen), the work sheet PDF of report 6107 from the finished list, the
  * work bench's QR code and a task's pay codes (company 1001's, seed-maps.json), and the customer form's map picker.
  */

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 9: the approval, complaint, followed, branch office and all-orders lists of the work bench, as admin: each lists
+ * The approval, complaint, followed, branch office and all-orders lists of the work bench, as admin: each lists
  * the seeded orders of its state; a complaint filed on an order is dealt from the complaint lists; an order reported
  * for a branch office shows in that office's list and detail; all orders are listed and searched across the company.
  */

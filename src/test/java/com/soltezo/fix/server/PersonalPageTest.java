@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21: the personal page (我的) and its settings, from a login through the app's start. */
+/** The personal page (我的) and its settings, from a login through the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalPageTest {
 

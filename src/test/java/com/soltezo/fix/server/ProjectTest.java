@@ -59,7 +59,7 @@ import java.util.Calendar;
 import java.util.Collections;
 
 /**
- * Job 11: the work bench's project group. Admin adds a project with engineer1 in charge, finds it in all and own
+ * The work bench's project group. Admin adds a project with engineer1 in charge, finds it in all and own
  * projects, starts it, adds two task collections (its detail keeps one button) and in the second a task for engineer1 (its detail keeps one 完成任务集),
  * starts the task and records a problem; engineer1 finds them in his task collections and tasks, reports progress, and
  * sees it in the task, in its calendar and on that day, and opens the problem.

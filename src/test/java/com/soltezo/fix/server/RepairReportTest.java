@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Jobs 5 and 10 from the work bench: the reporter files a report, reminds of it, cancels another, accepts and evaluates
+ * From the work bench: the reporter files a report, reminds of it, cancels another, accepts and evaluates
  * a finished one, refuses the acceptance of another, finds the new one by the search, and the admin sees the company's
  * reports under way; the refusals the screens check; an install application (1201) among the install orders the admin
  * adds (2202) and deals with, and its change history. Uses the reporter's seeded reports 6101-6105 and 6111 (its

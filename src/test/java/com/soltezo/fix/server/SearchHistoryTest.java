@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Job 26: the customer search (客户管理's search box) keeps each search in SQLite (SearchHistroyDataHelp) and lists
+ * The customer search (客户管理's search box) keeps each search in SQLite (SearchHistroyDataHelp) and lists
  * it under 搜索历史 the next time the screen opens, for the user who searched only.
  */
 @RunWith(RobolectricTestRunner.class)

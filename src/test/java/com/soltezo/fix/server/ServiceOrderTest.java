@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: service orders from the work bench's 订单池 group, by the admin and the engineers. */
+/** Service orders from the work bench's 订单池 group, by the admin and the engineers. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOrderTest {
 

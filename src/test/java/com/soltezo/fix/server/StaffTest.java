@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 13: the work bench's staff group (人员管理): all staff with their departments, its search, all departments, the invitation. */
+/** The work bench's staff group (人员管理): all staff with their departments, its search, all departments, the invitation. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffTest {
 

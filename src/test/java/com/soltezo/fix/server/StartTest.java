@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: splash, privacy statement, intro pages, then the login screen. */
+/** Splash, privacy statement, intro pages, then the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: the work bench's stock group (库存): my stock, applying for parts, confirming applications, returning parts; writing parts off on a task. */
+/** The work bench's stock group (库存): my stock, applying for parts, confirming applications, returning parts; writing parts off on a task. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the work bench's task group (我的任务): an engineer's tasks, dealing one to its end, its enquiry, the search. */
+/** The work bench's task group (我的任务): an engineer's tasks, dealing one to its end, its enquiry, the search. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskOrderTest {
 

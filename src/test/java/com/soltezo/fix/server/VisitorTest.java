@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: visitors (访客管理) from the personal page: the two tabs by state, a visitor let in at the door by the invitation code. */
+/** Visitors (访客管理) from the personal page: the two tabs by state, a visitor let in at the door by the invitation code. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 4: the work bench's 常用 group edited (编辑), saved for the company and kept over a new login. */
+/** The work bench's 常用 group edited (编辑), saved for the company and kept over a new login. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkBenchEditTest {
 
