@@ -216,7 +216,7 @@ public final class Backend {
         route("DASHBOARD_DEVICE", "dashboard", "device", true).methods.put("GET", c -> page(c, data.deviceBoard(companyId(c), BoardRoutes.tableOrders(this, c))));
         route("STATISTICS_ENGINEERSTAT_V2", "statistics", "engineerStat", true).methods.put("GET",
                 c -> data.engineerStat(c.p.getOrDefault("user_id", c.user.getString("user_id"))));
-        // JOB report: the new report form's init data, creating a report and a report's detail, and the report lists
+        // report: the new report form's init data, creating a report and a report's detail, and the report lists
         route("ORDER_INIT_V2", "order", "init", true).methods.put("GET", this::reportInit);
         Route report = route("ORDER_ORDER_V2", "order", "order", true);
         report.methods.put("POST", this::reportCreate);
@@ -587,7 +587,7 @@ public final class Backend {
                 .fluentPut("page_current", c.p.getOrDefault("page", "1")).fluentPut("page_count", 1);
     }
 
-    // JOB report: new repair reports (NewReportOrderFragment) and the reporter's lists (work_bench/list/report_list)
+    // report: new repair reports (NewReportOrderFragment) and the reporter's lists (work_bench/list/report_list)
 
     /**
      * The form's data (bean/ReportOrderInitBean): the company as the one servicer with its departments, the add form's

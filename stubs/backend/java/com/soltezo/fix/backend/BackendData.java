@@ -425,7 +425,7 @@ final class BackendData {
         return new JSONArray(new ArrayList<>(rows));
     }
 
-    // JOB report: the users' default report addresses (seed "addresses") and reports as the lists read them
+    // report: the users' default report addresses (seed "addresses") and reports as the lists read them
 
     List<JSONObject> addresses() {
         return table("addresses");

@@ -1,4 +1,4 @@
-// Stand-in for the company backend's messages area (stubs/backend): the IM account that carries its pushes, the pushes it sends when an order changes or gets a message or a task is put in a user's charge, the department a new report's pushes go to, and video calls on an order with their settings (jobs 19 and 20).
+// Stand-in for the company backend's messages area (stubs/backend): the IM account that carries its pushes, the pushes it sends when an order changes or gets a message or a task is put in a user's charge, the department a new report's pushes go to, and video calls on an order with their settings.
 package com.soltezo.fix.backend;
 
 import com.alibaba.fastjson.JSONArray;

@@ -1,4 +1,4 @@
-// Stand-in for the company backend's service-order actions (stubs/backend): transfer to a partner company and sending it back, 提审 and its answer, closing, dispatch of several orders, the price review, and the order's own fields that the service and task screens edit (jobs 6 and 7).
+// Stand-in for the company backend's service-order actions (stubs/backend): transfer to a partner company and sending it back, 提审 and its answer, closing, dispatch of several orders, the price review, and the order's own fields that the service and task screens edit.
 package com.soltezo.fix.backend;
 
 import com.alibaba.fastjson.JSON;

@@ -1,4 +1,4 @@
-// Stand-in for the company backend's service-order endpoints (stubs/backend): lists, add, dispatch, deal, finish, search, scan and enquiry (job 6).
+// Stand-in for the company backend's service-order endpoints (stubs/backend): lists, add, dispatch, deal, finish, search, scan and enquiry.
 package com.soltezo.fix.backend;
 
 import com.alibaba.fastjson.JSON;
@@ -23,7 +23,7 @@ import static com.soltezo.fix.backend.BackendData.status;
  * engineer_id, fault_type, status, created_days_ago, trouble_describle, name, mobile, address, addtime):
  * <ul>
  * <li>status 1 with an engineer_id: dispatched to that engineer, not yet accepted; accepting makes it 2 (under way);
- * hanging up 3; the engineer's finish makes it 5 (finished); 4 is left to the reporter's confirmation (job 5).</li>
+ * hanging up 3; the engineer's finish makes it 5 (finished); 4 is left to the reporter's confirmation.</li>
  * <li>creator_id: the user who added it from the work bench (2107); absent on reported orders. servicer_dept_id: the 服务部门
  * chosen on its add form, if any.</li>
  * <li>remarks [{id, remark, user_id, user_name, addtime}], costs [{id, price_name, price_num, money}] (from the
@@ -36,7 +36,7 @@ import static com.soltezo.fix.backend.BackendData.status;
  * <li>finish_remark: the remark given at the finish.</li>
  * <li>An order not done more than two days after it was created is timed out (超时单 2109, as the work bench counts it:
  * waiting, under way or hung up). outsourced 1: dealt by a partner (委外 2110), with
- * abnormal 1 when that went wrong; refusals [{remark, user_id, addtime}]: the reporter's refused acceptances (job 5),
+ * abnormal 1 when that went wrong; refusals [{remark, user_id, addtime}]: the reporter's refused acceptances,
  * listed under 拒绝中 (2111) until the order is finished again, then under 拒绝过.</li>
  * <li>enquiry 1: an enquiry was arranged on it with its engineer (询价单 2114; enquiry_state as the task area keeps it,
  * 1 when arranged); quotes [{user_name, addtime, parts, costs, sign_image}]: the quotations made on it (InquiryFragment, or a task's
