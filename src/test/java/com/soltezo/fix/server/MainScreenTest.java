@@ -103,7 +103,7 @@ public class MainScreenTest {
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         assertTrue(!main.isFinishing());
 
-        bar.getChildAt(0).performClick();
+        bar.getChildAt(MainFragment.WORK_BENCH).performClick();
         idle(500);
         assertTrue(shown(bench));
         // The new repair report entry ("我要报修", menu id 1101) of the work bench's report group.

@@ -88,7 +88,7 @@ public class MessagesTest {
 
         MainActivity admin = AppTestSupport.loggedInAsAdmin();
         MainFragment main = top(admin, MainFragment.class);
-        ((ViewGroup) admin.findViewById(R.id.bottomBar)).getChildAt(1).performClick();
+        ((ViewGroup) admin.findViewById(R.id.bottomBar)).getChildAt(MainFragment.MESSAGE).performClick();
         idle(1500);
         tap(main.getView(), "工作通知");
         WorkMessageFragment work = top(admin, WorkMessageFragment.class);
@@ -132,7 +132,7 @@ public class MessagesTest {
         // engineer2: the message tab's project row counts it unread; opened, it lists the message, whose 查看 opens the task.
         MainActivity engineer = AppTestSupport.loggedInAs("engineer2", "eng456");
         MainFragment main = top(engineer, MainFragment.class);
-        ((ViewGroup) engineer.findViewById(R.id.bottomBar)).getChildAt(1).performClick();
+        ((ViewGroup) engineer.findViewById(R.id.bottomBar)).getChildAt(MainFragment.MESSAGE).performClick();
         TextView unread = listItem(main.getView(), "项目通知").findViewById(R.id.v_name_image_number);
         waitFor(() -> unread.isShown() && !unread.getText().toString().trim().isEmpty());
         tap(main.getView(), "项目通知");
@@ -158,7 +158,7 @@ public class MessagesTest {
 
         MainActivity admin = AppTestSupport.loggedInAsAdmin();
         MainFragment main = top(admin, MainFragment.class);
-        ((ViewGroup) admin.findViewById(R.id.bottomBar)).getChildAt(1).performClick();
+        ((ViewGroup) admin.findViewById(R.id.bottomBar)).getChildAt(MainFragment.MESSAGE).performClick();
         idle(1500);
         tap(listItem(main.getView(), "图书馆大厅自动门无法关闭"), "图书馆大厅自动门无法关闭");
         BBSFragmentForServer seen = top(admin, BBSFragmentForServer.class);

@@ -265,7 +265,7 @@ public class TaskOrderTest {
 
     /** The board tab's 任务 page (the task board), pulled down to refresh. */
     private static View taskBoard(MainActivity main) throws Exception {
-        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
+        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(MainFragment.BOARD).performClick();
         androidx.fragment.app.Fragment board = ((MainFragment) topOf(main)).findChildFragment(com.soltezo.fix.server.ui.fragment.board.MainBoardFragment.class);
         View[] page = new View[1];
         waitFor(() -> {
@@ -317,7 +317,7 @@ public class TaskOrderTest {
     }
 
     private static void backToBench(MainActivity main) {
-        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(0).performClick();
+        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(MainFragment.WORK_BENCH).performClick();
         idle(500);
     }
 
