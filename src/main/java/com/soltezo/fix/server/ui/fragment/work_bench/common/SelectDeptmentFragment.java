@@ -186,13 +186,13 @@ public class SelectDeptmentFragment extends BaseRefreshListFragment {
 
         adapter.setOnCheckClick((view, item) -> {
             //选择
-            DepartmentBean bean = (DepartmentBean) item;
+            DepartmentBean bean = item;
             checkIsSelect(bean);
         });
 
         adapter.setOnDeleteClick((view, item) -> {
             //删除按钮
-            DepartmentBean bean = (DepartmentBean) item;
+            DepartmentBean bean = item;
             baseDialog = DialogUtils.confirm(_mActivity, "确认退出" + bean.getName(), "取消", "确认", new MessageDialog.ButtonCallback() {
                 @Override
                 public void onLeft(MessageDialog messageDialog, View view) {

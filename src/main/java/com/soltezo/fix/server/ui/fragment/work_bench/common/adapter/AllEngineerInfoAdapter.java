@@ -97,7 +97,7 @@ public class AllEngineerInfoAdapter extends BaseAdapter {
                 for (int i = 0; i < listBean.getDept_list().size(); i++) {
                     // Names are joined with a full-width comma, e.g. two departments A and B build
                     // "A，B，" before the trailing separator is trimmed.
-                    depts_name = depts_name + ((DepartmentBean) listBean.getDept_list().get(i)).getName() + "，";
+                    depts_name = depts_name + listBean.getDept_list().get(i).getName() + "，";
                 }
                 // Only when the string ends with the separator is the text set; a loop that ran at
                 // least once always leaves it ending that way.
