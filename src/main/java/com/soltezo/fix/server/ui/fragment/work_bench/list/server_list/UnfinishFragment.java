@@ -405,23 +405,23 @@ public class UnfinishFragment extends BaseListFragment {
                 // options in that order. type != 0 is always true inside these cases.
                 switch (type){
                     case 3:
-                        ((BaseTypeBean)filterBean2.getFilterList().get(0)).setSelect(type!=0);
+                        filterBean2.getFilterList().get(0).setSelect(type!=0);
                         map.put("stage_sub","3");
 
                         break;
 
                     case 4:
-                        ((BaseTypeBean)filterBean2.getFilterList().get(1)).setSelect(type!=0);
+                        filterBean2.getFilterList().get(1).setSelect(type!=0);
                         map.put("stage_sub","4");
                         break;
 
                     case 5:
-                        ((BaseTypeBean)filterBean2.getFilterList().get(2)).setSelect(type!=0);
+                        filterBean2.getFilterList().get(2).setSelect(type!=0);
                         map.put("stage_sub","5");
                         break;
 
                     case 7:
-                        ((BaseTypeBean)filterBean2.getFilterList().get(3)).setSelect(type!=0);
+                        filterBean2.getFilterList().get(3).setSelect(type!=0);
                         map.put("stage_sub","23");
                         break;
                 }
