@@ -374,7 +374,7 @@ public class MyCustomerListSeachResultFragment extends BaseRefreshSwipeListFragm
                 // writing into that page's arguments and popping back without removing it.
                 switch (type){
                     case 9://报修单-选择客户回调
-                        ReportOrderForBranchOfficeFragment reportOrderForBranchOfficeFragment=findFragment(ReportOrderForBranchOfficeFragment.class)!=null? (ReportOrderForBranchOfficeFragment) findFragment(ReportOrderForBranchOfficeFragment.class):null;
+                        ReportOrderForBranchOfficeFragment reportOrderForBranchOfficeFragment=findFragment(ReportOrderForBranchOfficeFragment.class)!=null? findFragment(ReportOrderForBranchOfficeFragment.class):null;
                         Bundle args = reportOrderForBranchOfficeFragment.getArguments();
                         args.putSerializable(CALLBACKBEAN, customerBean);
                         reportOrderForBranchOfficeFragment.setArguments(args);
@@ -383,8 +383,8 @@ public class MyCustomerListSeachResultFragment extends BaseRefreshSwipeListFragm
                     case 1://创建单子- 选择客户回调
                         // Type 1 is reached from either the order form or the project form; if
                         // both are on the stack the project form is taken as the source.
-                        AddOrderFragment addOrderFragment=findFragment(AddOrderFragment.class)!=null? (AddOrderFragment) findFragment(AddOrderFragment.class):null;
-                        AddProjectFragment addProjectFragment=findFragment(AddProjectFragment.class)!=null? (AddProjectFragment) findFragment(AddProjectFragment.class):null;
+                        AddOrderFragment addOrderFragment=findFragment(AddOrderFragment.class)!=null? findFragment(AddOrderFragment.class):null;
+                        AddProjectFragment addProjectFragment=findFragment(AddProjectFragment.class)!=null? findFragment(AddProjectFragment.class):null;
                         BaseFragment from=null;
                         if (addOrderFragment!=null){
                             from=addOrderFragment;
@@ -410,7 +410,7 @@ public class MyCustomerListSeachResultFragment extends BaseRefreshSwipeListFragm
                         }
                         break;
                     case 2://选择单子中客户时 - 搜索页面回调
-                        SearchDeviceFragment searchDeviceFragment=findFragment(SearchDeviceFragment.class)!=null? (SearchDeviceFragment) findFragment(SearchDeviceFragment.class):null;
+                        SearchDeviceFragment searchDeviceFragment=findFragment(SearchDeviceFragment.class)!=null? findFragment(SearchDeviceFragment.class):null;
                         Bundle args2 = searchDeviceFragment.getArguments();
                         args2.putSerializable(CALLBACKBEAN, customerBean);
                         searchDeviceFragment.setArguments(args2);
@@ -420,7 +420,7 @@ public class MyCustomerListSeachResultFragment extends BaseRefreshSwipeListFragm
                         popTo(SearchDeviceFragment.class, false);
                         break;
                     case 3: //选择单子中客户时 - 按历史搜索页面回调
-                        AddCustomerByHistory addCustomerByHistory=findFragment(AddCustomerByHistory.class)!=null? (AddCustomerByHistory) findFragment(AddCustomerByHistory.class):null;
+                        AddCustomerByHistory addCustomerByHistory=findFragment(AddCustomerByHistory.class)!=null? findFragment(AddCustomerByHistory.class):null;
                         Bundle args3 = addCustomerByHistory.getArguments();
                         args3.putSerializable(CALLBACKBEAN, customerBean);
                         addCustomerByHistory.setArguments(args3);
@@ -429,14 +429,14 @@ public class MyCustomerListSeachResultFragment extends BaseRefreshSwipeListFragm
                         popTo(AddCustomerByHistory.class, false);
                         break;
                     case 11://安装单 - 选择客户回调
-                        InstallOrderFragment installOrderFragment=findFragment(InstallOrderFragment.class)!=null? (InstallOrderFragment) findFragment(InstallOrderFragment.class):null;
+                        InstallOrderFragment installOrderFragment=findFragment(InstallOrderFragment.class)!=null? findFragment(InstallOrderFragment.class):null;
                         if (installOrderFragment!=null){
                             Bundle installBundle = installOrderFragment.getArguments();
                             installBundle.putSerializable(CALLBACKBEAN, customerBean);
                             installOrderFragment.setArguments(installBundle);
                             popTo(InstallOrderFragment.class, false);
                         }else {
-                            InstallOrderFragment installOrderFragment1=findFragment(InstallOrderFragment.class)!=null? (InstallOrderFragment) findFragment(InstallOrderFragment.class):null;
+                            InstallOrderFragment installOrderFragment1=findFragment(InstallOrderFragment.class)!=null? findFragment(InstallOrderFragment.class):null;
                             Bundle installBundle = installOrderFragment1.getArguments();
                             installBundle.putSerializable(CALLBACKBEAN, customerBean);
                             installOrderFragment1.setArguments(installBundle);
@@ -444,7 +444,7 @@ public class MyCustomerListSeachResultFragment extends BaseRefreshSwipeListFragm
                         }
                         break;
                     case 12://巡检单 - 选择客户回调
-                        PollingOrderFragment pollingOrderFragment=findFragment(PollingOrderFragment.class)!=null? (PollingOrderFragment) findFragment(PollingOrderFragment.class):null;
+                        PollingOrderFragment pollingOrderFragment=findFragment(PollingOrderFragment.class)!=null? findFragment(PollingOrderFragment.class):null;
                         Bundle pollBundle = pollingOrderFragment.getArguments();
                         pollBundle.putSerializable(CALLBACKBEAN, customerBean);
                         pollingOrderFragment.setArguments(pollBundle);
