@@ -188,7 +188,7 @@ public class NewReportOrderFragment extends BaseReportOrderFragment<ReportOrderF
             mymap.put("company_id", report_company_id_new);
             mymap.put("type", "9");
             mymap.put("source_type", "1");
-            ((ReportOrderFragmentPresenter) mPresenter).getDeptList(mymap);
+            mPresenter.getDeptList(mymap);
         } else {
             boolean isMutipleSelect = App.getPermission().checkPermission(report_company_id_new, 122100);
 
@@ -198,7 +198,7 @@ public class NewReportOrderFragment extends BaseReportOrderFragment<ReportOrderF
             mymap.put("type", "6");
             mymap.put("source_type", "1");
             mymap.put("is_multi_level", isMutipleSelect ? "1" : "0");
-            ((ReportOrderFragmentPresenter) mPresenter).getDeptList(mymap);
+            mPresenter.getDeptList(mymap);
         }
 
         // Devices passed in through newInstance(List) are applied only after the manager has
@@ -428,7 +428,7 @@ public class NewReportOrderFragment extends BaseReportOrderFragment<ReportOrderF
                     }
                     break;
                     case 31: {//切换
-                        SwitchReportFragment switchReportFragment = (SwitchReportFragment) findFragment(SwitchReportFragment.class);
+                        SwitchReportFragment switchReportFragment = findFragment(SwitchReportFragment.class);
                         if (switchReportFragment == null) {
                             switchReportFragment = SwitchReportFragment.newInstance(orderDetailBean);
                             startForResult(switchReportFragment, 0);
