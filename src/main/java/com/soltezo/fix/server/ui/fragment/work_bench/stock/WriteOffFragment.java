@@ -303,7 +303,7 @@ public class WriteOffFragment extends BaseRefreshListFragment {
                         if (chargeOffListBean.getList().isEmpty()) {
                             stockChargeOffAdapter.setList(new ArrayList<PartBean>());
                         } else {
-                            stockChargeOffAdapter.setList(((ChargeOffBean) chargeOffListBean.getList().get(0)).getParts());
+                            stockChargeOffAdapter.setList(chargeOffListBean.getList().get(0).getParts());
                         }
 
                         // Ends the refresh animation; errors end it too.
