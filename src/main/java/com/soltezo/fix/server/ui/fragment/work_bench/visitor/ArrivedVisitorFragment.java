@@ -52,12 +52,12 @@ public class ArrivedVisitorFragment extends BaseRefreshListFragment<VisitorPerse
 
     @Override
     protected void onRefresh(RefreshLayout refreshLayout) {
-        ((VisitorPersenter) mPresenter).getList(map, page);
+        mPresenter.getList(map, page);
     }
 
     @Override
     protected void onLoadMore(RefreshLayout refreshLayout) {
-        ((VisitorPersenter) mPresenter).getList(map, page);
+        mPresenter.getList(map, page);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ArrivedVisitorFragment extends BaseRefreshListFragment<VisitorPerse
 
     @Override
     public void initPresenter() {
-        ((VisitorPersenter) mPresenter).setVM(this, mModel);
+        mPresenter.setVM(this, mModel);
     }
 
     /**

@@ -55,13 +55,13 @@ public class UnArrivedVisitorFragment extends BaseRefreshListFragment<VisitorPer
     @Override
     protected void onRefresh(RefreshLayout refreshLayout) {
 
-        ((VisitorPersenter) mPresenter).getList(map, page);
+        mPresenter.getList(map, page);
 
     }
 
     @Override
     protected void onLoadMore(RefreshLayout refreshLayout) {
-        ((VisitorPersenter) mPresenter).getList(map, page);
+        mPresenter.getList(map, page);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class UnArrivedVisitorFragment extends BaseRefreshListFragment<VisitorPer
 
     @Override
     public void initPresenter() {
-        ((VisitorPersenter) mPresenter).setVM(this, mModel);
+        mPresenter.setVM(this, mModel);
     }
 
     /**
