@@ -16,7 +16,6 @@ import com.soltezo.fix.server.bean.ChargeOffListBean;
 import com.soltezo.fix.server.bean.NetReturnBean;
 import com.soltezo.fix.server.bean.OrderDetailBean;
 import com.soltezo.fix.server.bean.OverallMessageBean;
-import com.soltezo.fix.server.bean.entity.ChargeOffBean;
 import com.soltezo.fix.server.bean.entity.PartBean;
 import com.soltezo.fix.server.net.loder.Loader;
 import com.soltezo.fix.server.utils.BeanUtils;

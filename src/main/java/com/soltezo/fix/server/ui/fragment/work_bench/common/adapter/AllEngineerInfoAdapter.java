@@ -12,7 +12,6 @@ import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.base.BaseAdapter;
 import com.soltezo.fix.server.base.MyBaseViewHolder;
 import com.soltezo.fix.server.bean.WorkUserBean;
-import com.soltezo.fix.server.bean.entity.DepartmentBean;
 import com.soltezo.fix.server.ui.view.CircleImageView;
 import com.soltezo.fix.server.utils.ImageUtil;
 import com.soltezo.fix.server.utils.MyUtils;
