@@ -23,7 +23,6 @@ import com.soltezo.fix.server.bean.OverallMessageBean;
 import com.soltezo.fix.server.bean.entity.DeviceBean;
 import com.soltezo.fix.server.bean.entity.MediaBean;
 import com.soltezo.fix.server.bean.entity.OrderHangBean;
-import com.soltezo.fix.server.bean.entity.RtcRecordListBean;
 import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.contract.order.OrderDetailContract;
 import com.soltezo.fix.server.presenter.order.OrderDetailPresenter;
@@ -450,7 +449,7 @@ public class OrderAllDetailFragment2 extends BaseMvpFragment<OrderDetailPresente
             // when the record list is null or empty; the orderDetail null check here always passes
             // inside this branch.
             if (orderDetail != null && orderDetail.getOrder_service() != null && orderDetail.getOrder_service().getRtc_record_list() != null && orderDetail.getOrder_service().getRtc_record_list().size() > 0) {
-                videoCallView.setTitleWithData("远程视频:" + ((RtcRecordListBean) orderDetail.getOrder_service().getRtc_record_list().get(0)).getDetail(), orderDetail);
+                videoCallView.setTitleWithData("远程视频:" + orderDetail.getOrder_service().getRtc_record_list().get(0).getDetail(), orderDetail);
                 videoCallView.setOnBBSClick(new BBSView.OnBBSClickListener() {
                     @Override
                     public void onBBSClick(View view, OrderDetailBean orderDetail) {
