@@ -596,7 +596,7 @@ public class ReportOrderFragment extends BaseMvpFragment<ReportOrderPresenter, R
                         // Tag prompts are joined with ";", for example prompts "A" and "B" give
                         // the hint "A;B".
                         for (int i = 0; i < tagBean.getList().size(); i++) {
-                            String describle = ((TagBean.ListBean) tagBean.getList().get(i)).getTrouble_describle_prompt();
+                            String describle = tagBean.getList().get(i).getTrouble_describle_prompt();
                             if (!TextUtils.isEmpty(describle)) {
                                 hint = hint + describle + ";";
                             }
@@ -865,7 +865,7 @@ public class ReportOrderFragment extends BaseMvpFragment<ReportOrderPresenter, R
                         showMessage("请输入SN号或添加设备");
                     }else {
                         if (deviceView.getDeviceBeans() != null) {
-                            params.put("device", JsonUtil.toJson((Object) deviceView.getDeviceBeans()));
+                            params.put("device", JsonUtil.toJson(deviceView.getDeviceBeans()));
                         }
                         if (!TextUtils.isEmpty(sn_tv.getText().toString().trim())) {
                             params.put("device_sn", sn_tv.getText().toString().trim());
@@ -1040,23 +1040,23 @@ public class ReportOrderFragment extends BaseMvpFragment<ReportOrderPresenter, R
                                                         }
                                                         //==============检查任务标签================//
                                                         if (tagBean != null) {
-                                                            params.put("tags", JsonUtil.toJson((Object) BeanConverter.convertTags(tagBean)));
+                                                            params.put("tags", JsonUtil.toJson(BeanConverter.convertTags(tagBean)));
                                                         }
                                                         if(mediaView.getUpAudioData() != null && mediaView.getUpAudioData().size() > 0){
-                                                            params.put("voice",JsonUtil.toJson((Object) mediaView.getUpAudioData()));
+                                                            params.put("voice",JsonUtil.toJson(mediaView.getUpAudioData()));
                                                         }
 
                                                         if (mediaView.getVideoListLoc() != null && mediaView.getVideoListLoc().size() > 0) {
-                                                            params.put("video", JsonUtil.toJson((Object) mediaView.getVideoListLoc()));
+                                                            params.put("video", JsonUtil.toJson(mediaView.getVideoListLoc()));
                                                         }
 
 
                                                         if (faultTypeView.getList() != null && faultTypeView.getList().size() > 0) {
-                                                            params.put("fault_type", JsonUtil.toJson((Object) faultTypeView.getList()));
+                                                            params.put("fault_type", JsonUtil.toJson(faultTypeView.getList()));
                                                         }
 
                                                         if (productView.getBrandBeanList() != null && productView.getBrandBeanList().size() > 0) {
-                                                            params.put("product", JsonUtil.toJson((Object) BeanConverter.convertProducts(productView.getBrandBeanList())));
+                                                            params.put("product", JsonUtil.toJson(BeanConverter.convertProducts(productView.getBrandBeanList())));
                                                         }
 
                                                         // Submit is disabled until onOrderAdded, onFailure
