@@ -450,8 +450,8 @@ public class ReportOrderDealFragment extends BaseFragment<ReportOrderPresenter, 
         binder.setDetailMode(true);
         //产品
         if(orderDetail.getOrder().getProduct_list()!=null&&orderDetail.getOrder().getProduct_list().size()>0)
-            binder.setProduct((BrandBean) orderDetail.getOrder().getProduct_list().get(0),
-                    ((BrandBean) orderDetail.getOrder().getProduct_list().get(0)).getUser_name());
+            binder.setProduct(orderDetail.getOrder().getProduct_list().get(0),
+                    orderDetail.getOrder().getProduct_list().get(0).getUser_name());
         else
             binder.setProduct((BrandBean) null
                     , (String) null);

@@ -428,8 +428,8 @@ public class OrderDetaileFragment extends BaseFragment<OrderDetailPresenter, Ord
 
         //产品信息
         if (detail.getOrder().getProduct_list() != null && detail.getOrder().getProduct_list().size() > 0) {
-            // Only the first product is shown, and the list elements are cast to BrandBean.
-            binder.setProduct((BrandBean) detail.getOrder().getProduct_list().get(0), ((BrandBean) detail.getOrder().getProduct_list().get(0)).getUser_name());
+            // Only the first product is shown.
+            binder.setProduct(detail.getOrder().getProduct_list().get(0), detail.getOrder().getProduct_list().get(0).getUser_name());
         } else {
             // Passing null lets the binder clear a section left from an earlier load; the same
             // pattern repeats for each section below.

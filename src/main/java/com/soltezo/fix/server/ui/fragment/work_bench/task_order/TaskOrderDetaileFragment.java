@@ -421,9 +421,9 @@ public class TaskOrderDetaileFragment extends BaseFragment<TaskOrderPresenter, T
         //填入选择物品
         if (orderDetail.getOrder().getProduct_list() != null && orderDetail.getOrder().getProduct_list().size() > 0) {
 
-            // Only the first product in the list is shown, and its entries are cast to BrandBean.
+            // Only the first product in the list is shown.
             // A null or empty list clears the product with setProduct(null, null).
-            addInfoBinder.setProduct((BrandBean) orderDetail.getOrder().getProduct_list().get(0), ((BrandBean) orderDetail.getOrder().getProduct_list().get(0)).getUser_name());
+            addInfoBinder.setProduct(orderDetail.getOrder().getProduct_list().get(0), orderDetail.getOrder().getProduct_list().get(0).getUser_name());
         } else {
 
             addInfoBinder.setProduct(null, null);
