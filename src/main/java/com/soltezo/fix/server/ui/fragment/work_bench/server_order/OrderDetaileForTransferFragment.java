@@ -20,10 +20,8 @@ import com.soltezo.fix.server.bean.OverallMessageBean;
 import com.soltezo.fix.server.bean.entity.DeviceBean;
 import com.soltezo.fix.server.bean.entity.IMBean;
 import com.soltezo.fix.server.bean.entity.MediaBean;
-import com.soltezo.fix.server.bean.entity.OrderEvaluateBean;
 import com.soltezo.fix.server.bean.entity.OrderHangBean;
 import com.soltezo.fix.server.bean.entity.OrderServiceListEntity;
-import com.soltezo.fix.server.bean.entity.RtcRecordListBean;
 import com.soltezo.fix.server.bean.entity.TransferInFromBean;
 import com.soltezo.fix.server.bean.entity.UnfinishTaskNumReturnBean;
 import com.soltezo.fix.server.contract.order.OrderDealContract;
@@ -571,7 +569,7 @@ public class OrderDetaileForTransferFragment extends BaseMvpFragment<InspectionO
                 && detail.getOrder_service().getRtc_record_list().size() > 0) {
             // Only the first remote video record is shown in the title; the list is known to be
             // non-empty at this point.
-            videoCallView.setTitleData("远程视频:" + ((RtcRecordListBean) detail.getOrder_service().getRtc_record_list().get(0)).getDetail(), detail);
+            videoCallView.setTitleData("远程视频:" + detail.getOrder_service().getRtc_record_list().get(0).getDetail(), detail);
             videoCallView.setOnBBSClick(new BBSView.OnBBSClickListener() {
                 @Override
                 public void onBBSClick(View v, OrderDetailBean data) {
@@ -610,7 +608,7 @@ public class OrderDetaileForTransferFragment extends BaseMvpFragment<InspectionO
         if (detail.getOrder_service().getOrder_service_evaluate() != null && !detail.getOrder_service().getOrder_service_evaluate().isEmpty()) {
             cueEvaluatedView.setTitle("维修方评价");
             // When the list is present and non-empty, its first entry names the evaluator.
-            cueEvaluatedView.setTitleRight(((OrderEvaluateBean) detail.getOrder_service().getOrder_service_evaluate().get(0)).getEvaluate_user_name());
+            cueEvaluatedView.setTitleRight(detail.getOrder_service().getOrder_service_evaluate().get(0).getEvaluate_user_name());
             cueEvaluatedView.setEvaluated(detail.getOrder_service().getOrder_service_evaluate());
             cueEvaluatedView.setVisibility(View.VISIBLE);
         } else {

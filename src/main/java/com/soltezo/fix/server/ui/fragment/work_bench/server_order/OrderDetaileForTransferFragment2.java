@@ -20,10 +20,8 @@ import com.soltezo.fix.server.bean.OverallMessageBean;
 import com.soltezo.fix.server.bean.entity.DeviceBean;
 import com.soltezo.fix.server.bean.entity.IMBean;
 import com.soltezo.fix.server.bean.entity.MediaBean;
-import com.soltezo.fix.server.bean.entity.OrderEvaluateBean;
 import com.soltezo.fix.server.bean.entity.OrderHangBean;
 import com.soltezo.fix.server.bean.entity.OrderServiceListEntity;
-import com.soltezo.fix.server.bean.entity.RtcRecordListBean;
 import com.soltezo.fix.server.bean.entity.TransferInFromBean;
 import com.soltezo.fix.server.bean.entity.UnfinishTaskNumReturnBean;
 import com.soltezo.fix.server.constants.Constants;
@@ -529,7 +527,7 @@ public class OrderDetaileForTransferFragment2
                 detail.getOrder_service().getRtc_record_list().size() > 0) {
             // Only the first remote video record's detail is shown in the label; the size check
             // above keeps get(0) in range.
-            videoCallView.bindOrder("远程视频:" + ((RtcRecordListBean) detail.getOrder_service().getRtc_record_list().get(0)).getDetail(), detail);
+            videoCallView.bindOrder("远程视频:" + detail.getOrder_service().getRtc_record_list().get(0).getDetail(), detail);
             videoCallView.setOnBBSClick(new BBSView.OnBBSClickListener() {
                 @Override
                 public void onBBSClick(View view, OrderDetailBean detail) {
@@ -569,7 +567,7 @@ public class OrderDetaileForTransferFragment2
             cueEvaluatedView.setTitle("维修方评价");
             // Only the first entry's user name goes into the title; an empty evaluation list
             // hides the view instead.
-            cueEvaluatedView.setTitleRight(((OrderEvaluateBean) detail.getOrder_service().getOrder_service_evaluate().get(0)).getEvaluate_user_name());
+            cueEvaluatedView.setTitleRight(detail.getOrder_service().getOrder_service_evaluate().get(0).getEvaluate_user_name());
             cueEvaluatedView.setEvaluated(detail.getOrder_service().getOrder_service_evaluate());
             cueEvaluatedView.setVisibility(View.VISIBLE);
         } else {

@@ -19,9 +19,7 @@ import com.soltezo.fix.server.bean.OverallMessageBean;
 import com.soltezo.fix.server.bean.entity.DeviceBean;
 import com.soltezo.fix.server.bean.entity.IMBean;
 import com.soltezo.fix.server.bean.entity.MediaBean;
-import com.soltezo.fix.server.bean.entity.OrderEvaluateBean;
 import com.soltezo.fix.server.bean.entity.OrderHangBean;
-import com.soltezo.fix.server.bean.entity.RtcRecordListBean;
 import com.soltezo.fix.server.bean.entity.TransferInFromBean;
 import com.soltezo.fix.server.bean.entity.UnfinishTaskNumReturnBean;
 import com.soltezo.fix.server.constants.Constants;
@@ -524,7 +522,7 @@ public class OrderDisabledDetaileFragment extends BaseMvpFragment<InspectionOrde
         // The video call row shows only the first record's detail, and it is hidden when the list
         // is null or empty.
         if (bean != null && null != bean.getOrder_service() && null != bean.getOrder_service().getRtc_record_list() && bean.getOrder_service().getRtc_record_list().size() > 0) {
-            videoCallView.bindData("远程视频:" + ((RtcRecordListBean) bean.getOrder_service().getRtc_record_list().get(0)).getDetail(), bean);
+            videoCallView.bindData("远程视频:" + bean.getOrder_service().getRtc_record_list().get(0).getDetail(), bean);
             videoCallView.setOnBBSClick(new BBSView.OnBBSClickListener() {
                 @Override
                 public void onBBSClick(View v, OrderDetailBean bean) {
@@ -564,7 +562,7 @@ public class OrderDisabledDetaileFragment extends BaseMvpFragment<InspectionOrde
         // null or empty.
         if (bean.getOrder_service().getOrder_service_evaluate() != null && bean.getOrder_service().getOrder_service_evaluate().size() > 0) {
             cueEvaluatedView.setTitle("维修方评价");
-            cueEvaluatedView.setTitleRight(((OrderEvaluateBean) bean.getOrder_service().getOrder_service_evaluate().get(0)).getEvaluate_user_name());
+            cueEvaluatedView.setTitleRight(bean.getOrder_service().getOrder_service_evaluate().get(0).getEvaluate_user_name());
             cueEvaluatedView.setEvaluated(bean.getOrder_service().getOrder_service_evaluate());
             cueEvaluatedView.setVisibility(View.VISIBLE);
         } else {
