@@ -743,7 +743,7 @@ public class ReportOrderForBranchOfficeFragment extends BaseNormalFragment<Repor
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
         flowLayoutManager.setAutoMeasureEnabled(true);
         tagItemAdapter = new DescribleTagsAdapter(_mActivity, null);
-        flowTagLayout.setTagCheckedMode(0);
+        flowTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
         flowTagLayout.setmMaxLine(2);
         flowTagLayout.setAdapter(tagItemAdapter);
         flowTagLayout.setOnTagClickListener(new OnTagClickListener() {

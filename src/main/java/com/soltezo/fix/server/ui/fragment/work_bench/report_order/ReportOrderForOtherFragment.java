@@ -485,7 +485,7 @@ public class ReportOrderForOtherFragment extends BaseMvpFragment<ReportOrderPres
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
         flowLayoutManager.setAutoMeasureEnabled(true);
         describeTagsAdapter = new DescribleTagsAdapter(activity, null);
-        flowTagLayout.setTagCheckedMode(0);
+        flowTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
         flowTagLayout.setmMaxLine(2);
         flowTagLayout.setAdapter(describeTagsAdapter);
         flowTagLayout.setOnTagClickListener(new OnTagClickListener() {

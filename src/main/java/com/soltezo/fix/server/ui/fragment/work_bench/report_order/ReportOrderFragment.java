@@ -683,7 +683,7 @@ public class ReportOrderFragment extends BaseMvpFragment<ReportOrderPresenter, R
 
         // Tags start limited to two lines. Tapping the "P" tag expands them to unlimited lines
         // (-1). Other tags append their name plus ";" to the description.
-        flowTagLayout.setTagCheckedMode(0);
+        flowTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
         flowTagLayout.setmMaxLine(2);
         flowTagLayout.setAdapter(describleTagsAdapter);
         flowTagLayout.setOnTagClickListener(new OnTagClickListener() {
