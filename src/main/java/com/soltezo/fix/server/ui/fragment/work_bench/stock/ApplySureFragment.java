@@ -77,7 +77,7 @@ public class ApplySureFragment extends BaseRefreshListFragment {
             @Override
             public void onClick(View v, ApplySureBean applySureBean) {
 
-                sd(applySureBean);
+                confirmApply(applySureBean);
             }
         });
     }
@@ -92,7 +92,7 @@ public class ApplySureFragment extends BaseRefreshListFragment {
     /**
      * 确认申领
      */
-    public void sd(ApplySureBean applySureBean) {
+    public void confirmApply(ApplySureBean applySureBean) {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", UserUtils.getUserId(_mActivity));
         params.put("user_name", UserUtils.getUserName(_mActivity));
