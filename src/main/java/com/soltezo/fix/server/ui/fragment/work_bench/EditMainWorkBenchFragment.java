@@ -81,12 +81,12 @@ public class EditMainWorkBenchFragment extends BaseNormalFragment {
      * empty list is saved only after the user confirms.
      */
     private void save() {
-        String akey = UserUtils.getCompanyId(_mActivity);
+        String companyId = UserUtils.getCompanyId(_mActivity);
         // Reads the manager's adapter field directly, so it must be created in init() before Save
         // is tapped.
         List<WorkBenchFunBean> list = workBenchManager.dropWorkBenchFunctionAdapter.getList();
         if (list!=null&&list.size()!=0){
-            UserUtils.setMainBenchFun(_mActivity, akey, list);
+            UserUtils.setMainBenchFun(_mActivity, companyId, list);
             _mActivity.onBackPressed();
         }else {
             MessageDialog.Builder builder = new MessageDialog.Builder(_mActivity);
@@ -112,7 +112,7 @@ public class EditMainWorkBenchFragment extends BaseNormalFragment {
                     dialog.dismiss();
                     // An empty or null list is still saved here, leaving the company with no
                     // common menu.
-                    UserUtils.setMainBenchFun(_mActivity, akey, list);
+                    UserUtils.setMainBenchFun(_mActivity, companyId, list);
                     _mActivity.onBackPressed();
                 }
             });
