@@ -143,15 +143,15 @@ public class SupplementProgressFragment extends BaseRefreshListFragment {
      * 是否是询价单
      */
     public boolean isEnquiryOrder(OrderDetailBean bean) {
-        boolean is= false;
+        boolean isEnquiry= false;
 
         if (bean != null &&
                 bean.getOrder_task() != null &&
                 bean.getOrder_task().getIs_assign_enquiry() == 1 &&
                 bean.getOrder_task().getAssign_enquiry_state() != 5){
-            is = true;
+            isEnquiry = true;
         }
-        return is;
+        return isEnquiry;
     }
 
     /**
