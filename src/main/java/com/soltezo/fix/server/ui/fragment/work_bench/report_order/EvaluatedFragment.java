@@ -41,7 +41,7 @@ public class EvaluatedFragment extends BaseRefreshListFragment<EvaluatedPresente
     /**
      * Starts true, so a tap before any rate change or loaded data still reaches save.
      */
-    boolean show = true;
+    boolean allRated = true;
 
     public static EvaluatedFragment newInstance(OrderDetailBean listBean) {
         Bundle bundle = new Bundle();
@@ -91,7 +91,7 @@ public class EvaluatedFragment extends BaseRefreshListFragment<EvaluatedPresente
             public void onClick(View v) {
                 // The button stays clickable when grey; this flag is what blocks submission while
                 // any task is unrated.
-                if (show) {
+                if (allRated) {
                 save();
                 }
             }
@@ -142,17 +142,17 @@ public class EvaluatedFragment extends BaseRefreshListFragment<EvaluatedPresente
     }
 
     /**
-     * Any task with rate 0 disables submission; an empty list leaves show true and the button
+     * Any task with rate 0 disables submission; an empty list leaves allRated true and the button
      * blue.
      */
     private void check(List<OrderTaskBean> list) {
-        show = true;
+        allRated = true;
         for (OrderTaskBean bean : list) {
             if (bean.getRate() == 0) {
-                show = false;
+                allRated = false;
             }
         }
-        if (show) {
+        if (allRated) {
             bottomButton.setBgColor(R.color.blue);
         } else {
             bottomButton.setBgColor(R.color._c8c8c8);
