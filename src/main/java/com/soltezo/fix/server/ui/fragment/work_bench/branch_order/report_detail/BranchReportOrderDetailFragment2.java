@@ -579,7 +579,7 @@ public class BranchReportOrderDetailFragment2 extends BaseNormalFragment<BranchR
     }
 
     @Override
-    protected void OverallMessage(OverallMessageBean info_2022) {
+    protected void OverallMessage(OverallMessageBean overallMessageBean) {
     }
 
     /**
