@@ -50,7 +50,7 @@ public class ServerOrderDealFragment extends BaseOrderDetailFragment {
 
     public Constants.OrderFragmentType fragmentType;
 
-    private long temp = 0;
+    private long enterTime = 0;
 
     /**
      * 工单id
@@ -346,7 +346,7 @@ public class ServerOrderDealFragment extends BaseOrderDetailFragment {
         // 记录  进入页面的 时间
 
 
-        temp = TimeUtils.getCurrentTimeMillisLong();
+        enterTime = TimeUtils.getCurrentTimeMillisLong();
 
         // Transfer orders hide the toolbar and disable swipe-back. This matches initType, which
         // gives those two types the LEFT_TEXT title style.

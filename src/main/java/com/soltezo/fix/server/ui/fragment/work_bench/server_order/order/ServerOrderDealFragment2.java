@@ -376,7 +376,7 @@ public class ServerOrderDealFragment2 extends BaseOrderDetailFragment {
         fragmentType = (Constants.OrderFragmentType) getArguments().getSerializable(FRAGMENT_TYPE);
 
         // This is the load start time, taken before the request is sent.
-        temp = TimeUtils.getCurrentTimeMillisLong();
+        enterTime = TimeUtils.getCurrentTimeMillisLong();
         
         // The transfer types hide the toolbar and turn off swipe-back. initType gives them
         // LEFT_TEXT tabs to match.
@@ -418,7 +418,7 @@ public class ServerOrderDealFragment2 extends BaseOrderDetailFragment {
 
     private ArraignmentBean arraignmentBean = null;
 
-    private long temp = 0;
+    private long enterTime = 0;
 
     @Override
     protected boolean onSuccess(OrderDetailBean orderDetailBean) {

@@ -78,7 +78,7 @@ public class ServerOrderDealFragment3 extends BaseOrderDetailFragment {
 
     public Constants.OrderFragmentType fragmentType;
 
-    private long temp = 0L;
+    private long enterTime = 0L;
 
     /**
      * Entry from a service-order list item. It supplies only the service order, company and point
@@ -334,7 +334,7 @@ public class ServerOrderDealFragment3 extends BaseOrderDetailFragment {
         // FRAGMENT_TYPE would leave it null and those switches would throw.
         fragmentType = (Constants.OrderFragmentType) getArguments().getSerializable(FRAGMENT_TYPE);
         // Records when the page was opened, in milliseconds.
-        temp = TimeUtils.getCurrentTimeMillisLong();
+        enterTime = TimeUtils.getCurrentTimeMillisLong();
         // Transfer-order pages hide this toolbar and turn off swipe-back; every other type shows
         // the toolbar and allows swipe-back.
         if (fragmentType == Constants.OrderFragmentType.DEAL_TRANSFER_ORDER || fragmentType == Constants.OrderFragmentType.DETAIL_TRANSFER_ORDER) {

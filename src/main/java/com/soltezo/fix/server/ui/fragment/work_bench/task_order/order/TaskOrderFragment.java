@@ -162,7 +162,7 @@ public class TaskOrderFragment extends BaseOrderFragment<TaskOrderDealPresenter,
     private TaskBtnView btnView;
     private SelectNaviDialog selectNaviDialog;
     private String address, latitude, longitude;
-    private long temp = 0;
+    private long enterTime = 0;
     private int orderType = 0;
 
     long loadStartTime = 0;
@@ -227,7 +227,7 @@ public class TaskOrderFragment extends BaseOrderFragment<TaskOrderDealPresenter,
         // on every reload so permission checks use the task's company.
         orderDetailBean.setCompanyId(orderDetailBean.getOrder_task().getCompany_id());
         orderDetailBean.setCompanyName("");
-        temp = TimeUtils.getCurrentTimeMillisLong();
+        enterTime = TimeUtils.getCurrentTimeMillisLong();
         List<DepartmentBean> dept_list = getDeptList(orderDetailBean.getCompanyId());
         showServiceDepartment(dept_list);
 
