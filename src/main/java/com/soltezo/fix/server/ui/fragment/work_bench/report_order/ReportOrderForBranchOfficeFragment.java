@@ -947,32 +947,32 @@ public class ReportOrderForBranchOfficeFragment extends BaseNormalFragment<Repor
             maps.put("save_address", "0");
         }
 
-        String s2 = ct_address.getText().toString();
-        if (App.getPermission().checkReportOrderMust(1170, companyBeanService, 2) && TextUtils.isEmpty(s2)) {
+        String detailAddress = ct_address.getText().toString();
+        if (App.getPermission().checkReportOrderMust(1170, companyBeanService, 2) && TextUtils.isEmpty(detailAddress)) {
             showToast("请选择或输入详细地址");
             return;
         }
-        if (!TextUtils.isEmpty(s2)) {
-            if (s2.length() > 50) {
+        if (!TextUtils.isEmpty(detailAddress)) {
+            if (detailAddress.length() > 50) {
                 showToast("输入" + 1 + "-" + 50 + "位的详细地址");
                 return;
             }
         }
-        maps.put("address", s2);
+        maps.put("address", detailAddress);
 
         if (TextUtils.isEmpty(ct_usename.getText().toString())) {
             showToast("请输入联系人姓名");
             return;
         }
 
-        String s1 = ct_usename.getText().toString();
+        String contactName = ct_usename.getText().toString();
 
         // The contact name must be 2 to 30 characters long, counting untrimmed input.
-        if (s1.length() < 2 || s1.length() > 30) {
+        if (contactName.length() < 2 || contactName.length() > 30) {
             showToast("请输入2-30位联系人姓名");
             return;
         } else {
-            maps.put("name", s1);
+            maps.put("name", contactName);
         }
 
 
