@@ -1095,8 +1095,7 @@ public class ReportOrderForBranchOfficeFragment extends BaseNormalFragment<Repor
                 // For example, "2024-01-02 09:30" becomes "2024-01-02 09:30:00", which is sent as
                 // epoch seconds together with "09:30". If parsing fails, both fields are left out.
                 Date date = sf.parse(appointment_time+":00");
-                long datalong = date.getTime();
-                long timestamp = datalong / 1000;
+                long timestamp = date.getTime() / 1000;
                 maps.put("appointment_day_timestamp", "" + timestamp);
                 maps.put("appointment_time_interval", TimeUtils.getTime(timestamp + "", "HH:mm"));
             } catch (ParseException e) {
