@@ -186,8 +186,7 @@ public class SelectDeptmentFragment extends BaseRefreshListFragment {
 
         adapter.setOnCheckClick((view, item) -> {
             //选择
-            DepartmentBean bean = item;
-            checkIsSelect(bean);
+            checkIsSelect(item);
         });
 
         adapter.setOnDeleteClick((view, item) -> {

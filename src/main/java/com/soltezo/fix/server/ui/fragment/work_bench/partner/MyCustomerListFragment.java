@@ -460,8 +460,7 @@ public class MyCustomerListFragment extends BaseRefreshSwipeListFragment<Custome
         customerListAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position, Object bean, List list) {
-                CompanyBean bean1 = (CompanyBean) bean;
-                onItemClick2(v, bean1);
+                onItemClick2(v, (CompanyBean) bean);
             }
         });
 

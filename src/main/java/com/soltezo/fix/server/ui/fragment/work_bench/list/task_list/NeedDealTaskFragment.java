@@ -102,8 +102,7 @@ public class NeedDealTaskFragment extends BaseListFragment {
 
                 // The adapter starts out empty; setCustomerDeptFilter fills it using the same base
                 // query as the list.
-                List<FilterBean> filterBeans11 = new ArrayList<>();
-                filterAdapter.setList(filterBeans11);
+                filterAdapter.setList(new ArrayList<>());
 
                 Map<String, String> dataMap = new HashMap<>();
                 dataMap.put("user_id", UserUtils.getUserId(_mActivity));
