@@ -545,33 +545,33 @@ public class AddCustomerByHistory extends BaseNormalFragment {
             }
 
             @Override
-            public void onProvinceSelectedClick(AddressJsonBean.ListEntity pp, AddressJsonBean.ListEntity cc, AddressJsonBean.ListEntity aa, boolean isCommonAddress) {
-                province = pp;
-                city = cc;
-                county = aa;
+            public void onProvinceSelectedClick(AddressJsonBean.ListEntity selectedProvince, AddressJsonBean.ListEntity selectedCity, AddressJsonBean.ListEntity selectedCounty, boolean isCommonAddress) {
+                province = selectedProvince;
+                city = selectedCity;
+                county = selectedCounty;
                 iscommon = isCommonAddress;
 
                 // Each level falls back to empty strings when the selector gives no entry, so
                 // fewer than three levels can be chosen.
-                if (pp != null) {
-                    pidname = pp.getName();
-                    pid = "" + pp.getId();
+                if (selectedProvince != null) {
+                    pidname = selectedProvince.getName();
+                    pid = "" + selectedProvince.getId();
                 } else {
                     pidname = "";
                     pid = "";
                 }
 
-                if (cc != null) {
-                    cidname = cc.getName();
-                    cid = "" + cc.getId();
+                if (selectedCity != null) {
+                    cidname = selectedCity.getName();
+                    cid = "" + selectedCity.getId();
                 } else {
                     cidname = "";
                     cid = "";
                 }
 
-                if (aa != null) {
-                    aidname = aa.getName();
-                    aid = "" + aa.getId();
+                if (selectedCounty != null) {
+                    aidname = selectedCounty.getName();
+                    aid = "" + selectedCounty.getId();
                 } else {
                     aidname = "";
                     aid = "";
