@@ -1579,9 +1579,9 @@ public class TaskOrderFragment extends BaseOrderFragment<TaskOrderDealPresenter,
         MessageDialog.Builder builder = new MessageDialog.Builder(_mActivity);
         View view = LayoutInflater.from(_mActivity).inflate(R.layout.dv_text, null);
         TextView dv_text = view.findViewById(R.id.dv_text);
-        String max1 = "请填写并保存所有的检查项后，再确认服务完成";
-        SpannableStringBuilder ssb = new SpannableStringBuilder(max1);
-        // 21 is the full length of max1, so the color and the 15dp size cover the whole message.
+        String message = "请填写并保存所有的检查项后，再确认服务完成";
+        SpannableStringBuilder ssb = new SpannableStringBuilder(message);
+        // 21 is the full length of message, so the color and the 15dp size cover the whole message.
         // Both must change if the text changes.
         ssb.setSpan(new ForegroundColorSpan(0xff333333), 0, 21, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.setSpan(new AbsoluteSizeSpan(15, true), 0, 21, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
