@@ -1568,8 +1568,8 @@ public class ReportOrderForOtherFragment extends BaseMvpFragment<ReportOrderPres
         }
         // Integer division to whole megabytes rounds down. 31,457,280 bytes gives 30 and passes;
         // only 32 MiB (33,554,432 bytes) or more gives 31 and is rejected.
-        long mc = length / 1024 / 1024;
-        if (mc > 30) {
+        long sizeMB = length / 1024 / 1024;
+        if (sizeMB > 30) {
             showError("文件过大不能上传");
             return;
         }
