@@ -99,14 +99,14 @@ public class MyStockFragment extends BaseStockListFragment {
             // see both flags true.
             if (personParts.size() > 0) {
                 returnPersonFinish = false;
-                tPerson(personParts);
+                returnToPerson(personParts);
             } else {
                 returnPersonFinish = true;
             }
 
             if (companyParts.size() > 0) {
                 returnCompnayFinish = false;
-                tCompany(companyParts);
+                returnToCompany(companyParts);
             } else {
                 returnCompnayFinish = true;
             }
@@ -130,7 +130,7 @@ public class MyStockFragment extends BaseStockListFragment {
     /**
      * Returns back type 1 parts through STOCKINOUT_RETURNPERSONSTOCK.
      */
-    private void tPerson(List<PartBean> parts) {
+    private void returnToPerson(List<PartBean> parts) {
         Map<String, String> map = new HashMap<>();
         map.put("user_id", UserUtils.getUserId(_mActivity));
         map.put("user_name", UserUtils.getUserName(_mActivity));
@@ -182,7 +182,7 @@ public class MyStockFragment extends BaseStockListFragment {
      * Returns back type 2 parts by creating an apply record through STOCKINOUT_ADDSTOCKAPPLYINOUT,
      * unlike the direct return used for the person side.
      */
-    private void tCompany(List<PartBean> parts) {
+    private void returnToCompany(List<PartBean> parts) {
         Map<String, String> map = new HashMap<>();
         map.put("user_id", UserUtils.getUserId(_mActivity));
         map.put("user_name", UserUtils.getUserName(_mActivity));

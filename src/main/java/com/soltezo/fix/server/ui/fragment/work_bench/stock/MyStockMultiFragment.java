@@ -753,7 +753,7 @@ public class MyStockMultiFragment extends BaseRefreshListFragment {
             // done does checkFinish leave the page.
             if (personReturn.size() > 0) { // 有退给个人的数据，先做一次个人请求
                 returnPersonFinish = false;
-                tPerson(personReturn);
+                returnToPerson(personReturn);
             } else {
                 // A side with nothing to send counts as already finished, so the other side alone
                 // can close the page.
@@ -761,7 +761,7 @@ public class MyStockMultiFragment extends BaseRefreshListFragment {
             }
             if (companyReturn.size() > 0) { // --再做一次公司请求
                 returnCompnayFinish = false;
-                tCompany(companyReturn);
+                returnToCompany(companyReturn);
             } else {
                 returnCompnayFinish = true;
             }
@@ -778,7 +778,7 @@ public class MyStockMultiFragment extends BaseRefreshListFragment {
         }
     }
 
-    private void tPerson(List<PartBean> list) {//申请退还给个人
+    private void returnToPerson(List<PartBean> list) {//申请退还给个人
         Map<String, String> map = new HashMap<>();
         map.put("user_id", UserUtils.getUserId(_mActivity));
         map.put("user_name", UserUtils.getUserName(_mActivity));
@@ -822,7 +822,7 @@ public class MyStockMultiFragment extends BaseRefreshListFragment {
         });
     }
 
-    private void tCompany(List<PartBean> list) {//申请退还给公司
+    private void returnToCompany(List<PartBean> list) {//申请退还给公司
         Map<String, String> map = new HashMap<>();
         map.put("user_id", UserUtils.getUserId(_mActivity));
         map.put("user_name", UserUtils.getUserName(_mActivity));
