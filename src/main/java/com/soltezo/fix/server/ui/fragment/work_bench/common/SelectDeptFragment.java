@@ -56,13 +56,13 @@ public class SelectDeptFragment extends BaseRefreshListFragment {
         return fragment;
     }
 
-    public static SelectDeptFragment newInstance(int type,Map<String ,String > p){
+    public static SelectDeptFragment newInstance(int type,Map<String ,String > extraParams){
         Bundle bundle=new Bundle();
         SelectDeptFragment fragment=new SelectDeptFragment();
         bundle.putInt(KEY_TYPE,type);
         // The map must be serializable to go into the Bundle; the cast throws for a map type that
         // is not.
-        bundle.putSerializable(KEY_P,(Serializable) p);
+        bundle.putSerializable(KEY_P,(Serializable) extraParams);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -103,7 +103,7 @@ public class SelectDeptFragment extends BaseRefreshListFragment {
         // was created through newInstance.
         type=getArguments().getInt(KEY_TYPE);
 
-        Map<String,String> p=(Map<String, String>) getArguments().getSerializable(KEY_P);
+        Map<String,String> extraParams=(Map<String, String>) getArguments().getSerializable(KEY_P);
 
         // The adapter starts with no list and an empty search string; the string is updated on
         // each network response.
@@ -122,10 +122,10 @@ public class SelectDeptFragment extends BaseRefreshListFragment {
 
         // Caller entries are copied after the defaults, so a caller key such as "type" or
         // "page_size" overrides the fixed value.
-        if(p!=null){
-            Set<String> m=p.keySet();
-            for(String key:m){
-                String value=p.get(key);
+        if(extraParams!=null){
+            Set<String> keys=extraParams.keySet();
+            for(String key:keys){
+                String value=extraParams.get(key);
                 map.put(key,value);
             }
         }
