@@ -505,7 +505,7 @@ public class DataFragment extends BaseRefreshFragment {
                 if (lineChart == null) return "";
                 if (lineChart.getData() == null) return "";
 
-                LineData lineData = (LineData) lineChart.getData();
+                LineData lineData = lineChart.getData();
 
                 LineDataSet lineDataSet = (LineDataSet) lineData.getDataSetByIndex(0);
 

@@ -292,7 +292,7 @@ public class HeadquartersFragment extends BaseRefreshFragment {
                     // point, so the cast gives the position within the data set.
                     int value1 = (int) value;
                     if (lineChart != null && lineChart.getData() != null) {
-                        LineData lineData = (LineData) lineChart.getData();
+                        LineData lineData = lineChart.getData();
                         // Labels always come from the first data set only; this assumes every
                         // company's series has the same x points in the same order.
                         LineDataSet data = (LineDataSet) lineData.getDataSetByIndex(0);

@@ -544,7 +544,7 @@ public class TaskFragment extends BaseRefreshFragment {
                     return "";
                 } else {
 
-                    LineDataSet lineDataSet = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(0);
+                    LineDataSet lineDataSet = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
                     // The chart may ask for labels past the last entry, so an out-of-range
                     // position returns an empty label.
                     if (position >= lineDataSet.getEntryCount()) {
