@@ -110,7 +110,7 @@ public class AddRemarkFragment extends BaseNormalFragment<RemarkPresenter, Remar
         mToolbar.setTitle("填写备注");
 
         // Only 23 and 10 are acted on by the done button; any other type makes it do nothing.
-        type = (int) getArguments().getInt(KEY);
+        type = getArguments().getInt(KEY);
         select = getArguments().getBoolean(KEY_SELECT);
         // The area is set up with the clear-text type and the value 10.
         editTextAreaView.setBaseFragment(this, EditTextAreaView.TYPE.CLEAR_TEXT, 10);
