@@ -955,7 +955,7 @@ public class DepartmentSelectionFragment extends BaseRefreshSliding2ListFragment
                         for (int i = 0; i < listDept.size(); i++) {
                             listDept.get(i).setCheck(false);
                         }
-                        ((DepartmentBean) listDept.get(0)).setCheck(true);
+                        listDept.get(0).setCheck(true);
                         if (type != SelectPersonFragment.TYPE.XIE_TONG && type != SelectPersonFragment.TYPE.ASSIGN_DEPT) {
                             rightPage = 1;
                             user_department_id = listDept.get(0).getId();
