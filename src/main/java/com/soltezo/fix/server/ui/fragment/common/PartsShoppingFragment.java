@@ -376,11 +376,11 @@ public class PartsShoppingFragment extends BaseRefreshSwipeListFragment {
                 // the stack, this throws.
                 BaseFragment abstractFragment = null;
                 if (findFragment(AddOrderFragment.class) != null) {
-                    abstractFragment = (AddOrderFragment) findFragment(AddOrderFragment.class);
+                    abstractFragment = findFragment(AddOrderFragment.class);
                 } else if (findFragment(InstallOrderFragment.class) != null) {
-                    abstractFragment = (InstallOrderFragment) findFragment(InstallOrderFragment.class);
+                    abstractFragment = findFragment(InstallOrderFragment.class);
                 } else if (findFragment(InstallApplyOrderFragment.class) != null) {
-                    abstractFragment = (InstallApplyOrderFragment) findFragment(InstallApplyOrderFragment.class);
+                    abstractFragment = findFragment(InstallApplyOrderFragment.class);
                 }
 
                 Bundle abstractFragmentArgs = abstractFragment.getArguments();

@@ -62,7 +62,7 @@ public class LaboratoryFragment extends BaseNormalFragment {
             public void onClick(View v) {
                 // If MainFragment is on the stack, this pops back to it and keeps it (false means
                 // not inclusive). Otherwise it falls back to a normal back press.
-                MainFragment mainFragment = (MainFragment) findFragment(MainFragment.class);
+                MainFragment mainFragment = findFragment(MainFragment.class);
                 if (mainFragment != null) {
                     popTo(MainFragment.class, false);
                 } else {
@@ -95,7 +95,7 @@ public class LaboratoryFragment extends BaseNormalFragment {
                 public void onLeft(MessageDialog dialog, View v) {
                     super.onLeft(dialog, v);
                     dialog.dismiss();
-                    MainFragment mainFragment = (MainFragment) findFragment(MainFragment.class);
+                    MainFragment mainFragment = findFragment(MainFragment.class);
                     if (mainFragment != null) {
                         popTo(MainFragment.class, false);
                     } else {
