@@ -440,9 +440,9 @@ public class SelectMapFragment extends BaseNormalFragment {
 
         // The context list must hold at least three entries, in the order province, city,
         // district; a shorter list throws.
-        addressBean.setProvince_name(((PoiBean.AddressBean.ContextBean) poiBean.getAddress().getContext().get(0)).getName());
-        addressBean.setCity_name(((PoiBean.AddressBean.ContextBean) poiBean.getAddress().getContext().get(1)).getName());
-        addressBean.setDistrict_name(((PoiBean.AddressBean.ContextBean) poiBean.getAddress().getContext().get(2)).getName());
+        addressBean.setProvince_name(poiBean.getAddress().getContext().get(0).getName());
+        addressBean.setCity_name(poiBean.getAddress().getContext().get(1).getName());
+        addressBean.setDistrict_name(poiBean.getAddress().getContext().get(2).getName());
         addressBean.setLongitude(longitude);
         addressBean.setLatitude(latitude);
         addressBean.setAddress(poiBean.getAddress().getName());
