@@ -736,9 +736,9 @@ public class SelectPartFragment_v2101 extends BaseRefreshSliding3ListFragment<Se
             slidingLayout.setVisibility(View.VISIBLE);
             setLeftPageCount(listBeans.getPage_count());
             // The first part becomes current; parts_id is set before its models are asked for.
-            parts_id = ((PartBean) listBeans.getList().get(0)).getId();
-            currentPartBean = getPartLocBean((PartBean) listBeans.getList().get(0));
-            changePartToLocBean((PartBean) listBeans.getList().get(0));
+            parts_id = listBeans.getList().get(0).getId();
+            currentPartBean = getPartLocBean(listBeans.getList().get(0));
+            changePartToLocBean(listBeans.getList().get(0));
             check(listBeans.getList());
             mPresenter.getPartModel(parts_id, rightPage, company_id);
             leftPartAdapter.setList(listBeans.getList());
@@ -765,8 +765,8 @@ public class SelectPartFragment_v2101 extends BaseRefreshSliding3ListFragment<Se
             setContentPageCount(beans.getPage_count());
             // Every model whose own parts id is "0" is given the current parts id.
             for (int i = 0; i < beans.getList().size(); i++) {
-                if (((PartBean) beans.getList().get(i)).getSpare_parts_id().equals("0")) {
-                    ((PartBean) beans.getList().get(i)).setSpare_parts_id(parts_id);
+                if (beans.getList().get(i).getSpare_parts_id().equals("0")) {
+                    beans.getList().get(i).setSpare_parts_id(parts_id);
                 }
             }
             // Marks models already picked before the list is shown.
@@ -784,8 +784,8 @@ public class SelectPartFragment_v2101 extends BaseRefreshSliding3ListFragment<Se
         if (beans != null && beans.getList() != null && beans.getList().size() > 0) {
             setContentPageCount(beans.getPage_count());
             for (int i = 0; i < beans.getList().size(); i++) {
-                if (((PartBean) beans.getList().get(i)).getSpare_parts_id().equals("0")) {
-                    ((PartBean) beans.getList().get(i)).setSpare_parts_id(parts_id);
+                if (beans.getList().get(i).getSpare_parts_id().equals("0")) {
+                    beans.getList().get(i).setSpare_parts_id(parts_id);
                 }
             }
             contentAdapter.addList(beans.getList());
