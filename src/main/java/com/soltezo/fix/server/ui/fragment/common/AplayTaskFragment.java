@@ -80,7 +80,7 @@ public class AplayTaskFragment extends BaseRefreshHeadUnMoveListFragment<OrderOt
         page++;
 
         map.put("page", page + "");
-        ((OrderOtherPresenter) mPresenter).getOrderAppearCase(orderDetailBean.getOrder().getId(), map);
+        mPresenter.getOrderAppearCase(orderDetailBean.getOrder().getId(), map);
     }
 
 
@@ -98,7 +98,7 @@ public class AplayTaskFragment extends BaseRefreshHeadUnMoveListFragment<OrderOt
 
         map.put("company_id", orderDetailBean.getCompanyId());
         map.put("page", page + "");
-        ((OrderOtherPresenter) mPresenter).getOrderAppearCase(orderDetailBean.getOrder().getId(), map);
+        mPresenter.getOrderAppearCase(orderDetailBean.getOrder().getId(), map);
 
         mToolbar.addAction(new TitleToolbar.TextAction("立即上报") {
             @Override
@@ -119,7 +119,7 @@ public class AplayTaskFragment extends BaseRefreshHeadUnMoveListFragment<OrderOt
                 map.put("order_task_id", orderDetailBean.getOrder_task().getId());
                 map.put("remark", editText.getText().toString().trim());
 
-                ((OrderOtherPresenter) mPresenter).orderAppear(orderDetailBean.getOrder().getId(), map);
+                mPresenter.orderAppear(orderDetailBean.getOrder().getId(), map);
             }
         });
 
@@ -164,7 +164,7 @@ public class AplayTaskFragment extends BaseRefreshHeadUnMoveListFragment<OrderOt
 
     @Override
     public void initPresenter() {
-        ((OrderOtherPresenter) mPresenter).setVM(this, mModel);
+        mPresenter.setVM(this, mModel);
     }
 
 
