@@ -62,7 +62,7 @@ public class MainBoardFragment extends BaseViewPagerFragment {
         // A second back press within 2 seconds closes the activity; otherwise the time is stored
         // in the shared Constants.TOUCH_TIME and a hint is shown. Returning true always consumes
         // the back event.
-        if ((System.currentTimeMillis() - Constants.TOUCH_TIME) < 2000L) {
+        if ((System.currentTimeMillis() - Constants.TOUCH_TIME) < Constants.WAIT_TIME) {
             _mActivity.finish();
         } else {
             Constants.TOUCH_TIME = System.currentTimeMillis();

@@ -271,7 +271,7 @@ public class MainMessageFragment extends BaseRefreshSwipeListFragment<MessageFra
     @Override
     public boolean onBackPressedSupport() {
 
-        if (System.currentTimeMillis() - Constants.TOUCH_TIME < 2000L) {
+        if (System.currentTimeMillis() - Constants.TOUCH_TIME < Constants.WAIT_TIME) {
             _mActivity.finish();
 
         } else {

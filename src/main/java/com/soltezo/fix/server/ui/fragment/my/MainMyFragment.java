@@ -76,7 +76,7 @@ public class MainMyFragment extends BaseNormalFragment<MainMyPresenter, MainMyFr
 
     @Override
     public boolean onBackPressedSupport() {//双击退出
-        if (System.currentTimeMillis() - Constants.TOUCH_TIME < 2000L) {
+        if (System.currentTimeMillis() - Constants.TOUCH_TIME < Constants.WAIT_TIME) {
             _mActivity.finish();
         } else {
             Constants.TOUCH_TIME = System.currentTimeMillis();
