@@ -265,7 +265,7 @@ public class MessageSettingFragment extends BaseNormalFragment {
      * can show text without its button.
      */
     private void setText(int[] hide, String[] titleText, String[] buttonText, int[] isBtn) {
-        if (hide[0] == 0) {
+        if (hide[0] == View.VISIBLE) {
             this.title_1.setVisibility(View.VISIBLE);
             this.text_1.setVisibility(View.VISIBLE);
             this.btn_1.setVisibility(View.VISIBLE);
@@ -280,7 +280,7 @@ public class MessageSettingFragment extends BaseNormalFragment {
             this.btn_1.setVisibility(View.GONE);
         }
 
-        if (hide[1] == 0) {
+        if (hide[1] == View.VISIBLE) {
             this.title_2.setVisibility(View.VISIBLE);
             this.text_2.setVisibility(View.VISIBLE);
             this.btn_2.setVisibility(View.VISIBLE);
@@ -293,7 +293,7 @@ public class MessageSettingFragment extends BaseNormalFragment {
             this.btn_2.setVisibility(View.GONE);
         }
 
-        if (hide[2] == 0) {
+        if (hide[2] == View.VISIBLE) {
             this.title_3.setVisibility(View.VISIBLE);
             this.text_3.setVisibility(View.VISIBLE);
             this.btn_3.setVisibility(View.VISIBLE);
