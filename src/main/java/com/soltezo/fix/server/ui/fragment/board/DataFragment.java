@@ -39,6 +39,7 @@ import com.soltezo.fix.server.base.BaseRefreshFragment;
 import com.soltezo.fix.server.bean.MenuBean;
 import com.soltezo.fix.server.bean.OverallMessageBean;
 import com.soltezo.fix.server.bean.entity.DashdoardDataBean;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.net.ResultCallback;
 import com.soltezo.fix.server.ui.view.dialog.SelectDialog;
 import com.soltezo.fix.server.ui.view_2176.MaxRecyclerView;
@@ -439,7 +440,7 @@ public class DataFragment extends BaseRefreshFragment {
 
         pieChart.postInvalidate();
 
-        pieChart.animateY(1400, Easing.EaseInOutQuad);
+        pieChart.animateY(Constants.ANIMATOR_TIME, Easing.EaseInOutQuad);
 
         picInfo.setText("统计截至 " + TimeUtils.getTimeForMillis(TimeUtils.getCurrentTimeMillis(), "yyyy-MM-dd  HH:mm"));
 
@@ -582,7 +583,7 @@ public class DataFragment extends BaseRefreshFragment {
         lineChart.setData(data);
         lineChart.invalidate();
 
-        lineChart.animateXY(1400, 1400);
+        lineChart.animateXY(Constants.ANIMATOR_TIME, Constants.ANIMATOR_TIME);
 
         lineInfo.setText("统计截至 " + TimeUtils.getTimeForMillis(TimeUtils.getCurrentTimeMillis(), "yyyy-MM-dd  HH:mm"));
 

@@ -32,6 +32,7 @@ import com.soltezo.fix.server.base.BaseRefreshFragment;
 import com.soltezo.fix.server.bean.MenuBean;
 import com.soltezo.fix.server.bean.OverallMessageBean;
 import com.soltezo.fix.server.bean.entity.DashdoardDataBean;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.net.ResultCallback;
 import com.soltezo.fix.server.ui.view.dialog.SelectDialog;
 import com.soltezo.fix.server.utils.ColorUtils;
@@ -257,7 +258,7 @@ public class HeadquartersFragment extends BaseRefreshFragment {
         pieChart.setHoleRadius(70);//设置半径
         pieChart.setData(labelPie);  //设置数据到PieChart
         pieChart.postInvalidate(); //刷新chart界面
-        pieChart.animateY(1400, Easing.EaseInOutQuad);
+        pieChart.animateY(Constants.ANIMATOR_TIME, Easing.EaseInOutQuad);
         // The timestamp is the device's current time when the response is shown, not a time sent
         // by the server.
         picInfo.setText("统计截至 " + TimeUtils.getTimeForMillis(TimeUtils.getCurrentTimeMillis(), "yyyy-MM-dd  HH:mm"));
@@ -365,7 +366,7 @@ public class HeadquartersFragment extends BaseRefreshFragment {
         lineData.setDrawValues(true);
         lineChart.setData(lineData);
         lineChart.invalidate();
-        lineChart.animateXY(1400, 1400);
+        lineChart.animateXY(Constants.ANIMATOR_TIME, Constants.ANIMATOR_TIME);
 
         lineInfo.setText("统计截至 " + TimeUtils.getTimeForMillis(TimeUtils.getCurrentTimeMillis(), "yyyy-MM-dd  HH:mm"));
 

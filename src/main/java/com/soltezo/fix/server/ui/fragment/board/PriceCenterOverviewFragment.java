@@ -27,6 +27,7 @@ import com.soltezo.fix.server.bean.MenuBean;
 import com.soltezo.fix.server.bean.OverallMessageBean;
 import com.soltezo.fix.server.bean.entity.LineChartBean;
 import com.soltezo.fix.server.bean.entity.PriceCenterBean;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.net.ResultCallback;
 import com.soltezo.fix.server.ui.view.dialog.SelectDialog;
 import com.soltezo.fix.server.ui.view.flowtag.FlowTagLayout;
@@ -318,7 +319,7 @@ public class PriceCenterOverviewFragment extends BaseRefreshFragment {
         data.setDrawValues(true);
         lineChart.setData(data);
         lineChart.invalidate();
-        lineChart.animateXY(1400, 1400);
+        lineChart.animateXY(Constants.ANIMATOR_TIME, Constants.ANIMATOR_TIME);
 
         // The timestamp is when the chart was drawn on the client, not a time sent by the server.
         lineChartInfo.setText("统计截至 " + TimeUtils.getTimeForMillis(TimeUtils.getCurrentTimeMillis(), "yyyy-MM-dd  HH:mm"));

@@ -671,7 +671,7 @@ public class ServerDataFragment extends BaseRefreshFragment {
         pieChart.setHoleRadius(70f);//中心圆半径百分比
         pieChart.setData(pieData);//显示数据内容
         pieChart.postInvalidate();//刷新
-        pieChart.animateY(1400, Easing.EaseInOutQuad);//动画
+        pieChart.animateY(Constants.ANIMATOR_TIME, Easing.EaseInOutQuad);//动画
         picInfo.setText("统计截至 " + TimeUtils.getTimeForMillis(TimeUtils.getCurrentTimeMillis(), "yyyy-MM-dd  HH:mm"));
 
     }
@@ -809,7 +809,7 @@ public class ServerDataFragment extends BaseRefreshFragment {
         lineChart.setData(lineData);
         lineChart.invalidate();
 
-        lineChart.animateXY(1400, 1400);//动画
+        lineChart.animateXY(Constants.ANIMATOR_TIME, Constants.ANIMATOR_TIME);//动画
         lineInfo.setText("统计截至 " + TimeUtils.getTimeForMillis(TimeUtils.getCurrentTimeMillis(), "yyyy-MM-dd  HH:mm"));
     }
 

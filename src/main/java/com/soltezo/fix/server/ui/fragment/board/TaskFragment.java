@@ -34,6 +34,7 @@ import com.soltezo.fix.server.bean.MenuBean;
 import com.soltezo.fix.server.bean.OverallMessageBean;
 import com.soltezo.fix.server.bean.entity.BoardSettingBean;
 import com.soltezo.fix.server.bean.entity.DashdoardDataBean;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.net.ResultCallback;
 import com.soltezo.fix.server.ui.fragment.board.kpi.EnginnerKpiDetailMainFragment;
 import com.soltezo.fix.server.ui.view.dialog.SelectDialog;
@@ -475,7 +476,7 @@ public class TaskFragment extends BaseRefreshFragment {
         pieChart.setData(pieData);
         //刷新
         pieChart.postInvalidate();
-        pieChart.animateY(1400, Easing.EaseInOutQuad);
+        pieChart.animateY(Constants.ANIMATOR_TIME, Easing.EaseInOutQuad);
 
         picInfo.setText("统计截至 " + TimeUtils.getTimeForMillis(TimeUtils.getCurrentTimeMillis(), "yyyy-MM-dd  HH:mm"));
     }
@@ -624,7 +625,7 @@ public class TaskFragment extends BaseRefreshFragment {
         // set data
         lineChart.setData(data);
         lineChart.invalidate();
-        lineChart.animateXY(1400, 1400);
+        lineChart.animateXY(Constants.ANIMATOR_TIME, Constants.ANIMATOR_TIME);
 
         lineInfo.setText("统计截至 " + TimeUtils.getTimeForMillis(TimeUtils.getCurrentTimeMillis(), "yyyy-MM-dd  HH:mm"));
     }
