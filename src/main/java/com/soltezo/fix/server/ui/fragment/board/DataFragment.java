@@ -470,7 +470,7 @@ public class DataFragment extends BaseRefreshFragment {
 
         // Fixed pixel offsets leave room for the left axis labels and the rotated x labels at the
         // bottom.
-        lineChart.setViewPortOffsets(120, 5, 30, 90);
+        lineChart.setViewPortOffsets(Constants.VIEW_PORT_OFFSETS_LEFT, 5, 30, 90);
 
         lineChart.getDescription().setEnabled(false);
         lineChart.setTouchEnabled(true);

@@ -219,7 +219,7 @@ public class PriceCenterOverviewFragment extends BaseRefreshFragment {
      */
     private void setLineData(LineChart lineChart, TextView lineChartInfo, List<LineChartBean> list) {
         //init line chart
-        lineChart.setViewPortOffsets(120, 5, 30, 90);
+        lineChart.setViewPortOffsets(Constants.VIEW_PORT_OFFSETS_LEFT, 5, 30, 90);
         Description description = lineChart.getDescription();
         description.setEnabled(false);
         lineChart.setTouchEnabled(true);

@@ -696,7 +696,7 @@ public class ServerDataFragment extends BaseRefreshFragment {
         lineChartlist = repairTrend;
         // Fixed left and bottom offsets leave room for the Y labels and the 45 degree rotated X
         // labels.
-        lineChart.setViewPortOffsets(120f, 5f, 30f, 90f);
+        lineChart.setViewPortOffsets(Constants.VIEW_PORT_OFFSETS_LEFT, 5f, 30f, 90f);
         lineChart.getDescription().setEnabled(false); //不显示描述
 
         lineChart.setTouchEnabled(true);//可以触碰

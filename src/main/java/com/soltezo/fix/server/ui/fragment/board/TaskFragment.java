@@ -496,7 +496,7 @@ public class TaskFragment extends BaseRefreshFragment {
         lineChartlist = repairTrend;
 
         //设置边距
-        lineChart.setViewPortOffsets(120, 5, 30, 90);
+        lineChart.setViewPortOffsets(Constants.VIEW_PORT_OFFSETS_LEFT, 5, 30, 90);
 
         lineChart.getDescription().setEnabled(false);
 
