@@ -187,7 +187,7 @@ public class SelectMapFragment extends BaseNormalFragment {
                     }
                     // The first search is delayed 500 ms. It uses the small 500 radius on page 1,
                     // and the handler posts it on the main thread.
-                    handler.postDelayed(() -> locationUtils.poi(searchLatLng, 500, "", 1), 500);
+                    handler.postDelayed(() -> locationUtils.poi(searchLatLng, DISTANCE, "", 1), 500);
 
                     showMyLocation();
 
@@ -389,7 +389,7 @@ public class SelectMapFragment extends BaseNormalFragment {
                 // search centre.
                 location = true;
                 page = 1;
-                locationUtils.poi(searchLatLng, 500, "", page);
+                locationUtils.poi(searchLatLng, DISTANCE, "", page);
 
             }
         });
@@ -398,7 +398,7 @@ public class SelectMapFragment extends BaseNormalFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
-                locationUtils.poi(searchLatLng, 500, "", page);
+                locationUtils.poi(searchLatLng, DISTANCE, "", page);
 
             }
         });

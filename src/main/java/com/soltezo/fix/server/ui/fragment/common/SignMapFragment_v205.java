@@ -385,16 +385,16 @@ public class SignMapFragment_v205 extends BaseNormalFragment {
             @Override
             public void onRefresh(String text, RefreshLayout refreshLayout) {
                 if (myMapLocation != null) {
-                    // The popup owns its page number. The 500 radius matches DISTANCE, and no
+                    // The popup owns its page number. The radius is DISTANCE, and no
                     // search is run until a fix exists.
-                    locationUtils.poi(myMapLocation, 500, text, singMapScherPopWindow.serchPage);
+                    locationUtils.poi(myMapLocation, DISTANCE, text, singMapScherPopWindow.serchPage);
                 }
             }
 
             @Override
             public void onLoadMore(String text, RefreshLayout refreshlayout) {
                 if (myMapLocation != null) {
-                    locationUtils.poi(myMapLocation, 500, text, singMapScherPopWindow.serchPage);
+                    locationUtils.poi(myMapLocation, DISTANCE, text, singMapScherPopWindow.serchPage);
                 }
             }
 
@@ -405,7 +405,7 @@ public class SignMapFragment_v205 extends BaseNormalFragment {
                     return;
                 }
                 if (myMapLocation != null) {
-                    locationUtils.poi(myMapLocation, 500, text, singMapScherPopWindow.serchPage);
+                    locationUtils.poi(myMapLocation, DISTANCE, text, singMapScherPopWindow.serchPage);
                 }
             }
 
