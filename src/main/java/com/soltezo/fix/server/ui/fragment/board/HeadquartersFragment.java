@@ -179,16 +179,16 @@ public class HeadquartersFragment extends BaseRefreshFragment {
     }
 
 
-    private void setPieData(List<DashdoardDataBean.PieChartList> p) {
-        if (p == null) {
+    private void setPieData(List<DashdoardDataBean.PieChartList> pieList) {
+        if (pieList == null) {
             return;
         }
         List<PieEntry> pies = new ArrayList<>(); // 实例化这个集合
         // 里面要放入多个PieEntry 类似 ArrayList<Integer>() 里面放Integer类型的数据作为折线值
         ArrayList<Integer> colors = new ArrayList<>();
         BigDecimal allCount = new BigDecimal("0");
-        for (int i = 0; i < p.size(); i++) {
-            DashdoardDataBean.PieChartList pieChartList = p.get(i);
+        for (int i = 0; i < pieList.size(); i++) {
+            DashdoardDataBean.PieChartList pieChartList = pieList.get(i);
             // The total comes from the same counts the slices use, so the center text always
             // equals the sum of the slices; with an empty list it shows 0.
             allCount = allCount.add(new BigDecimal(pieChartList.getTotal_order_count()));
@@ -227,10 +227,10 @@ public class HeadquartersFragment extends BaseRefreshFragment {
         labelPie.setValueTextColor(Color.BLACK);
 
 
-        if (p.size() > 0) {//动态设置表示图的高度
+        if (pieList.size() > 0) {//动态设置表示图的高度
             // One extra 30dp row for each full group of three entries, on top of the 275dp base: 7
             // companies give 7/3 = 2 rows, so 275 + 60 dp. Fewer than three entries add nothing.
-            int rows = p.size() / 3;
+            int rows = pieList.size() / 3;
             pieChart.setMinimumHeight(DpOrPxUtils.dp2px(_mActivity, 275) + rows * DpOrPxUtils.dp2px(_mActivity, 30));
         }
         pieChart.setEntryLabelColor(Color.BLACK); //扇区内文字颜色
@@ -407,15 +407,15 @@ public class HeadquartersFragment extends BaseRefreshFragment {
         for (int i = 0; i < trendList.size(); i++) {
             DashdoardDataBean.RepairTrendBean lineBean = trendList.get(i);
 
-            String yy = lineBean.getY();
+            String yText = lineBean.getY();
             // A trailing "%" is removed before parsing; any other non-numeric y text makes
             // Float.valueOf throw.
-            if (yy.endsWith("%")) {
-                yy = yy.substring(0, yy.length() - 1);
+            if (yText.endsWith("%")) {
+                yText = yText.substring(0, yText.length() - 1);
             }
             // x is the point's position in the list, not a value from the server; the x-axis
             // formatter relies on that to find the label.
-            Entry e = new Entry(Float.valueOf(i), Float.valueOf(yy), lineBean);
+            Entry e = new Entry(Float.valueOf(i), Float.valueOf(yText), lineBean);
             values.add(e);
         }
         return values;
