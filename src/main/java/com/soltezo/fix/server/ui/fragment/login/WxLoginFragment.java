@@ -66,7 +66,7 @@ public class WxLoginFragment extends BaseNormalFragment<LoginPresenter, LoginMod
 
     @BindView(R.id.f_login_checkbox)
     CheckBox checkBox;
-    private boolean cb = false;
+    private boolean agreementChecked = false;
 
     @BindView(R.id.f_login_tv_mobile)
     TextView tv_left;
@@ -123,7 +123,7 @@ public class WxLoginFragment extends BaseNormalFragment<LoginPresenter, LoginMod
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                cb = isChecked;
+                agreementChecked = isChecked;
             }
         });
 
@@ -209,7 +209,7 @@ public class WxLoginFragment extends BaseNormalFragment<LoginPresenter, LoginMod
                     return;
                 }
 
-                if (!cb) {
+                if (!agreementChecked) {
                     showErrorTip("请先勾选下方登录相关服务选项");
                     return;
                 }
@@ -409,7 +409,7 @@ public class WxLoginFragment extends BaseNormalFragment<LoginPresenter, LoginMod
                     return;
                 }
 
-                if (!cb) {
+                if (!agreementChecked) {
                     showErrorTip("请先勾选下方登录相关服务选项");
                     return;
                 }
@@ -458,7 +458,7 @@ public class WxLoginFragment extends BaseNormalFragment<LoginPresenter, LoginMod
                 }
                 map2.put("password", pwdStr);
 
-                if (!cb) {
+                if (!agreementChecked) {
                     showErrorTip("请先勾选下方登录相关服务选项");
                     return;
                 }
