@@ -54,10 +54,10 @@ public class SelectFaultTypeFragment extends BaseRefresh3LeverListFragment<Selec
     private Map<String, String> map;
 
     /**
-     * Null or empty p means the plain fault-type screen. Any other value is sent as the request
-     * "type" and also changes the title and the result code.
+     * Null or empty requestType means the plain fault-type screen. Any other value is sent as the
+     * request "type" and also changes the title and the result code.
      */
-    private String p = "";
+    private String requestType = "";
     private String pid = "0";
     //搜索框
     private ClearEditText clearEditText;
@@ -88,18 +88,18 @@ public class SelectFaultTypeFragment extends BaseRefresh3LeverListFragment<Selec
     }
 
     /**
-     * Same as the two-argument factory, but also stores p, which switches the screen to the
-     * fault-symptom variant.
+     * Same as the two-argument factory, but also stores requestType, which switches the screen
+     * to the fault-symptom variant.
      */
     public static SelectFaultTypeFragment newInstance(OrderDetailBean orderDetailBean,
                                                       int type,
-                                                      String p) {
+                                                      String requestType) {
 
         Bundle args = new Bundle();
 
         args.putSerializable(KEY_BEAN, orderDetailBean);
         args.putInt(KEY_TYPE, type);
-        args.putString(KEY_P, p);
+        args.putString(KEY_P, requestType);
         SelectFaultTypeFragment fragment = new SelectFaultTypeFragment();
         fragment.setArguments(args);
         return fragment;
@@ -139,11 +139,11 @@ public class SelectFaultTypeFragment extends BaseRefresh3LeverListFragment<Selec
 
     @Override
     protected void initData() {
-        // KEY_P is absent when the two-argument factory was used, so p becomes null here. Every
-        // later check uses TextUtils.isEmpty, so null counts as empty.
+        // KEY_P is absent when the two-argument factory was used, so requestType becomes null
+        // here. Every later check uses TextUtils.isEmpty, so null counts as empty.
         orderDetailBean = (OrderDetailBean) getArguments().get(KEY_BEAN);
         type = getArguments().getInt(KEY_TYPE);
-        p = getArguments().getString(KEY_P);
+        requestType = getArguments().getString(KEY_P);
         setSearchHeader();
         contentLoadMoreEnabled(false);
         contentRefreshEnabled(false);
@@ -166,7 +166,8 @@ public class SelectFaultTypeFragment extends BaseRefresh3LeverListFragment<Selec
                     }
                 }
                 // Type 0 saves the pick to the server and returns only after addFaultTypeSuccess.
-                // Type 1 returns the pick at once with result code 24, or 26 when p is set.
+                // Type 1 returns the pick at once with result code 24, or 26 when requestType is
+                // set.
                 switch (type) {
                     case 0:
                         Map<String, String> mapA = new HashMap<>();
@@ -187,15 +188,15 @@ public class SelectFaultTypeFragment extends BaseRefresh3LeverListFragment<Selec
                         mapA.put("fault_type_id", faultTypeBean.getFault_type_id());
                         mapA.put("fault_type_name", faultTypeBean.getFault_type_name());
                         mapA.put("level", faultTypeBean.getLevel());
-                        if (!TextUtils.isEmpty(p)) {
-                            mapA.put("type", p);
+                        if (!TextUtils.isEmpty(requestType)) {
+                            mapA.put("type", requestType);
                         }
                         mPresenter.addFaultType(orderDetailBean.getOrder().getId(), mapA);
                         break;
                     case 1:
                         Bundle bundle = new Bundle();
                         bundle.putSerializable(KEY_RESULT, faultTypeBean);
-                        if (TextUtils.isEmpty(p)) {
+                        if (TextUtils.isEmpty(requestType)) {
                             setFragmentResult(24, bundle);
                         } else {
                             setFragmentResult(26, bundle);
@@ -216,9 +217,9 @@ public class SelectFaultTypeFragment extends BaseRefresh3LeverListFragment<Selec
         map.put("company_id", company_id);
 
         mToolbar.setTitle("故障类型");
-        if (!TextUtils.isEmpty(p)) {
+        if (!TextUtils.isEmpty(requestType)) {
             mToolbar.setTitle("故障现象");
-            map.put("type", p);
+            map.put("type", requestType);
         }
 
         selectFaultTypeLeftAdapter = new SelectFaultTypeLeftAdapter(_mActivity, null);
@@ -387,10 +388,10 @@ public class SelectFaultTypeFragment extends BaseRefresh3LeverListFragment<Selec
         if (!TextUtils.isEmpty(name)) {
             mapA.put("fault_name", name);
         }
-        if (!TextUtils.isEmpty(p)) {
-            mapA.put("type", p);
+        if (!TextUtils.isEmpty(requestType)) {
+            mapA.put("type", requestType);
         } else {
-            // Without p the request type falls back to "1".
+            // Without requestType the request type falls back to "1".
             mapA.put("type", "1");
         }
         mapA.put("size", "30");
