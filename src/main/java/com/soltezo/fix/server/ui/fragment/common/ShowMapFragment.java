@@ -145,7 +145,7 @@ public class ShowMapFragment extends BaseNormalFragment {
         });
     }
 
-    private static com.wz.location.map.model.LatLng wz(LatLng p) {
+    private static com.wz.location.map.model.LatLng toWzLatLng(LatLng p) {
         return p == null ? null : new com.wz.location.map.model.LatLng(p.latitude, p.longitude);
     }
 
@@ -184,7 +184,7 @@ public class ShowMapFragment extends BaseNormalFragment {
         }
 
         //中心点
-        DistanceBean distanceBean = DistanceUtils.getDistance(wz(myLatLng), wz(fixPoint), DistanceUtils.UNIT.C);
+        DistanceBean distanceBean = DistanceUtils.getDistance(toWzLatLng(myLatLng), toWzLatLng(fixPoint), DistanceUtils.UNIT.C);
         CameraUpdate cu;
         if (null != distanceBean) {
             cu = CameraUpdateFactory.newLatLngZoom(distanceBean.getCenterPoint() == null ? myLatLng : new LatLng(distanceBean.getCenterPoint().lat, distanceBean.getCenterPoint().lon), distanceBean.getLeaver());
