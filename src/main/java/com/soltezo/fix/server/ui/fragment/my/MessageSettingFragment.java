@@ -328,7 +328,7 @@ public class MessageSettingFragment extends BaseNormalFragment {
                 showViewPage(view, MessageSettingConstants.OPPO_IMAGE, MessageSettingConstants.OPPO_STRING, new GuideMediaViewPage.OnClick() {
                     @Override
                     public void OnClick(View view) {
-                        oppo();
+                        goAppDetailsSettings();
                     }
                 });
                 break;
@@ -341,7 +341,7 @@ public class MessageSettingFragment extends BaseNormalFragment {
 
     private void setAutoStart(View view) {
         // For HUAWEI, OPPO and the default case, the auto-start button opens the app details page
-        // through oppo(). Only MI opens the security-center page.
+        // through goAppDetailsSettings(). Only MI opens the security-center page.
         switch (rom_name) {
             case MI:
                 showViewPage(view, MessageSettingConstants.IM_IMAGE_2, MessageSettingConstants.IM_STRING_2, new GuideMediaViewPage.OnClick() {
@@ -355,7 +355,7 @@ public class MessageSettingFragment extends BaseNormalFragment {
                 showViewPage(view, MessageSettingConstants.HUWEI_IMAGE, MessageSettingConstants.HUWEI_STRING, new GuideMediaViewPage.OnClick() {
                     @Override
                     public void OnClick(View view) {
-                        oppo();
+                        goAppDetailsSettings();
                     }
                 });
                 break;
@@ -363,12 +363,12 @@ public class MessageSettingFragment extends BaseNormalFragment {
                 showViewPage(view, MessageSettingConstants.OPPO_IMAGE_2, MessageSettingConstants.OPPO_STRING_2, new GuideMediaViewPage.OnClick() {
                     @Override
                     public void OnClick(View view) {
-                        oppo();
+                        goAppDetailsSettings();
                     }
                 });
                 break;
             default:
-                oppo();
+                goAppDetailsSettings();
                 break;
         }
     }
@@ -392,12 +392,12 @@ public class MessageSettingFragment extends BaseNormalFragment {
                 showViewPage(view, MessageSettingConstants.OPPO_IMAGE_3, MessageSettingConstants.OPPO_STRING_3, new GuideMediaViewPage.OnClick() {
                     @Override
                     public void OnClick(View view) {
-                        oppoBattery();
+                        goBatterySettings();
                     }
                 });
                 break;
             default:
-                oppoBattery();
+                goBatterySettings();
                 break;
         }
     }
@@ -452,7 +452,7 @@ public class MessageSettingFragment extends BaseNormalFragment {
     /**
      * 跳转到应用详情设置页面
      */
-    private void oppo() {
+    private void goAppDetailsSettings() {
         Intent localIntent = new Intent();
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Opens the standard app details page for this package. The branch for 8 and below starts
@@ -472,7 +472,7 @@ public class MessageSettingFragment extends BaseNormalFragment {
     /**
      * 设置省电选项
      */
-    private void oppoBattery() {
+    private void goBatterySettings() {
         Intent intent = new Intent("android.intent.action.POWER_USAGE_SUMMARY");
         // Starts the activity only if something can handle it. Otherwise the tap does nothing and
         // no error tip appears.
