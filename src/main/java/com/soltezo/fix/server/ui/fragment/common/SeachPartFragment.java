@@ -486,28 +486,28 @@ public class SeachPartFragment extends BaseRefreshSliding3ListFragment<SelectPar
      * 筛选当前展示的界面
      */
     private void checkShowType() {
-        // m is set when the current part has any model, and a when one of those models has an
-        // attribute with a non-empty id.
-        boolean m = false, a = false;
+        // hasModel is set when the current part has any model, and hasAttribute when one of those
+        // models has an attribute with a non-empty id.
+        boolean hasModel = false, hasAttribute = false;
         for (PartsLocBean bean : locBeans) {
             if (bean.getParts_id().equals(parts_id)) {
                 for (PartsLocBean item : bean.getModelList()) {
                     if (item.getPartAttributeBean() != null && !TextUtils.isEmpty(item.getPartAttributeBean().getId())) {
-                        a = true;
+                        hasAttribute = true;
                     }
-                    m = true;
+                    hasModel = true;
                 }
             }
         }
 
         // With no model for this part only the left list is shown. With a model and an attribute,
         // the right column is opened. A model without an attribute leaves the panels as they are.
-        if (!m && !a) {
+        if (!hasModel && !hasAttribute) {
             showLeft();
             return;
         }
 
-        if (m && a) {
+        if (hasModel && hasAttribute) {
             showRight();
             return;
         }
@@ -661,7 +661,7 @@ public class SeachPartFragment extends BaseRefreshSliding3ListFragment<SelectPar
             return;
         }
 
-        boolean m = false;
+        boolean havePart = false;
         for (PartsLocBean partsLocBean : locBeans) {
             if (partsLocBean.getParts_id().equals(partBean.getSpare_parts_id())
                     || partsLocBean.getParts_id().equals(partBean.getParts_id())) {
@@ -677,13 +677,13 @@ public class SeachPartFragment extends BaseRefreshSliding3ListFragment<SelectPar
                     }
                 }
 
-                m = true;
+                havePart = true;
             }
         }
 
         // No part row matched the model's part id, so one is added and the method recurses once;
         // the recursion then finds the new row and adds or removes the model there.
-        if (!m) {
+        if (!havePart) {
 
             // In name mode the row comes from the part tapped on the left; in model mode it is
             // built from the model bean's own part id and name, since the left list is not shown.
@@ -835,13 +835,13 @@ public class SeachPartFragment extends BaseRefreshSliding3ListFragment<SelectPar
     private boolean checkAllPartHaveModel() {
         // True when any part row has at least one model; it is not a check that every part has
         // one.
-        boolean t = false;
+        boolean have = false;
         for (PartsLocBean bean : locBeans) {
             if (bean.getModelList() != null && bean.getModelList().size() > 0) {
-                t = true;
+                have = true;
             }
         }
-        return t;
+        return have;
     }
 
     /**
