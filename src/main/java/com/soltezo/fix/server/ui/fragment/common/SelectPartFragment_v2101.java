@@ -658,13 +658,13 @@ public class SelectPartFragment_v2101 extends BaseRefreshSliding3ListFragment<Se
      */
     private boolean checkAllPartHaveModel() {
         // True when at least one part has a model, not only when all of them do.
-        boolean flge = false;
+        boolean have = false;
         for (PartsLocBean bean : locBeans) {
             if (bean.getModelList() != null && bean.getModelList().size() > 0) {
-                flge = true;
+                have = true;
             }
         }
-        return flge;
+        return have;
     }
 
 
