@@ -47,17 +47,17 @@ import java.util.List;
 
 public class PunchClockMapFragment extends BaseNormalFragment {
 
-    public static PunchClockMapFragment newInstance(boolean flge) {
+    public static PunchClockMapFragment newInstance(boolean isUpdate) {
         PunchClockMapFragment fragment = new PunchClockMapFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putBoolean(KEY_FLGE, flge);
+        bundle.putBoolean(KEY_FLGE, isUpdate);
         fragment.setArguments(bundle);
         return fragment;
     }
 
     public static final String KEY_FLGE = "PunchClockMapFragment_KEY_FLGE";
-    private boolean flge = false;
+    private boolean isUpdate = false;
 
     private boolean location = false;
     private int page = 1;
@@ -170,7 +170,7 @@ public class PunchClockMapFragment extends BaseNormalFragment {
         // The map must receive onCreate before the map listener is set, because onMapReady is
         // where location starts.
         mapView.onCreate(savedInstanceState);
-        flge = getArguments().getBoolean(KEY_FLGE);
+        isUpdate = getArguments().getBoolean(KEY_FLGE);
 
         location_text.setText("无法获取附近的地点，\n请试一下搜索或以此位置打卡");
         mToolbar.setTitle("地址调整");
@@ -600,7 +600,7 @@ public class PunchClockMapFragment extends BaseNormalFragment {
         bundle.putSerializable(KEY_BEAN, bean);
         // The flag chosen in newInstance decides the result code: 73 when set, 71 otherwise. The
         // caller tells the two uses apart by that code.
-        if (flge) {
+        if (isUpdate) {
             setFragmentResult(73, bundle);
         } else {
 
