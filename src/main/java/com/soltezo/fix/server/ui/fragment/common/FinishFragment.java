@@ -1090,15 +1090,15 @@ public class FinishFragment extends BaseNormalFragment<TaskOrderFinishPresenter,
                     Info info = ((PhotoView) view.findViewById(R.id.im)).getInfo();
                     // The placeholder is filtered out so the viewer only pages through real
                     // images.
-                    List<CustomerIten> ll = new ArrayList<>();
+                    List<CustomerIten> images = new ArrayList<>();
                     for (CustomerIten i : customerItem) {
                         if (!i.is_showadd()) {
-                            ll.add(i);
+                            images.add(i);
                         }
                     }
 
                     image_big = false;
-                    imageViewPager.setOnItemCilck2(view, position, ll, info);
+                    imageViewPager.setOnItemCilck2(view, position, images, info);
                     imageViewPager.setDeleteShow();
                     imageViewPager.setOnDeleteClick(new ImageViewPager.OnDeleteClick() {
                         @Override
@@ -1114,16 +1114,16 @@ public class FinishFragment extends BaseNormalFragment<TaskOrderFinishPresenter,
                             // deletions made in the viewer carry back. Images opened from the task
                             // description set it true and leave the strip alone.
                             if (!image_big) {
-                                List<CustomerIten> ll = imageViewPager.getCustomerItem();
+                                List<CustomerIten> pagerItems = imageViewPager.getCustomerItem();
                                 // Reversing, appending the add placeholder and reversing back puts
                                 // `iten1` at index 0 of the rebuilt list, ahead of the photos kept
                                 // in the pager.
-                                Collections.reverse(ll);
-                                ll.add(iten1);
-                                Collections.reverse(ll);
+                                Collections.reverse(pagerItems);
+                                pagerItems.add(iten1);
+                                Collections.reverse(pagerItems);
                                 list.clear();
-                                list = ll;
-                                baseHorizontalListViewAdapter.setDataList(ll);
+                                list = pagerItems;
+                                baseHorizontalListViewAdapter.setDataList(pagerItems);
                             }
 
                         }
