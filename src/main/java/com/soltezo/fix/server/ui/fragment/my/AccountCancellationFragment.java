@@ -68,14 +68,14 @@ public class AccountCancellationFragment extends BaseNormalFragment {
         } else {
 
             //拼接公司名称
-            String s = "";
+            String companyNames = "";
             // Names are joined with a trailing space each, so "A" and "B" give "A B "; the
             // trailing space is part of the highlighted range.
             for (CompanyBean companyBean : companyBeanList) {
-                s = s + companyBean.getName() + " ";
+                companyNames = companyNames + companyBean.getName() + " ";
             }
 
-            String t = "        很遗憾，报修管家无法继续为您提供服务，感谢您一直以来的陪伴。在此善意的提醒您，" +
+            String notice = "        很遗憾，报修管家无法继续为您提供服务，感谢您一直以来的陪伴。在此善意的提醒您，" +
                     "注销报修管家账号为不可恢复操作。\n" +
                     "       1.注销账号后您将无法在报修管家手机App，报修管家微信小程序，报修管家公众号，" +
                     "报修管家网页后台，以及其他平台的报修管家产品/服务中使用本账号" +
@@ -84,17 +84,17 @@ public class AccountCancellationFragment extends BaseNormalFragment {
                     "       3.在您的账号注销期间，如果您的账号涉及争议纠纷，包括但不限于：投诉、举报、诉讼、" +
                     "仲裁、国家有权机关调查等，您知晓并理解，报修管家有权自行决定是否终止本账号的注销而无需另行得到您的同意；\n\n" +
                     "       4.您注销的账号并不代表本账号注销前的账号行为和相关责任得到豁免或减轻；\n\n" +
-                    "       5.系统检测到您是 " + s + "的管理员。注销后上述公司将会被删除，上述公司所有的人员将会与其解除关系；\n\n";
+                    "       5.系统检测到您是 " + companyNames + "的管理员。注销后上述公司将会被删除，上述公司所有的人员将会与其解除关系；\n\n";
 
-            SpannableStringBuilder builder = new SpannableStringBuilder(t);
-            // 398 is the fixed offset where the company names start in t. Any change to the text
-            // before item 5 moves that start point and breaks the highlighting, and too short a
-            // prefix makes setSpan throw.
+            SpannableStringBuilder builder = new SpannableStringBuilder(notice);
+            // 398 is the fixed offset where the company names start in notice. Any change to the
+            // text before item 5 moves that start point and breaks the highlighting, and too short
+            // a prefix makes setSpan throw.
             builder.setSpan(new ForegroundColorSpan(0xff262626), 0, 398, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Only the company names are drawn in red; the text before and after them keeps the
             // dark default colour.
-            builder.setSpan(new ForegroundColorSpan(0xfff7534f), 398, 398 + s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new ForegroundColorSpan(0xff262626), 398 + s.length(), t.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(0xfff7534f), 398, 398 + companyNames.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(0xff262626), 398 + companyNames.length(), notice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(builder);
 
         }
