@@ -67,7 +67,7 @@ public class SwitchCompanyFragment extends BaseRefreshListFragment<SwitchCompany
      * already starts that load. It turns true again when the fragment goes invisible, so coming
      * back reloads.
      */
-    private boolean iFlag = true;           //第一次进入刷新不调用 getCompanyList 来重复多次调用
+    private boolean reloadOnVisible = true; //第一次进入刷新不调用 getCompanyList 来重复多次调用
 
     private SwitchCompanyAdapter switchCompanyAdapter;
 
@@ -126,7 +126,7 @@ public class SwitchCompanyFragment extends BaseRefreshListFragment<SwitchCompany
     @Override
     protected void initData() {
 
-        iFlag = false;
+        reloadOnVisible = false;
         loadMoreEnabled(false);
 
         type = getArguments().getInt(TYPE_KEY);
@@ -363,7 +363,7 @@ public class SwitchCompanyFragment extends BaseRefreshListFragment<SwitchCompany
     public void onSupportInvisible() {
         super.onSupportInvisible();
 
-        iFlag = true;
+        reloadOnVisible = true;
 
     }
 
@@ -371,7 +371,7 @@ public class SwitchCompanyFragment extends BaseRefreshListFragment<SwitchCompany
     public void onSupportVisible() {
         super.onSupportVisible();
 
-        if (iFlag) {
+        if (reloadOnVisible) {
             mPresenter.getCompanyList(UserUtils.getUserId(_mActivity), page);
         }
 
