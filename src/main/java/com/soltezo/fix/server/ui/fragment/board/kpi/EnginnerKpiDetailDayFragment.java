@@ -110,18 +110,18 @@ public class EnginnerKpiDetailDayFragment extends BaseRefreshFragment {
             bonus_order_count.right_text.setText(bean.getBase_info().getToday_bonus_order_count());
 
             String bonus = bean.getBase_info().getBonus_order_amount();
-            String bonus_month = bean.getBase_info().getToday_bonus_order_amount();
+            String bonus_today = bean.getBase_info().getToday_bonus_order_amount();
             // Rows with the _unit suffix use the plain amount getters, while the rows without it
             // use the today-prefixed amounts.
             bonus_order_amount_unit.right_text.setText("\uffe5" + MoneyUtils.getMoney(bonus));
-            bonus_order_amount.right_text.setText("\uffe5" + MoneyUtils.getMoney(bonus_month));
+            bonus_order_amount.right_text.setText("\uffe5" + MoneyUtils.getMoney(bonus_today));
 
             fine_order_count.right_text.setText(bean.getBase_info().getToday_fine_order_count());
 
             String fine = bean.getBase_info().getFine_order_amount();
-            String fine_month = bean.getBase_info().getToday_fine_order_amount();
+            String fine_today = bean.getBase_info().getToday_fine_order_amount();
             fine_order_amount_unit.right_text.setText("\uffe5" + MoneyUtils.getMoney(fine));
-            fine_order_amount.right_text.setText("\uffe5" + MoneyUtils.getMoney(fine_month));
+            fine_order_amount.right_text.setText("\uffe5" + MoneyUtils.getMoney(fine_today));
 
             String income = bean.getBase_info().getToday_order_income();
             all_amount.setRight_text("\uffe5" + MoneyUtils.getMoney(income));
