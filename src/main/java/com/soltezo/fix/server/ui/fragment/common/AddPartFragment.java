@@ -246,7 +246,7 @@ public class AddPartFragment extends BaseMvpFragment {
                             // flow shows no loading indicator.
                             case 0:    //返回成功
                                 SuccessBean successBean = JSONObject.parseObject(bean.getJson(), SuccessBean.class);
-                                setFragmentResult(0, (Bundle) null);
+                                setFragmentResult(0, null);
                                 activity.onBackPressed();
                                 break;
 
