@@ -335,8 +335,7 @@ public class SelectFaultTypeFragment2302 extends BaseRefreshFragment {
     private void saveData(List<FaultTypeBean> beanList) {
         FaultTypeBean businessBean = getFaultTypeBean(beanList);
         Logutils.e(businessBean.toString());
-        String s = OtherUtils.getFaultTypeName(businessBean);
-        baseDialog = DialogUtils.confirm(_mActivity, "提示", "您选择为：" + s, "取消", "确认", new MessageDialog.ButtonCallback() {
+        baseDialog = DialogUtils.confirm(_mActivity, "提示", "您选择为：" + OtherUtils.getFaultTypeName(businessBean), "取消", "确认", new MessageDialog.ButtonCallback() {
             @Override
             public void onLeft(MessageDialog dialog, View v) {
                 super.onLeft(dialog, v);
