@@ -448,9 +448,7 @@ public class DataFragment extends BaseRefreshFragment {
 
     private SpannableString generateCenterSpannableText(String number) {
 
-        String s = number + "\n" + "（全部报修单" + "）";
-
-        SpannableString spannableString = new SpannableString(s);
+        SpannableString spannableString = new SpannableString(number + "\n" + "（全部报修单" + "）");
 
         // Only the number part, from index 0 to its length, is enlarged 1.7 times; a null number
         // appears as "null" in the text and throws here on length().
