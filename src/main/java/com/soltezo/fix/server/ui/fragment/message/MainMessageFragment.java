@@ -136,7 +136,7 @@ public class MainMessageFragment extends BaseRefreshSwipeListFragment<MessageFra
     private List<IMBean> setLocData() {
 
         IMBean locIMBean = new IMBean();
-        locIMBean.setJump_type(1010);
+        locIMBean.setJump_type(Constants.PUSHJUMP_APP_COMPANY_NOTICE);
 
         if (notice_red_point) {
             locIMBean.setUnread_status(1);
@@ -144,7 +144,7 @@ public class MainMessageFragment extends BaseRefreshSwipeListFragment<MessageFra
         }
 
         IMBean workMessageBean = new IMBean();
-        workMessageBean.setJump_type(1020);
+        workMessageBean.setJump_type(Constants.PUSHJUMP_APP_WORK_MESSAGE);
         int count = imdButil.getWorkMessageUNReadcount(UserUtils.getUserId(_mActivity));
 
         if (count > 0) {
@@ -157,7 +157,7 @@ public class MainMessageFragment extends BaseRefreshSwipeListFragment<MessageFra
         }
 
         IMBean projectMessageBean = new IMBean();
-        projectMessageBean.setJump_type(1040);
+        projectMessageBean.setJump_type(Constants.PUSHJUMP_APP_PROJECT);
         int countProject = imdButil.getProjectUNReadcount(UserUtils.getUserId(_mActivity));
 
         if (countProject > 0) {
@@ -230,10 +230,10 @@ public class MainMessageFragment extends BaseRefreshSwipeListFragment<MessageFra
 
                 int jumpType = locIMBean.getJump_type();
                 switch (jumpType) {
-                    case 1020:
+                    case Constants.PUSHJUMP_APP_WORK_MESSAGE:
                         imdButil.setAllWorkMessageRead(UserUtils.getUserId(_mActivity));
                         break;
-                    case 1040:
+                    case Constants.PUSHJUMP_APP_PROJECT:
                         imdButil.setAllProjectRead(UserUtils.getUserId(_mActivity));
                         break;
                 }
