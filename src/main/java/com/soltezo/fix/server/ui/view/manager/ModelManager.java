@@ -69,7 +69,6 @@ import com.soltezo.fix.server.bean.entity.PartBean;
 import com.soltezo.fix.server.bean.entity.CompanyBean;
 import com.soltezo.fix.server.bean.entity.FixSummaryBean;
 import com.soltezo.fix.server.bean.entity.RemarkBean;
-import com.soltezo.fix.server.bean.entity.RtcRecordListBean;
 import com.soltezo.fix.server.ui.view.dialog.MessageDialog;
 import com.soltezo.fix.server.ui.view_2176.RowViewPrice;
 import com.soltezo.fix.server.utils.DialogUtils;
@@ -1028,9 +1027,9 @@ public class ModelManager {
             reportInfoView.report_file_detail.setVisibility(View.VISIBLE);
             reportInfoView.report_file_detail.removeAllViews();
             for (int i = 0; i < orderDetailBean.getOrder().getDocument_list().size(); i++) {
-                // Every document_list element must be a FileNetBean, or this cast throws
+                // Every document_list element must be a FileNetBean, or this line throws
                 // ClassCastException.
-                FileNetBean fileNetBean = (FileNetBean) orderDetailBean.getOrder().getDocument_list().get(i);
+                FileNetBean fileNetBean = orderDetailBean.getOrder().getDocument_list().get(i);
                 RowViewDelete rowViewDelete = new RowViewDelete(context);
                 Drawable drawable = context.getResources().getDrawable(R.drawable.icon_file);
                 // setCompoundDrawables draws nothing without bounds, so they are set here to the
@@ -1244,7 +1243,7 @@ public class ModelManager {
         if (orderDetailBean != null && orderDetailBean.getOrder_service() != null && orderDetailBean.getOrder_service().getOrder_service_evaluate() != null && orderDetailBean.getOrder_service().getOrder_service_evaluate().size() > 0 && orderDetailBean.getOrder_service().getIs_open_diy_evaluate() != 1) {
             finishInfoView.finish_server_evaluate.setVisibility(View.VISIBLE);
             finishInfoView.finish_server_evaluate_detail.setVisibility(View.VISIBLE);
-            finishInfoView.finish_server_evaluate.right_text.setText(((OrderEvaluateBean) orderDetailBean.getOrder_service().getOrder_service_evaluate().get(0)).getEvaluate_user_name());
+            finishInfoView.finish_server_evaluate.right_text.setText(orderDetailBean.getOrder_service().getOrder_service_evaluate().get(0).getEvaluate_user_name());
             finishInfoView.finish_server_evaluate.right_arr.setVisibility(View.VISIBLE);
             finishInfoView.finish_server_evaluate.right_arr.setImageResource(R.drawable.icon_next_up);
             finishInfoView.finish_server_evaluate.setOnClickListener(new View.OnClickListener() {
@@ -1265,7 +1264,7 @@ public class ModelManager {
 
 
             for (int i = 0; i < orderDetailBean.getOrder_service().getOrder_service_evaluate().size(); i++) {
-                OrderEvaluateBean bean = (OrderEvaluateBean) orderDetailBean.getOrder_service().getOrder_service_evaluate().get(i);
+                OrderEvaluateBean bean = orderDetailBean.getOrder_service().getOrder_service_evaluate().get(i);
 
 
                 CheckInfoItem item = new CheckInfoItem(context);
@@ -3771,7 +3770,7 @@ public class ModelManager {
         // Only the first record in the list is read, for both the summary text and the red dot, so
         // the list is expected to hold the latest record first.
         if (orderDetailBean != null && orderDetailBean.getOrder_service() != null && orderDetailBean.getOrder_service().getRtc_record_list() != null && orderDetailBean.getOrder_service().getRtc_record_list().size() > 0) {
-            view.server_remote_video.conter_text.setText(((RtcRecordListBean) orderDetailBean.getOrder_service().getRtc_record_list().get(0)).getDetail());
+            view.server_remote_video.conter_text.setText(orderDetailBean.getOrder_service().getRtc_record_list().get(0).getDetail());
             view.server_remote_video.conter_text.setVisibility(View.VISIBLE);
 
             //音视频的小红点
@@ -3779,7 +3778,7 @@ public class ModelManager {
 
                 // The dot marks a call-back that is pending for the current user: is_call_return
                 // must be 1 and the invite user id must equal the logged-in user id.
-                if ((((RtcRecordListBean) orderDetailBean.getOrder_service().getRtc_record_list().get(0)).getIs_call_return() == 1) && ((RtcRecordListBean) orderDetailBean.getOrder_service().getRtc_record_list().get(0)).getInvite_user_id().equals(UserUtils.getUserId(context))) {
+                if ((orderDetailBean.getOrder_service().getRtc_record_list().get(0).getIs_call_return() == 1) && orderDetailBean.getOrder_service().getRtc_record_list().get(0).getInvite_user_id().equals(UserUtils.getUserId(context))) {
                     //新的音视频
                     view.server_remote_video.right_red_point.setVisibility(View.VISIBLE);
                 } else {
