@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.bean.entity.CompanyBean;
-import com.soltezo.fix.server.bean.entity.DepartmentBean;
 
 import java.util.List;
 
@@ -117,7 +116,7 @@ public class UseInfoCompanyListView extends LinearLayout{
                     depts.setVisibility(VISIBLE);
                     String dept=  "";
                     for (int i = 0; i < bean.getDept_list().size(); i++) {
-                        dept =dept+  ((DepartmentBean) bean.getDept_list().get(i)).getName()+"，";
+                        dept =dept+  bean.getDept_list().get(i).getName()+"，";
 
                     }
                     if (dept.endsWith("，")) {
