@@ -350,14 +350,14 @@ public class RowEditTextAreaView<customerTextWatcher> extends LinearLayout {
     private TextWatcher customerTextWatcher;
 
     public int getP() {
-        return p;
+        return position;
     }
 
-    public void setP(int p) {
-        this.p = p;
+    public void setP(int position) {
+        this.position = position;
     }
 
-    private int p = 0;
+    private int position = 0;
 
     private DataSet mDataSet = null;
 
