@@ -274,39 +274,39 @@ public class ModelManager {
         String order_fault_phenomenon_name = template_set.getOrder_fault_phenomenon_name();
         if (!TextUtils.isEmpty(order_fault_phenomenon_name)) {
             reportInfoView.report_fault_phenomenon.setTitle(order_fault_phenomenon_name);
-            applyAddModelName(1051, order_fault_phenomenon_name);
+            applyAddModelName(Constants.ORDER_FAULTPHENOMENON, order_fault_phenomenon_name);
             // The error text is built from the custom name, for example a name "型号" gives "请添加型号".
             // The same name is also pushed to every addModelBeans entry with id 1051.
-            applyAddModelError(1051, "请添加" + order_fault_phenomenon_name);
+            applyAddModelError(Constants.ORDER_FAULTPHENOMENON, "请添加" + order_fault_phenomenon_name);
         }
         String order_fault_type_name = template_set.getOrder_fault_type_name();
         if (!TextUtils.isEmpty(order_fault_type_name)) {
             serverInfoView.server_fault_type.setTitle(order_fault_type_name);
             moreInfoView.server_fault_type.setTitle(order_fault_type_name);
-            applyAddModelName(1050, order_fault_type_name);
-            applyAddModelError(1050, "请添加" + order_fault_type_name);
+            applyAddModelName(Constants.ORDER_FAULTTYPE, order_fault_type_name);
+            applyAddModelError(Constants.ORDER_FAULTTYPE, "请添加" + order_fault_type_name);
         }
         String order_brand_name = template_set.getOrder_brand_name();
         if (!TextUtils.isEmpty(order_brand_name)) {
             reportInfoView.report_product.setTitle(order_brand_name);
             serverInfoView.server_product.setTitle(order_brand_name);
             moreInfoView.server_product.setTitle(order_brand_name);
-            applyAddModelName(1060, order_brand_name);
-            applyAddModelError(1060, "请添加" + order_brand_name);
+            applyAddModelName(Constants.ORDER_PRODUCT, order_brand_name);
+            applyAddModelError(Constants.ORDER_PRODUCT, "请添加" + order_brand_name);
         }
         String order_tags_name = template_set.getOrder_tags_name();
         if (!TextUtils.isEmpty(order_tags_name)) {
             serverInfoView.server_tag.setTitle(order_tags_name);
             moreInfoView.server_tag.setTitle(order_tags_name);
-            applyAddModelName(1040, order_tags_name);
-            applyAddModelError(1040, "请添加" + order_tags_name);
+            applyAddModelName(Constants.ORDER_TAG, order_tags_name);
+            applyAddModelError(Constants.ORDER_TAG, "请添加" + order_tags_name);
         }
         String order_device_sn = template_set.getOrder_device_sn();
         if (!TextUtils.isEmpty(order_device_sn)) {
             reportInfoView.report_sn.setLeftText(order_device_sn);
             // The device SN field only gets its label and error text. It has no add-model entry to
             // rename, so the pattern here is "请填写" rather than "请添加".
-            applyAddModelError(1220, "请填写" + order_device_sn);
+            applyAddModelError(Constants.REPORT_SN, "请填写" + order_device_sn);
         }
         String order_customer_user_name = template_set.getOrder_customer_user_name();
         if (!TextUtils.isEmpty(order_customer_user_name)) {
@@ -331,14 +331,14 @@ public class ModelManager {
         if (!TextUtils.isEmpty(order_diy_one_content)) {
             serverInfoView.custom1.setLeftText(order_diy_one_content);
             moreInfoView.custom1.setLeftText(order_diy_one_content);
-            applyAddModelError(1230, "请填写" + order_diy_one_content);
+            applyAddModelError(Constants.CUSTOM_1, "请填写" + order_diy_one_content);
         }
         //自定义D
         String order_diy_two_content = template_set.getOrder_diy_two_content();
         if (!TextUtils.isEmpty(order_diy_two_content)) {
             serverInfoView.custom2.setLeftText(order_diy_two_content);
             moreInfoView.custom2.setLeftText(order_diy_two_content);
-            applyAddModelError(1240, "请填写" + order_diy_two_content);
+            applyAddModelError(Constants.CUSTOM_2, "请填写" + order_diy_two_content);
         }
 
     }
@@ -894,7 +894,7 @@ public class ModelManager {
         TextView temp = reportInfoView.report_fault_phenomenon.title_delete_temp;
 
         AddModelBean addModelBean = new AddModelBean();
-        addModelBean.setId(1051);
+        addModelBean.setId(Constants.ORDER_FAULTPHENOMENON);
         addModelBean.setHaveBottom(true);
         // Passes this bean to getBaseModuleBean before its show and hasData flags are set. The
         // flags are filled in below, depending on whether phenomena exist.
@@ -1319,7 +1319,7 @@ public class ModelManager {
 
     private void initCheckMustData(){
         if(!TextUtils.isEmpty(reportInfoView.report_sn.getText())){
-            setData(new String(), 1220);
+            setData(new String(), Constants.REPORT_SN);
 
         }
     }
@@ -1339,10 +1339,10 @@ public class ModelManager {
 
                 // Ids 1090, 1070, 1050 and 1100 are skipped in every fragment type. They can never
                 // be reported as missing by this check.
-                if (addModelBeans.get(position).getId() == 1090 ||
-                        addModelBeans.get(position).getId() == 1070 ||
-                        addModelBeans.get(position).getId() == 1050 ||
-                        addModelBeans.get(position).getId() == 1100
+                if (addModelBeans.get(position).getId() == Constants.ORDER_PARTS ||
+                        addModelBeans.get(position).getId() == Constants.ORDER_DEVICE ||
+                        addModelBeans.get(position).getId() == Constants.ORDER_FAULTTYPE ||
+                        addModelBeans.get(position).getId() == Constants.ORDER_COST
                 ) {
                     //忽略
                 } else {
@@ -1355,9 +1355,9 @@ public class ModelManager {
 
                             // Ids 1020, 1030 and 1010 are exempt in the deal-order types, while
                             // every other entry is required when its fix_config equals 2.
-                            if (addModelBeans.get(position).getId() == 1020 ||
-                                    addModelBeans.get(position).getId() == 1030 ||
-                                    addModelBeans.get(position).getId() == 1010) {
+                            if (addModelBeans.get(position).getId() == Constants.ORDER_VIDEO ||
+                                    addModelBeans.get(position).getId() == Constants.ORDER_AUDIO ||
+                                    addModelBeans.get(position).getId() == Constants.ORDER_IMAGE) {
 
 
                             } else {
@@ -1380,9 +1380,9 @@ public class ModelManager {
                         case DEAL_TASK:
                             // The task types read task_config rather than fix_config, and they
                             // exempt the same three ids as the order branch.
-                            if (addModelBeans.get(position).getId() == 1020 ||
-                                    addModelBeans.get(position).getId() == 1030 ||
-                                    addModelBeans.get(position).getId() == 1010) {
+                            if (addModelBeans.get(position).getId() == Constants.ORDER_VIDEO ||
+                                    addModelBeans.get(position).getId() == Constants.ORDER_AUDIO ||
+                                    addModelBeans.get(position).getId() == Constants.ORDER_IMAGE) {
 
 
                             } else {
@@ -1434,9 +1434,9 @@ public class ModelManager {
                     case 5:
                     case 7:
                     case 9:
-                        if (addModelBeans.get(position).getId() == 1020 ||
-                                addModelBeans.get(position).getId() == 1030 ||
-                                addModelBeans.get(position).getId() == 1010) {
+                        if (addModelBeans.get(position).getId() == Constants.ORDER_VIDEO ||
+                                addModelBeans.get(position).getId() == Constants.ORDER_AUDIO ||
+                                addModelBeans.get(position).getId() == Constants.ORDER_IMAGE) {
 
 
                         } else {
@@ -1481,9 +1481,9 @@ public class ModelManager {
                     // Ordinals 8 and 11 read task_config and exempt ids 1020, 1030 and 1010.
                     case 8:
                     case 11:
-                        if (addModelBeans.get(position).getId() == 1020 ||
-                                addModelBeans.get(position).getId() == 1030 ||
-                                addModelBeans.get(position).getId() == 1010) {
+                        if (addModelBeans.get(position).getId() == Constants.ORDER_VIDEO ||
+                                addModelBeans.get(position).getId() == Constants.ORDER_AUDIO ||
+                                addModelBeans.get(position).getId() == Constants.ORDER_IMAGE) {
 
 
                         } else {
@@ -1740,7 +1740,7 @@ public class ModelManager {
         // This method builds the model entry 1220 for the device SN row. It is appended to
         // addModelBeans so the required-field checks can see it.
         AddModelBean model = new AddModelBean();
-        model.setId(1220);
+        model.setId(Constants.REPORT_SN);
         model.setHaveBottom(false);
         model.setModelBean(getBaseModuleBean(getDealType(), model));
         // An existing device SN counts as filled data, so a required SN is not flagged when the
@@ -2196,7 +2196,7 @@ public class ModelManager {
         // The model is built with id 1140 before checking the data, and is added to addModelBeans
         // on every call, so repeated calls append duplicates.
         AddModelBean addModelBean = new AddModelBean();
-        addModelBean.setId(1140);
+        addModelBean.setId(Constants.ORDER_APPOINTMENT_TIME);
         addModelBean.setHaveBottom(true);
         addModelBean.setModelBean(getBaseModuleBean(getDealType(), addModelBean));
 
@@ -2474,7 +2474,7 @@ public class ModelManager {
      */
     public void checkTag(ServerInfoView serverInfoView) {
         AddModelBean addModelBean = new AddModelBean();
-        addModelBean.setId(1040);
+        addModelBean.setId(Constants.ORDER_TAG);
         addModelBean.setHaveBottom(true);
         int dealType = getDealType();
         addModelBean.setModelBean(getBaseModuleBean(dealType, addModelBean));
@@ -2600,7 +2600,7 @@ public class ModelManager {
     private void checkImage(final ServerInfoView serverInfoView) {
         int dealType = getDealType();
         AddModelBean addModelBean = new AddModelBean();
-        addModelBean.setId(1110);
+        addModelBean.setId(Constants.ORDER_DEAL_IMAGE);
         addModelBean.setHaveBottom(true);
         addModelBean.setModelBean(getBaseModuleBean(dealType, addModelBean));
         if (orderDetailBean == null || orderDetailBean.getOrder() == null
@@ -2663,7 +2663,7 @@ public class ModelManager {
         int dealType = getDealType();
 
         AddModelBean addModelBean = new AddModelBean();
-        addModelBean.setId(1160);
+        addModelBean.setId(Constants.ORDER_DEAL_VIDEO);
         addModelBean.setHaveBottom(true);
         addModelBean.setModelBean(getBaseModuleBean(dealType, addModelBean));
 
@@ -2744,7 +2744,7 @@ public class ModelManager {
         int dealType = getDealType();
 
         AddModelBean addModelBean = new AddModelBean();
-        addModelBean.setId(1041);
+        addModelBean.setId(Constants.ORDER_FILE);
         addModelBean.setHaveBottom(true);
         addModelBean.setModelBean(getBaseModuleBean(dealType, addModelBean));
 
@@ -3052,12 +3052,12 @@ public class ModelManager {
 
 
         AddModelBean addModelBean1 = new AddModelBean();
-        addModelBean1.setId(1230);
+        addModelBean1.setId(Constants.CUSTOM_1);
         addModelBean1.setHaveBottom(false);
         addModelBean1.setModelBean(getBaseModuleBean(getDealType(), addModelBean1));
 
         AddModelBean addModelBean2 = new AddModelBean();
-        addModelBean2.setId(1240);
+        addModelBean2.setId(Constants.CUSTOM_2);
         addModelBean2.setHaveBottom(false);
         addModelBean2.setModelBean(getBaseModuleBean(getDealType(), addModelBean2));
         if (orderDetailBean != null && orderDetailBean.getOrder() != null
@@ -3384,7 +3384,7 @@ public class ModelManager {
         // delete icons below depend on those settings through addEnabled.
         int dealType = getDealType();
         AddModelBean addModelBean = new AddModelBean();
-        addModelBean.setId(1080);
+        addModelBean.setId(Constants.ORDER_REMARK);
         addModelBean.setHaveBottom(true);
         BaseModuleBean baseModuleBean = getBaseModuleBean(dealType, addModelBean);
         addModelBean.setModelBean(baseModuleBean);
@@ -3817,7 +3817,7 @@ public class ModelManager {
 
         int dealType = getDealType();
         AddModelBean addModelBean = new AddModelBean();
-        addModelBean.setId(1050);
+        addModelBean.setId(Constants.ORDER_FAULTTYPE);
         addModelBean.setHaveBottom(true);
         addModelBean.setModelBean(getBaseModuleBean(dealType, addModelBean));
         // Stays null when the order has no faults; the add listener is attached only in the branch
@@ -3942,7 +3942,7 @@ public class ModelManager {
         int dealType = getDealType();
 
         AddModelBean addModelBean = new AddModelBean();
-        addModelBean.setId(1100);
+        addModelBean.setId(Constants.ORDER_COST);
         addModelBean.setHaveBottom(true);
         BaseModuleBean baseModuleBean = getBaseModuleBean(dealType, addModelBean);
         addModelBean.setModelBean(baseModuleBean);
@@ -4141,7 +4141,7 @@ public class ModelManager {
         int dealType = getDealType();
 
         AddModelBean addModelBean = new AddModelBean();
-        addModelBean.setId(1090);
+        addModelBean.setId(Constants.ORDER_PARTS);
         addModelBean.setHaveBottom(true);
         BaseModuleBean baseModuleBean = getBaseModuleBean(dealType, addModelBean);
         addModelBean.setModelBean(baseModuleBean);
@@ -4503,7 +4503,7 @@ public class ModelManager {
         // visibility is known.
         int deal_type = getDealType();
         final AddModelBean addModelBean = new AddModelBean();
-        addModelBean.setId(9911);
+        addModelBean.setId(Constants.LOGISTICS_CUS);
         addModelBean.setHaveBottom(true);
         BaseModuleBean base = getBaseModuleBean(deal_type, addModelBean);
         addModelBean.setModelBean(base);
@@ -4627,7 +4627,7 @@ public class ModelManager {
         // Same flow as checkLogisticsCus, but for the reply fields and module 9910.
         int deal_type = getDealType();
         final AddModelBean addModelBean = new AddModelBean();
-        addModelBean.setId(9910);
+        addModelBean.setId(Constants.LOGISTICS);
         addModelBean.setHaveBottom(true);
         BaseModuleBean base = getBaseModuleBean(deal_type, addModelBean);
         addModelBean.setModelBean(base);
@@ -4748,7 +4748,7 @@ public class ModelManager {
         final BaseExpandView detail = server_info_view.server_product_detail;
         int deal_type = getDealType();
         final AddModelBean addModelBean = new AddModelBean();
-        addModelBean.setId(1060);
+        addModelBean.setId(Constants.ORDER_PRODUCT);
         addModelBean.setHaveBottom(true);
 
         BaseModuleBean base = getBaseModuleBean(deal_type, addModelBean);
@@ -4986,7 +4986,7 @@ public class ModelManager {
         AddModelBean addModelBean = new AddModelBean();
         // 1070 is the device module's id. It must match case 1070 in the add-menu click handler
         // and the ids that chageAddModelBean looks up.
-        addModelBean.setId(1070);
+        addModelBean.setId(Constants.ORDER_DEVICE);
         addModelBean.setHaveBottom(true);//是否显示底部行
         addModelBean.setModelBean(getBaseModuleBean(type, addModelBean));
 
@@ -5179,10 +5179,10 @@ public class ModelManager {
                 }
 
                 switch (bean.getId()) {
-                    case 1080: //备注
+                    case Constants.ORDER_REMARK: //备注
                         onAction.remarkAdd(null);
                         break;
-                    case 1040: //标签
+                    case Constants.ORDER_TAG: //标签
                         // A tag that has already passed review cannot be edited, so a dialog is
                         // shown instead of the add action.
                         if (OrderStatsUtils.isTagPassCheck(orderDetailBean)) {
@@ -5191,53 +5191,53 @@ public class ModelManager {
                             onAction.tagAdd(null);
                         }
                         break;
-                    case 1090: //配件
+                    case Constants.ORDER_PARTS: //配件
                         // On check orders, parts and costs cannot be added, and the tap does
                         // nothing here.
                         if (!checkIsCheckOrder(orderDetailBean)) {
                             onAction.partsAdd(null);
                         }
                         break;
-                    case 1100: //费用
+                    case Constants.ORDER_COST: //费用
                         if (!checkIsCheckOrder(orderDetailBean)) {
                             onAction.costAdd(null);
                         }
                         break;
-                    case 1060: //产品
+                    case Constants.ORDER_PRODUCT: //产品
                         onAction.productAdd();
                         break;
-                    case 1070: //设备信息
+                    case Constants.ORDER_DEVICE: //设备信息
                         onAction.deviceAdd(null);
                         break;
-                    case 1110: //图片
+                    case Constants.ORDER_DEAL_IMAGE: //图片
                         onAction.mediaAdd(MediaDetailView.TYPE.IMAGE, 0);
                         break;
-                    case 1160: //视频
+                    case Constants.ORDER_DEAL_VIDEO: //视频
                         onAction.mediaAdd(MediaDetailView.TYPE.VIDEO, 0);
                         break;
-                    case 1050: //故障类型
+                    case Constants.ORDER_FAULTTYPE: //故障类型
                         onAction.faultTypeAdd(null);
                         break;
-                    case 1051: //故障现象
+                    case Constants.ORDER_FAULTPHENOMENON: //故障现象
                         onAction.faultPhenomenonAdd(null);
                         break;
-                    case 1140: //修改上门时间
+                    case Constants.ORDER_APPOINTMENT_TIME: //修改上门时间
                         onAction.editAppointmentTime();
                         break;
-                    case 1041: //添加附件
+                    case Constants.ORDER_FILE: //添加附件
                         onAction.addFile();
                         break;
-                    case 9910: //物流
-                    case 9911: //快递助理
+                    case Constants.LOGISTICS: //物流
+                    case Constants.LOGISTICS_CUS: //快递助理
                         onAction.logisticsAdd();
                         break;
                     case 896500: //添加工时
                         onAction.addWorkTime();
                         break;
-                    case 9920: //添加报修
+                    case Constants.ADD_FIX: //添加报修
                         onAction.addFix();
                         break;
-                    case 9930: //补充进度
+                    case Constants.ADD_SUPPLEMENT: //补充进度
                         onAction.addSupplement();
                         break;
                 }
@@ -5255,11 +5255,11 @@ public class ModelManager {
         // These extra entries are appended after the config-derived items. Their ids 9920 and 9930
         // must match the click switch above.
         if (haveReport) {
-            addInfoBeans.add(new AddInfoBean(9920, "添加报修", R.color.add_info_add_fix));
+            addInfoBeans.add(new AddInfoBean(Constants.ADD_FIX, "添加报修", R.color.add_info_add_fix));
         }
 
         if (haveAddSupplement) {
-            addInfoBeans.add(new AddInfoBean(9930, "补充进度", R.color.add_info_add_supplement));
+            addInfoBeans.add(new AddInfoBean(Constants.ADD_SUPPLEMENT, "补充进度", R.color.add_info_add_supplement));
         }
 
         addInfoView.setList(addInfoBeans);
