@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.soltezo.fix.server.R;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.left_red_mark.LeftRedMark;
 
 /**
@@ -107,7 +108,7 @@ public class SelectDepartmentView extends BaseView {
     @Override
     public int viewId() {
         // A fixed id that sets this view apart from other BaseView subclasses.
-        return 1130;
+        return Constants.ORDER_DEPARTMENT;
     }
 
     // 点击监听

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.bean.entity.CostBean;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.BaseView;
 import com.soltezo.fix.server.ui.view.ExpandableLinearLayoutView;
 
@@ -364,7 +365,7 @@ public class CostView extends BaseView {
 
     @Override
     public int viewId() {
-        return 1100;
+        return Constants.ORDER_COST;
     }
 
     /**

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.bean.entity.DeviceBean;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.BaseView;
 import com.soltezo.fix.server.utils.TSnackbarUtils;
 import com.soltezo.fix.server.utils.UserUtils;
@@ -357,7 +358,7 @@ public class DeviceView extends BaseView {
     @Override
     public int viewId() {
         // Fixed identifiers returned to BaseView for this section.
-        return 1070;
+        return Constants.ORDER_DEVICE;
     }
 
     @Override

@@ -299,7 +299,7 @@ public class FaultPhenomenonView extends BaseView {
     @Override
     public int viewId() {
         // Differs from FaultTypeView's 1050 so the two can be told apart.
-        return 1051;
+        return Constants.ORDER_FAULTPHENOMENON;
     }
 
 }

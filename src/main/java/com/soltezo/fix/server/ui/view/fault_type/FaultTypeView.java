@@ -288,7 +288,7 @@ public class FaultTypeView extends BaseView {
     @Override
     public int viewId() {
         // Differs from FaultPhenomenonView's 1051 so the two can be told apart.
-        return 1050;
+        return Constants.ORDER_FAULTTYPE;
     }
 
 }

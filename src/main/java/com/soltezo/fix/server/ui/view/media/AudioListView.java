@@ -17,6 +17,7 @@ import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.bean.OrderDetailBean;
 import com.soltezo.fix.server.bean.entity.MediaBean;
 import com.soltezo.fix.server.bean.entity.UpAudioBean;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.BaseView;
 import com.soltezo.fix.server.ui.view.dialog.MessageDialog;
 import com.soltezo.fix.server.utils.UploadImageUtils;
@@ -1031,6 +1032,6 @@ public class AudioListView extends BaseView {
     @Override
     public int viewId() {
         // Fixed id returned by viewId(); its meaning is defined by BaseView.
-        return 1030;
+        return Constants.ORDER_AUDIO;
     }
 }

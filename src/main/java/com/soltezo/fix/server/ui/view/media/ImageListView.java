@@ -14,6 +14,7 @@ import com.soltezo.fix.server.adapter.ImageListAdapter;
 import com.soltezo.fix.server.base.BaseMediaAdapter;
 import com.soltezo.fix.server.bean.entity.MediaBean;
 import com.soltezo.fix.server.bean.entity.OrderImageBean;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.BaseView;
 
 import java.util.ArrayList;
@@ -89,7 +90,7 @@ public class ImageListView extends BaseView {
 
     @Override
     public int viewId() {
-        return 1010;
+        return Constants.ORDER_IMAGE;
     }
 
     @Override

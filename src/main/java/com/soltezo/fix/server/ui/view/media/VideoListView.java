@@ -15,6 +15,7 @@ import com.soltezo.fix.server.base.BaseMediaAdapter;
 import com.soltezo.fix.server.bean.OrderDetailBean;
 import com.soltezo.fix.server.bean.entity.MediaBean;
 import com.soltezo.fix.server.bean.entity.UpAudioBean;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.BaseView;
 
 import java.util.ArrayList;
@@ -279,7 +280,7 @@ public class VideoListView extends BaseView {
      */
     @Override
     public int viewId() {
-        return 1020;
+        return Constants.ORDER_VIDEO;
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.soltezo.fix.server.R;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.BaseView;
 
 /**
@@ -220,7 +221,7 @@ public class LogisticsInfoCusView extends BaseView {
      */
     @Override
     public int viewId() {
-        return 9911;
+        return Constants.LOGISTICS_CUS;
     }
 
     @Override

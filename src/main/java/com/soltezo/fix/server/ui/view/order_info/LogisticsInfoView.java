@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.soltezo.fix.server.R;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.BaseView;
 
 /**
@@ -40,7 +41,7 @@ public class LogisticsInfoView extends BaseView {
 
     @Override
     public int viewId() {
-        return 9910;
+        return Constants.LOGISTICS;
     }
 
 

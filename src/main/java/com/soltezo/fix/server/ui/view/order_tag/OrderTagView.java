@@ -13,6 +13,7 @@ import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.adapter.DescribleTagsAdapter;
 import com.soltezo.fix.server.bean.entity.DescribleTagBean;
 import com.soltezo.fix.server.bean.entity.TagBean;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.BaseView;
 import com.soltezo.fix.server.ui.view.flowtag.FlowTagLayout;
 import com.soltezo.fix.server.ui.view.left_red_mark.LeftRedMark;
@@ -54,7 +55,7 @@ public class OrderTagView extends BaseView {
 
     @Override
     public int viewId() {
-        return 1040;
+        return Constants.ORDER_TAG;
     }
 
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.soltezo.fix.server.bean.entity.PartBean;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.BaseView;
 
 import java.math.BigDecimal;
@@ -219,6 +220,6 @@ public class PartsView extends BaseView {
 
     @Override
     public int viewId() {
-        return 1090;
+        return Constants.ORDER_PARTS;
     }
 }

@@ -52,7 +52,7 @@ public class ProductView extends BaseView {
 
     @Override
     public int viewId() {
-        return 1060;
+        return Constants.ORDER_PRODUCT;
     }
 
     @Override

@@ -296,6 +296,6 @@ public class RemarkView extends BaseView {
 
     @Override
     public int viewId() {
-        return 1080;
+        return Constants.ORDER_REMARK;
     }
 }
