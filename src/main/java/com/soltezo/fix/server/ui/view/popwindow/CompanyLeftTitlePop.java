@@ -1,6 +1,7 @@
 package com.soltezo.fix.server.ui.view.popwindow;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +64,7 @@ public class CompanyLeftTitlePop extends PopupWindow {
 
         // A background drawable is set so that outside touches and back presses can dismiss the
         // focusable popup.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAnimationStyle(R.style.company_pop_animation);
 
     }
