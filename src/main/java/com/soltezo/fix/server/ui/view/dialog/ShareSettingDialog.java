@@ -165,7 +165,7 @@ public class ShareSettingDialog extends Dialog {
                             a += 1;
                         }
                     }
-                    if (a < 6) {
+                    if (a < MAX) {
                         select.showToast("请选择"+MAX+"项内容展示");
                         return;
                     }
