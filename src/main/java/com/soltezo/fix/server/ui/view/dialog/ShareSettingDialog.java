@@ -159,13 +159,13 @@ public class ShareSettingDialog extends Dialog {
                 // Submit counts the selected items in the current content grid before closing.
                 List<ShareInfoBean> list = conAdapter != null ? conAdapter.getListData() : null;
                 if (list != null && list.size() > 0) {
-                    int a = 0;
+                    int selectedCount = 0;
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).isSelect()) {
-                            a += 1;
+                            selectedCount += 1;
                         }
                     }
-                    if (a < MAX) {
+                    if (selectedCount < MAX) {
                         select.showToast("请选择"+MAX+"项内容展示");
                         return;
                     }
@@ -251,12 +251,12 @@ public class ShareSettingDialog extends Dialog {
 
         roleAdapter.setOnItemClick(new ShareSettingAdapter.OnItemClick() {
             @Override
-            public void onClick(View v, ShareInfoBean shareInfoBean, int a) {
+            public void onClick(View v, ShareInfoBean shareInfoBean, int position) {
                 // Exactly one role stays selected. The tapped index is marked and every other
                 // entry is cleared before the list is pushed back to the adapter.
                 List<ShareInfoBean> list = roleAdapter.getListData();
                 for (int i = 0; i < list.size(); i++) {
-                    if (i == a) {
+                    if (i == position) {
                         list.get(i).setSelect(true);
                         role_id = list.get(i).getId();
                         role_name = list.get(i).getName();
@@ -338,10 +338,10 @@ public class ShareSettingDialog extends Dialog {
 
             deptAdapter.setOnItemClick(new ShareSettingAdapter.OnItemClick() {
                 @Override
-                public void onClick(View v, ShareInfoBean shareInfoBean, int a) {
+                public void onClick(View v, ShareInfoBean shareInfoBean, int position) {
                     List<ShareInfoBean> list = deptAdapter.getListData();
                     for (int i = 0; i < list.size(); i++) {
-                        if (i == a) {
+                        if (i == position) {
                             list.get(i).setSelect(true);
                             dept_id = "" + list.get(i).getId();
                             dept_name = list.get(i).getName();
@@ -403,7 +403,7 @@ public class ShareSettingDialog extends Dialog {
 
         conAdapter.setOnItemClick(new ShareSettingAdapter.OnItemClick() {
             @Override
-            public void onClick(View v, ShareInfoBean shareInfoBean, int a) {
+            public void onClick(View v, ShareInfoBean shareInfoBean, int position) {
                 List<ShareInfoBean> list = conAdapter.getListData();
                 int i = 0;
                 for (int j = 0; j < list.size(); j++) {
@@ -412,12 +412,12 @@ public class ShareSettingDialog extends Dialog {
                     }
                 }
                 //已选满MAX项时无法再选
-                if (list.get(a).isSelect()) {
-                    list.get(a).setSelect(!list.get(a).isSelect()); //点击时状态取反
+                if (list.get(position).isSelect()) {
+                    list.get(position).setSelect(!list.get(position).isSelect()); //点击时状态取反
                 } else if (i > (MAX-1) && select != null) {
                     select.showToast("最多选择"+MAX+"项内容展示");
                 } else {
-                    list.get(a).setSelect(!list.get(a).isSelect()); //点击时状态取反
+                    list.get(position).setSelect(!list.get(position).isSelect()); //点击时状态取反
                 }
                 conAdapter.setList(list);
             }
