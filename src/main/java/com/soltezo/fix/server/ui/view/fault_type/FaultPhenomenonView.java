@@ -240,9 +240,7 @@ public class FaultPhenomenonView extends BaseView {
                         // is removed from both at the same index.
                         for(int i = 0;i<list.size();i++){
                             FaultTypeItem faultTypeItem = (FaultTypeItem) expandable.getChildAt(i);
-                            FaultTypeBean faultTypeBean1;
-                            faultTypeBean1 = faultTypeBean;
-                            if(faultTypeBean1.getId().equals(faultTypeItem.getFaultTypeBean().getId())){
+                            if(faultTypeBean.getId().equals(faultTypeItem.getFaultTypeBean().getId())){
                                 list.remove(i);
                                 expandable.removeViewAt(i);
                             }

@@ -230,9 +230,7 @@ public class FaultTypeView extends BaseView {
                         //其他情况按id删除
                         for (int i = 0; i < list.size(); i++) {
                             FaultTypeItem faultTypeItem = (FaultTypeItem) expandable.getChildAt(i);
-                            FaultTypeBean faultTypeBean1;
-                            faultTypeBean1 = faultTypeBean;
-                            if (faultTypeBean1.getId().equals(faultTypeItem.getFaultTypeBean().getId())) {
+                            if (faultTypeBean.getId().equals(faultTypeItem.getFaultTypeBean().getId())) {
                                 list.remove(i);
                                 expandable.removeViewAt(i);
                             }
