@@ -70,7 +70,7 @@ public class TitleTopView2111 extends LinearLayout {
         // Hides this whole view only when every listed badge is GONE. video_type, stopOrder and
         // delayTimeLayout are not checked, so they can still be showing when the view is hidden.
         // Once hidden, nothing here makes the view visible again.
-        if (isVisible(time)&&isVisible(urgent)&&isVisible(money)&&isVisible(order_type)&&isVisible(urge)&&isVisible(grab)&&isVisible(offer)&&isVisible(transfer)&&isVisible(deal_type)&&isVisible(final_type)&&isVisible(new_order)&&isVisible(updata_order)&&isVisible(handup)&&isVisible(checkOrder)&&isVisible(checkBox)){
+        if (isGone(time)&&isGone(urgent)&&isGone(money)&&isGone(order_type)&&isGone(urge)&&isGone(grab)&&isGone(offer)&&isGone(transfer)&&isGone(deal_type)&&isGone(final_type)&&isGone(new_order)&&isGone(updata_order)&&isGone(handup)&&isGone(checkOrder)&&isGone(checkBox)){
             this.setVisibility(View.GONE);
         }
     }
@@ -89,11 +89,10 @@ public class TitleTopView2111 extends LinearLayout {
         }
     }
     /**
-     * Returns true when the view is GONE, the opposite of what the name suggests; checkVisible
-     * depends on this. A CheckBox is accepted because it is a TextView subclass. INVISIBLE counts
-     * as shown.
+     * Returns true when the view is GONE; checkVisible depends on this. A CheckBox is accepted
+     * because it is a TextView subclass. INVISIBLE counts as shown.
      */
-    private boolean isVisible(TextView tv){
+    private boolean isGone(TextView tv){
         if (tv.getVisibility()==GONE){
             return true;
         }else {
