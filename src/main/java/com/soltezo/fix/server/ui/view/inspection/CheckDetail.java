@@ -155,8 +155,7 @@ public class CheckDetail extends LinearLayout {
         //巡检项状态 config:1=>显示 state:0=>暂无，1=>正常，2=>异常
         int config;
 
-        // Holds the numeric state code despite the name.
-        int stateStr;
+        int stateCode;
 
         config = pollingCheckBean.getState_config();
 
@@ -164,10 +163,10 @@ public class CheckDetail extends LinearLayout {
 
             stateLy.setVisibility(VISIBLE);
 
-            stateStr = pollingCheckBean.getState();
+            stateCode = pollingCheckBean.getState();
 
             // A code other than 0, 1 or 2 leaves the state text as it was.
-            switch (stateStr){
+            switch (stateCode){
                 case 0:
                         state.setText("暂无");
                     break;
