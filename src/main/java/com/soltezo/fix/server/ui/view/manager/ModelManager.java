@@ -2290,7 +2290,7 @@ public class ModelManager {
         final BaseExpandView detail = serverInfoView.server_work_time_detail;
         int position = getDealType();
         AddModelBean addModelBean = new AddModelBean();
-        addModelBean.setId(896500);
+        addModelBean.setId(Constants.WORK_TIME);
 
         final List<WorkTimeBean> workTimeList;
         switch (fragmentType) {
@@ -5231,7 +5231,7 @@ public class ModelManager {
                     case Constants.LOGISTICS_CUS: //快递助理
                         onAction.logisticsAdd();
                         break;
-                    case 896500: //添加工时
+                    case Constants.WORK_TIME: //添加工时
                         onAction.addWorkTime();
                         break;
                     case Constants.ADD_FIX: //添加报修
