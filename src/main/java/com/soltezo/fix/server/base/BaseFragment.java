@@ -1395,8 +1395,7 @@ public abstract class BaseFragment extends SwipeBackFragment {
         // The warning appears only when a Wi-Fi proxy is in use and the constant check allows it.
         // It replaces any dialog already held in baseDialog.
         boolean proxy = NetUtils.isWifiProxy(_mActivity);
-        boolean bb = Constants.isWIFIPROXY();
-        if (proxy && bb) {
+        if (proxy && Constants.isWIFIPROXY()) {
             baseDialog = new WaringDialog(_mActivity);
             baseDialog.show();
         }
