@@ -39,9 +39,9 @@ public class DynamicTimeoutInterceptor implements Interceptor {
         for(String s:ces){
 
             // The endpoint URL is looked up again on every request rather than cached.
-            String ss= NetUtils_2022.getBaseUrl(App.getContext(),s,false);
+            String baseUrl= NetUtils_2022.getBaseUrl(App.getContext(),s,false);
 
-            if(url.contains(ss)){
+            if(url.contains(baseUrl)){
                 return true;
             }
         }
