@@ -192,21 +192,21 @@ public class BoardEnginnerDataAdapter extends BaseAdapter {
         }
 
         /**
-         * Highlights the cell in _FF3C00 when ss is below the average ss1, otherwise uses _555555.
+         * Highlights the cell in _FF3C00 when value is below average, otherwise uses _555555.
          * Values holding ':' are compared as times. Any exception, for example a null value or
          * non-numeric text, falls back to _555555.
          */
-        private void setColor(TextView textView,String ss,String ss1){
+        private void setColor(TextView textView,String value,String average){
             try{
-                if(ss.contains(":") || ss1.contains(":")){
+                if(value.contains(":") || average.contains(":")){
                     //花费工时
-                    if (compareTime(ss,ss1)) {
+                    if (compareTime(value,average)) {
                         textView.setTextColor(context.getResources().getColor(R.color._FF3C00));
                     } else {
                         textView.setTextColor(context.getResources().getColor(R.color._555555));
                     }
                 }else{
-                    if (compareTo(ss,ss1)) {
+                    if (compareTo(value,average)) {
                         textView.setTextColor(context.getResources().getColor(R.color._FF3C00));
                     } else {
                         textView.setTextColor(context.getResources().getColor(R.color._555555));
@@ -221,17 +221,17 @@ public class BoardEnginnerDataAdapter extends BaseAdapter {
         /**
          * Same comparison as setColor with the two colours swapped.
          */
-        private void setColor2(TextView textView,String ss,String ss1){
+        private void setColor2(TextView textView,String value,String average){
             try{
-                if(ss.contains(":") || ss1.contains(":")){
+                if(value.contains(":") || average.contains(":")){
                     //花费工时
-                    if (compareTime(ss,ss1)) {
+                    if (compareTime(value,average)) {
                         textView.setTextColor(context.getResources().getColor(R.color._555555));
                     }else {
                         textView.setTextColor(context.getResources().getColor(R.color._FF3C00));
                     }
                 }else{
-                    if (compareTo(ss,ss1)) {
+                    if (compareTo(value,average)) {
                         textView.setTextColor(context.getResources().getColor(R.color._555555));
                     }else {
                         textView.setTextColor(context.getResources().getColor(R.color._FF3C00));

@@ -128,20 +128,20 @@ public class BoardPartsModelDataAdapter extends BaseAdapter {
         }
 
         /**
-         * Highlights the cell when ss is below ss1. Any exception, such as a null value or
+         * Highlights the cell when value is below average. Any exception, such as a null value or
          * non-numeric text, falls back to _555555.
          */
-        private void setColor(TextView textView,String ss,String ss1){
+        private void setColor(TextView textView,String value,String average){
             try{
-                if(ss.contains(":") || ss1.contains(":")){
+                if(value.contains(":") || average.contains(":")){
                     //花费工时
-                    if (compareTime(ss,ss1)) {
+                    if (compareTime(value,average)) {
                         textView.setTextColor(context.getResources().getColor(R.color._FF3C00));
                     } else {
                         textView.setTextColor(context.getResources().getColor(R.color._555555));
                     }
                 }else{
-                    if (compareTo(ss,ss1)) {
+                    if (compareTo(value,average)) {
                         textView.setTextColor(context.getResources().getColor(R.color._FF3C00));
                     } else {
                         textView.setTextColor(context.getResources().getColor(R.color._555555));
@@ -156,17 +156,17 @@ public class BoardPartsModelDataAdapter extends BaseAdapter {
         /**
          * Same as setColor with the colours swapped, so a lower value shows grey.
          */
-        private void setColor2(TextView textView,String ss,String ss1){
+        private void setColor2(TextView textView,String value,String average){
             try{
-                if(ss.contains(":") || ss1.contains(":")){
+                if(value.contains(":") || average.contains(":")){
                     //花费工时
-                    if (compareTime(ss,ss1)) {
+                    if (compareTime(value,average)) {
                         textView.setTextColor(context.getResources().getColor(R.color._555555));
                     }else {
                         textView.setTextColor(context.getResources().getColor(R.color._FF3C00));
                     }
                 }else{
-                    if (compareTo(ss,ss1)) {
+                    if (compareTo(value,average)) {
                         textView.setTextColor(context.getResources().getColor(R.color._555555));
                     }else {
                         textView.setTextColor(context.getResources().getColor(R.color._FF3C00));
