@@ -74,9 +74,9 @@ public class PartsShoppingListAdapter extends BaseAdapter {
             } else {
                 String price = itemBean.getParts_unit_price();
                 tv_amount.setPrice(price);
-                // Scale 2 with rounding mode 4 (HALF_UP): "12.345" shows as "12.35" and "3" as
+                // Scale 2 rounding half up: "12.345" shows as "12.35" and "3" as
                 // "3.00". A price that is not a number throws NumberFormatException.
-                tv_money.setText(new BigDecimal(price).setScale(2,4).toString());
+                tv_money.setText(new BigDecimal(price).setScale(2,BigDecimal.ROUND_HALF_UP).toString());
             }
 
             //名字

@@ -117,8 +117,8 @@ public class RankingListAdapter extends BaseAdapter {
             // For example, total 30 against max 60 gives 0.50, so the right margin is half the
             // width.
             if (bdmax.compareTo(new BigDecimal("0")) != 0) {
-                // Rounding mode 4 is ROUND_HALF_UP at two decimal places.
-                bdmax = bdn.divide(bdmax, 2, 4);
+                // Rounds half up at two decimal places.
+                bdmax = bdn.divide(bdmax, 2, BigDecimal.ROUND_HALF_UP);
                 bdw = bdw.subtract(bdw.multiply(bdmax));
                 layoutparams = new LinearLayout.LayoutParams(percentTextLayout.getLayoutParams());
                 layoutparams.setMargins(0, 0, bdw.intValue(), 0);
@@ -130,7 +130,7 @@ public class RankingListAdapter extends BaseAdapter {
             if (bd.compareTo(new BigDecimal("0")) == 0) {
                 percentTextLayout.setDefaultPercent(0);
             } else {
-                bd = bd.divide(bdn, 2, 4);
+                bd = bd.divide(bdn, 2, BigDecimal.ROUND_HALF_UP);
                 java.math.BigDecimal bigDecimal = new java.math.BigDecimal("100");
                 percentTextLayout.setDefaultPercent(bd.multiply(bigDecimal).intValue());
             }
