@@ -821,8 +821,8 @@ public abstract class BaseReportOrderFragment<T extends BasePresenter, E extends
 
     @Override
     protected void OverallMessage(OverallMessageBean overallMessageBean) {
-        // 5000 is DATA_CHANGE; a refresh just reruns the visibility handling.
-        if(overallMessageBean.getId() == 5000){
+        // A refresh just reruns the visibility handling.
+        if(overallMessageBean.getId() == DATA_CHANGE){
             //刷新数据
             onSupportVisible();
         }
