@@ -309,8 +309,7 @@ public class TrackUtils {
             }
         }
         Logutils.e("//6616//" + terminalId);
-        // Uses the literal 6616 instead of serviceId.
-        aMapTrackClient.queryLatestPoint(new LatestPointRequest(6616, terminalId), new OnTrackListener() {
+        aMapTrackClient.queryLatestPoint(new LatestPointRequest(serviceId, terminalId), new OnTrackListener() {
             @Override
             public void onAddTrackCallback(AddTrackResponse addTrackResponse) {
 
