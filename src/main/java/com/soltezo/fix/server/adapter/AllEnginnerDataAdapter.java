@@ -11,7 +11,6 @@ import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.base.BaseAdapter;
 import com.soltezo.fix.server.base.MyBaseViewHolder;
 import com.soltezo.fix.server.bean.WorkUserBean;
-import com.soltezo.fix.server.bean.entity.DepartmentBean;
 import com.soltezo.fix.server.bean.entity.UserRoleBean;
 
 import java.util.List;
@@ -99,7 +98,7 @@ public class AllEnginnerDataAdapter extends BaseAdapter {
                 for (int i = 0; i < bean.getRole_list().size(); i++) {
                     // Names are joined with full-width commas, e.g. roles A and B give "A，B，"
                     // before trimming.
-                    roles += ((UserRoleBean) bean.getRole_list().get(i)).getRole_name() + "，";
+                    roles += bean.getRole_list().get(i).getRole_name() + "，";
                 }
                 // The trailing comma is cut off before display, e.g. "A，B，" becomes "A，B".
                 if (roles.endsWith("，")) {
@@ -115,7 +114,7 @@ public class AllEnginnerDataAdapter extends BaseAdapter {
                 textView1.setText("暂无部门");//组织
             } else {
                 for (int i = 0; i < bean.getDept_list().size(); i++) {
-                    dept += ((DepartmentBean) bean.getDept_list().get(i)).getName() + "，";
+                    dept += bean.getDept_list().get(i).getName() + "，";
                 }
                 if (dept.endsWith("，")) {
                     dept = dept.substring(0, dept.length() - 1);

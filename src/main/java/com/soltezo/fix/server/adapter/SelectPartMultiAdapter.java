@@ -16,7 +16,6 @@ import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.base.BaseAdapter;
 import com.soltezo.fix.server.base.MyBaseViewHolder;
 import com.soltezo.fix.server.bean.entity.PartBean;
-import com.soltezo.fix.server.bean.entity.PartsParentBean;
 
 import java.util.List;
 
@@ -110,7 +109,7 @@ public class SelectPartMultiAdapter extends BaseAdapter {
                     if (builder.length() > 0) {
                         builder.append("/");
                     }
-                    builder.append(((PartsParentBean) bean.getP_parts_list().get(i)).getName());
+                    builder.append(bean.getP_parts_list().get(i).getName());
                 }
                 builder.append("/").append(bean.getName());
                 pathStr = builder.toString();

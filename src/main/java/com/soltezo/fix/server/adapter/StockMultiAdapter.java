@@ -132,7 +132,7 @@ public class StockMultiAdapter extends BaseAdapter {
                         pathBuilder.append("/");
                     }
                     // Assumes every element of getP_parts_list is a PartsParentBean.
-                    pathBuilder.append(((PartsParentBean) bean.getP_parts_list().get(i)).getName());
+                    pathBuilder.append(bean.getP_parts_list().get(i).getName());
                 }
                 pathBuilder.append("/").append(getCategoryName(bean));
             }

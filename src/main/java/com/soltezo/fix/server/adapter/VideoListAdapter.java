@@ -76,7 +76,7 @@ public class VideoListAdapter extends BaseMediaAdapter {
 
         @Override
         public void showPosition(int position) {
-            MediaBean model = (MediaBean) getItemBean(position);
+            MediaBean model = getItemBean(position);
 
             // Shares this row's add cell with the adapter so that getLl_add returns a live view.
             if (model.isShowTake()) {
