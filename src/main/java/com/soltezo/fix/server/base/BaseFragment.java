@@ -1000,7 +1000,7 @@ public abstract class BaseFragment extends SwipeBackFragment {
                 @Override
                 public void run() {
                     finalIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    Activity activity = (Activity) App.getAllActivity().get(0);
+                    Activity activity = App.getAllActivity().get(0);
                     activity.startActivity(finalIntent);
 
 

@@ -514,7 +514,7 @@ public class UserUtils {
 
        if(goMain){
             //通知最上层页面主公司已切换
-            Activity activity = (Activity) App.getAllActivity().get(App.getAllActivity().size() - 1);
+            Activity activity = App.getAllActivity().get(App.getAllActivity().size() - 1);
             EventBusActivityScope.getDefault(activity).post(new OverallMessageBean(9998, true));
         }
 
