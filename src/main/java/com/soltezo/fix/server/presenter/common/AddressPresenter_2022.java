@@ -19,7 +19,7 @@ public class AddressPresenter_2022 extends AddressContract_2022.Presenter
 
     @Override
     public void getAddressList(Map<String, String> map, int page) {
-        ((BaseModel_2022) mModel).get("ADDRESS_ADDRESS_V2", map, page, SelectAddressBean.class, new OnNetCallBack<SelectAddressBean>() {
+        mModel.get("ADDRESS_ADDRESS_V2", map, page, SelectAddressBean.class, new OnNetCallBack<SelectAddressBean>() {
             @Override
             public void onNext(SelectAddressBean bean) {
                 // bean is used without a null check; an empty list is shown as null together with
@@ -50,7 +50,7 @@ public class AddressPresenter_2022 extends AddressContract_2022.Presenter
 
     @Override
     public void editAddress(Map<String, String> map) {
-        ((BaseModel_2022) mModel).put("ADDRESS_ADDRESS_V2", map, SuccessBean.class, new OnNetCallBack<SuccessBean>() {
+        mModel.put("ADDRESS_ADDRESS_V2", map, SuccessBean.class, new OnNetCallBack<SuccessBean>() {
             @Override
             public void onNext(SuccessBean bean) {
                 mView.success(bean);
@@ -70,7 +70,7 @@ public class AddressPresenter_2022 extends AddressContract_2022.Presenter
 
     @Override
     public void addAddress(Map<String, String> map) {
-        ((BaseModel_2022) mModel).post("ADDRESS_ADDRESS_V2", map, SuccessBean.class, new OnNetCallBack<SuccessBean>() {
+        mModel.post("ADDRESS_ADDRESS_V2", map, SuccessBean.class, new OnNetCallBack<SuccessBean>() {
             @Override
             public void onNext(SuccessBean bean) {
                 mView.success(bean);
@@ -90,7 +90,7 @@ public class AddressPresenter_2022 extends AddressContract_2022.Presenter
 
     @Override
     public void deleteAddress(Map<String, String> map) {
-        ((BaseModel_2022) mModel).delete("ADDRESS_ADDRESS_V2", map, SuccessBean.class, new OnNetCallBack<SuccessBean>() {
+        mModel.delete("ADDRESS_ADDRESS_V2", map, SuccessBean.class, new OnNetCallBack<SuccessBean>() {
             @Override
             public void onNext(SuccessBean bean) {
                 mView.success(bean);
@@ -113,7 +113,7 @@ public class AddressPresenter_2022 extends AddressContract_2022.Presenter
      */
     @Override
     public void dealSend(String url, Map<String, String> map) {
-        ((BaseModel_2022) mModel).post("ORDERTASK_ORDERSEND_V2", map, NextBean.class, new OnNetCallBack<NextBean>() {
+        mModel.post("ORDERTASK_ORDERSEND_V2", map, NextBean.class, new OnNetCallBack<NextBean>() {
             @Override
             public void onNext(NextBean bean) {
                 mView.sendSuccess(bean);

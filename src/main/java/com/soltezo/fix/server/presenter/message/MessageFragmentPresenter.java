@@ -16,7 +16,7 @@ public class MessageFragmentPresenter extends MessageFragmentContract.Presenter 
     @Override
     public void getMessageList(Map<String, String> params, int p) {
 
-        ((BaseModel_2022) mModel).get("SYSTEM_MESSAGE_GETSYSTEMNOTELIST", params, p, SystemMessageBean.class, new OnNetCallBack<SystemMessageBean>() {
+        mModel.get("SYSTEM_MESSAGE_GETSYSTEMNOTELIST", params, p, SystemMessageBean.class, new OnNetCallBack<SystemMessageBean>() {
             @Override
             public void onError(int errorCode, String message) {
                 mView.onError(errorCode, message);

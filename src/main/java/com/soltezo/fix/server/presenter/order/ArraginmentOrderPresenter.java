@@ -1,6 +1,5 @@
 package com.soltezo.fix.server.presenter.order;
 
-import com.soltezo.fix.server.base.BaseModel_2022;
 import com.soltezo.fix.server.base.BaseResulte;
 import com.soltezo.fix.server.bean.ArraignmentListBean;
 import com.soltezo.fix.server.bean.OrderDetailBean;
@@ -24,7 +23,7 @@ public class ArraginmentOrderPresenter extends ArraginmentOrderContract.Presente
         // Writes into the caller's map, so the same map carries response_state into later calls
         // until it is overwritten.
         params.put("response_state", "" + type);
-        ((BaseModel_2022) mModel).get("ORDERSERVICE_GETORDERARRAIGNMENTLIST", params, page, ArraignmentListBean.class, new OnNetCallBack<ArraignmentListBean>() {
+        mModel.get("ORDERSERVICE_GETORDERARRAIGNMENTLIST", params, page, ArraignmentListBean.class, new OnNetCallBack<ArraignmentListBean>() {
             @Override
             public void onNext(ArraignmentListBean response) {
                 if (null == response || null == response.getList() || 0 >= response.getList().size()) {

@@ -1,6 +1,5 @@
 package com.soltezo.fix.server.presenter.order;
 
-import com.soltezo.fix.server.base.BaseModel_2022;
 import com.soltezo.fix.server.base.BaseResulte;
 import com.soltezo.fix.server.bean.OrderDetailBean;
 import com.soltezo.fix.server.bean.OrderListBean;
@@ -19,7 +18,7 @@ public class BranchReportOrderPresenter extends BranchReportOrderContract.Presen
      */
     @Override
     public void getBranchOrderList(int page, int state, Map<String, String> params) {
-        ((BaseModel_2022) mModel).get("ORDER_BRANCHORDERLIST", params, page, OrderListBean.class, new OnNetCallBack<OrderListBean>() {
+        mModel.get("ORDER_BRANCHORDERLIST", params, page, OrderListBean.class, new OnNetCallBack<OrderListBean>() {
             @Override
             public void onNext(OrderListBean response) {
                 if (null == response || null == response.getList() || 0 >= response.getList().size()) {
@@ -57,7 +56,7 @@ public class BranchReportOrderPresenter extends BranchReportOrderContract.Presen
 
     @Override
     public void getBranchOrderDetail(Map<String, String> params) {
-        ((BaseModel_2022) mModel).get("ORDER_BRANCHORDERDETAIL", params, OrderDetailBean.class, new OnNetCallBack<OrderDetailBean>() {
+        mModel.get("ORDER_BRANCHORDERDETAIL", params, OrderDetailBean.class, new OnNetCallBack<OrderDetailBean>() {
             @Override
             public void onNext(OrderDetailBean response) {
                 // A null detail only shows the empty view, and setData is not called, so the old

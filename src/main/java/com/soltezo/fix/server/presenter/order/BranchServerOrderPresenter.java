@@ -1,6 +1,5 @@
 package com.soltezo.fix.server.presenter.order;
 
-import com.soltezo.fix.server.base.BaseModel_2022;
 import com.soltezo.fix.server.base.BaseResulte;
 import com.soltezo.fix.server.bean.OrderDetailBean;
 import com.soltezo.fix.server.bean.OrderListBean;
@@ -19,7 +18,7 @@ public class BranchServerOrderPresenter extends BranchServerOrderContract.Presen
      */
     @Override
     public void getBranchOrderList(int page, int state, Map<String, String> params) {
-        ((BaseModel_2022) mModel).get("ORDERSERVICE_BRANCHORDERLIST", params, page, OrderListBean.class, new OnNetCallBack<OrderListBean>() {
+        mModel.get("ORDERSERVICE_BRANCHORDERLIST", params, page, OrderListBean.class, new OnNetCallBack<OrderListBean>() {
             @Override
             public void onNext(OrderListBean response) {
                 if (null == response || null == response.getList() || 0 >= response.getList().size()) {
@@ -56,7 +55,7 @@ public class BranchServerOrderPresenter extends BranchServerOrderContract.Presen
 
     @Override
     public void getBranchOrderDetail(Map<String, String> params) {
-        ((BaseModel_2022) mModel).get("ORDERSERVICE_BRANCHORDERDETAIL", params, OrderDetailBean.class, new OnNetCallBack<OrderDetailBean>() {
+        mModel.get("ORDERSERVICE_BRANCHORDERDETAIL", params, OrderDetailBean.class, new OnNetCallBack<OrderDetailBean>() {
             @Override
             public void onNext(OrderDetailBean response) {
                 // A null response shows the empty view but leaves the earlier data on the view.

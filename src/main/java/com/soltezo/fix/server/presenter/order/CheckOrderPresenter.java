@@ -1,6 +1,5 @@
 package com.soltezo.fix.server.presenter.order;
 
-import com.soltezo.fix.server.base.BaseModel_2022;
 import com.soltezo.fix.server.base.BaseResulte;
 import com.soltezo.fix.server.bean.NextBean;
 import com.soltezo.fix.server.bean.OrderDetailBean;
@@ -20,7 +19,7 @@ public class CheckOrderPresenter extends CheckOrderContract.Presenter implements
         // Adds stage to the caller's map, so the caller's params change.
         params.put("stage", String.valueOf(type));
 
-        ((BaseModel_2022) mModel).get("ORDER_ORDERCHECKLIST", params, page, OrderListBean.class, new OnNetCallBack<OrderListBean>() {
+        mModel.get("ORDER_ORDERCHECKLIST", params, page, OrderListBean.class, new OnNetCallBack<OrderListBean>() {
             // Unlike the branch presenters, errors here are sent to the view.
             @Override
             public void onError(int errorCode, String message) {
@@ -59,7 +58,7 @@ public class CheckOrderPresenter extends CheckOrderContract.Presenter implements
 
     @Override
     public void getCheckOrderDetail(Map<String, String> params) {
-        ((BaseModel_2022) mModel).get("ORDER_ORDERCHECKDETAIL", params, OrderDetailBean.class, new OnNetCallBack<OrderDetailBean>() {
+        mModel.get("ORDER_ORDERCHECKDETAIL", params, OrderDetailBean.class, new OnNetCallBack<OrderDetailBean>() {
             @Override
             public void onError(int errorCode, String message) {
                 mView.onError(errorCode, message);
@@ -86,7 +85,7 @@ public class CheckOrderPresenter extends CheckOrderContract.Presenter implements
 
     @Override
     public void setCheckOrderRefuse(Map<String, String> params) {
-        ((BaseModel_2022) mModel).put("ORDER_ORDERCHECKCLOSE", params, NextBean.class, new OnNetCallBack<NextBean>() {
+        mModel.put("ORDER_ORDERCHECKCLOSE", params, NextBean.class, new OnNetCallBack<NextBean>() {
             @Override
             public void onError(int errorCode, String message) {
                 mView.onError(errorCode, message);
@@ -107,7 +106,7 @@ public class CheckOrderPresenter extends CheckOrderContract.Presenter implements
 
     @Override
     public void setCheckOrderPass(Map<String, String> params) {
-        ((BaseModel_2022) mModel).put("ORDER_ORDERCHECKPASS", params, NextBean.class, new OnNetCallBack<NextBean>() {
+        mModel.put("ORDER_ORDERCHECKPASS", params, NextBean.class, new OnNetCallBack<NextBean>() {
             @Override
             public void onError(int errorCode, String message) {
                 mView.onError(errorCode, message);
@@ -128,7 +127,7 @@ public class CheckOrderPresenter extends CheckOrderContract.Presenter implements
 
     @Override
     public void creatCheckOrder(Map<String, String> params) {
-        ((BaseModel_2022) mModel).post("ORDERCHECK_ORDER", params, NextBean.class, new OnNetCallBack<NextBean>() {
+        mModel.post("ORDERCHECK_ORDER", params, NextBean.class, new OnNetCallBack<NextBean>() {
             @Override
             public void onError(int errorCode, String message) {
                 mView.onError(errorCode, message);

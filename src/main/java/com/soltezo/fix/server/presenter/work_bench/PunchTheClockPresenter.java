@@ -15,7 +15,7 @@ public class PunchTheClockPresenter extends PunchTheClockContract.Presenter {
 
     @Override
     public void getPunchTheClock(Map<String, String> params) {
-        ((BaseModel_2022) mModel).get("PUNCHTHECLOCK_GETPUNCHTHECLOCK", params, PunchTheClockBean.class, new OnNetCallBack<PunchTheClockBean>() {
+        mModel.get("PUNCHTHECLOCK_GETPUNCHTHECLOCK", params, PunchTheClockBean.class, new OnNetCallBack<PunchTheClockBean>() {
             @Override
             public void onNext(PunchTheClockBean bean) {
                 mView.getPunchTheClock(bean);
@@ -36,7 +36,7 @@ public class PunchTheClockPresenter extends PunchTheClockContract.Presenter {
 
     @Override
     public void punchTheClock(Map<String, String> params) {
-        ((BaseModel_2022) mModel).post("PUNCHTHECLOCK_PUNCHTHECLOCK", params, PunchTheClockBean.class, new OnNetCallBack<PunchTheClockBean>() {
+        mModel.post("PUNCHTHECLOCK_PUNCHTHECLOCK", params, PunchTheClockBean.class, new OnNetCallBack<PunchTheClockBean>() {
             @Override
             public void onError(int code, String msg) {
                 mView.punchTheClockFail();
@@ -56,7 +56,7 @@ public class PunchTheClockPresenter extends PunchTheClockContract.Presenter {
 
     @Override
     public void askForLeave(Map<String, String> params) {
-        ((BaseModel_2022) mModel).post("PUNCHTHECLOCK_ASKFORLEAVE", params, PunchTheClockBean.class, new OnNetCallBack<PunchTheClockBean>() {
+        mModel.post("PUNCHTHECLOCK_ASKFORLEAVE", params, PunchTheClockBean.class, new OnNetCallBack<PunchTheClockBean>() {
             @Override
             public void onError(int code, String msg) {
                 mView.punchTheClockFail();
