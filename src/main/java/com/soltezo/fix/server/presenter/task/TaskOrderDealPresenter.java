@@ -33,87 +33,87 @@ public class TaskOrderDealPresenter extends TaskOrderDealContract.Presenter impl
      */
     @Override
     public void deleteProduct(String orderId, Map<String, String> params) {
-        ((TaskOrderDealContract.Model) mModel).deleteProduct(this, orderId, params);
+        mModel.deleteProduct(this, orderId, params);
     }
 
     @Override
     public void deleteParts(String orderId, Map<String, String> params) {
-        ((TaskOrderDealContract.Model) mModel).deleteParts(this, orderId, params);
+        mModel.deleteParts(this, orderId, params);
     }
 
     @Override
     public void deleteFaultType(String orderId, Map<String, String> params) {
-        ((TaskOrderDealContract.Model) mModel).deleteFaultType(this, orderId, params);
+        mModel.deleteFaultType(this, orderId, params);
     }
 
     @Override
     public void deleteRemark(String orderId, Map<String, String> params) {
-        ((TaskOrderDealContract.Model) mModel).deleteRemark(this, orderId, params);
+        mModel.deleteRemark(this, orderId, params);
     }
 
     @Override
     public void deleteDevice(String orderId, Map<String, String> params) {
-        ((TaskOrderDealContract.Model) mModel).deleteDevice(this, orderId, params);
+        mModel.deleteDevice(this, orderId, params);
     }
 
     @Override
     public void addImage(String orderId, Map<String, String> params) {
-        ((TaskOrderDealContract.Model) mModel).addImage(this, orderId, params);
+        mModel.addImage(this, orderId, params);
     }
 
     @Override
     public void deleteImage(String orderId, Map<String, String> params) {
-        ((TaskOrderDealContract.Model) mModel).deleteImage(this, orderId, params);
+        mModel.deleteImage(this, orderId, params);
     }
 
     @Override
     public void deleteCost(String orderId, Map<String, String> params) {
-        ((TaskOrderDealContract.Model) mModel).deleteCost(this, orderId, params);
+        mModel.deleteCost(this, orderId, params);
     }
 
     @Override
     public void dealRemote(String orderId, Map<String, String> params) {
-        ((TaskOrderDealContract.Model) mModel).dealRemote(this, orderId, params);
+        mModel.dealRemote(this, orderId, params);
     }
 
     @Override
     public void dealVisit(String orderId, Map<String, String> params) {
-        ((TaskOrderDealContract.Model) mModel).dealVisit(this, orderId, params);
+        mModel.dealVisit(this, orderId, params);
     }
 
     @Override
     public void dealSend(String orderId, Map<String, String> params) {
-        ((TaskOrderDealContract.Model) mModel).dealSend(this, orderId, params);
+        mModel.dealSend(this, orderId, params);
     }
 
     @Override
     public void dealTransfer(String orderId, Map<String, String> params) {
-        ((TaskOrderDealContract.Model) mModel).dealTransfer(this, orderId, params);
+        mModel.dealTransfer(this, orderId, params);
     }
 
     @Override
     public void orderAppear(String orderId, Map<String, String> params) {
-        ((TaskOrderDealContract.Model) mModel).orderAppear(this, orderId, params);
+        mModel.orderAppear(this, orderId, params);
     }
 
     @Override
     public void sendReceive(String orderId, Map<String, String> params) {
-        ((TaskOrderDealContract.Model) mModel).sendReceive(this, orderId, params);
+        mModel.sendReceive(this, orderId, params);
     }
 
     @Override
     public void pollingCheck(String orderId, Map<String, String> params) {
-        ((TaskOrderDealContract.Model) mModel).pollingCheck(this, orderId, params);
+        mModel.pollingCheck(this, orderId, params);
     }
 
     @Override
     public void orderPause(String orderId, Map<String, String> params) {
-        ((TaskOrderDealContract.Model) mModel).orderPause(this, orderId, params);
+        mModel.orderPause(this, orderId, params);
     }
 
     @Override
     public void orderTaskDealSendRepair(String orderId, Map<String, String> params) {
-        ((TaskOrderDealContract.Model) mModel).orderTaskDealSendRepair(this, orderId, params);
+        mModel.orderTaskDealSendRepair(this, orderId, params);
     }
 
     /**
@@ -122,7 +122,7 @@ public class TaskOrderDealPresenter extends TaskOrderDealContract.Presenter impl
      */
     @Override
     public void orderTaskFinsh(String orderId, Map<String, String> params, RequestBody body) {
-        ((TaskOrderDealContract.Model) mModel).orderTaskFinsh(this, orderId, params, body);
+        mModel.orderTaskFinsh(this, orderId, params, body);
     }
 
     /**

@@ -37,7 +37,7 @@ public class TaskOrderFinishPresenter extends TaskOrderFinishContract.Presenter 
      */
     @Override
     public void orderTaskFinsh(String orderId, Map<String, String> params, RequestBody orderFinishCommitBean) {
-        ((TaskOrderFinishContract.Model) mModel).orderTaskFinsh(this, orderId, params, orderFinishCommitBean);
+        mModel.orderTaskFinsh(this, orderId, params, orderFinishCommitBean);
     }
 
     /**
@@ -45,6 +45,6 @@ public class TaskOrderFinishPresenter extends TaskOrderFinishContract.Presenter 
      */
     @Override
     public void orderFinsh(String serviceid, Map<String, String> params) {
-        ((TaskOrderFinishContract.Model) mModel).orderFinsh(this, serviceid, params);
+        mModel.orderFinsh(this, serviceid, params);
     }
 }

@@ -24,7 +24,7 @@ public class TaskOrderPresenter extends TaskOrderContract.Presenter implements T
      */
     @Override
     public void getTaskList(int type, Map<String, String> params) {
-        ((TaskOrderContract.Model) mModel).getTaskList(this, type, params);
+        mModel.getTaskList(this, type, params);
     }
 
     /**

@@ -107,17 +107,17 @@ public class CustomerListFragmentPresenter extends CustomerListFragmentContract.
      */
     @Override
     public void getCustomerHistory(Map<String, String> params, int type) {
-        ((CustomerListFragmentContract.Model) mModel).getCustomerHistory(this, params, type);
+        mModel.getCustomerHistory(this, params, type);
     }
 
     @Override
     public void addCustomer(Map<String, String> params) {
-        ((CustomerListFragmentContract.Model) mModel).addCustomer(this, params);
+        mModel.addCustomer(this, params);
     }
 
     @Override
     public void getSearchCustomerList(Map<String, String> params, int typr) {
-        ((CustomerListFragmentContract.Model) mModel).getSearchCustomerList(this, params, typr);
+        mModel.getSearchCustomerList(this, params, typr);
     }
 
     @Override

@@ -35,16 +35,16 @@ public class MainWorkBenchFragmentPresenter extends MainWorkBenchFragmentContrac
      */
     @Override
     public void getADList(Map<String, String> params) {
-        ((MainWorkBenchFragmentContract.Model) mModel).getADList(this, params);
+        mModel.getADList(this, params);
     }
 
     @Override
     public void getCompanyAuth(Map<String, String> params) {
-        ((MainWorkBenchFragmentContract.Model) mModel).getCompanyAuth(this, params);
+        mModel.getCompanyAuth(this, params);
     }
 
     @Override
     public void workbench(Map<String, String> params) {
-        ((MainWorkBenchFragmentContract.Model) mModel).workbench(this, params);
+        mModel.workbench(this, params);
     }
 }

@@ -23,7 +23,7 @@ public class ReportOrderForOtherFragmentPresenter extends ReportOrderForOtherFra
      */
     @Override
     public void orderCreate(Map<String, String> params) {
-        ((ReportOrderForOtherFragmentContract.Model) mModel).reportOrderCreate(this, params);
+        mModel.reportOrderCreate(this, params);
     }
 
     /**
@@ -37,16 +37,16 @@ public class ReportOrderForOtherFragmentPresenter extends ReportOrderForOtherFra
         if (reportOrderInitBean.getAddress_default() != null) {
             mView.showDefaultAddress(reportOrderInitBean.getAddress_default());
         }
-        ((ReportOrderForOtherFragmentContract.View) mView).setDeptListData(reportOrderInitBean.getDept_list());
+        mView.setDeptListData(reportOrderInitBean.getDept_list());
 
         if (reportOrderInitBean.getAddress_list() != null) {
-            ((ReportOrderForOtherFragmentContract.View) mView).setAddressListData(reportOrderInitBean.getAddress_list());
+            mView.setAddressListData(reportOrderInitBean.getAddress_list());
         }
         if (reportOrderInitBean.getUptoken() != null) {
             mView.setUpTokenData(reportOrderInitBean.getUptoken());
         }
         if (reportOrderInitBean.getTrouble_describle_tags_list() != null) {
-            ((ReportOrderForOtherFragmentContract.View) mView).setTroubleDescribleTagsListData(reportOrderInitBean.getTrouble_describle_tags_list());
+            mView.setTroubleDescribleTagsListData(reportOrderInitBean.getTrouble_describle_tags_list());
         }
     }
 

@@ -37,7 +37,7 @@ public class ReportOrderFragmentPresenter extends ReportOrderFragmentContract.Pr
      */
     @Override
     public void orderCreate(Map<String, String> params) {
-        ((ReportOrderFragmentContract.Model) mModel).reportOrderCreate(this, params);
+        mModel.reportOrderCreate(this, params);
     }
 
     /**
@@ -48,7 +48,7 @@ public class ReportOrderFragmentPresenter extends ReportOrderFragmentContract.Pr
      */
     @Override
     public void getGroupPush(Map<String, String> params, int deptId) {
-        ((ReportOrderFragmentContract.Model) mModel).getGroupPush(this, params, deptId);
+        mModel.getGroupPush(this, params, deptId);
     }
 
     /**
@@ -58,7 +58,7 @@ public class ReportOrderFragmentPresenter extends ReportOrderFragmentContract.Pr
      */
     @Override
     public void getDeptList(Map<String, String> params) {
-        ((ReportOrderFragmentContract.Model) mModel).getDeptList(this, params);
+        mModel.getDeptList(this, params);
     }
 
     /**
@@ -68,12 +68,12 @@ public class ReportOrderFragmentPresenter extends ReportOrderFragmentContract.Pr
     @Override
     public void reportInit(ReportOrderInitBean reportOrderInitBean) {
         mView.initData(reportOrderInitBean);
-        ((ReportOrderFragmentContract.View) mView).setCompanyListData(reportOrderInitBean.getServicer_list());
+        mView.setCompanyListData(reportOrderInitBean.getServicer_list());
         if (reportOrderInitBean.getAddress_default() != null) {
             mView.showDefaultAddress(reportOrderInitBean.getAddress_default());
         }
         if (reportOrderInitBean.getAddress_list() != null) {
-            ((ReportOrderFragmentContract.View) mView).setAddressListData(reportOrderInitBean.getAddress_list());
+            mView.setAddressListData(reportOrderInitBean.getAddress_list());
         }
         if (reportOrderInitBean.getUptoken() != null) {
             mView.setUpTokenData(reportOrderInitBean.getUptoken());

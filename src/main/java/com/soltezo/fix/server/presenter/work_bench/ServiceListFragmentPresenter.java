@@ -74,7 +74,7 @@ public class ServiceListFragmentPresenter extends ServiceListFragmentContract.Pr
 
     @Override
     public void orderTransfer(String servicer, Map<String, String> params) {
-        ((ServiceListFragmentContract.Model) mModel).orderTransfer(this, servicer, params);
+        mModel.orderTransfer(this, servicer, params);
     }
 
 }
