@@ -48,12 +48,12 @@ public class DataUserHelper {
             if (cr.getString(1) == null) {
                 break;
             } else {
-                UserBean dbDeviceBean = new UserBean();
-                dbDeviceBean.setUser_id(cr.getString(1));
-                dbDeviceBean.setMy_account(cr.getString(2));
-                dbDeviceBean.setPwd(cr.getString(3));
-                dbDeviceBean.setAvatar(cr.getString(4));
-                bls.add(dbDeviceBean);
+                UserBean userBean = new UserBean();
+                userBean.setUser_id(cr.getString(1));
+                userBean.setMy_account(cr.getString(2));
+                userBean.setPwd(cr.getString(3));
+                userBean.setAvatar(cr.getString(4));
+                bls.add(userBean);
                 cr.moveToNext();
             }
 
@@ -63,9 +63,9 @@ public class DataUserHelper {
 
     }
 
-    public Boolean HaveDeviceInfo(String deviceid) {
+    public Boolean HaveUserInfo(String userId) {
         Boolean ret = false;
-        Cursor cr = db.query("user", null, "userId=?", new String[]{deviceid}, null, null, null);
+        Cursor cr = db.query("user", null, "userId=?", new String[]{userId}, null, null, null);
         ret = cr.moveToFirst();
         Logutils.e("HaveUserInfo  +" + ret.toString());
         cr.close();
@@ -107,7 +107,7 @@ public class DataUserHelper {
             return Long.valueOf(-1);
         }
 
-        if (HaveDeviceInfo(userBean.getUser_id())) {
+        if (HaveUserInfo(userBean.getUser_id())) {
             // On update, time is always written, while empty pwd, avatar or account values are
             // skipped so the stored ones are kept.
             values.put("time", userBean.getTime());
@@ -142,8 +142,8 @@ public class DataUserHelper {
     }
 
 
-    public int DelDeviceInfo(String device_id) {
-        int id_del = db.delete("user", "userId=?", new String[]{device_id});
+    public int DelUserInfo(String userId) {
+        int id_del = db.delete("user", "userId=?", new String[]{userId});
         Logutils.e("DelUserInfo  +" + id_del);
         return id_del;
     }

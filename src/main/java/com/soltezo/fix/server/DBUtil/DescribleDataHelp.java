@@ -35,9 +35,9 @@ public class DescribleDataHelp {
         dbHelper.close();
     }
 
-    public Boolean HaveDescribleInfo(String deviceid) {
+    public Boolean HaveDescribleInfo(String trouble) {
         Boolean ret = false;
-        Cursor cr = db.query("describle_temp", null, "trouble=?", new String[]{deviceid}, null, null, null);
+        Cursor cr = db.query("describle_temp", null, "trouble=?", new String[]{trouble}, null, null, null);
         ret = cr.moveToFirst();
         Logutils.e("HaveUserInfo  +" + ret.toString());
         cr.close();
@@ -166,15 +166,15 @@ public class DescribleDataHelp {
             if (cr.getString(1) == null) {
                 break;
             } else {
-                DBDescribleBean dbDeviceBean = new DBDescribleBean();
-                dbDeviceBean.setId(cr.getString(0));
-                dbDeviceBean.setUserId(cr.getString(1));
-                dbDeviceBean.setTrouble(cr.getString(2));
-                dbDeviceBean.setTime(cr.getString(3));
+                DBDescribleBean describleBean = new DBDescribleBean();
+                describleBean.setId(cr.getString(0));
+                describleBean.setUserId(cr.getString(1));
+                describleBean.setTrouble(cr.getString(2));
+                describleBean.setTime(cr.getString(3));
                 if (db.getVersion() == 3){
-                    dbDeviceBean.setType(cr.getInt(4));
+                    describleBean.setType(cr.getInt(4));
                 }
-                bls.add(dbDeviceBean);
+                bls.add(describleBean);
                 cr.moveToNext();
             }
         }

@@ -881,14 +881,14 @@ public class UserUtils {
     public static void delUserByUid(UserBean userBean, Context context) {
         if (userBean != null) {
             DataUserHelper dataUserHelper=new DataUserHelper(context);
-            dataUserHelper.DelDeviceInfo(userBean.getUser_id());
+            dataUserHelper.DelUserInfo(userBean.getUser_id());
         }
     }
 
     public static void delUserByUid(String userId, Context context) {
         if (userId != null && !TextUtils.isEmpty(userId)) {
             DataUserHelper dataUserHelper=new DataUserHelper(context);
-            dataUserHelper.DelDeviceInfo(userId);
+            dataUserHelper.DelUserInfo(userId);
         }
     }
 
