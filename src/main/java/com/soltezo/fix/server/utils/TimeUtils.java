@@ -1180,30 +1180,30 @@ public class TimeUtils {
         // device zone is also UTC+8.
         LocalDateTime sobLTD = LocalDateTime.ofInstant(Instant.ofEpochMilli(timeMillis), ZoneOffset.ofHours(8));
         LocalDateTime sofLTD = LocalDateTime.now();
-        // A timeMillis later than now gives a negative duration, so l is never above 59 and the
+        // A timeMillis later than now gives a negative duration, so minutes is never above 59 and the
         // label reads as a negative number of minutes.
         Duration duration = Duration.between(sobLTD, sofLTD);
 
-        long l = duration.toMinutes();
+        long minutes = duration.toMinutes();
 
         // Bands: under 60 minutes shows minutes (0 shows "刚刚"), 60 minutes to 23 hours shows whole
         // hours, and 24 hours or more shows whole days, for example 1500 minutes is 25 hours,
         // shown as "1天".
-        if (l > 59) {
-            long l1 = duration.toHours();
-            if (l1 > 23) {
+        if (minutes > 59) {
+            long hours = duration.toHours();
+            if (hours > 23) {
                 return getSpannableStringBuilder(name_result, duration.toDays() + "天", 0xFFFF0000);
             } else {
-                return getSpannableStringBuilder(name_result, l1 + "小时", 0xFFF0623D);
+                return getSpannableStringBuilder(name_result, hours + "小时", 0xFFF0623D);
             }
         } else {
 
-            if (l == 0) {
+            if (minutes == 0) {
 
                 return getSpannableStringBuilder(name_result, "刚刚",
                         0xFF31C27C);
             } else {
-                return getSpannableStringBuilder(name_result, l + "分钟",
+                return getSpannableStringBuilder(name_result, minutes + "分钟",
                         0xFF31C27C);
             }
 
