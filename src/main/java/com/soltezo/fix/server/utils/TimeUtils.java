@@ -1215,13 +1215,12 @@ public class TimeUtils {
      * are exclusive so text inserted at a boundary takes neither colour.
      */
     private static SpannableStringBuilder getSpannableStringBuilder(String name, String time, int color) {
-        String s = time;
-        SpannableStringBuilder builder = new SpannableStringBuilder(name + s);
+        SpannableStringBuilder builder = new SpannableStringBuilder(name + time);
         ForegroundColorSpan blackColor =
                 new ForegroundColorSpan(0xFF262626);
         builder.setSpan(blackColor, 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan redColor = new ForegroundColorSpan(color);
-        builder.setSpan(redColor, name.length(), name.length() + s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(redColor, name.length(), name.length() + time.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 
