@@ -145,17 +145,17 @@ public class AppUtils {
      */
     public static String getplatformCode(Context context) {
         // Reads the same way as getAppaId(), but from its own meta-data key.
-        String key2 = "";
+        String platformCode = "";
         try {
             Object value = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA).metaData.get("com.soltezo.platform_code");
             if (value != null) {
-                key2 = getString(String.valueOf(value));
+                platformCode = getString(String.valueOf(value));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return key2;
+        return platformCode;
     }
 
 
@@ -164,17 +164,17 @@ public class AppUtils {
      */
     public static String getAlliance_code(Context context) {
         // Reads the same way as getAppaId(), but from its own meta-data key.
-        String key2 = "";
+        String allianceCode = "";
         try {
             Object value = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA).metaData.get("com.soltezo.alliance_code");
             if (value != null) {
-                key2 = getString(String.valueOf(value));
+                allianceCode = getString(String.valueOf(value));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return key2;
+        return allianceCode;
     }
 
 
@@ -183,17 +183,17 @@ public class AppUtils {
      */
     public static String getAgent_code(Context context) {
         // Reads the same way as getAppaId(), but from its own meta-data key.
-        String key3 = "";
+        String agentCode = "";
         try {
             Object value = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA).metaData.get("com.soltezo.agent_code");
             if (value != null) {
-                key3 = getString(String.valueOf(value));
+                agentCode = getString(String.valueOf(value));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return key3;
+        return agentCode;
     }
 
 
