@@ -77,8 +77,7 @@ public class DeviceRecordAdapter extends BaseAdapter {
             tv_describe.setText(describe);
             tv_order_type.setText(bean.getOrder().getOrder_num());
             tv_service.setText(bean.getOrder().getTrouble_describle());
-            int t = bean.getOrder().getOrder_type();
-            switch (t) {
+            switch (bean.getOrder().getOrder_type()) {
                 case 1:
                     order_type.setVisibility(View.VISIBLE);
                     order_type.setText("其他");
