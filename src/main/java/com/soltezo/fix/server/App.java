@@ -45,6 +45,7 @@ import com.soltezo.fix.server.utils.DialogUtils;
 import com.soltezo.fix.server.utils.Logutils;
 import com.soltezo.fix.server.utils.NotifyManager;
 import com.soltezo.fix.server.utils.PermissionUtils;
+import com.soltezo.fix.server.utils.TrackUtils;
 import com.soltezo.fix.server.utils.UserUtils;
 import com.soltezo.fix.server.utils.push.MainPushUtils;
 import com.netease.nimlib.sdk.util.NIMUtil;
@@ -262,7 +263,7 @@ public class App extends MultiDexApplication {
         // Stopping is skipped while the client or the stored terminal id is unset, so calling this
         // before any start is harmless.
         if (aMapTrackClient != null && terminalId != 0) {
-            aMapTrackClient.stopTrack(new TrackParam(6616, terminalId), onTrackLifecycleListener);
+            aMapTrackClient.stopTrack(new TrackParam(TrackUtils.serviceId, terminalId), onTrackLifecycleListener);
         }
     }
 
@@ -341,13 +342,13 @@ public class App extends MultiDexApplication {
         }
         // The terminal is looked up by user id first; a new one is created only when the lookup
         // succeeds but reports no tid above zero.
-        aMapTrackClient.queryTerminal(new QueryTerminalRequest(6616, userId), new OnTrackListener() {
+        aMapTrackClient.queryTerminal(new QueryTerminalRequest(TrackUtils.serviceId, userId), new OnTrackListener() {
             @Override
             public void onQueryTerminalCallback(QueryTerminalResponse response) {
                 if (response.isSuccess()) {
                     // A tid of zero or below means no terminal exists yet for this user.
                     if (response.getTid() <= 0) {
-                        aMapTrackClient.addTerminal(new AddTerminalRequest(userId, 6616), new OnTrackListener() {
+                        aMapTrackClient.addTerminal(new AddTerminalRequest(userId, TrackUtils.serviceId), new OnTrackListener() {
                             @Override
                             public void onCreateTerminalCallback(AddTerminalResponse response) {
                                 if (response.isSuccess()) {
@@ -355,7 +356,7 @@ public class App extends MultiDexApplication {
                                     // later stop the same terminal.
                                     terminalId = response.getTid();
                                     Logutils.e("MapTrack+terminalId//" + terminalId);
-                                    aMapTrackClient.startTrack(new TrackParam(6616, terminalId), onTrackLifecycleListener);
+                                    aMapTrackClient.startTrack(new TrackParam(TrackUtils.serviceId, terminalId), onTrackLifecycleListener);
                                 } else {
                                     Logutils.e("MapTrack+请求失败");
                                 }
@@ -403,7 +404,7 @@ public class App extends MultiDexApplication {
                         long terminalId2 = response.getTid();
                         terminalId = terminalId2;
                         Logutils.e("MapTrack+terminalId2//" + terminalId2);
-                        TrackParam trackParam2 = new TrackParam(6616, terminalId2);
+                        TrackParam trackParam2 = new TrackParam(TrackUtils.serviceId, terminalId2);
                         aMapTrackClient.startTrack(trackParam2, onTrackLifecycleListener);
                     }
                 } else {
