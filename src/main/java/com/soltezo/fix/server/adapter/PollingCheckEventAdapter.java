@@ -439,19 +439,19 @@ public class PollingCheckEventAdapter extends BaseAdapter {
         //红点显示思路:
         //状态为异常(2)时,异常必填项也显示红点
         //其他状态下,只有必填项显示红点
-        private void checkRedPoint(int p2) {
-            setRed(detail_red,pollingCheckBean.getText_config(),pollingCheckBean.getText_config_abnormal_is_required(),p2 == 2 ? true : false);
-            setRed(value_red,pollingCheckBean.getValue_config(),pollingCheckBean.getValue_config_abnormal_is_required(),p2 == 2 ? true : false);
-            setRed(photo_red,pollingCheckBean.getImage_config(),pollingCheckBean.getImage_config_abnormal_is_required(),p2 == 2 ? true : false);
+        private void checkRedPoint(int state) {
+            setRed(detail_red,pollingCheckBean.getText_config(),pollingCheckBean.getText_config_abnormal_is_required(),state == 2 ? true : false);
+            setRed(value_red,pollingCheckBean.getValue_config(),pollingCheckBean.getValue_config_abnormal_is_required(),state == 2 ? true : false);
+            setRed(photo_red,pollingCheckBean.getImage_config(),pollingCheckBean.getImage_config_abnormal_is_required(),state == 2 ? true : false);
 
-            boolean b = isShowRed(pollingCheckBean.getValue_config(),pollingCheckBean.getValue_config_abnormal_is_required(),p2 == 2 ? true : false);
+            boolean b = isShowRed(pollingCheckBean.getValue_config(),pollingCheckBean.getValue_config_abnormal_is_required(),state == 2 ? true : false);
             if (b) {
                 value.setHintTextColor(context.getResources().getColor(R.color._FF6430));
             }else {
                 value.setHintTextColor(context.getResources().getColor(R.color._9B9B9B));
             }
 
-            boolean b1 = isShowRed(pollingCheckBean.getText_config(),pollingCheckBean.getText_config_abnormal_is_required(),p2 == 2 ? true : false);
+            boolean b1 = isShowRed(pollingCheckBean.getText_config(),pollingCheckBean.getText_config_abnormal_is_required(),state == 2 ? true : false);
             if (b1) {
                 detail.setHintTextColor(context.getResources().getColor(R.color._FF6430));
             }else {
@@ -463,8 +463,8 @@ public class PollingCheckEventAdapter extends BaseAdapter {
         /**
          * Shows red when isShowRed is true, otherwise hides it with GONE.
          */
-        private void setRed(TextView red, int i, int one, boolean p2) {
-            boolean showRed = isShowRed(i, one, p2);
+        private void setRed(TextView red, int required, int abnormalRequired, boolean abnormal) {
+            boolean showRed = isShowRed(required, abnormalRequired, abnormal);
             if (showRed) {  //满足条件,显示红点
                 red.setVisibility(View.VISIBLE);
             } else { //不满足,隐藏
@@ -474,17 +474,18 @@ public class PollingCheckEventAdapter extends BaseAdapter {
 
 
         /**
-         * Returns true when i == 1. It also returns true when one == 1 and p2 is true. Examples:
+         * Returns true when required == 1. It also returns true when abnormalRequired == 1 and
+         * abnormal is true. Examples:
          * (1,0,false) gives true, (0,1,true) gives true, (0,1,false) gives false, and (2,1,true)
          * gives true.
          */
-        private boolean isShowRed(int i,int one,boolean p2) {
-            //判断是否显示红点,i:是不是必填,one:是否是异常维护的必填(0否)
-            if (i == 1) {  //必填
+        private boolean isShowRed(int required,int abnormalRequired,boolean abnormal) {
+            //判断是否显示红点,required:是不是必填,abnormalRequired:是否是异常维护的必填(0否)
+            if (required == 1) {  //必填
                 return true;
             } else {  //非必填,下面分两种状态
-                if (one == 1) {  //是单独维护的必填
-                    if (p2) {  //是异常的状态,显示
+                if (abnormalRequired == 1) {  //是单独维护的必填
+                    if (abnormal) {  //是异常的状态,显示
                         return true;
                     } else {
                         return false;
