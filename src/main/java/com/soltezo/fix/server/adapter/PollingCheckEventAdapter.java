@@ -234,8 +234,7 @@ public class PollingCheckEventAdapter extends BaseAdapter {
                 } else {
 
                     setRed(detail_red,pollingCheckBean.getText_config(),pollingCheckBean.getText_config_abnormal_is_required(),false);
-                    boolean b = isShowRed(pollingCheckBean.getText_config(),pollingCheckBean.getText_config_abnormal_is_required(),false);
-                    if (b) {
+                    if (isShowRed(pollingCheckBean.getText_config(),pollingCheckBean.getText_config_abnormal_is_required(),false)) {
                         detail.setHintTextColor(context.getResources().getColor(R.color._FF6430));
                     }else {
                         detail.setHintTextColor(context.getResources().getColor(R.color._9B9B9B));
@@ -259,8 +258,7 @@ public class PollingCheckEventAdapter extends BaseAdapter {
                     setRed(value_red,2,pollingCheckBean.getValue_config_abnormal_is_required(),false);
                 } else {
                     setRed(value_red,pollingCheckBean.getValue_config(),pollingCheckBean.getValue_config_abnormal_is_required(),false);
-                    boolean b = isShowRed(pollingCheckBean.getValue_config(),pollingCheckBean.getValue_config_abnormal_is_required(),false);
-                    if (b) {
+                    if (isShowRed(pollingCheckBean.getValue_config(),pollingCheckBean.getValue_config_abnormal_is_required(),false)) {
                         value.setHintTextColor(context.getResources().getColor(R.color._FF6430));
                     }else {
                         value.setHintTextColor(context.getResources().getColor(R.color._9B9B9B));
@@ -444,15 +442,13 @@ public class PollingCheckEventAdapter extends BaseAdapter {
             setRed(value_red,pollingCheckBean.getValue_config(),pollingCheckBean.getValue_config_abnormal_is_required(),state == 2 ? true : false);
             setRed(photo_red,pollingCheckBean.getImage_config(),pollingCheckBean.getImage_config_abnormal_is_required(),state == 2 ? true : false);
 
-            boolean b = isShowRed(pollingCheckBean.getValue_config(),pollingCheckBean.getValue_config_abnormal_is_required(),state == 2 ? true : false);
-            if (b) {
+            if (isShowRed(pollingCheckBean.getValue_config(),pollingCheckBean.getValue_config_abnormal_is_required(),state == 2 ? true : false)) {
                 value.setHintTextColor(context.getResources().getColor(R.color._FF6430));
             }else {
                 value.setHintTextColor(context.getResources().getColor(R.color._9B9B9B));
             }
 
-            boolean b1 = isShowRed(pollingCheckBean.getText_config(),pollingCheckBean.getText_config_abnormal_is_required(),state == 2 ? true : false);
-            if (b1) {
+            if (isShowRed(pollingCheckBean.getText_config(),pollingCheckBean.getText_config_abnormal_is_required(),state == 2 ? true : false)) {
                 detail.setHintTextColor(context.getResources().getColor(R.color._FF6430));
             }else {
                 detail.setHintTextColor(context.getResources().getColor(R.color._9B9B9B));
