@@ -449,8 +449,7 @@ public class TimeUtils {
      * @return
      */
     public static String getCurrentTime() {
-        String t = String.valueOf(System.currentTimeMillis() / 1000);
-        return t;
+        return String.valueOf(System.currentTimeMillis() / 1000);
     }
 
     /**
@@ -459,8 +458,7 @@ public class TimeUtils {
      * @return
      */
     public static String getCurrentTimeMillis() {
-        String t = String.valueOf(System.currentTimeMillis());
-        return t;
+        return String.valueOf(System.currentTimeMillis());
     }
 
     /**
@@ -637,8 +635,7 @@ public class TimeUtils {
         // Formats the millisecond time as yyyyMMdd and parses it again, which drops the time of
         // day and gives local midnight in milliseconds.
         String dateTime = getTimeForMillis(time, TimeUtils.YYYYMMDD);
-        String s = dateToStamp(dateTime, TimeUtils.YYYYMMDD);
-        return s;
+        return dateToStamp(dateTime, TimeUtils.YYYYMMDD);
     }
 
     /**
