@@ -45,8 +45,7 @@ public class DistanceUtils {
             // A divisor of 1000 always terminates exactly, so the scale-less divide cannot throw.
             // Example: 1234 m gives 1.234, rounded to 1.23.
             decimal = decimal.divide(new BigDecimal(1000));
-            BigDecimal b = decimal.setScale(2, BigDecimal.ROUND_HALF_UP);
-            distanceStr = b.toString();
+            distanceStr = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
             switch (ue) {
                 case C:
                     distanceStr += "\u5343\u7c73";
