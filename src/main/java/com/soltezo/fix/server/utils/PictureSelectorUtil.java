@@ -31,6 +31,7 @@ import com.soltezo.fix.server.ui.view.dialog.SelectCamereDialog;
 import com.soltezo.fix.server.ui.view.productpickerview.ProductPickerWheelView;
 import com.soltezo.fix.server.ui.view.productpickerview.TimePickerView;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.engine.CompressFileEngine;
@@ -245,7 +246,7 @@ public class PictureSelectorUtil {
                                                         }
                                                     }
                                                 })
-                                                .forResultActivity(909);
+                                                .forResultActivity(PictureConfig.REQUEST_CAMERA);
                                     } else {
                                         permissionXUtils.showError(context, allGranted, grantedList, deniedList);
                                     }
@@ -296,7 +297,7 @@ public class PictureSelectorUtil {
                                                     }
                                                 }
                                             })
-                                            .forResult(188);
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
                                 } else {
                                     permissionXUtils.showError(context, allGranted, grantedList, deniedList);
                                 }
@@ -351,8 +352,8 @@ public class PictureSelectorUtil {
      */
     private void dealData(int requestCode, int resultCode, Intent data, PictureSelectorUtil.UploadFinish uploadFinishCallback) {
         switch (requestCode) {
-            case 188:
-            case 909:
+            case PictureConfig.CHOOSE_REQUEST:
+            case PictureConfig.REQUEST_CAMERA:
                 upload(requestCode, PictureSelector.obtainSelectorList(data), uploadFinishCallback);
                 break;
             case 4567:
@@ -403,10 +404,10 @@ public class PictureSelectorUtil {
                             try {
                                 FileInputStream fileInputStream = new FileInputStream(file);
                                 Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream);
-                                if (requestCode == 909) {   //相机
+                                if (requestCode == PictureConfig.REQUEST_CAMERA) {   //相机
                                     bitmap = addFlag(1, bitmap);
                                     saveBitmapFile(file, bitmap);
-                                } else if (requestCode == 188) {  //相册
+                                } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {  //相册
                                     bitmap = addFlag(2, bitmap);
                                     saveBitmapFile(file, bitmap);
                                 }
