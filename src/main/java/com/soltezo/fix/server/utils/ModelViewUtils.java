@@ -49,7 +49,7 @@ public class ModelViewUtils {
 
         // Ids 9910 and 9911 under update mode 3 skip every permission lookup and return a fresh
         // BaseModuleBean(1) immediately.
-        if ((bean.getId() == 9910 || bean.getId() == 9911)
+        if ((bean.getId() == Constants.LOGISTICS || bean.getId() == Constants.LOGISTICS_CUS)
                 && _update_order_type == 3) {
             return new BaseModuleBean(1);
         }
@@ -98,7 +98,7 @@ public class ModelViewUtils {
     public static BaseModuleBean getModel(BaseView view, int orderType, int _update_order_type, Constants.OrderFragmentType type, String currentPosition) {
         BaseModuleBean _model = null;
 
-        if ((view.getId() == 9910 || view.getId() == 9911)
+        if ((view.getId() == Constants.LOGISTICS || view.getId() == Constants.LOGISTICS_CUS)
                 && _update_order_type == 3) {
             return new BaseModuleBean(1);
         }
@@ -133,7 +133,7 @@ public class ModelViewUtils {
     public static BaseModuleBean getModel(BaseView view, int orderType, int _update_order_type, Constants.OrderFragmentType type, CompanyBean companyBean) {
         BaseModuleBean _model = null;
 
-        if ((view.getId() == 9910 || view.getId() == 9911)
+        if ((view.getId() == Constants.LOGISTICS || view.getId() == Constants.LOGISTICS_CUS)
                 && _update_order_type == 3) {
             return new BaseModuleBean(1);
         }
@@ -168,7 +168,7 @@ public class ModelViewUtils {
     public static BaseModuleBean getModel(AddModelBean bean, int orderType, int _update_order_type, Constants.OrderFragmentType type, CompanyBean companyBean) {
         BaseModuleBean _model = null;
 
-        if ((bean.getId() == 9910 || bean.getId() == 9911)
+        if ((bean.getId() == Constants.LOGISTICS || bean.getId() == Constants.LOGISTICS_CUS)
                 && _update_order_type == 3) {
             return new BaseModuleBean(1);
         }
@@ -275,46 +275,46 @@ public class ModelViewUtils {
     private static String getName(int id, String name) {
         String _name = "";
         switch (id) {
-            case 1040:
+            case Constants.ORDER_TAG:
                 _name = "订单标签";
                 break;
-            case 1041:
+            case Constants.ORDER_FILE:
                 _name = "上传文档";
                 break;
-            case 1050:
+            case Constants.ORDER_FAULTTYPE:
                 _name = "故障类型";
                 break;
-            case 1051:
+            case Constants.ORDER_FAULTPHENOMENON:
                 _name = "故障现象";
                 break;
-            case 1060:
+            case Constants.ORDER_PRODUCT:
                 _name = "添加品牌";
                 break;
-            case 1070:
+            case Constants.ORDER_DEVICE:
                 _name = "添加设备";
                 break;
-            case 1080:
+            case Constants.ORDER_REMARK:
                 _name = "添加备注";
                 break;
-            case 1090:
+            case Constants.ORDER_PARTS:
                 _name = "添加备件";
                 break;
-            case 1100:
+            case Constants.ORDER_COST:
                 _name = "添加费用";
                 break;
-            case 1110:
+            case Constants.ORDER_DEAL_IMAGE:
                 _name = "添加图片";
                 break;
-            case 1140:
+            case Constants.ORDER_APPOINTMENT_TIME:
                 _name = "预约时间";
                 break;
-            case 1160:
+            case Constants.ORDER_DEAL_VIDEO:
                 _name = "添加视频";
                 break;
-            case 9910:
+            case Constants.LOGISTICS:
                 _name = "物流信息";
                 break;
-            case 896500:
+            case Constants.WORK_TIME:
                 _name = "工时";
                 break;
 
@@ -413,42 +413,42 @@ public class ModelViewUtils {
         // before resolving it.
         int _name = -1;
         switch (id) {
-            case 1040:
+            case Constants.ORDER_TAG:
                 _name = R.color.add_info_tag;
                 break;
-            case 1041:
+            case Constants.ORDER_FILE:
                 _name = R.color._8C87FB;
                 break;
-            case 1050:
-            case 1051:
+            case Constants.ORDER_FAULTTYPE:
+            case Constants.ORDER_FAULTPHENOMENON:
                 _name = R.color.add_info_faulttype;
                 break;
-            case 1060:
-            case 1160:
+            case Constants.ORDER_PRODUCT:
+            case Constants.ORDER_DEAL_VIDEO:
                 _name = R.color.add_info_product;
                 break;
-            case 1070:
+            case Constants.ORDER_DEVICE:
                 _name = R.color.add_info_device;
                 break;
-            case 1080:
+            case Constants.ORDER_REMARK:
                 _name = R.color.add_info_remark;
                 break;
-            case 1090:
+            case Constants.ORDER_PARTS:
                 _name = R.color.add_info_parts;
                 break;
-            case 1100:
+            case Constants.ORDER_COST:
                 _name = R.color.add_info_cost;
                 break;
-            case 1110:
+            case Constants.ORDER_DEAL_IMAGE:
                 _name = R.color.add_info_pic;
                 break;
-            case 1140:
+            case Constants.ORDER_APPOINTMENT_TIME:
                 _name = R.color.add_info_remark;
                 break;
-            case 9910:
+            case Constants.LOGISTICS:
                 _name = R.color.add_info_logistics;
                 break;
-            case 896500:
+            case Constants.WORK_TIME:
                 _name = R.color.add_info_parts;
                 break;
 
@@ -471,95 +471,95 @@ public class ModelViewUtils {
             case -1:
                 _name = "";
                 break;
-            case 1010:
+            case Constants.ORDER_IMAGE:
                 _name = "请添加图片";
                 break;
-            case 1020:
-            case 1160:
+            case Constants.ORDER_VIDEO:
+            case Constants.ORDER_DEAL_VIDEO:
                 _name = "请添加视频";
                 break;
-            case 1030:
+            case Constants.ORDER_AUDIO:
                 _name = "请添加录音";
                 break;
-            case 1040:
+            case Constants.ORDER_TAG:
                 _name = "请添加订单标签";
                 break;
-            case 1041:
+            case Constants.ORDER_FILE:
                 _name = "请上传文档";
                 break;
-            case 1050:
+            case Constants.ORDER_FAULTTYPE:
                 _name = "请添加故障类型";
                 break;
-            case 1051:
+            case Constants.ORDER_FAULTPHENOMENON:
                 _name = "请添加故障现象";
                 break;
-            case 1060:
+            case Constants.ORDER_PRODUCT:
                 _name = "请添加品牌";
                 break;
-            case 1070:
+            case Constants.ORDER_DEVICE:
                 _name = "请添加设备";
                 break;
-            case 1080:
+            case Constants.ORDER_REMARK:
                 _name = "请添加备注";
                 break;
-            case 1090:
+            case Constants.ORDER_PARTS:
                 _name = "请添加备件";
                 break;
-            case 1100:
+            case Constants.ORDER_COST:
                 _name = "请添加费用";
                 break;
-            case 1110:
+            case Constants.ORDER_DEAL_IMAGE:
                 _name = "请添加照片";
                 break;
-            case 1120:
+            case Constants.ORDER_ADDRESS:
                 _name = "请选择省市区";
                 break;
-            case 1130:
+            case Constants.ORDER_DEPARTMENT:
                 _name = "请选择服务部门";
                 break;
-            case 1140:
+            case Constants.ORDER_APPOINTMENT_TIME:
                 _name = "请选择预约时间";
                 break;
-            case 1150:
+            case Constants.ORDER_CUSTOM_ADDRESS:
                 _name = "请选择自定义地址";
                 break;
-            case 1170:
+            case Constants.ORDER_REPORT_ADDRESS_DETAIL:
                 _name = "请填写/选择地址";
                 break;
-            case 1180:
+            case Constants.REPORT_CONTACTS:
                 _name = "请填写联系人";
                 break;
-            case 1190:
+            case Constants.REPORT_MOBILE:
                 _name = "请填写手机号码";
                 break;
-            case 1200:
+            case Constants.REPORT_PHONE:
                 _name = "请填写电话号码";
                 break;
-            case 1210:
+            case Constants.REPORT_DESCRIBLE:
                 _name = "请填写任务描述";
                 break;
-            case 1220:
+            case Constants.REPORT_SN:
                 _name = "请填写设备编号";
                 break;
-            case 1230:
+            case Constants.CUSTOM_1:
                 _name = "请填写自定义1";
                 break;
-            case 1240:
+            case Constants.CUSTOM_2:
                 _name = "请填写自定义2";
                 break;
-            case 1310:
+            case Constants.INSTALL_FROM:
                 _name = "请选择订单来源";
                 break;
-            case 1320:
+            case Constants.INSTALL_ORDER_NUMBER:
                 _name = "请填写原始单号";
                 break;
-            case 1330:
+            case Constants.INSTALL_APPOINTMENT:
                 _name = "请选择原始预约时间";
                 break;
-            case 896500:
+            case Constants.WORK_TIME:
                 _name = "请添加工时";
                 break;
-            case 941000:
+            case Constants.CUSTOMER_DEPT:
                 _name = "请选择部门";
                 break;
             default:
