@@ -9,6 +9,7 @@ import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.base.BaseAdapter;
 import com.soltezo.fix.server.base.MyBaseViewHolder;
 import com.soltezo.fix.server.bean.entity.IMBean;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.MessageItem;
 import com.soltezo.fix.server.utils.TimeUtils;
 import com.soltezo.fix.server.utils.UserUtils;
@@ -52,8 +53,8 @@ public class MessageListAdapter extends BaseAdapter {
 
         switch (bean.getJump_type()) {
             // 公司公告、工作通知
-            case 1010:
-            case 1020:
+            case Constants.PUSHJUMP_APP_COMPANY_NOTICE:
+            case Constants.PUSHJUMP_APP_WORK_MESSAGE:
                 // Company notices (1010) and work notices (1020) share the view type -1, apart
                 // from the base adapter's types.
                 return -1;
@@ -77,22 +78,22 @@ public class MessageListAdapter extends BaseAdapter {
             // Jump types other than these six fill nothing, so a recycled row keeps its earlier
             // content.
             switch (messageBean.getJump_type()) {
-                case 45:
+                case Constants.PUSHJUMP_TYPE_BBS_ORDINARY:
                     setBBS_ORDINARY(messageBean);
                     break;
-                case 1040:
+                case Constants.PUSHJUMP_APP_PROJECT:
                     setProjectMessage(messageBean);
                     break;
-                case 1010:
+                case Constants.PUSHJUMP_APP_COMPANY_NOTICE:
                     setCompanyNotice(messageBean);
                     break;
-                case 46:
+                case Constants.PUSHJUMP_TYPE_BBS_COMPLAINT:
                     setPUSHJUMP_TYPE_BBS_COMPLAINT(messageBean);
                     break;
-                case 61:
+                case Constants.PUSHJUMP_TYPE_ORDERRTC_START:
                     setVideoMessage(messageBean);
                     break;
-                case 1020:
+                case Constants.PUSHJUMP_APP_WORK_MESSAGE:
                     setWorkMessage(messageBean);
                     break;
             }

@@ -28,6 +28,7 @@ import com.soltezo.fix.server.App;
 import com.soltezo.fix.server.MainActivity;
 import com.soltezo.fix.server.R;
 import com.soltezo.fix.server.bean.entity.IMBean;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.ui.view.dialog.MessageDialog;
 import com.soltezo.fix.server.utils.push.PushDoingUtils;
 
@@ -212,7 +213,7 @@ public class NotifyManager {
         // Mutates the shared bean: after building the reject intent, its jump type stays 1030 for
         // any later use of the same object.
         if (type == 2) {
-            imBean.setJump_type(1030);
+            imBean.setJump_type(Constants.PUSHJUMP_APP_CLICK_CANCEL);
         }
         auxiliaryBundle.putSerializable("jpush_bean", imBean);
         auxiliaryIntent.putExtras(auxiliaryBundle);

@@ -17,6 +17,7 @@ import com.soltezo.fix.server.bean.NetReturnBean;
 import com.soltezo.fix.server.bean.OverallMessageBean;
 import com.soltezo.fix.server.bean.entity.IMBean;
 import com.soltezo.fix.server.bean.video_call.RoomTokenBean;
+import com.soltezo.fix.server.constants.Constants;
 import com.soltezo.fix.server.net.loder.OrderTaskLoader;
 import com.soltezo.fix.server.net.loder.UserLoader;
 import com.soltezo.fix.server.ui.fragment.common.vide_call.VideoCallFragment;
@@ -101,7 +102,7 @@ public class DialogOrDBUtils {
 
         // Video call types are acted on only when live; an offline call is neither stored nor
         // answered, so a late call never rings.
-        if (im.getJump_type() == 61 || im.getJump_type() == 66 || im.getJump_type() == 67) {//视频呼叫
+        if (im.getJump_type() == Constants.PUSHJUMP_TYPE_ORDERRTC_START || im.getJump_type() == Constants.PUSHJUMP_TYPE_ORDERRTC_BUSY || im.getJump_type() == Constants.PUSHJUMP_TYPE_ORDERRTC_END) {//视频呼叫
             if (!offline) {
                 check(im);
             }
@@ -168,14 +169,14 @@ public class DialogOrDBUtils {
         roomTokenBean.setTime(TimeUtils.getCurrentTime());
         roomTokenBean.save();
         switch (im.getJump_type()) {
-            case 61:
+            case Constants.PUSHJUMP_TYPE_ORDERRTC_START:
                 Message mes = new Message();
                 mes.obj = im;
                 // what is left at 0, so the handler's default branch handles it; the two second
                 // delay happens before the call UI or notification appears.
                 handler.sendMessageDelayed(mes, 2000);
                 break;
-            case 66:
+            case Constants.PUSHJUMP_TYPE_ORDERRTC_BUSY:
                 if (IsOurViewUtils.isInOurUserInterface(context)) {
                     // 66 and 67 both close the call screen when the app is in front, otherwise
                     // they only stop the ringtone; 66 passes a busy message.
@@ -184,7 +185,7 @@ public class DialogOrDBUtils {
                     SoundUtils.stopRing();
                 }
                 break;
-            case 67:
+            case Constants.PUSHJUMP_TYPE_ORDERRTC_END:
                 if (IsOurViewUtils.isInOurUserInterface(context)) {
                     app.getBaseFragment().closeVideoCall();
                 } else {

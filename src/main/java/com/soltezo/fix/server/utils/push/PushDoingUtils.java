@@ -48,23 +48,23 @@ public class PushDoingUtils {
         // 1020 and 1040 are handled by jpushDoing but still return 0 here, so adding a new type to
         // one switch does not add it to the other.
         switch (bean.getJump_type()) {
-            case 12:
-            case 37:
-            case 55:
-            case 80:
-            case 85:
-            case 1013:
-            case 22:
-            case 23:
-            case 26:
-            case 27:
-            case 41:
-            case 42:
-            case 45:
-            case 46:
-            case 32:
-            case 33:
-            case 34:
+            case Constants.PUSHJUMP_TYPE_ORDER_HANDLE:
+            case Constants.PUSHJUMP_TYPE_ORDERTASK_DETAIL:
+            case Constants.PUSHJUMP_TYPE_ORDERCHECK_HANDLE:
+            case Constants.PUSHJUMP_TYPE_ORDER_DELAY:
+            case Constants.PUSHJUMP_TYPE_ARRAIGNMENT:
+            case Constants.PUSHJUMP_TYPE_PROJECT:
+            case Constants.PUSHJUMP_TYPE_ORDERSERVICE_HANDLE:
+            case Constants.PUSHJUMP_TYPE_ORDERSERVICE_GRAPHANDLE:
+            case Constants.PUSHJUMP_TYPE_ORDERSERVICE_TRANSFERHANDLE:
+            case Constants.PUSHJUMP_TYPE_ORDERSERVICE_DETAIL:
+            case Constants.PUSHJUMP_TYPE_COMPANY_INNER:
+            case Constants.PUSHJUMP_TYPE_COMPANY_CUSTOMER:
+            case Constants.PUSHJUMP_TYPE_BBS_ORDINARY:
+            case Constants.PUSHJUMP_TYPE_BBS_COMPLAINT:
+            case Constants.PUSHJUMP_TYPE_ORDERTASK_HANDLE:
+            case Constants.PUSHJUMP_TYPE_ORDERTASK_SENDOFF:
+            case Constants.PUSHJUMP_TYPE_ORDERTASK_FINISH:
                 return 1;
             default:
                 return 0;
@@ -186,10 +186,10 @@ public class PushDoingUtils {
         bean.setLoc_read(1);
         bean.save();
         switch (bean.getJump_type()) {
-            case 1010:
+            case Constants.PUSHJUMP_APP_COMPANY_NOTICE:
                 fragment.start(NoticeFragment.newInstance());
                 break;
-            case 12:
+            case Constants.PUSHJUMP_TYPE_ORDER_HANDLE:
                 if (needShowMsg) {
                     // The company switch runs asynchronously and is not awaited, so the target
                     // page opens before the server answers and may first load under the previous
@@ -198,25 +198,25 @@ public class PushDoingUtils {
                 }
                 goReport(bean, fragment);
                 break;
-            case 26:
+            case Constants.PUSHJUMP_TYPE_ORDERSERVICE_TRANSFERHANDLE:
                 if (needShowMsg) {
                     checkSwitchCompany(bean, fragment);
                 }
                 goTransferServer(bean, fragment);
                 break;
-            case 27:
+            case Constants.PUSHJUMP_TYPE_ORDERSERVICE_DETAIL:
                 if (needShowMsg) {
                     checkSwitchCompany(bean, fragment);
                 }
                 goServerDetail(bean, fragment);
                 break;
-            case 37:
+            case Constants.PUSHJUMP_TYPE_ORDERTASK_DETAIL:
                 if (needShowMsg) {
                     checkSwitchCompany(bean, fragment);
                 }
                 goTaskDetail(bean, fragment);
                 break;
-            case 45:
+            case Constants.PUSHJUMP_TYPE_BBS_ORDINARY:
                 if (needShowMsg) {
                     checkSwitchCompany(bean, fragment);
                 }
@@ -230,16 +230,16 @@ public class PushDoingUtils {
                     }
                 }
                 break;
-            case 1020:
+            case Constants.PUSHJUMP_APP_WORK_MESSAGE:
                 fragment.start(WorkMessageFragment.newInstance());
                 break;
-            case 22:
+            case Constants.PUSHJUMP_TYPE_ORDERSERVICE_HANDLE:
                 if (needShowMsg) {
                     checkSwitchCompany(bean, fragment);
                 }
                 goServer(bean, fragment);
                 break;
-            case 46:
+            case Constants.PUSHJUMP_TYPE_BBS_COMPLAINT:
                 if (needShowMsg) {
                     checkSwitchCompany(bean, fragment);
                 }
@@ -253,54 +253,54 @@ public class PushDoingUtils {
                     }
                 }
                 break;
-            case 41:
-            case 42:
+            case Constants.PUSHJUMP_TYPE_COMPANY_INNER:
+            case Constants.PUSHJUMP_TYPE_COMPANY_CUSTOMER:
                 // Types 41 and 42 both open the announcement URL in a web view and do not switch
                 // company.
                 goNotice(bean, fragment);
                 break;
-            case 1040:
+            case Constants.PUSHJUMP_APP_PROJECT:
                 fragment.start(ProjectMessageFragment.newInstance());
                 break;
-            case 1013:
+            case Constants.PUSHJUMP_TYPE_PROJECT:
                 if (needShowMsg) {
                     checkSwitchCompany(bean, fragment);
                 }
                 goProjectTask(bean, fragment);
                 break;
-            case 85:
+            case Constants.PUSHJUMP_TYPE_ARRAIGNMENT:
                 if (needShowMsg) {
                     checkSwitchCompany(bean, fragment);
                 }
                 goArraignment(bean, fragment);
                 break;
-            case 32:
-            case 33:
-            case 34:
+            case Constants.PUSHJUMP_TYPE_ORDERTASK_HANDLE:
+            case Constants.PUSHJUMP_TYPE_ORDERTASK_SENDOFF:
+            case Constants.PUSHJUMP_TYPE_ORDERTASK_FINISH:
                 if (needShowMsg) {
                     checkSwitchCompany(bean, fragment);
                 }
                 goTask(bean, fragment);
                 break;
-            case 80:
+            case Constants.PUSHJUMP_TYPE_ORDER_DELAY:
                 if (needShowMsg) {
                     checkSwitchCompany(bean, fragment);
                 }
                 goDelayList(bean, fragment);
                 break;
-            case 55:
+            case Constants.PUSHJUMP_TYPE_ORDERCHECK_HANDLE:
                 if (needShowMsg) {
                     checkSwitchCompany(bean, fragment);
                 }
                 goCheckOrder(bean, fragment);
                 break;
-            case 61:
+            case Constants.PUSHJUMP_TYPE_ORDERRTC_START:
                 if (needShowMsg) {
                     checkSwitchCompany(bean, fragment);
                 }
                 videCall(bean,fragment);
                 break;
-            case 23:   //抢单
+            case Constants.PUSHJUMP_TYPE_ORDERSERVICE_GRAPHANDLE:   //抢单
                 if (needShowMsg) {
                     checkSwitchCompany(bean, fragment);
                 }
