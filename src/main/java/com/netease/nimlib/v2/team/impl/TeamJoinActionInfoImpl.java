@@ -97,44 +97,44 @@ public class TeamJoinActionInfoImpl implements V2NIMTeamJoinActionInfo {
         this.actionType = v2NIMTeamJoinActionType;
     }
 
-    public void setTeamId(String str) {
-        this.teamId = str;
+    public void setTeamId(String teamId) {
+        this.teamId = teamId;
     }
 
     public void setTeamType(V2NIMTeamType v2NIMTeamType) {
         this.teamType = v2NIMTeamType;
     }
 
-    public void setOperatorAccountId(String str) {
-        this.operatorAccountId = str;
+    public void setOperatorAccountId(String operatorAccountId) {
+        this.operatorAccountId = operatorAccountId;
     }
 
-    public void setPostscript(String str) {
-        this.postscript = str;
+    public void setPostscript(String postscript) {
+        this.postscript = postscript;
     }
 
-    public void setTimestamp(long j) {
-        this.timestamp = j;
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 
     public void setActionStatus(V2NIMTeamJoinActionStatus v2NIMTeamJoinActionStatus) {
         this.actionStatus = v2NIMTeamJoinActionStatus;
     }
 
-    public void setServerExtension(String str) {
-        this.serverExtension = str;
+    public void setServerExtension(String serverExtension) {
+        this.serverExtension = serverExtension;
     }
 
-    public void setNotificationId(String str) {
-        this.notificationId = str;
+    public void setNotificationId(String notificationId) {
+        this.notificationId = notificationId;
     }
 
-    public void setRead(boolean z) {
-        this.read = z;
+    public void setRead(boolean read) {
+        this.read = read;
     }
 
-    public void setMsgId(long j) {
-        this.msgId = j;
+    public void setMsgId(long msgId) {
+        this.msgId = msgId;
     }
 
     @Override // com.netease.nimlib.sdk.v2.team.model.V2NIMTeamJoinActionInfo
@@ -142,8 +142,8 @@ public class TeamJoinActionInfoImpl implements V2NIMTeamJoinActionInfo {
         return this.fromAccountId;
     }
 
-    public void setFromAccountId(String str) {
-        this.fromAccountId = str;
+    public void setFromAccountId(String fromAccountId) {
+        this.fromAccountId = fromAccountId;
     }
 
     @Override // com.netease.nimlib.sdk.v2.team.model.V2NIMTeamJoinActionInfo
@@ -157,11 +157,11 @@ public class TeamJoinActionInfoImpl implements V2NIMTeamJoinActionInfo {
     /**
      * Null is stored as an empty string, so the stored target is never null.
      */
-    public void setTargetAccountId(String str) {
-        if (str == null) {
+    public void setTargetAccountId(String targetAccountId) {
+        if (targetAccountId == null) {
             this.targetAccountId = "";
         } else {
-            this.targetAccountId = str;
+            this.targetAccountId = targetAccountId;
         }
     }
 
@@ -175,10 +175,10 @@ public class TeamJoinActionInfoImpl implements V2NIMTeamJoinActionInfo {
      * clears the list and sets the postscript to null, while the raw string is still kept as
      * given.
      */
-    public void setJsonPostscriptHistory(String str) {
-        this.jsonPostscriptHistory = str;
+    public void setJsonPostscriptHistory(String jsonPostscriptHistory) {
+        this.jsonPostscriptHistory = jsonPostscriptHistory;
         this.postscriptHistory.clear();
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(jsonPostscriptHistory)) {
             List<V2NIMPostscript> list = deserializePostscriptHistory(this.jsonPostscriptHistory);
             if (list.isEmpty()) {
                 this.postscript = null;
@@ -225,8 +225,8 @@ public class TeamJoinActionInfoImpl implements V2NIMTeamJoinActionInfo {
         return this.serverId;
     }
 
-    public void setServerId(String str) {
-        this.serverId = str;
+    public void setServerId(String serverId) {
+        this.serverId = serverId;
     }
 
     @Override // com.netease.nimlib.sdk.v2.team.model.V2NIMTeamJoinActionInfo
@@ -234,8 +234,8 @@ public class TeamJoinActionInfoImpl implements V2NIMTeamJoinActionInfo {
         return this.updateTimestamp;
     }
 
-    public void setUpdateTimestamp(long j) {
-        this.updateTimestamp = j;
+    public void setUpdateTimestamp(long updateTimestamp) {
+        this.updateTimestamp = updateTimestamp;
     }
 
     /**
