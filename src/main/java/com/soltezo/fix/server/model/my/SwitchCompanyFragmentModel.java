@@ -133,8 +133,7 @@ public class SwitchCompanyFragmentModel implements SwitchComapnyFragmentContract
     }
 
     /**
-     * Switches the active company; success parses a CompanyListBean even though the variable is
-     * named loginBean.
+     * Switches the active company; success parses a CompanyListBean.
      */
     @Override
     public void setComapny(final SwitchComapnyFragmentContract.Resulte resulte, Map<String, String> map) {
@@ -161,8 +160,8 @@ public class SwitchCompanyFragmentModel implements SwitchComapnyFragmentContract
                 // callback.
                 switch (bean.getType()) {
                     case 0:
-                        CompanyListBean loginBean = JSONObject.parseObject(bean.getJson(), CompanyListBean.class);
-                        resulte.setComapny(loginBean);
+                        CompanyListBean companyListBean = JSONObject.parseObject(bean.getJson(), CompanyListBean.class);
+                        resulte.setComapny(companyListBean);
                         break;
                     case 1:
                         // Switch failures use setComapnyError instead of onError, so the caller
