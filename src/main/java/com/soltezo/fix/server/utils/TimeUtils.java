@@ -41,7 +41,7 @@ public class TimeUtils {
 
 
     public static BigDecimal ONEDAY_BIGDECIMAL = new BigDecimal(ONEDAY);
-    public static BigDecimal ONEMIN_BIGDECIMAL = new BigDecimal(5000L);
+    public static BigDecimal FIVE_SECONDS_BIGDECIMAL = new BigDecimal(5000L);
 
     private static final String SECOND2MILLISECOND = "000";
 
@@ -1008,9 +1008,9 @@ public class TimeUtils {
         BigDecimal bigStartTime = new BigDecimal(TimeUtils.second2Millis(startTime));
         BigDecimal bigEndTime = new BigDecimal(TimeUtils.second2Millis(endTime));
 
-        // ONEMIN_BIGDECIMAL holds 5000 ms, so despite the name this is true only when end is more
-        // than 5 seconds after start.
-        if ((bigEndTime.subtract(bigStartTime)).compareTo(ONEMIN_BIGDECIMAL)>0){
+        // FIVE_SECONDS_BIGDECIMAL holds 5000 ms, so despite the method's name this is true only
+        // when end is more than 5 seconds after start.
+        if ((bigEndTime.subtract(bigStartTime)).compareTo(FIVE_SECONDS_BIGDECIMAL)>0){
             return true;
         }else{
             return false;
@@ -1025,7 +1025,7 @@ public class TimeUtils {
         // appended.
         BigDecimal bigEndTime = new BigDecimal(TimeUtils.second2Millis(endTime));
 
-        if ((bigEndTime.subtract(bigStartTime)).compareTo(ONEMIN_BIGDECIMAL)>0){
+        if ((bigEndTime.subtract(bigStartTime)).compareTo(FIVE_SECONDS_BIGDECIMAL)>0){
             return true;
         }else{
             return false;
