@@ -87,23 +87,23 @@ public interface UserService {
     /**
      * b获取公司列表(个人中心点击进入)
      *
-     * @param userName
+     * @param url
      * @param userId
      * @param page
      * @return
      */
     @GET
-    Observable<String> getCompanyList(@Url String userName, @Query("user_id") String userId, @Query("page") int page);
+    Observable<String> getCompanyList(@Url String url, @Query("user_id") String userId, @Query("page") int page);
 
     /**
      * 更改公司名字
      *
-     * @param userName
+     * @param url
      * @param map
      * @return
      */
     @PUT
-    Observable<String> setName(@Url String userName, @QueryMap Map<String, String> map);
+    Observable<String> setName(@Url String url, @QueryMap Map<String, String> map);
 
     /**
      * Only user_id is sent; any other identity has to be in the URL.
@@ -132,19 +132,13 @@ public interface UserService {
     @POST
     Observable<String> createEngineerRole(@Url String createEngineerRole, @FieldMap Map<String, String> map);
 
-    /**
-     * The company_code field is taken from the parameter named companyId.
-     */
     @FormUrlEncoded
     @POST
-    Observable<String> addCompanyUseCode(@Url String addCompanyUseCode, @Field("user_id") String userId, @Field("company_code") String companyId);
+    Observable<String> addCompanyUseCode(@Url String addCompanyUseCode, @Field("user_id") String userId, @Field("company_code") String companyCode);
 
-    /**
-     * The URL parameter is named catePartType, but it is used as the join endpoint.
-     */
     @FormUrlEncoded
     @POST
-    Observable<String> JionCompany(@Url String catePartType, @Field("user_id") String userId, @Field("company_id") String companyId, @Field("message") String message);
+    Observable<String> JionCompany(@Url String url, @Field("user_id") String userId, @Field("company_id") String companyId, @Field("message") String message);
 
     /**
      * 注销账号
