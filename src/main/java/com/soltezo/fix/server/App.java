@@ -94,7 +94,7 @@ public class App extends MultiDexApplication {
     //七牛上传
     private static UploadManager uploadManager;
     private static BaseFragment baseFragment;
-    private static List<Activity> oList;
+    private static List<Activity> activityList;
     private static ConfigBean configBean;
     private static CheckConfig checkConfig;
     public static App application;
@@ -123,7 +123,7 @@ public class App extends MultiDexApplication {
         // The mode is set first because the debug flags read below depend on it.
         Constants.init(Constants.APP_MODEL.RELEASE);
         //初始化Act操作类
-        oList = new ArrayList<Activity>();
+        activityList = new ArrayList<Activity>();
 
         ConfigUtils configUtils = new ConfigUtils(context);
         Logutils.init(Constants.isAPPDEBUG());
@@ -574,17 +574,17 @@ public class App extends MultiDexApplication {
 
     public static void exit() {
         // Finishes every Activity recorded by addActivity().
-        for (Activity activity : oList) {
+        for (Activity activity : activityList) {
             activity.finish();
         }
     }
 
     public static void addActivity(Activity activity) {
-        oList.add(activity);
+        activityList.add(activity);
     }
 
     public static List<Activity> getAllActivity() {
-        return oList;
+        return activityList;
     }
 
     public static void addFragment(BaseFragment fragment) {
