@@ -60,27 +60,27 @@ public final class CellInfoParser {
             cellRecord.cid = cellIdentity.getCid();
         } else if (cellInfo instanceof CellInfoLte) {
             cellRecord.radioType = "lte";
-            CellIdentityLte cellIdentity2 = ((CellInfoLte) cellInfo).getCellIdentity();
-            CellSignalStrengthLte cellSignalStrength2 = ((CellInfoLte) cellInfo).getCellSignalStrength();
-            int dbm2 = cellSignalStrength2.getDbm();
-            if (dbm2 != Integer.MAX_VALUE) {
-                cellRecord.signalStrength = dbm2;
+            CellIdentityLte cellIdentityLte = ((CellInfoLte) cellInfo).getCellIdentity();
+            CellSignalStrengthLte cellSignalStrengthLte = ((CellInfoLte) cellInfo).getCellSignalStrength();
+            int dbmLte = cellSignalStrengthLte.getDbm();
+            if (dbmLte != Integer.MAX_VALUE) {
+                cellRecord.signalStrength = dbmLte;
             } else {
                 cellRecord.signalStrength = -1;
             }
-            cellRecord.mcc = (long) cellIdentity2.getMcc();
-            cellRecord.mnc = (long) cellIdentity2.getMnc();
+            cellRecord.mcc = (long) cellIdentityLte.getMcc();
+            cellRecord.mnc = (long) cellIdentityLte.getMnc();
             // LTE tracking area code and cell identity are stored in the lac and cid slots, so
             // every radio type shares one record layout.
-            cellRecord.lac = cellIdentity2.getTac();
-            cellRecord.cid = cellIdentity2.getCi();
+            cellRecord.lac = cellIdentityLte.getTac();
+            cellRecord.cid = cellIdentityLte.getCi();
         } else if (cellInfo instanceof CellInfoCdma) {
             cellRecord.radioType = "cdma";
-            CellIdentityCdma cellIdentity3 = ((CellInfoCdma) cellInfo).getCellIdentity();
-            CellSignalStrengthCdma cellSignalStrength3 = ((CellInfoCdma) cellInfo).getCellSignalStrength();
-            int dbm3 = cellSignalStrength3.getDbm();
-            if (dbm3 != Integer.MAX_VALUE) {
-                cellRecord.signalStrength = dbm3;
+            CellIdentityCdma cellIdentityCdma = ((CellInfoCdma) cellInfo).getCellIdentity();
+            CellSignalStrengthCdma cellSignalStrengthCdma = ((CellInfoCdma) cellInfo).getCellSignalStrength();
+            int dbmCdma = cellSignalStrengthCdma.getDbm();
+            if (dbmCdma != Integer.MAX_VALUE) {
+                cellRecord.signalStrength = dbmCdma;
             } else {
                 cellRecord.signalStrength = -1;
             }
@@ -88,22 +88,22 @@ public final class CellInfoParser {
             // base station id take the lac and cid slots.
             cellRecord.mcc = 460;
             cellRecord.mnc = 0;
-            cellRecord.lac = cellIdentity3.getNetworkId();
-            cellRecord.cid = cellIdentity3.getBasestationId();
+            cellRecord.lac = cellIdentityCdma.getNetworkId();
+            cellRecord.cid = cellIdentityCdma.getBasestationId();
         } else if (Build.VERSION.SDK_INT >= 18 && (cellInfo instanceof CellInfoWcdma)) {
             cellRecord.radioType = "wcdma";
-            CellIdentityWcdma cellIdentity4 = ((CellInfoWcdma) cellInfo).getCellIdentity();
-            CellSignalStrengthWcdma cellSignalStrength4 = ((CellInfoWcdma) cellInfo).getCellSignalStrength();
-            int dbm4 = cellSignalStrength4.getDbm();
-            if (dbm4 != Integer.MAX_VALUE) {
-                cellRecord.signalStrength = dbm4;
+            CellIdentityWcdma cellIdentityWcdma = ((CellInfoWcdma) cellInfo).getCellIdentity();
+            CellSignalStrengthWcdma cellSignalStrengthWcdma = ((CellInfoWcdma) cellInfo).getCellSignalStrength();
+            int dbmWcdma = cellSignalStrengthWcdma.getDbm();
+            if (dbmWcdma != Integer.MAX_VALUE) {
+                cellRecord.signalStrength = dbmWcdma;
             } else {
                 cellRecord.signalStrength = -1;
             }
-            cellRecord.mcc = (long) cellIdentity4.getMcc();
-            cellRecord.mnc = (long) cellIdentity4.getMnc();
-            cellRecord.lac = cellIdentity4.getLac();
-            cellRecord.cid = cellIdentity4.getCid();
+            cellRecord.mcc = (long) cellIdentityWcdma.getMcc();
+            cellRecord.mnc = (long) cellIdentityWcdma.getMnc();
+            cellRecord.lac = cellIdentityWcdma.getLac();
+            cellRecord.cid = cellIdentityWcdma.getCid();
         } else if (Build.VERSION.SDK_INT >= 29 && (cellInfo instanceof CellInfoNr)) {
             cellRecord.radioType = "nr";
             CellInfoNr cellInfoNr = (CellInfoNr) cellInfo;
