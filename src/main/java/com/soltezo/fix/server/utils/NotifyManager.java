@@ -155,7 +155,7 @@ public class NotifyManager {
         vibrator(context);
 
         // The channel must exist before notify on API 26+, or the notification is not shown.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel(context, getChannelId(imBean));
         }
         Notification notification = getNotification(context, imBean).build();
@@ -163,7 +163,7 @@ public class NotifyManager {
         // custom view with accept and reject buttons.
         if (!PushDoingUtils.checkIsMainCompany(imBean)) {
             RemoteViews remoteViews = showCustomerNotification(context, imBean);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 notification.bigContentView = remoteViews;
             }
             notification.contentView = remoteViews;
@@ -231,7 +231,7 @@ public class NotifyManager {
      * @param imBean
      */
     public static void showVideCallNotification(Context context, IMBean imBean) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel(context, getChannelId(imBean));
         }
         Notification notification = getNotification(context, imBean).build();
@@ -255,7 +255,7 @@ public class NotifyManager {
      * @param imBean
      */
     public static void showInitSuccessNotification(Context context, IMBean imBean) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel(context, getChannelId(imBean));
         }
         Notification notification = getNotification(context, imBean).build();
@@ -305,7 +305,7 @@ public class NotifyManager {
         contentView.setOnClickPendingIntent(R.id.iv_answer, answerPendingIntent);
         contentView.setOnClickPendingIntent(R.id.iv_reject, rejectPendingIntent);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel(context, getChannelId(imBean));
         }
         Notification notification = new NotificationCompat.Builder(context, getChannelId(imBean))
@@ -380,7 +380,7 @@ public class NotifyManager {
     private static NotificationCompat.Builder getNotification(Context context, IMBean imBean) {
         NotificationCompat.Builder builder;
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 26+ the builder must name a channel, and it is the same one created by the
             // caller.
             builder = new NotificationCompat.Builder(context, getChannelId(imBean));
