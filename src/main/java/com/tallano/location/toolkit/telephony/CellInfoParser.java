@@ -39,7 +39,7 @@ public final class CellInfoParser {
         if (cellInfo == null) {
             return cellRecord;
         }
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return cellRecord;
         }
         if (cellInfo instanceof CellInfoGsm) {
@@ -90,7 +90,7 @@ public final class CellInfoParser {
             cellRecord.mnc = 0;
             cellRecord.lac = cellIdentityCdma.getNetworkId();
             cellRecord.cid = cellIdentityCdma.getBasestationId();
-        } else if (Build.VERSION.SDK_INT >= 18 && (cellInfo instanceof CellInfoWcdma)) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (cellInfo instanceof CellInfoWcdma)) {
             cellRecord.radioType = "wcdma";
             CellIdentityWcdma cellIdentityWcdma = ((CellInfoWcdma) cellInfo).getCellIdentity();
             CellSignalStrengthWcdma cellSignalStrengthWcdma = ((CellInfoWcdma) cellInfo).getCellSignalStrength();
@@ -104,7 +104,7 @@ public final class CellInfoParser {
             cellRecord.mnc = (long) cellIdentityWcdma.getMnc();
             cellRecord.lac = cellIdentityWcdma.getLac();
             cellRecord.cid = cellIdentityWcdma.getCid();
-        } else if (Build.VERSION.SDK_INT >= 29 && (cellInfo instanceof CellInfoNr)) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (cellInfo instanceof CellInfoNr)) {
             cellRecord.radioType = "nr";
             CellInfoNr cellInfoNr = (CellInfoNr) cellInfo;
             // The casts are needed because CellInfoNr returns the generic identity and signal

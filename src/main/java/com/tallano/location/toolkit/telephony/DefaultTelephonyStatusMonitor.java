@@ -166,7 +166,7 @@ public class DefaultTelephonyStatusMonitor implements TelephonyStatusMonitor {
             } else {
                 // For any other network type, the CDMA reading is tried with a wider lower bound
                 // of -140.
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 
                     // 其他情况尝试使用CDMA信号强度
                     
@@ -174,7 +174,7 @@ public class DefaultTelephonyStatusMonitor implements TelephonyStatusMonitor {
                     if (minfoMonitor.i1_SignalDbm <= -140 || minfoMonitor.i1_SignalDbm == Integer.MAX_VALUE) {
                         minfoMonitor.i1_SignalDbm = 0;
                     }
-                } else if (Build.VERSION.SDK_INT >= 31) { // Android 12
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { // Android 12
                    
                     minfoMonitor.i1_SignalDbm = 50;
                     if (minfoMonitor.i1_SignalDbm <= -140 || minfoMonitor.i1_SignalDbm == Integer.MAX_VALUE) {
@@ -239,7 +239,7 @@ public class DefaultTelephonyStatusMonitor implements TelephonyStatusMonitor {
         boolean locationPermission = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
         
         // 根据Android版本调整权限判断逻辑
-        if (Build.VERSION.SDK_INT >= 30) { // Android 11+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { // Android 11+
             return locationPermission;
         } else {
             // Android 10及以下版本，需要额外的电话权限
