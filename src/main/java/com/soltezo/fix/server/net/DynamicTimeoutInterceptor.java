@@ -34,9 +34,9 @@ public class DynamicTimeoutInterceptor implements Interceptor {
         return chain.proceed(request);
     }
 
-    private boolean check(String url,String...ces){
+    private boolean check(String url,String...urlKeys){
 
-        for(String s:ces){
+        for(String s:urlKeys){
 
             // The endpoint URL is looked up again on every request rather than cached.
             String baseUrl= NetUtils_2022.getBaseUrl(App.getContext(),s,false);
