@@ -148,15 +148,15 @@ public class InspectionTaskDetail2 extends BaseMvpFragment<InspectionTaskPresent
      * All three navigation helpers delegate to the parent container rather than this fragment's
      * own stack, so new screens are pushed on the container.
      */
-    private void startFragment(me.yokeyword.a.g fragmentRequest) {
+    private void startFragment(me.yokeyword.fragmentation.SupportFragment fragmentRequest) {
         ((InspectionContainerFragment) getParentFragment()).start(fragmentRequest);
     }
 
-    private void replaceFragment(me.yokeyword.a.g fragmentRequest) {
+    private void replaceFragment(me.yokeyword.fragmentation.SupportFragment fragmentRequest) {
         ((InspectionContainerFragment) getParentFragment()).replace(fragmentRequest);
     }
 
-    private void startFragmentForResult(me.yokeyword.a.g request, int requestCode) {
+    private void startFragmentForResult(me.yokeyword.fragmentation.SupportFragment request, int requestCode) {
         ((InspectionContainerFragment) getParentFragment()).startForResult(request, requestCode);
     }
 

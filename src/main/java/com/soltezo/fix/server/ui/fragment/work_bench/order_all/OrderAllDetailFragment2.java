@@ -241,16 +241,16 @@ public class OrderAllDetailFragment2 extends BaseMvpFragment<OrderDetailPresente
      * These helpers assume the parent fragment is always an OrderAllFragment, and the cast fails
      * otherwise.
      */
-    private void startChildFragment(me.yokeyword.a.g supportFragment){
-        ((OrderAllFragment)getParentFragment()).b(supportFragment);
+    private void startChildFragment(me.yokeyword.fragmentation.SupportFragment supportFragment){
+        ((OrderAllFragment)getParentFragment()).start(supportFragment);
     }
 
-    private void startChildFragmentWithPop(me.yokeyword.a.g supportFragment){
-        ((OrderAllFragment)getParentFragment()).c(supportFragment);
+    private void startChildFragmentWithPop(me.yokeyword.fragmentation.SupportFragment supportFragment){
+        ((OrderAllFragment)getParentFragment()).startWithPop(supportFragment);
     }
 
-    private void startChildFragmentForResult(me.yokeyword.a.g supportFragment,int requestCode){
-        ((OrderAllFragment)getParentFragment()).b(supportFragment,requestCode);
+    private void startChildFragmentForResult(me.yokeyword.fragmentation.SupportFragment supportFragment,int requestCode){
+        ((OrderAllFragment)getParentFragment()).startForResult(supportFragment,requestCode);
     }
 
     @Override

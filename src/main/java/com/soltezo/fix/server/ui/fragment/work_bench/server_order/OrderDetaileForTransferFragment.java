@@ -744,7 +744,7 @@ public class OrderDetaileForTransferFragment extends BaseMvpFragment<InspectionO
      * This casts the parent fragment to ParentFragmentHost, so the fragment must be hosted inside
      * such a parent, or the cast throws.
      */
-    private void startParentFragment(me.yokeyword.a.g request) {
+    private void startParentFragment(me.yokeyword.fragmentation.SupportFragment request) {
         ((ParentFragmentHost) getParentFragment()).start(request);
     }
 

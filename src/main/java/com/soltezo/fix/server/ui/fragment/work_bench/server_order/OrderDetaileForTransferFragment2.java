@@ -697,7 +697,7 @@ public class OrderDetaileForTransferFragment2
      * Child screens open through the parent, so this fragment must be hosted by an
      * OrderDetailParentFragment or the cast fails.
      */
-    private void startChildFragment(me.yokeyword.a.g request) {
+    private void startChildFragment(me.yokeyword.fragmentation.SupportFragment request) {
         ((OrderDetailParentFragment) getParentFragment()).startFragment(request);
     }
 }
