@@ -162,7 +162,7 @@ public class ShareFragment extends BaseMvpFragment {
                 // A type 0 reply builds the preview from the merged selection, role and image; a
                 // type 1 reply reports the server code and message.
                 NetApi.request("STATISTICS_SHARESTAT", selectMap)
-                        .b(new Subscriber() {
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onNext(Object o) {
                                 handleResult((NetReturnBean) o);

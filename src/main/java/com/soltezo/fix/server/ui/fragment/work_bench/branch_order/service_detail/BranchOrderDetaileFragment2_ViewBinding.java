@@ -49,46 +49,46 @@ public class BranchOrderDetaileFragment2_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup finds the view by id in source and casts it to the field's type
-        target.transferInView = Utils.b(source, R.id.f_order_deal_transferin_info, "field 'transferInView'", TransferInView.class);
+        target.transferInView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_transferin_info, "field 'transferInView'", TransferInView.class);
         // The string in each call names the field it fills. Keep it in step with the field name
         // when a field is renamed.
-        target.companyInfoView = Utils.b(source, R.id.f_order_deal_company_info, "field 'companyInfoView'", OrderDealCompanyInfoView.class);
-        target.describeView = Utils.b(source, R.id.f_order_deal_describe_info, "field 'describeView'", DescribeView.class);
-        target.mediaView = Utils.b(source, R.id.f_order_deal_describe_mediaview, "field 'mediaView'", MediaView.class);
-        target.companyNameView = Utils.b(source, R.id.f_order_deal_company_name, "field 'companyNameView'", CompanyNameView.class);
-        target.trackView = Utils.b(source, R.id.f_order_deal_track, "field 'trackView'", BBSView.class);
+        target.companyInfoView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_company_info, "field 'companyInfoView'", OrderDealCompanyInfoView.class);
+        target.describeView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_describe_info, "field 'describeView'", DescribeView.class);
+        target.mediaView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_describe_mediaview, "field 'mediaView'", MediaView.class);
+        target.companyNameView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_company_name, "field 'companyNameView'", CompanyNameView.class);
+        target.trackView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_track, "field 'trackView'", BBSView.class);
         // Several fields share a view class but take distinct ids; here CompanyNameView is bound
         // to three ids. Swapping two ids would still compile and quietly show the wrong data.
-        target.apointmentTimeView = Utils.b(source, R.id.f_order_deal_appointment_time, "field 'apointmentTimeView'", CompanyNameView.class);
-        target.inquiryView = Utils.b(source, R.id.f_order_deal_inquiry, "field 'inquiryView'", BBSView.class);
-        target.bbsView = Utils.b(source, R.id.f_order_deal_bbs, "field 'bbsView'", BBSView.class);
-        target.complainView = Utils.b(source, R.id.f_order_deal_complain, "field 'complainView'", BBSView.class);
-        target.orderTagView = Utils.b(source, R.id.f_order_deal_ordertagview, "field 'orderTagView'", OrderTagView.class);
-        target.switchButtonLy = Utils.b(source, R.id.f_order_deal_switch_ly, "field 'switchButtonLy'", LinearLayout.class);
-        target.switchButton = Utils.b(source, R.id.f_order_deal_switch_btn, "field 'switchButton'", SwitchButton.class);
-        target.hangInfoView = Utils.b(source, R.id.f_order_deal_hang, "field 'hangInfoView'", HangInfoView.class);
-        target.logisticsInfoViewCus = Utils.b(source, R.id.f_order_deal_logistics_cus, "field 'logisticsInfoViewCus'", LogisticsInfoCusView.class);
-        target.logisticsInfoView = Utils.b(source, R.id.f_order_deal_logistics, "field 'logisticsInfoView'", LogisticsInfoView.class);
-        target.faultTypeView = Utils.b(source, R.id.f_order_deal_fault_type, "field 'faultTypeView'", FaultTypeView.class);
-        target.productView = Utils.b(source, R.id.f_order_deal_product, "field 'productView'", ProductView.class);
-        target.sn = Utils.b(source, R.id.f_order_deal_sn, "field 'sn'", CompanyNameView.class);
-        target.deviceView = Utils.b(source, R.id.f_order_deal_device, "field 'deviceView'", DeviceView.class);
-        target.remarkView = Utils.b(source, R.id.f_order_deal_remark, "field 'remarkView'", RemarkView.class);
-        target.partsView = Utils.b(source, R.id.f_order_deal_parts, "field 'partsView'", PartsView.class);
-        target.costView = Utils.b(source, R.id.f_order_deal_cost, "field 'costView'", CostView.class);
-        target.checkOrderInfoView = Utils.b(source, R.id.f_order_deal_check_order_info, "field 'checkOrderInfoView'", CheckOrderInfoView.class);
-        target.service_pic = Utils.b(source, R.id.f_order_deal_describe_service_pic, "field 'service_pic'", MediaDetailView.class);
-        target.service_video = Utils.b(source, R.id.f_order_deal_describe_service_video, "field 'service_video'", MediaDetailView.class);
+        target.apointmentTimeView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_appointment_time, "field 'apointmentTimeView'", CompanyNameView.class);
+        target.inquiryView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_inquiry, "field 'inquiryView'", BBSView.class);
+        target.bbsView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_bbs, "field 'bbsView'", BBSView.class);
+        target.complainView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_complain, "field 'complainView'", BBSView.class);
+        target.orderTagView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_ordertagview, "field 'orderTagView'", OrderTagView.class);
+        target.switchButtonLy = Utils.findRequiredViewAsType(source, R.id.f_order_deal_switch_ly, "field 'switchButtonLy'", LinearLayout.class);
+        target.switchButton = Utils.findRequiredViewAsType(source, R.id.f_order_deal_switch_btn, "field 'switchButton'", SwitchButton.class);
+        target.hangInfoView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_hang, "field 'hangInfoView'", HangInfoView.class);
+        target.logisticsInfoViewCus = Utils.findRequiredViewAsType(source, R.id.f_order_deal_logistics_cus, "field 'logisticsInfoViewCus'", LogisticsInfoCusView.class);
+        target.logisticsInfoView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_logistics, "field 'logisticsInfoView'", LogisticsInfoView.class);
+        target.faultTypeView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_fault_type, "field 'faultTypeView'", FaultTypeView.class);
+        target.productView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_product, "field 'productView'", ProductView.class);
+        target.sn = Utils.findRequiredViewAsType(source, R.id.f_order_deal_sn, "field 'sn'", CompanyNameView.class);
+        target.deviceView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_device, "field 'deviceView'", DeviceView.class);
+        target.remarkView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_remark, "field 'remarkView'", RemarkView.class);
+        target.partsView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_parts, "field 'partsView'", PartsView.class);
+        target.costView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_cost, "field 'costView'", CostView.class);
+        target.checkOrderInfoView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_check_order_info, "field 'checkOrderInfoView'", CheckOrderInfoView.class);
+        target.service_pic = Utils.findRequiredViewAsType(source, R.id.f_order_deal_describe_service_pic, "field 'service_pic'", MediaDetailView.class);
+        target.service_video = Utils.findRequiredViewAsType(source, R.id.f_order_deal_describe_service_video, "field 'service_video'", MediaDetailView.class);
         // The evaluation ids start with f_report_ rather than f_order_deal_, so they must exist in
         // this layout under exactly those names.
-        target.evaluatedView = Utils.b(source, R.id.f_report_order_deal_evaluated, "field 'evaluatedView'", EvaluatedView.class);
-        target.cueEvaluatedView = Utils.b(source, R.id.f_report_order_deal_cus_evaluated, "field 'cueEvaluatedView'", EvaluatedView.class);
-        target.addInfoView = Utils.b(source, R.id.f_order_deal_add_info, "field 'addInfoView'", AddInfoView.class);
-        target.moneyLy = Utils.b(source, R.id.f_order_deal_money_ly, "field 'moneyLy'", LinearLayout.class);
-        target.moneyTitle = Utils.b(source, R.id.f_order_deal_money_title, "field 'moneyTitle'", TextView.class);
-        target.money = Utils.b(source, R.id.f_order_deal_money, "field 'money'", TextView.class);
-        target.ll_appointment_time = Utils.b(source, R.id.f_order_deal_ll_appointment_time, "field 'll_appointment_time'", LinearLayout.class);
-        target.tv_appointment_time = Utils.b(source, R.id.f_order_deal_tv_appointment_time, "field 'tv_appointment_time'", TextView.class);
+        target.evaluatedView = Utils.findRequiredViewAsType(source, R.id.f_report_order_deal_evaluated, "field 'evaluatedView'", EvaluatedView.class);
+        target.cueEvaluatedView = Utils.findRequiredViewAsType(source, R.id.f_report_order_deal_cus_evaluated, "field 'cueEvaluatedView'", EvaluatedView.class);
+        target.addInfoView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_add_info, "field 'addInfoView'", AddInfoView.class);
+        target.moneyLy = Utils.findRequiredViewAsType(source, R.id.f_order_deal_money_ly, "field 'moneyLy'", LinearLayout.class);
+        target.moneyTitle = Utils.findRequiredViewAsType(source, R.id.f_order_deal_money_title, "field 'moneyTitle'", TextView.class);
+        target.money = Utils.findRequiredViewAsType(source, R.id.f_order_deal_money, "field 'money'", TextView.class);
+        target.ll_appointment_time = Utils.findRequiredViewAsType(source, R.id.f_order_deal_ll_appointment_time, "field 'll_appointment_time'", LinearLayout.class);
+        target.tv_appointment_time = Utils.findRequiredViewAsType(source, R.id.f_order_deal_tv_appointment_time, "field 'tv_appointment_time'", TextView.class);
     }
 
     /**

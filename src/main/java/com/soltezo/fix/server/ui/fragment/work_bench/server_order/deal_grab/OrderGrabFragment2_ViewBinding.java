@@ -49,48 +49,48 @@ public class OrderGrabFragment2_ViewBinding implements Unbinder {
     // Each lookup takes the view id, a field description used in the failure message, and the
     // class the view is cast to. If an id is missing from the inflated layout, or the view has a
     // different type, binding fails here and does not produce a null field.
-    target.from = Utils.b(source, R.id.f_order_deal_from, "field 'from'", SelectAndInputItem.class);
-    target.fromNum = Utils.b(source, R.id.f_order_deal_from_order_num, "field 'fromNum'", SelectAndInputItem.class);
-    target.fromTime = Utils.b(source, R.id.f_order_deal_from_time, "field 'fromTime'", SelectAndInputItem.class);
-    target.cost = Utils.b(source, R.id.f_Add_install_order_cost, "field 'cost'", SelectAndInputItem.class);
-    target.ll_appointment_time = Utils.b(source, R.id.f_order_deal_ll_appointment_time, "field 'll_appointment_time'", LinearLayout.class);
-    target.tv_appointment_time = Utils.b(source, R.id.f_order_deal_tv_appointment_time, "field 'tv_appointment_time'", TextView.class);
-    target.tv_appointment_time_user_name = Utils.b(source, R.id.f_order_deal_tv_appointment_time_user_name, "field 'tv_appointment_time_user_name'", TextView.class);
-    target.transferInView = Utils.b(source, R.id.f_order_deal_transferin_info, "field 'transferInView'", TransferInView.class);
-    target.companyInfoView = Utils.b(source, R.id.f_order_deal_company_info, "field 'companyInfoView'", OrderDealCompanyInfoView.class);
-    target.describeView = Utils.b(source, R.id.f_order_deal_describe_info, "field 'describeView'", DescribeView.class);
-    target.mediaView = Utils.b(source, R.id.f_order_deal_describe_mediaview, "field 'mediaView'", MediaView.class);
-    target.companyNameView = Utils.b(source, R.id.f_order_deal_company_name, "field 'companyNameView'", CompanyNameView.class);
-    target.bbsView = Utils.b(source, R.id.f_order_deal_bbs, "field 'bbsView'", BBSView.class);
+    target.from = Utils.findRequiredViewAsType(source, R.id.f_order_deal_from, "field 'from'", SelectAndInputItem.class);
+    target.fromNum = Utils.findRequiredViewAsType(source, R.id.f_order_deal_from_order_num, "field 'fromNum'", SelectAndInputItem.class);
+    target.fromTime = Utils.findRequiredViewAsType(source, R.id.f_order_deal_from_time, "field 'fromTime'", SelectAndInputItem.class);
+    target.cost = Utils.findRequiredViewAsType(source, R.id.f_Add_install_order_cost, "field 'cost'", SelectAndInputItem.class);
+    target.ll_appointment_time = Utils.findRequiredViewAsType(source, R.id.f_order_deal_ll_appointment_time, "field 'll_appointment_time'", LinearLayout.class);
+    target.tv_appointment_time = Utils.findRequiredViewAsType(source, R.id.f_order_deal_tv_appointment_time, "field 'tv_appointment_time'", TextView.class);
+    target.tv_appointment_time_user_name = Utils.findRequiredViewAsType(source, R.id.f_order_deal_tv_appointment_time_user_name, "field 'tv_appointment_time_user_name'", TextView.class);
+    target.transferInView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_transferin_info, "field 'transferInView'", TransferInView.class);
+    target.companyInfoView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_company_info, "field 'companyInfoView'", OrderDealCompanyInfoView.class);
+    target.describeView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_describe_info, "field 'describeView'", DescribeView.class);
+    target.mediaView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_describe_mediaview, "field 'mediaView'", MediaView.class);
+    target.companyNameView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_company_name, "field 'companyNameView'", CompanyNameView.class);
+    target.bbsView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_bbs, "field 'bbsView'", BBSView.class);
     // complainView uses the same BBSView class as bbsView, but is bound to its own id. Both fields
     // must keep their distinct ids.
-    target.complainView = Utils.b(source, R.id.f_order_deal_complain, "field 'complainView'", BBSView.class);
-    target.orderTagView = Utils.b(source, R.id.f_order_deal_ordertagview, "field 'orderTagView'", OrderTagView.class);
-    target.switchButtonLy = Utils.b(source, R.id.f_order_deal_switch_ly, "field 'switchButtonLy'", LinearLayout.class);
-    target.switchButton = Utils.b(source, R.id.f_order_deal_switch_btn, "field 'switchButton'", SwitchButton.class);
-    target.hangInfoView = Utils.b(source, R.id.f_order_deal_hang, "field 'hangInfoView'", HangInfoView.class);
-    target.logisticsInfoViewCus = Utils.b(source, R.id.f_order_deal_logistics_cus, "field 'logisticsInfoViewCus'", LogisticsInfoCusView.class);
-    target.logisticsInfoView = Utils.b(source, R.id.f_order_deal_logistics, "field 'logisticsInfoView'", LogisticsInfoView.class);
-    target.faultTypeView = Utils.b(source, R.id.f_order_deal_fault_type, "field 'faultTypeView'", FaultTypeView.class);
-    target.productView = Utils.b(source, R.id.f_order_deal_product, "field 'productView'", ProductView.class);
+    target.complainView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_complain, "field 'complainView'", BBSView.class);
+    target.orderTagView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_ordertagview, "field 'orderTagView'", OrderTagView.class);
+    target.switchButtonLy = Utils.findRequiredViewAsType(source, R.id.f_order_deal_switch_ly, "field 'switchButtonLy'", LinearLayout.class);
+    target.switchButton = Utils.findRequiredViewAsType(source, R.id.f_order_deal_switch_btn, "field 'switchButton'", SwitchButton.class);
+    target.hangInfoView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_hang, "field 'hangInfoView'", HangInfoView.class);
+    target.logisticsInfoViewCus = Utils.findRequiredViewAsType(source, R.id.f_order_deal_logistics_cus, "field 'logisticsInfoViewCus'", LogisticsInfoCusView.class);
+    target.logisticsInfoView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_logistics, "field 'logisticsInfoView'", LogisticsInfoView.class);
+    target.faultTypeView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_fault_type, "field 'faultTypeView'", FaultTypeView.class);
+    target.productView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_product, "field 'productView'", ProductView.class);
     // sn is declared as a CompanyNameView even though it has its own id. Changing the view's type
     // in the layout means changing the class here too.
-    target.sn = Utils.b(source, R.id.f_order_deal_sn, "field 'sn'", CompanyNameView.class);
-    target.deviceView = Utils.b(source, R.id.f_order_deal_device, "field 'deviceView'", DeviceView.class);
-    target.remarkView = Utils.b(source, R.id.f_order_deal_remark, "field 'remarkView'", RemarkView.class);
-    target.partsView = Utils.b(source, R.id.f_order_deal_parts, "field 'partsView'", PartsView.class);
-    target.costView = Utils.b(source, R.id.f_order_deal_cost, "field 'costView'", CostView.class);
-    target.service_pic = Utils.b(source, R.id.f_order_deal_describe_service_pic, "field 'service_pic'", MediaDetailView.class);
-    target.service_video = Utils.b(source, R.id.f_order_deal_describe_service_video, "field 'service_video'", MediaDetailView.class);
-    target.evaluatedView = Utils.b(source, R.id.f_report_order_deal_evaluated, "field 'evaluatedView'", EvaluatedView.class);
-    target.addInfoView = Utils.b(source, R.id.f_order_deal_add_info, "field 'addInfoView'", AddInfoView.class);
-    target.moneyLy = Utils.b(source, R.id.f_order_deal_money_ly, "field 'moneyLy'", LinearLayout.class);
-    target.moneyTitle = Utils.b(source, R.id.f_order_deal_money_title, "field 'moneyTitle'", TextView.class);
-    target.money = Utils.b(source, R.id.f_order_deal_money, "field 'money'", TextView.class);
-    target.btnLy = Utils.b(source, R.id.f_order_btn_ly, "field 'btnLy'", LinearLayout.class);
-    target.leftBtn = Utils.b(source, R.id.f_order_left_btn, "field 'leftBtn'", TextView.class);
-    target.rightBtn = Utils.b(source, R.id.f_order_right_btn, "field 'rightBtn'", TextView.class);
-    target.oneBtn = Utils.b(source, R.id.f_order_deal_btn, "field 'oneBtn'", TextView.class);
+    target.sn = Utils.findRequiredViewAsType(source, R.id.f_order_deal_sn, "field 'sn'", CompanyNameView.class);
+    target.deviceView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_device, "field 'deviceView'", DeviceView.class);
+    target.remarkView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_remark, "field 'remarkView'", RemarkView.class);
+    target.partsView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_parts, "field 'partsView'", PartsView.class);
+    target.costView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_cost, "field 'costView'", CostView.class);
+    target.service_pic = Utils.findRequiredViewAsType(source, R.id.f_order_deal_describe_service_pic, "field 'service_pic'", MediaDetailView.class);
+    target.service_video = Utils.findRequiredViewAsType(source, R.id.f_order_deal_describe_service_video, "field 'service_video'", MediaDetailView.class);
+    target.evaluatedView = Utils.findRequiredViewAsType(source, R.id.f_report_order_deal_evaluated, "field 'evaluatedView'", EvaluatedView.class);
+    target.addInfoView = Utils.findRequiredViewAsType(source, R.id.f_order_deal_add_info, "field 'addInfoView'", AddInfoView.class);
+    target.moneyLy = Utils.findRequiredViewAsType(source, R.id.f_order_deal_money_ly, "field 'moneyLy'", LinearLayout.class);
+    target.moneyTitle = Utils.findRequiredViewAsType(source, R.id.f_order_deal_money_title, "field 'moneyTitle'", TextView.class);
+    target.money = Utils.findRequiredViewAsType(source, R.id.f_order_deal_money, "field 'money'", TextView.class);
+    target.btnLy = Utils.findRequiredViewAsType(source, R.id.f_order_btn_ly, "field 'btnLy'", LinearLayout.class);
+    target.leftBtn = Utils.findRequiredViewAsType(source, R.id.f_order_left_btn, "field 'leftBtn'", TextView.class);
+    target.rightBtn = Utils.findRequiredViewAsType(source, R.id.f_order_right_btn, "field 'rightBtn'", TextView.class);
+    target.oneBtn = Utils.findRequiredViewAsType(source, R.id.f_order_deal_btn, "field 'oneBtn'", TextView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class MainServerOrderDelayListFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mBottomBar = Utils.b(source, R.id.bottomBar, "field 'mBottomBar'", BottomBar.class);
+    target.mBottomBar = Utils.findRequiredViewAsType(source, R.id.bottomBar, "field 'mBottomBar'", BottomBar.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class MainOutsourcingServerOrderListFragment_ViewBinding implements Unbin
     this.target = target;
 
     // The layout must contain R.id.bottomBar as a BottomBar.
-    target.mBottomBar = Utils.b(source, R.id.bottomBar, "field 'mBottomBar'", BottomBar.class);
+    target.mBottomBar = Utils.findRequiredViewAsType(source, R.id.bottomBar, "field 'mBottomBar'", BottomBar.class);
   }
 
   @Override
