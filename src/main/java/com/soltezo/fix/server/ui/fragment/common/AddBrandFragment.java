@@ -473,7 +473,7 @@ public class AddBrandFragment extends BaseNormalFragment<DevicePresenter, Device
         // The last argument is the picker level: 0 brand, 1 product, 2 model. The same level is
         // passed to setSelectProduct to pre-select.
         brandWheelView = new ProductPickerWheelView(_mActivity, TimePickerView.Type.PRODUCT, cllectBeanList, 0);
-        brandWheelView.setOnTimeSelectListener(new ProductPickerWheelView.OnProductSelectListener() {// 选择后回调
+        brandWheelView.setOnProductSelectListener(new ProductPickerWheelView.OnProductSelectListener() {// 选择后回调
             @Override
             public void onProductSelect(BrandBean brandBean) {
                 brand = brandBean;
@@ -515,7 +515,7 @@ public class AddBrandFragment extends BaseNormalFragment<DevicePresenter, Device
         // Product and model pickers always open on load, unlike the brand picker, which skips the
         // first load.
         productWheelView = new ProductPickerWheelView(_mActivity, TimePickerView.Type.PRODUCT, cllectBeanList, 1);
-        productWheelView.setOnTimeSelectListener(new ProductPickerWheelView.OnProductSelectListener() {// 选择后回调
+        productWheelView.setOnProductSelectListener(new ProductPickerWheelView.OnProductSelectListener() {// 选择后回调
             @Override
             public void onProductSelect(BrandBean brandBean) {
                 // A new product clears the model label, since models depend on the product.
@@ -540,7 +540,7 @@ public class AddBrandFragment extends BaseNormalFragment<DevicePresenter, Device
         setBrandListPinYin(bean);
         List<BrandBean> cllectBeanList = bean.getList();
         modelWheelView = new ProductPickerWheelView(_mActivity, TimePickerView.Type.PRODUCT, cllectBeanList, 2);
-        modelWheelView.setOnTimeSelectListener(new ProductPickerWheelView.OnProductSelectListener() {// 选择后回调
+        modelWheelView.setOnProductSelectListener(new ProductPickerWheelView.OnProductSelectListener() {// 选择后回调
             @Override
             public void onProductSelect(BrandBean brandBean) {
                 model = brandBean;

@@ -206,7 +206,7 @@ public class SearchSelectDeviceFragment extends BaseNormalFragment {
         // so the picker can preselect the current choice.
         brandWheelView = new ProductPickerWheelView(_mActivity, TimePickerView.Type.PRODUCT, list, 0);
         //回调
-        brandWheelView.setOnTimeSelectListener(new ProductPickerWheelView.OnProductSelectListener() {
+        brandWheelView.setOnProductSelectListener(new ProductPickerWheelView.OnProductSelectListener() {
             @Override
             public void onProductSelect(BrandBean brand) {
                 SearchSelectDeviceFragment.this.brand = brand;
@@ -241,7 +241,7 @@ public class SearchSelectDeviceFragment extends BaseNormalFragment {
         List<BrandBean> list = productListBean.getList();
         productWheelView = new ProductPickerWheelView(_mActivity, TimePickerView.Type.PRODUCT, list, 1);
         //回调
-        productWheelView.setOnTimeSelectListener(new ProductPickerWheelView.OnProductSelectListener() {
+        productWheelView.setOnProductSelectListener(new ProductPickerWheelView.OnProductSelectListener() {
             @Override
             public void onProductSelect(BrandBean product) {
                 // Brand is kept; model is reset because model lists depend on the product.
@@ -274,7 +274,7 @@ public class SearchSelectDeviceFragment extends BaseNormalFragment {
         List<BrandBean> list = modelListBean.getList();
         modelWheelView = new ProductPickerWheelView(_mActivity, TimePickerView.Type.PRODUCT, list, 2);
         //回调
-        modelWheelView.setOnTimeSelectListener(new ProductPickerWheelView.OnProductSelectListener() {
+        modelWheelView.setOnProductSelectListener(new ProductPickerWheelView.OnProductSelectListener() {
             @Override
             public void onProductSelect(BrandBean model) {
                 SearchSelectDeviceFragment.this.model = model;

@@ -195,11 +195,8 @@ public class ProductPickerWheelView extends BasePickerView implements View.OnCli
         dismiss();
     }
 
-    /**
-     * Despite its name, this sets the product listener.
-     */
-    public void setOnTimeSelectListener(OnProductSelectListener onTimeSelectListener) {
-        this.onProductSelectListener = onTimeSelectListener;
+    public void setOnProductSelectListener(OnProductSelectListener onProductSelectListener) {
+        this.onProductSelectListener = onProductSelectListener;
     }
 
     public void setOnOrderTypeSelectListener(OnOrderTypeSelectListener onOrderTypeSelectListener) {
