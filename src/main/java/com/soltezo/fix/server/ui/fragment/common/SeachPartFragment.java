@@ -723,7 +723,7 @@ public class SeachPartFragment extends BaseRefreshSliding3ListFragment<SelectPar
             // The whole selection is thrown away and replaced by this part only while no part has
             // a model chosen yet. Once any model is picked, tapping another part keeps locBeans as
             // it is.
-            if (!checkAllPartHaveModel()) {
+            if (!checkAnyPartHasModel()) {
                 locBeans.clear();
                 PartsLocBean partLocBean = getPartLocBean(partBean);
                 locBeans.add(partLocBean);
@@ -832,9 +832,7 @@ public class SeachPartFragment extends BaseRefreshSliding3ListFragment<SelectPar
     /**
      * 检查当前是否有配件已经选择了型号
      */
-    private boolean checkAllPartHaveModel() {
-        // True when any part row has at least one model; it is not a check that every part has
-        // one.
+    private boolean checkAnyPartHasModel() {
         boolean have = false;
         for (PartsLocBean bean : locBeans) {
             if (bean.getModelList() != null && bean.getModelList().size() > 0) {
@@ -904,7 +902,7 @@ public class SeachPartFragment extends BaseRefreshSliding3ListFragment<SelectPar
         // each copied from its part row. Example: part A with models M1 and M2, plus part B with
         // M3, gives three entries. Otherwise the part rows themselves are returned, with no models
         // attached.
-        if (checkAllPartHaveModel()) {
+        if (checkAnyPartHasModel()) {
             for (PartsLocBean partsLocBean : locBeans) {
                 for (PartsLocBean item : partsLocBean.getModelList()) {
                     bottomList.add(getLocBean(partsLocBean, item));

@@ -176,7 +176,7 @@ public class SelectPartFragment_v2101 extends BaseRefreshSliding3ListFragment<Se
             public void performAction(View view) {
                 // Outside left mode, at least one part must have a model before going on.
                 if (!isLEFT_MODE()) {
-                    if (checkAllPartHaveModel()) {
+                    if (checkAnyPartHasModel()) {
                         start(PartsShoppingFragment.newInstance2(type, getBottomList(), orderDetailBean));
                     } else {
                         showErrorTip("请选择备件型号");
@@ -515,7 +515,7 @@ public class SelectPartFragment_v2101 extends BaseRefreshSliding3ListFragment<Se
             PartsLocBean currentLocBean = getPartLocBean(partBean);
             locBeans.add(currentLocBean);
         } else {
-            if (!checkAllPartHaveModel()) {
+            if (!checkAnyPartHasModel()) {
                 locBeans.clear();
                 PartsLocBean currentLocBean = getPartLocBean(partBean);
                 locBeans.add(currentLocBean);
@@ -656,8 +656,7 @@ public class SelectPartFragment_v2101 extends BaseRefreshSliding3ListFragment<Se
      *
      * @return
      */
-    private boolean checkAllPartHaveModel() {
-        // True when at least one part has a model, not only when all of them do.
+    private boolean checkAnyPartHasModel() {
         boolean have = false;
         for (PartsLocBean bean : locBeans) {
             if (bean.getModelList() != null && bean.getModelList().size() > 0) {
@@ -696,7 +695,7 @@ public class SelectPartFragment_v2101 extends BaseRefreshSliding3ListFragment<Se
      */
     private List<PartsLocBean> getBottomList() {
         List<PartsLocBean> locBeanList = new ArrayList<>();
-        if (checkAllPartHaveModel()) {
+        if (checkAnyPartHasModel()) {
             for (PartsLocBean locBean : locBeans) {
                 for (PartsLocBean bean1 : locBean.getModelList()) {
                     locBeanList.add(getLocBean(locBean, bean1));

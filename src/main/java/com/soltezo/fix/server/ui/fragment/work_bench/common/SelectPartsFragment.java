@@ -575,7 +575,7 @@ public class SelectPartsFragment extends BaseRefresh3LeverListFragment {
      */
     private void sureClick() {
         if (App.getPermission().checkPermissionSing(company_id, 630)) {
-            if (checkAllPartHaveModel()) {
+            if (checkAnyPartHasModel()) {
                 start(PartsShoppingFragment.newInstance2(type, getBottomList(), orderDetailBean));
             } else {
                 showErrorTip("请选择备件型号");
@@ -897,7 +897,7 @@ public class SelectPartsFragment extends BaseRefresh3LeverListFragment {
             PartsLocBean model = getPartLocBean(partBean);
             locBeans.add(model);
         } else {
-            if (!checkAllPartHaveModel()) {//如果没有选中型号
+            if (!checkAnyPartHasModel()) {//如果没有选中型号
                 locBeans.clear();
                 PartsLocBean model = getPartLocBean(partBean);
                 locBeans.add(model);
@@ -908,10 +908,9 @@ public class SelectPartsFragment extends BaseRefresh3LeverListFragment {
 
 
     /**
-     * Despite the name, this returns true as soon as at least one part has a non-empty model list.
-     * An empty locBeans gives false.
+     * True as soon as at least one part has a non-empty model list; an empty locBeans gives false.
      */
-    private boolean checkAllPartHaveModel() {
+    private boolean checkAnyPartHasModel() {
         boolean have = false;
         for (PartsLocBean bean : locBeans) {
             if (bean.getModelList() != null && bean.getModelList().size() > 0) {
@@ -1047,7 +1046,7 @@ public class SelectPartsFragment extends BaseRefresh3LeverListFragment {
 
         List<PartsLocBean> lists = new ArrayList<>();
 
-        if (checkAllPartHaveModel()) {
+        if (checkAnyPartHasModel()) {
             for (PartsLocBean bean : locBeans) {
                 for (PartsLocBean modelBean : bean.getModelList()) {
                     lists.add(getLocBean(bean, modelBean));
