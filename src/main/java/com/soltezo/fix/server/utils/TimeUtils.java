@@ -1003,13 +1003,11 @@ public class TimeUtils {
         }
 
     }
-    public static boolean checkTimeOneMin(String startTime,String endTime){
+    public static boolean checkTimeFiveSeconds(String startTime,String endTime){
 
         BigDecimal bigStartTime = new BigDecimal(TimeUtils.second2Millis(startTime));
         BigDecimal bigEndTime = new BigDecimal(TimeUtils.second2Millis(endTime));
 
-        // FIVE_SECONDS_BIGDECIMAL holds 5000 ms, so despite the method's name this is true only
-        // when end is more than 5 seconds after start.
         if ((bigEndTime.subtract(bigStartTime)).compareTo(FIVE_SECONDS_BIGDECIMAL)>0){
             return true;
         }else{
@@ -1018,7 +1016,7 @@ public class TimeUtils {
 
     }
 
-    public static boolean checkTimeOneMin2(long startTime,String endTime){
+    public static boolean checkTimeFiveSeconds2(long startTime,String endTime){
 
         BigDecimal bigStartTime = new BigDecimal(startTime);
         // startTime is already in milliseconds here, while endTime is in seconds and gets "000"

@@ -329,9 +329,9 @@ public class NIMUtils {
                     if (!TextUtils.isEmpty(customData)) {
                         NimBean bean1 = JSONObject.parseObject(customData, NimBean.class);
                         IMBean bean = bean1.getCustom();
-                        // When checkTimeOneMin accepts msg_time against the current time, the bean
+                        // When checkTimeFiveSeconds accepts msg_time against the current time, the bean
                         // is held back for batch delivery. Otherwise it is handled at once.
-                        if (TimeUtils.checkTimeOneMin(bean.getMsg_time(), TimeUtils.getCurrentTime())) {
+                        if (TimeUtils.checkTimeFiveSeconds(bean.getMsg_time(), TimeUtils.getCurrentTime())) {
                             if (offlineIMBeans != null) {
                                 offlineIMBeans.add(bean);
                             } else {
