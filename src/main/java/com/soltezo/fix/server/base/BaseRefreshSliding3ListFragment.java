@@ -232,12 +232,8 @@ public abstract class BaseRefreshSliding3ListFragment<T extends BasePresenter, E
         if (leftLoadMoreEnabledLock) mLeftRefreshLayout.setEnableLoadMore(loadMoreEnabled);
     }
 
-    /**
-     * The parameter name says load-more, but the method only enables or disables pull-to-refresh
-     * on the left list.
-     */
-    public void leftRefreshEnabled(boolean loadMoreEnabled) {
-        mLeftRefreshLayout.setEnableRefresh(loadMoreEnabled);
+    public void leftRefreshEnabled(boolean refreshEnabled) {
+        mLeftRefreshLayout.setEnableRefresh(refreshEnabled);
     }
 
     /**
