@@ -171,7 +171,7 @@ public class PollingCheckDetailAdapter extends BaseAdapter {
                         // The adapter is created with a null list and filled after being attached,
                         // so the layout gets the data through the adapter's own update.
                         PollingCgeckEventFlowTagAdapter adapter = new PollingCgeckEventFlowTagAdapter(context, null, isFirst);
-                        flowTagLayout.setTagCheckedMode(1);
+                        flowTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
                         flowTagLayout.setmMaxLine(1000);
                         flowTagLayout.setAdapter(adapter);
                         adapter.setList(checkEventBean.getPolling_check());

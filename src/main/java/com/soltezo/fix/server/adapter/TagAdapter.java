@@ -89,7 +89,7 @@ public class TagAdapter extends BaseAdapter {
             }
 
             // Mode 2 is passed straight to FlowTagLayout; what it means is set by that class.
-            flowTagLayout.setTagCheckedMode(2);
+            flowTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
 
             flowTagLayout.setAdapter(tagItemAdapter);
 

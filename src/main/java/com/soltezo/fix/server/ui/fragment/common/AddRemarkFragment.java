@@ -178,7 +178,7 @@ public class AddRemarkFragment extends BaseNormalFragment<RemarkPresenter, Remar
         tagItemAdapter = new DescribleTagsAdapter(_mActivity, null);
         // Mode 1 lets the listener see at most one chosen tag at a time, which is why only one
         // describleTagBean is kept.
-        flowTagLayout.setTagCheckedMode(1);
+        flowTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         flowTagLayout.setmMaxLine(9);
         flowTagLayout.setAdapter(tagItemAdapter);
         flowTagLayout.setOnTagSelectListener(new OnTagSelectListener() {

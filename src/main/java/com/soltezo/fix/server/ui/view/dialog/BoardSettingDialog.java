@@ -562,7 +562,7 @@ public class BoardSettingDialog extends BaseDialog {
         branchOfficeTitleAdapter = new DescribleTagsAdapter(context, null);
 
         // 多选模式
-        flowTagLayoutBranchOffice.setTagCheckedMode(2);
+        flowTagLayoutBranchOffice.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
         flowTagLayoutBranchOffice.setmMaxLine(10);
         flowTagLayoutBranchOffice.setAdapter(branchOfficeTitleAdapter);
         if (!checkHave(BranchOfficeFragment.class)) {
@@ -622,7 +622,7 @@ public class BoardSettingDialog extends BaseDialog {
         });
 
         enginnerTitleAdapter = new DescribleTagsAdapter(context, null);
-        flowTagLayoutEnginner.setTagCheckedMode(2);
+        flowTagLayoutEnginner.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
         flowTagLayoutEnginner.setmMaxLine(10);
         flowTagLayoutEnginner.setAdapter(enginnerTitleAdapter);
         if (!checkHave(EngineerFragment.class)) {
@@ -739,7 +739,7 @@ public class BoardSettingDialog extends BaseDialog {
             flowTagLayoutCustomer.setVisibility(View.GONE);
         }
         customerTitleAdapter = new DescribleTagsAdapter(context, null);
-        flowTagLayoutCustomer.setTagCheckedMode(2);
+        flowTagLayoutCustomer.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
         flowTagLayoutCustomer.setmMaxLine(10);
         flowTagLayoutCustomer.setAdapter(customerTitleAdapter);
         List<DescribleTagBean> list = new ArrayList<>();
@@ -819,7 +819,7 @@ public class BoardSettingDialog extends BaseDialog {
         // The customer adapter field is reassigned to a new adapter for the device layout. The
         // customer layout keeps the adapter it was already given.
         customerTitleAdapter = new DescribleTagsAdapter(context, null);
-        flowTagLayoutDevice.setTagCheckedMode(2);
+        flowTagLayoutDevice.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
         flowTagLayoutDevice.setmMaxLine(10);
         flowTagLayoutDevice.setAdapter(customerTitleAdapter);
         List<DescribleTagBean> list = new ArrayList<>();
