@@ -382,7 +382,7 @@ public class MainWorkBenchFragment
         // Two back presses within 2 seconds finish the activity. The press time is kept in the
         // shared static Constants.TOUCH_TIME, not in this fragment. Returning true always consumes
         // the back event.
-        if (System.currentTimeMillis() - Constants.TOUCH_TIME < 2000L) {
+        if (System.currentTimeMillis() - Constants.TOUCH_TIME < Constants.WAIT_TIME) {
             _mActivity.finish();
         } else {
             Constants.TOUCH_TIME = System.currentTimeMillis();
