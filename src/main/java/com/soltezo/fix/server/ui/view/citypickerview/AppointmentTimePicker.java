@@ -467,7 +467,7 @@ public class AppointmentTimePicker implements CanShow {
 				&& selectHour == calendar.get(Calendar.HOUR_OF_DAY)) {
 			// Minute 0 stays at "00". Minutes 56 to 59 give 12, which would leave the list empty,
 			// but getHours already drops that hour.
-			min = (int) Math.ceil((double) (min / 5.0));
+			min = (int) Math.ceil(min / 5.0);
 			for (int i = min; i < 12; i++) {
 				if (i * 5 < 10)
 					list.add("0" + i * 5);

@@ -405,7 +405,7 @@ public class StockDialog extends BaseDialog {
                 DescribleTagBean describleTagBean = datas.get(selectedList.get(0));
 
                 //得到选中的类型
-                selectInoutTypeBean = (InoutTypeBean) describleTagBean.getData();
+                selectInoutTypeBean = describleTagBean.getData();
 
             }
         });
