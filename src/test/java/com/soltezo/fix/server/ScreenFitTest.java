@@ -114,12 +114,12 @@ public class ScreenFitTest {
         }
     }
 
-    /** A control or text a person would use: a shown text, a field, or something that takes a touch. */
+    /** A control or text a person would use: a shown text, a field, or something that takes a touch (a list is none; its rows are). */
     private static boolean isControl(View v) {
         if (v instanceof EditText) return true;
         if (v instanceof TextView) return ((TextView) v).getText().length() > 0;
-        return v.isClickable() && !(v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0 && v instanceof AbsListView)
-                && !(v instanceof RecyclerView) && !(v instanceof ScrollView) && !(v instanceof NestedScrollView);
+        if (!v.isClickable() || v instanceof AbsListView || v instanceof RecyclerView || v instanceof ScrollView || v instanceof NestedScrollView) return false;
+        return !(v instanceof ViewGroup) || ((ViewGroup) v).getChildCount() == 0 || shows(v) || v.getWidth() > 0 && v.getHeight() > 0;
     }
 
     private static String fault(View root, View v) {
@@ -139,7 +139,7 @@ public class ScreenFitTest {
         if (v.isClickable() && !(v instanceof TextView) && !shows(v) && !painted(v.getBackground())) return "no word or picture";
         if (v instanceof TextView && !(v instanceof EditText)) {
             int text = ((TextView) v).getCurrentTextColor(), back = background(v);
-            if (distance(text, back) < 60) return "text in the colour of its background";
+            if (contrast(text, back) < 1.5) return "text in the colour of its background";
         }
         return null;
     }
@@ -189,6 +189,7 @@ public class ScreenFitTest {
         if (v.getVisibility() != View.VISIBLE) return false;
         if (v instanceof TextView && (((TextView) v).getText().length() > 0 || ((TextView) v).getHint() != null && ((TextView) v).getHint().length() > 0)) return true;
         if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) return true;
+        if (v instanceof TextView) for (Drawable d : ((TextView) v).getCompoundDrawables()) if (d != null) return true;
         if (v != null && painted(v.getBackground()) && !(v instanceof ViewGroup)) return true;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i))) return true;
         return v.getClass().getName().startsWith("com.github.mikephil") || v.getClass().getName().contains("Chart");
@@ -214,9 +215,16 @@ public class ScreenFitTest {
         return 0xFFFAFAFA;
     }
 
-    private static int distance(int a, int b) {
-        return Math.abs(android.graphics.Color.red(a) - android.graphics.Color.red(b)) + Math.abs(android.graphics.Color.green(a) - android.graphics.Color.green(b))
-                + Math.abs(android.graphics.Color.blue(a) - android.graphics.Color.blue(b));
+    /** The contrast ratio of two colours (1 for the same colour, 21 for black on white). */
+    private static double contrast(int a, int b) {
+        double la = luminance(a), lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int c) {
+        double[] rgb = {android.graphics.Color.red(c) / 255.0, android.graphics.Color.green(c) / 255.0, android.graphics.Color.blue(c) / 255.0};
+        for (int i = 0; i < 3; i++) rgb[i] = rgb[i] <= 0.03928 ? rgb[i] / 12.92 : Math.pow((rgb[i] + 0.055) / 1.055, 2.4);
+        return 0.2126 * rgb[0] + 0.7152 * rgb[1] + 0.0722 * rgb[2];
     }
 
     static String describe(View v) {
