@@ -22,6 +22,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import android.app.Dialog;
 
+import com.soltezo.fix.server.ui.fragment.MainFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,6 +83,26 @@ public class ScreenFitTest {
             AppTestSupport.idle(3000);
             fits(main.getWindow().getDecorView());
         }
+
+        // A list from the work bench, with its rows.
+        touch(bar.getChildAt(MainFragment.WORK_BENCH));
+        AppTestSupport.idle(1000);
+        touch(AppTestSupport.itemWithText(main.findViewById(R.id.f_main_work_bench_function_order), "待处理"));
+        AppTestSupport.waitFor(() -> AppTestSupport.lists(AppTestSupport.topOf(main).getView()).stream().anyMatch(l -> l.getChildCount() > 0));
+        fits(main.getWindow().getDecorView());
+        main.onBackPressed();
+
+        // The settings of the personal page, and the question its 退出登录 asks.
+        AppTestSupport.idle(1000);
+        touch(bar.getChildAt(MainFragment.MY));
+        touch(main.findViewById(R.id.f_main_my_setting));
+        AppTestSupport.idle(1000);
+        fits(main.getWindow().getDecorView());
+        touch(AppTestSupport.topOf(main).getView().findViewById(R.id.f_setting_logout));
+        Dialog logout = ShadowDialog.getLatestDialog();
+        fits(logout.getWindow().getDecorView());
+        touch(logout.findViewById(R.id._d_message_bottom_left));
+        assertTrue(!logout.isShowing() && !main.isFinishing());
     }
 
     private static void fits(View root) {
@@ -136,12 +158,18 @@ public class ScreenFitTest {
         if (!seen.intersect(box)) return null; // scrolled away in its list
         View hit = hit(root, seen.centerX(), seen.centerY());
         if (hit != null && !related(hit, v)) return "covered by " + describe(hit);
-        if (v.isClickable() && !(v instanceof TextView) && !shows(v) && !painted(v.getBackground())) return "no word or picture";
+        if (v.isClickable() && !(v instanceof TextView) && plain(v) && !shows(v) && !painted(v.getBackground())) return "no word or picture";
         if (v instanceof TextView && !(v instanceof EditText)) {
             int text = ((TextView) v).getCurrentTextColor(), back = background(v);
             if (contrast(text, back) < 1.5) return "text in the colour of its background";
         }
         return null;
+    }
+
+    /** A view of the platform's own classes, which draws nothing but its background, text and pictures. */
+    private static boolean plain(View v) {
+        String name = v.getClass().getName();
+        return name.startsWith("android.") || name.startsWith("androidx.appcompat.") || name.startsWith("androidx.constraintlayout.");
     }
 
     static Rect rectIn(View root, View v) {
