@@ -185,7 +185,7 @@ public class ScreenFitTest {
             View s = (View) p;
             if (vertical && (s instanceof ScrollView || s instanceof NestedScrollView || s instanceof AbsListView || s instanceof android.webkit.WebView
                     || s instanceof RecyclerView && ((RecyclerView) s).getLayoutManager() != null && ((RecyclerView) s).getLayoutManager().canScrollVertically())) return s;
-            if (!vertical && (s instanceof HorizontalScrollView || s instanceof ViewPager
+            if (!vertical && (s instanceof HorizontalScrollView || s instanceof ViewPager || s instanceof com.yanzhenjie.recyclerview.SwipeMenuLayout
                     || s instanceof RecyclerView && ((RecyclerView) s).getLayoutManager() != null && ((RecyclerView) s).getLayoutManager().canScrollHorizontally())) return s;
         }
         return null;
