@@ -179,11 +179,12 @@ public class ScreenFitTest {
         return new Rect(a[0] - b[0], a[1] - b[1], a[0] - b[0] + v.getWidth(), a[1] - b[1] + v.getHeight());
     }
 
-    /** The nearest ancestor that scrolls the view into sight, up or down (vertical) or sideways. */
+    /** The nearest ancestor that scrolls or slides the view into sight, up or down (vertical) or sideways. */
     private static View scroller(View v, boolean vertical) {
         for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
             View s = (View) p;
             if (vertical && (s instanceof ScrollView || s instanceof NestedScrollView || s instanceof AbsListView || s instanceof android.webkit.WebView
+                    || s instanceof com.sothree.slidinguppanel.SlidingUpPanelLayout
                     || s instanceof RecyclerView && ((RecyclerView) s).getLayoutManager() != null && ((RecyclerView) s).getLayoutManager().canScrollVertically())) return s;
             if (!vertical && (s instanceof HorizontalScrollView || s instanceof ViewPager || s instanceof com.yanzhenjie.recyclerview.SwipeMenuLayout
                     || s instanceof RecyclerView && ((RecyclerView) s).getLayoutManager() != null && ((RecyclerView) s).getLayoutManager().canScrollHorizontally())) return s;
