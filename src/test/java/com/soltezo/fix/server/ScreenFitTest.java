@@ -274,6 +274,8 @@ public class ScreenFitTest {
         String fault = fault(root, v);
         assertTrue(describe(v) + ": " + fault, fault == null);
         Rect r = rectIn(root, v);
+        Rect shown = new Rect();
+        assertTrue(describe(v) + ": out of sight", v.getGlobalVisibleRect(shown) && shown.contains(r.centerX(), r.centerY()));
         long t = android.os.SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
