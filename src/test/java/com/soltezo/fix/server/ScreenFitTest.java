@@ -1,5 +1,6 @@
 package com.soltezo.fix.server;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -19,8 +20,6 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-
-import android.app.Dialog;
 
 import com.soltezo.fix.server.ui.fragment.MainFragment;
 
@@ -219,9 +218,9 @@ public class ScreenFitTest {
         if (v instanceof TextView && (((TextView) v).getText().length() > 0 || ((TextView) v).getHint() != null && ((TextView) v).getHint().length() > 0)) return true;
         if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) return true;
         if (v instanceof TextView) for (Drawable d : ((TextView) v).getCompoundDrawables()) if (d != null) return true;
-        if (v != null && painted(v.getBackground()) && !(v instanceof ViewGroup)) return true;
+        if (painted(v.getBackground()) && !(v instanceof ViewGroup)) return true;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i))) return true;
-        return v.getClass().getName().startsWith("com.github.mikephil") || v.getClass().getName().contains("Chart");
+        return false;
     }
 
     private static boolean painted(Drawable d) {
