@@ -113,6 +113,15 @@ public class OrderListsTest {
         idle(500);
     }
 
+    /** The list scrolled to its end and pulled up: once the next page has come, its rows follow. */
+    private static void nextPage(RecyclerView rows) throws Exception {
+        int before = rows.getAdapter().getItemCount();
+        rows.scrollToPosition(before - 1);
+        idle(200);
+        pullUp(rows);
+        waitFor(() -> { idle(200); return rows.getAdapter().getItemCount() > before; });
+    }
+
     private static RecyclerView shownList(View root) {
         if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof RecyclerView && root.getId() == R.id.b_refresh_fragment_recyclerview) return (RecyclerView) root;
@@ -216,6 +225,21 @@ public class OrderListsTest {
         View all = top(main, MainListFragment.class).getView();
         assertTrue(listShows(all, "报告厅投影仪反复黑屏")); // reported by 陈晓
         assertTrue(listShows(all, "实验楼投影仪风扇异响")); // reported by 王经理
+        // Two pages loaded, an order's detail opened and left: the next pull up brings the third page, no order twice.
+        RecyclerView rows = shownList(all);
+        while (rows.getAdapter().getItemCount() < 40) nextPage(rows);
+        rows.scrollToPosition(0);
+        idle(200);
+        rows.getChildAt(0).performClick();
+        waitFor(() -> { idle(200); return topOf(main) instanceof OrderDealFragment; });
+        back(main);
+        top(main, MainListFragment.class);
+        nextPage(rows);
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (Object o : ((com.soltezo.fix.server.base.BaseAdapter) rows.getAdapter()).getList()) {
+            assertTrue("an order listed twice", ids.add(((com.soltezo.fix.server.bean.OrderDetailBean) o).getOrder().getId()));
+        }
+        assertEquals(60, ids.size());
         back(main);
 
         // Searching all orders: by contact, across the company.

@@ -157,13 +157,12 @@ public abstract class BaseRefreshListFragment<T extends BasePresenter, E extends
     }
 
     /**
-     * Every time the fragment becomes visible the page counter goes back to 1, even if no refresh
-     * follows.
+     * The page counter goes back to 1 only with the refresh that the arguments' flag asks for, so a
+     * list shown again without it keeps its page and loads the next one.
      */
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        page = 1;
         getArguments();
 
         //参数中带有刷新标记时重新刷新一次
@@ -172,6 +171,7 @@ public abstract class BaseRefreshListFragment<T extends BasePresenter, E extends
             // The flag is cleared before refreshing so that it triggers at most one refresh per
             // set.
             getArguments().putBoolean("com.soltezo.fix.server.base.basefragment.is.callback.refresh", false);
+            page = 1;
             onRefresh(mRefreshLayout);
         }
     }

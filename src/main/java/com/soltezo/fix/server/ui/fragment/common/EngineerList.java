@@ -305,6 +305,7 @@ public class EngineerList extends BaseRefreshListFragment<EngineerListPresenter,
 
         // Reloads page 1 of the list that is active now, with the new filters.
         loadingMore = false;
+        page = 1;
         if (type == 1 || type == 2) {
             mPresenter.getEngList(mapleft, 1);
 

@@ -468,6 +468,7 @@ public class SelectDeviceFragment extends BaseRefreshListFragment<SelectDevicePr
             if (selectDeviceAdapter != null) {
                 selectDeviceAdapter.setList(null);
             }
+            page = 1;
             mPresenter.getDeviceList(map, page);
         }
     }

@@ -132,7 +132,8 @@ public class NeedGrabOrderFragment extends BaseListFragment {
     public void onSupportVisible() {
         super.onSupportVisible();
         // This uses getData rather than autoRefresh, so search criteria survive returning to the
-        // list.
+        // list; it loads page 1 again.
+        page = 1;
         getData();
     }
 
