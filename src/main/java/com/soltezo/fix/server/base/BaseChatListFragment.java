@@ -125,7 +125,6 @@ public abstract class BaseChatListFragment<T extends BasePresenter, E extends Ba
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        page = 1;
 
     }
 

@@ -60,7 +60,7 @@ public abstract class BaseRefreshHeadUnMoveListFragment<T extends BasePresenter,
 
 
     /**
-     * One-based page index. A pull-down refresh and onSupportVisible reset it to 1, and every
+     * One-based page index. A pull-down refresh resets it to 1, and every
      * load-more adds 1 before onLoadMore runs.
      */
     protected int page = 1;
@@ -132,7 +132,6 @@ public abstract class BaseRefreshHeadUnMoveListFragment<T extends BasePresenter,
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        page = 1;
     }
 
     @Override

@@ -161,8 +161,6 @@ public abstract class BaseRefreshListBottomListFragment<T extends BasePresenter,
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // Coming back into view restarts paging at page 1 without reloading.
-        page = 1;
     }
 
     @Override
