@@ -1,7 +1,9 @@
 package com.soltezo.fix.server.presenter;
 
+import com.soltezo.fix.server.App;
 import com.soltezo.fix.server.bean.WorkOrderListBean;
 import com.soltezo.fix.server.contract.NewWorkOrderFramentContract;
+import com.soltezo.fix.server.utils.UserUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,8 +31,8 @@ public class NewWorkOrderFagmrntPresenter extends NewWorkOrderFramentContract.Pr
 
         Map<String, String> map = new HashMap<>();
 
-        map.put("user_id", "19223");
-        map.put("servicer_company_id", "14649");
+        map.put("user_id", UserUtils.getUserId(App.getContext()));
+        map.put("servicer_company_id", UserUtils.getCompanyId(App.getContext()));
         map.put("o_type", "1");
         map.put("page", "1");
 
@@ -53,8 +55,8 @@ public class NewWorkOrderFagmrntPresenter extends NewWorkOrderFramentContract.Pr
         crrPage++;
         Map<String, String> map = new HashMap<>();
 
-        map.put("user_id", "19223");
-        map.put("servicer_company_id", "14649");
+        map.put("user_id", UserUtils.getUserId(App.getContext()));
+        map.put("servicer_company_id", UserUtils.getCompanyId(App.getContext()));
         map.put("o_type", "1");
         map.put("page", String.valueOf(crrPage));
 
