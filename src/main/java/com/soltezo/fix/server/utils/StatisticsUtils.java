@@ -202,8 +202,8 @@ public class StatisticsUtils {
         for (int i = 0; i < list.size(); i++) {
             //每一个点，分为2段，返回至需要的色值
             List<SubcolumnValue> subcolumnValues = new ArrayList<>();
-            // Entries with no analysis data add no column, so column positions can shift against
-            // the X labels when any entry is missing.
+            // An entry with no analysis data still adds its column, empty, so each column stays
+            // under its own X label.
             if (list.get(i).getOrder_analy() != null) {
                 String totalStr = list.get(i).getOrder_analy().getTotal();
                 String finishStr = list.get(i).getOrder_analy().getFinish();
@@ -218,10 +218,10 @@ public class StatisticsUtils {
                 }
                 subcolumnValues.add(new SubcolumnValue(total, Color.parseColor(context.getResources().getString(R.color.v_legend_all_work))));
                 subcolumnValues.add(new SubcolumnValue(finish, Color.parseColor(context.getResources().getString(R.color.v_legend_all_finish_work))));
-                Column column = new Column(subcolumnValues);
-                column.setHasLabels(true);
-                columns.add(column);
             }
+            Column column = new Column(subcolumnValues);
+            column.setHasLabels(true);
+            columns.add(column);
         }
         PointBean pointBean = new PointBean();
         pointBean.setMax(maxData);
