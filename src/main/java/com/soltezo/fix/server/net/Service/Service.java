@@ -39,9 +39,9 @@ public interface Service {
     Observable<String> POST(@Url String url, @FieldMap Map<String, String> fieldMap);
 
     /**
-     * Form encoding with no fields: Retrofit rejects a form request that has no fields.
+     * No fields, so no form encoding: Retrofit rejects a form request that has no fields, and this
+     * POST goes with an empty body.
      */
-    @FormUrlEncoded
     @POST
     Observable<String> POST(@Url String url);
 
