@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Right-side drawer dialog for picking a department. The list is paged, can be searched by name,
@@ -68,10 +69,11 @@ public class DeptSelectDialogFragment extends DialogFragment {
     private int page = 1;
     private int pageCount = 1;
     /**
-     * Guards against overlapping requests. While it is true, getData returns at once, so a page
-     * change or drill-down made during a load is dropped rather than queued.
+     * Marks a request in flight. The scroll listener loads no further page while it is true; a
+     * search, drill-down or crumb made during a load cancels the pending request and sends its own.
      */
     private boolean loading = false;
+    private Subscription subscription;
 
     public static DeptSelectDialogFragment newInstance(SelectSettingBean departmentBeans) {
         Bundle args = new Bundle();
@@ -344,9 +346,10 @@ public class DeptSelectDialogFragment extends DialogFragment {
     }
 
     private void getData() {
-        // The flag is cleared in onError and onNext. onCompleted leaves it untouched.
-        if (loading) {
-            return;
+        // The flag is cleared in onError and onNext. onCompleted leaves it untouched. A pending
+        // request is cancelled, so its rows are not taken for the page asked now.
+        if (loading && subscription != null) {
+            subscription.unsubscribe();
         }
         loading = true;
         map.put("name", name);
@@ -354,7 +357,7 @@ public class DeptSelectDialogFragment extends DialogFragment {
         // Set when the request is sent and again in onNext, so highlighting follows the name that
         // was queried.
         adapter.setSearchStr(name);
-        Loader.GET("COMPANY_DEPARTMENTLIST_V2", map, page).subscribe(new Subscriber<NetReturnBean>() {
+        subscription = Loader.GET("COMPANY_DEPARTMENTLIST_V2", map, page).subscribe(new Subscriber<NetReturnBean>() {
             @Override
             public void onCompleted() {
 
