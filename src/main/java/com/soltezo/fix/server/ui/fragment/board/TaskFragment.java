@@ -279,23 +279,22 @@ public class TaskFragment extends BaseRefreshFragment {
 
         // type holds the period chosen in show(): 1 today, 3 week, 2 month, 4 year. The center
         // count of the pie is taken from the matching base-info field. Any other value leaves the
-        // pie unchanged.
+        // pie unchanged. A missing base info shows "0" as the total, matching setTitle.
+        DashdoardDataBean.BaseInfoBean baseInfo = dashdoardDataBean.getBaseInfo();
         switch (Integer.valueOf(type)) {
 
             case 1:
-                // getBaseInfo is used here without a null check, although setTitle accepts null. A
-                // response without base info fails at this point.
-                setPieData(dashdoardDataBean.getCompleteRatio(), dashdoardDataBean.getBaseInfo().getTodayOrderCount());
+                setPieData(dashdoardDataBean.getCompleteRatio(), baseInfo == null ? "0" : baseInfo.getTodayOrderCount());
                 break;
             case 2:
-                setPieData(dashdoardDataBean.getCompleteRatio(), dashdoardDataBean.getBaseInfo().getMonthOrderCount());
+                setPieData(dashdoardDataBean.getCompleteRatio(), baseInfo == null ? "0" : baseInfo.getMonthOrderCount());
                 break;
 
             case 3:
-                setPieData(dashdoardDataBean.getCompleteRatio(), dashdoardDataBean.getBaseInfo().getWeekOrderCount());
+                setPieData(dashdoardDataBean.getCompleteRatio(), baseInfo == null ? "0" : baseInfo.getWeekOrderCount());
                 break;
             case 4:
-                setPieData(dashdoardDataBean.getCompleteRatio(), dashdoardDataBean.getBaseInfo().getYearOrderCount());
+                setPieData(dashdoardDataBean.getCompleteRatio(), baseInfo == null ? "0" : baseInfo.getYearOrderCount());
                 break;
         }
 
