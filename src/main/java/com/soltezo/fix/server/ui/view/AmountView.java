@@ -124,8 +124,8 @@ public class AmountView extends LinearLayout implements View.OnTouchListener {
     }
 
     /**
-     * Shared by both repeat threads and written from the UI thread; ACTION_UP clears it, ending
-     * the loop after at most one more step.
+     * Shared by both repeat threads and written from the UI thread; ACTION_UP or ACTION_CANCEL
+     * clears it, ending the loop after at most one more step.
      */
     boolean isOnLongClick = false;
 
@@ -160,7 +160,7 @@ public class AmountView extends LinearLayout implements View.OnTouchListener {
                 isOnLongClick = true;
                 miusThread.start();
 
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 if (miusThread != null)
                     isOnLongClick = false;
 
@@ -175,7 +175,7 @@ public class AmountView extends LinearLayout implements View.OnTouchListener {
                 isOnLongClick = true;
                 plusThread.start();
 
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 if (plusThread != null)
                     isOnLongClick = false;
 
