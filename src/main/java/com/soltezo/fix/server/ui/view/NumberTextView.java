@@ -81,9 +81,9 @@ public class NumberTextView extends TextView {
      * 设置要显示的文字
      */
     public void setCircleText(String text) {
-        // The text must be a decimal integer; anything else, including an empty or null string,
-        // throws before the length switch runs.
-        if (Integer.valueOf(text) > 99) {
+        // Only a decimal integer above 99 is shortened; an empty string reaches the switch below,
+        // which hides the view, and other text is shown as it is.
+        if (!TextUtils.isEmpty(text) && TextUtils.isDigitsOnly(text) && Integer.valueOf(text) > 99) {
             text = "99+";
         }
         int size = 14;
