@@ -25,8 +25,8 @@ import java.util.List;
 
 /**
  * Full-screen popup with a dimmed background and a list of companies, departments or addresses,
- * picked by TYPE. Only the COMPANY list wires a click handler, so only that type can set select
- * and confirm.
+ * picked by TYPE. The COMPANY and ADDRESS lists wire a click handler that sets select and the
+ * chosen bean; the DEPARTMENT list has no bean in Resulte to return, so it cannot confirm.
  */
 public class SelectPop extends PopupWindow {
     private View baseView;
@@ -38,8 +38,8 @@ public class SelectPop extends PopupWindow {
     private TYPE type=TYPE.COMPANY;
 
     /**
-     * Called when the right button is pressed after a choice; addressBean is never assigned here,
-     * so it arrives as null.
+     * Called when the right button is pressed after a choice; only the bean of the popup's TYPE is
+     * set, the other arrives as null.
      */
     public interface Resulte{
         void onResulte(CompanyBean companyBean,AddressBean addressBean);
@@ -135,6 +135,13 @@ public class SelectPop extends PopupWindow {
             case ADDRESS:
                 final SelectReportAddressAdapter selectReportAddressAdapter=new SelectReportAddressAdapter(context,list);
                 listView.setAdapter(selectReportAddressAdapter);
+                listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        addressBean=(AddressBean) selectReportAddressAdapter.getItemBean(position);
+                        select=true;
+                    }
+                });
                 break;
 
         }
