@@ -88,12 +88,19 @@ public class CostAdapter extends BaseAdapter {
         public void showPosition(int position) {
             super.showPosition(position);
             costBean = (CostBean) getItemBean(position);
+            // Only a bean without money starts at its price_num; an amount edited before the row
+            // was recycled is kept. It is read before setPrice, whose calculation reports the
+            // previous row's text through the listener still attached.
+            if (costBean.getMoney() == null) {
+                costBean.setMoney(costBean.getPrice_num());
+            }
+            String beanMoney = costBean.getMoney();
 
             // The amount view is configured before setMoney so the initial money uses this price
             // and the non-integer mode.
             amountView.setPrice("1");
             amountView.isInt(false);
-            amountView.setMoney(costBean.getPrice_num());
+            amountView.setMoney(beanMoney);
 
             amountTextView.setText(costBean.getPrice_num());
 
@@ -109,9 +116,6 @@ public class CostAdapter extends BaseAdapter {
             // The previous row's checked listener is still attached here, so setting the state can
             // report a change for this row's bean under the old position.
             checkBox.setChecked(costBean.isCheck());
-            // The bean's money is reset to its price_num on every bind, discarding any amount
-            // edited before the row was recycled.
-            costBean.setMoney(costBean.getPrice_num());
 
             if (canEdit) {
                 amountView.setVisibility(View.VISIBLE);
