@@ -93,6 +93,16 @@ public class KnowledgeTest {
         assertTrue(((TextView) detail.findViewById(R.id.f_knowledge_name)).getText().toString().startsWith("李工"));
         String page = Shadows.shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("先查电源与遥控设定"));
+
+        // A document of the folder opens in the viewer page with its address; the page reads no local file.
+        main.onBackPressed();
+        idle(500);
+        itemWithText(screen, "空调维修手册").performClick();
+        WebView viewer = top(main, KnowledgeDetailFragment.class).getView().findViewById(R.id.pdf_web_view);
+        waitFor(() -> { idle(200); return Shadows.shadowOf(viewer).getLastLoadedUrl() != null; });
+        assertEquals("file:///android_asset/index.html?" + AppTestSupport.backend().baseUrl() + "files/knowledge/7004.pdf", Shadows.shadowOf(viewer).getLastLoadedUrl());
+        assertFalse(viewer.getSettings().getAllowFileAccess());
+        assertFalse(viewer.getSettings().getAllowFileAccessFromFileURLs());
     }
 
     @Test

@@ -226,6 +226,7 @@ public class MapShareTest {
         PDFWebViewFragment sheet = waitForTop(main, PDFWebViewFragment.class);
         String pdf = AppTestSupport.backend().baseUrl() + "files/elec/6107.pdf";
         assertEquals("file:///android_asset/index.html?" + pdf, Shadows.shadowOf(sheet.webView).getLastLoadedUrl());
+        assertFalse(sheet.webView.getSettings().getAllowFileAccess()); // the viewer page reads no local file
         assertTrue(showsText(sheet.getView(), "工作单"));
         toolbarAction(sheet.getView()).performClick();
         java.io.File file = FileUtils.getPDFFile(main, number); // saved under the order's number

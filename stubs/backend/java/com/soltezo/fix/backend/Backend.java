@@ -671,7 +671,7 @@ public final class Backend {
     private JSONObject knowledgeJson(JSONObject k, Call c) {
         JSONObject creator = find(data.users, "user_id", k.getString("creator_id"));
         return new JSONObject().fluentPut("id", k.getString("id")).fluentPut("type", k.getString("type"))
-                .fluentPut("name", k.getString("name")).fluentPut("full_path", "")
+                .fluentPut("name", k.getString("name")).fluentPut("full_path", "4".equals(k.getString("type")) ? data.base + "files/knowledge/" + k.getString("id") + ".pdf" : "")
                 .fluentPut("is_collection", KnowledgeRoutes.collected(data, c.user, k) ? 1 : 0)
                 .fluentPut("addtime", String.valueOf(data.seconds(k)))
                 .fluentPut("create_user_name", creator == null ? "" : creator.getString("name"));

@@ -209,7 +209,7 @@ final class MapRoutes {
             elecs.add(new JSONObject().fluentPut("elec_id", String.valueOf(7001 + elecs.size())).fluentPut("order_id", order.getString("order_id")));
     }
 
-    /** GET /files/...: a pay code image of the seed, or the PDF of an order's work sheet or quotation made from its record. */
+    /** GET /files/...: a pay code image of the seed, or the PDF of an order's work sheet or quotation or of a knowledge document made from its record. */
     static void file(Backend b, HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().replaceFirst("^/files/", "");
         byte[] body = null;
@@ -224,6 +224,10 @@ final class MapRoutes {
             } else if (name.matches("quote/\\d{1,9}-\\d{1,4}\\.pdf")) { // a quotation of an order (ServiceOrderRoutes.quotes)
                 String[] lines = ServiceOrderRoutes.quoteSheet(b.data, name.substring(6, name.length() - 4));
                 body = lines == null ? null : pdf(lines);
+                type = "application/pdf";
+            } else if (name.matches("knowledge/\\d+\\.pdf")) { // a knowledge document (Backend.knowledgeJson)
+                JSONObject k = find(b.data.knowledge, "id", name.substring(10, name.length() - 4));
+                body = k == null || !"4".equals(k.getString("type")) ? null : pdf(new String[]{k.getString("name"), k.getString("content")});
                 type = "application/pdf";
             } else if (find(b.data.table("pay_codes"), "file", name) != null) {
                 try (InputStream in = MapRoutes.class.getResourceAsStream("/" + name)) {

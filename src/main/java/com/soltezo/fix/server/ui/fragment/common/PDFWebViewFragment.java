@@ -144,8 +144,10 @@ public class PDFWebViewFragment extends BaseNormalFragment {
         WebSettings settings = webView.getSettings();
         //支持js与android交互
         settings.setJavaScriptEnabled(true);
-        settings.setAllowFileAccess(true);
-        settings.setAllowFileAccessFromFileURLs(true);
+        // The viewer page is an asset, which loads without file access; it fetches the document
+        // from the server's origin, which needs universal access. No other local file is readable.
+        settings.setAllowFileAccess(false);
+        settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);

@@ -308,8 +308,10 @@ public class KnowledgeDetailFragment extends BaseNormalFragment {
 
         WebSettings webSettings = pdfWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setAllowFileAccess(true);
-        webSettings.setAllowFileAccessFromFileURLs(true);
+        // The viewer page is an asset, which loads without file access; it fetches the document
+        // from the server's origin, which needs universal access. No other local file is readable.
+        webSettings.setAllowFileAccess(false);
+        webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setAllowUniversalAccessFromFileURLs(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
