@@ -235,6 +235,12 @@ public class MessagesTest {
         waitFor(() -> { idle(200); return ShadowToast.getTextOfLatestToast() != null; });
         assertEquals("请输入留言内容", ShadowToast.getTextOfLatestToast());
         assertTrue(showsText(bbs.getView(), "   "));
+        // the refused post gives the send button back, and the kept text goes out again from it
+        View send = bbs.getView().findViewById(R.id.v_bbs_bottom_send);
+        assertTrue(send.isEnabled() && send.isClickable());
+        ShadowToast.reset();
+        tap(bbs.getView(), "发送");
+        waitFor(() -> { idle(200); return "请输入留言内容".equals(ShadowToast.getTextOfLatestToast()); });
     }
 
     /** The reporter's order under way (进行中) opened from the start, and its message board (暂无留言) from there. */

@@ -42,6 +42,7 @@ public interface BBSContract {
      */
     interface View extends BaseView {
         void addBBSSuccess();                                                   //添加成功
+        void addBBSFail();                                                      //添加失败
         void getBBSList(BBSListBean bbsListBean);                               //获取交流互动列表
         void complainOrderFinish();                                             //完成工单后的回调
     }
@@ -60,6 +61,7 @@ public interface BBSContract {
 
     interface Resulte extends BaseResulte{
         void addBBSSuccess();
+        void addBBSFail();
         void getBBSList(BBSListBean bbsListBean);
         void complainOrderFinish();
     }

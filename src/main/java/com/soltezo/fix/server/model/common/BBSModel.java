@@ -171,6 +171,7 @@ public class BBSModel implements BBSContract.Model {
                     @Override
                     public void onError(Throwable e) {
                         resulte.onError(e);
+                        resulte.addBBSFail();
                     }
 
                     @Override
@@ -181,6 +182,7 @@ public class BBSModel implements BBSContract.Model {
                                 break;
                             case 1:
                                 resulte.onError(bean.getCode(), bean.getCodemsg());
+                                resulte.addBBSFail();
                                 break;
                         }
                     }

@@ -32,6 +32,11 @@ public class BBSPresenter extends BBSContract.Presenter
     }
 
     @Override
+    public void addBBSFail() {
+        mView.addBBSFail();
+    }
+
+    @Override
     public void addBBS(String url, Map<String, String> map) {
         mModel.addBBS(this, url, map);
     }

@@ -195,7 +195,7 @@ public class BBSFragment extends BaseChatListFragment<BBSPresenter, BBSModel> im
                 @Override
                 public void onClick(View v) {
                     // hasText is cleared before sending, so a second tap during the request does
-                    // nothing until addBBSSuccess or a new edit sets it again.
+                    // nothing until addBBSSuccess, addBBSFail or a new edit sets it again.
                     if (hasText) {
                         hasText = false;
                         sendTextMessage();
@@ -350,8 +350,7 @@ public class BBSFragment extends BaseChatListFragment<BBSPresenter, BBSModel> im
 
     //发送文字消息
     private void sendTextMessage() {
-        // Sending stays disabled until addBBSSuccess turns it back on. If addBBS never reports
-        // success, the button stays off.
+        // Sending stays disabled until addBBSSuccess or addBBSFail turns it back on.
         bbsBottomView.send.setEnabled(false);
         bbsBottomView.send.setClickable(false);
 
@@ -454,6 +453,14 @@ public class BBSFragment extends BaseChatListFragment<BBSPresenter, BBSModel> im
         // send button.
         bbsBottomView.clearEditText.setText("");
         hasText = false;
+        bbsBottomView.send.setEnabled(true);
+        bbsBottomView.send.setClickable(true);
+    }
+
+    @Override
+    public void addBBSFail() {
+        // The text is kept, so it can be sent again.
+        hasText = bbsBottomView.clearEditText.getText().toString().length() > 0;
         bbsBottomView.send.setEnabled(true);
         bbsBottomView.send.setClickable(true);
     }

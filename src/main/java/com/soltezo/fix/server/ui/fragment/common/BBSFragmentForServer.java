@@ -217,7 +217,7 @@ public class BBSFragmentForServer extends BaseChatListFragment<BBSPresenter, BBS
                 @Override
                 public void onClick(View v) {
                     // hasText is cleared before sending so a second tap does nothing until new
-                    // text is typed.
+                    // text is typed or the post fails.
                     if (hasText) {
                         hasText = false;
                         sendTextMessage();
@@ -387,8 +387,8 @@ public class BBSFragmentForServer extends BaseChatListFragment<BBSPresenter, BBS
 
 
     private void sendTextMessage() {
-        // The send button stays disabled until addBBSSuccess re-enables it, which blocks duplicate
-        // posts.
+        // The send button stays disabled until addBBSSuccess or addBBSFail re-enables it, which
+        // blocks duplicate posts.
         bbsBottomView.send.setEnabled(false);
         bbsBottomView.send.setClickable(false);
 
@@ -507,6 +507,14 @@ public class BBSFragmentForServer extends BaseChatListFragment<BBSPresenter, BBS
         // Clearing the input triggers onTextChanged, which also resets the send button colour.
         bbsBottomView.clearEditText.setText("");
         hasText = false;
+        bbsBottomView.send.setEnabled(true);
+        bbsBottomView.send.setClickable(true);
+    }
+
+    @Override
+    public void addBBSFail() {
+        // The text is kept, so it can be sent again.
+        hasText = bbsBottomView.clearEditText.getText().toString().length() > 0;
         bbsBottomView.send.setEnabled(true);
         bbsBottomView.send.setClickable(true);
     }

@@ -443,6 +443,14 @@ public class ComplainFragment extends BaseChatListFragment<BBSPresenter , BBSMod
     }
 
     /**
+     * Sending is never disabled here, so a failed post leaves nothing to restore.
+     */
+    @Override
+    public void addBBSFail() {
+
+    }
+
+    /**
      * Finishing the complaint closes this screen.
      */
     @Override
