@@ -44,7 +44,7 @@ public class NIMPushClient {
      * @param requestPushType 请求的厂商推送类型
      * @param callback 异步回调接口
      */
-    private static void getPushToken(final Context context, final StatusBarNotificationConfig config, final int requestPushType, final IMixPushCallback<String> callback) {
+    public static void getPushToken(final Context context, final StatusBarNotificationConfig config, final int requestPushType, final IMixPushCallback<String> callback) {
         // With no callback there is nobody to hand a token to, so the request is skipped entirely.
         if (callback == null) {
             return;
