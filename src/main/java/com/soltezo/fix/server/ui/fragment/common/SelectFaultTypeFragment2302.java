@@ -636,15 +636,15 @@ public class SelectFaultTypeFragment2302 extends BaseRefreshFragment {
         map.put("user_id", UserUtils.getUserId(_mActivity));
         map.put("user_name", UserUtils.getUserName(_mActivity));
 
-        // The order, service and task ids are each added only when that part of the order is
-        // present.
-        if(orderDetailBean.getOrder() != null){
+        // The order, service and task ids are each added only when an order was given and that
+        // part of it is present.
+        if(orderDetailBean != null && orderDetailBean.getOrder() != null){
             map.put("order_id", orderDetailBean.getOrder().getId());
         }
-        if(orderDetailBean.getOrder_service() != null){
+        if(orderDetailBean != null && orderDetailBean.getOrder_service() != null){
             map.put("order_service_id", orderDetailBean.getOrder_service().getId());
         }
-        if(orderDetailBean.getOrder_task() != null){
+        if(orderDetailBean != null && orderDetailBean.getOrder_task() != null){
             map.put("order_task_id", orderDetailBean.getOrder_task().getId());
         }
         if (faultTypeBean.getP_fault_type_id() != null && !TextUtils.isEmpty(faultTypeBean.getP_fault_type_id())) {
