@@ -101,6 +101,7 @@ public class SignMapFragment extends BaseNormalFragment {
     @BindView(R.id.f_sign_magnifying_glass)
     ImageView magnifying;
 
+    @BindView(R.id.f_sign_list_view)
     ListView listView;
 
     private SignLocationAdatper signLocationAdatper;

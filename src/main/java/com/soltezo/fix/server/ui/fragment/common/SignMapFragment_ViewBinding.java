@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -29,6 +30,7 @@ public class SignMapFragment_ViewBinding implements Unbinder {
         target.manualSign = Utils.findRequiredViewAsType(source, R.id.f_sign_manual_sign_location, "field 'manualSign'", LinearLayout.class);
         target.serachLocation = Utils.findRequiredViewAsType(source, R.id.f_sign_serach_location, "field 'serachLocation'", LinearLayout.class);
         target.magnifying = Utils.findRequiredViewAsType(source, R.id.f_sign_magnifying_glass, "field 'magnifying'", ImageView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.f_sign_list_view, "field 'listView'", ListView.class);
         target.button = Utils.findRequiredViewAsType(source, R.id.f_sign_sign_btn, "field 'button'", Button.class);
     }
 
@@ -41,13 +43,14 @@ public class SignMapFragment_ViewBinding implements Unbinder {
         this.target = null;
 
 
-        // listView and the non-view fields are untouched, because they are not bound here.
+        // The non-view fields are untouched, because they are not bound here.
         target.mMapView = null;
         target.locationBtn = null;
         target.notSign = null;
         target.manualSign = null;
         target.serachLocation = null;
         target.magnifying=null;
+        target.listView = null;
         target.button = null;
     }
 }
