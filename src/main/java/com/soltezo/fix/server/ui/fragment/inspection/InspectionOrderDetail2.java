@@ -18,7 +18,6 @@ import com.soltezo.fix.server.bean.OrderDetailBean;
 import com.soltezo.fix.server.bean.OverallMessageBean;
 import com.soltezo.fix.server.bean.entity.DeviceBean;
 import com.soltezo.fix.server.bean.entity.MediaBean;
-import com.soltezo.fix.server.bean.entity.OrderImageBean;
 import com.soltezo.fix.server.bean.entity.UnfinishTaskNumReturnBean;
 import com.soltezo.fix.server.adapter.CustomerAdapter;
 import com.soltezo.fix.server.base.BaseListAdapter;
@@ -100,6 +99,10 @@ public class InspectionOrderDetail2 extends BaseMvpFragment<InspectionOrderPrese
     private String orderServiceId, companyId;
     private ActionPopupWindow actionPopup;
     private AttachmentManager mediaOperator;
+    /**
+     * The inspection-event photos the image pager was last filled with; its delete indexes them.
+     */
+    private List<CustomerIten> pagerImages;
 
     /**
      * Initialised here and not changed anywhere in this class.
@@ -278,8 +281,6 @@ public class InspectionOrderDetail2 extends BaseMvpFragment<InspectionOrderPrese
                     }
                 });
 
-        // mediaOperator must be built before any image delete. onDelete looks up the image id
-        // through it by the pager position.
         mediaOperator = builder.build();
 
         companyInfoView.setStar(orderDetail.getOrder_service().getIs_vip());
@@ -353,6 +354,7 @@ public class InspectionOrderDetail2 extends BaseMvpFragment<InspectionOrderPrese
                         // each row must contain a PhotoView with id im.
                         List<CustomerIten> customerIten = ((CustomerAdapter) adapterView.getAdapter()).getList();
                         PhotoInfo photoInfo = ((PhotoView) view.findViewById(R.id.im)).getInfo();
+                        pagerImages = customerIten;
                         ((InspectionOrderFragment) getParentFragment()).imageViewPager.setData(view, position, customerIten, photoInfo);
                         ((InspectionOrderFragment) getParentFragment()).imageViewPager.show();
                     }
@@ -367,9 +369,8 @@ public class InspectionOrderDetail2 extends BaseMvpFragment<InspectionOrderPrese
                 Map<String, String> param = new HashMap<String, String>();
                 param.put("company_id", orderDetail.getCompanyId());
                 param.put("user_id", UserUtils.getUserId(context));
-                // The position from the pager is used as an index into the image list view. The
-                // two lists must stay in the same order, or the wrong image id is sent.
-                param.put("id", ((OrderImageBean) mediaOperator.getImageListView().getList().get(position)).getId()); //图片ID
+                // The position from the pager indexes the photos the pager shows.
+                param.put("id", pagerImages.get(position).getId()); //图片ID
                 // The service and task ids are added only when present, so the request omits those
                 // keys rather than sending null.
                 if (orderDetail.getOrder_service() != null) {

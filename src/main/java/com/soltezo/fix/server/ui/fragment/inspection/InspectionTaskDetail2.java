@@ -17,7 +17,6 @@ import com.soltezo.fix.server.bean.OrderDetailBean;
 import com.soltezo.fix.server.bean.OverallMessageBean;
 import com.soltezo.fix.server.bean.entity.DeviceBean;
 import com.soltezo.fix.server.bean.entity.MediaBean;
-import com.soltezo.fix.server.bean.entity.OrderImageBean;
 import com.soltezo.fix.server.bean.entity.OrderPauseBean;
 import com.soltezo.fix.server.bean.entity.PollingCheckReturnBean;
 import com.soltezo.fix.server.constants.Constants;
@@ -99,6 +98,10 @@ public class InspectionTaskDetail2 extends BaseMvpFragment<InspectionTaskPresent
     private OrderDetailBean orderDetail;
     private InspectionViewConfig.InspectionDisplayMode viewMode = InspectionViewConfig.InspectionDisplayMode.ONE;
     private AttachmentManager attachmentManager;
+    /**
+     * The inspection-item photos the image pager was last filled with; its delete indexes them.
+     */
+    private List<CustomerIten> pagerImages;
 
     /**
      * The bean must carry non-null order_task and order_service, since both are dereferenced here
@@ -336,6 +339,7 @@ public class InspectionTaskDetail2 extends BaseMvpFragment<InspectionTaskPresent
                         List<CustomerIten> list = customerAdapter.getList();
                         PhotoView v = (PhotoView) view.findViewById(R.id.im);
                         PhotoInfo info = v.getInfo();
+                        pagerImages = list;
                         // 调用 ImageViewPager 组件
                         ((InspectionContainerFragment) getParentFragment())
                                 .imageViewPager.setData(view, position, list, info);
@@ -352,9 +356,7 @@ public class InspectionTaskDetail2 extends BaseMvpFragment<InspectionTaskPresent
                 Map<String, String> map = new HashMap<>();
                 map.put("company_id", detail.getCompanyId());
                 map.put("user_id", UserUtils.getUserId(context));
-                map.put("id", ((OrderImageBean)
-                        attachmentManager.getImageListView().getList()
-                                .get(imagePosition)).getId());
+                map.put("id", pagerImages.get(imagePosition).getId());
 
                 // The service and task ids are sent only when present; the order id itself is
                 // always required.

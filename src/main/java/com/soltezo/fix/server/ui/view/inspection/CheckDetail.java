@@ -230,7 +230,7 @@ public class CheckDetail extends LinearLayout {
 
             if(pollingCheckBean.getImage_list() != null && pollingCheckBean.getImage_list().size()>0){
 
-                // Each image's full path is wrapped as a CustomerIten, the item type the
+                // Each image's full path and id are wrapped as a CustomerIten, the item type the
                 // horizontal list adapter takes.
                 List<CustomerIten> urlList = new ArrayList<>();
 
@@ -242,6 +242,7 @@ public class CheckDetail extends LinearLayout {
                     CustomerIten url = new CustomerIten();
 
                     url.setUrl(imageList.get(i).getFull_path());
+                    url.setId(imageList.get(i).getId());
 
                     urlList.add(url);
                 }
