@@ -151,12 +151,6 @@ public class OrderDealForTransferFragment extends BaseMvpFragment<InspectionOrde
     public static final String KEY_COMPANY_ID_JPUSH = "orderdealfragment_key_cid_jpush";
     public static final String KEY_IS_TITLE_GONE = "orderdealfragment_KEY_IS_TITLE_GONE";
 
-    /**
-     * Static, so the last list that called newInstanceForList shares its pager with every
-     * instance. Instances built by other factories rely on it having been set earlier, because the
-     * media click and delete handlers use it without a null check.
-     */
-    public static MediaViewPage mediaViewPage;
     @BindView(R.id.f_order_deal_add_info)
     AddInfoView addInfoView;
     private List<MediaBean> mediaBeans;
@@ -215,12 +209,13 @@ public class OrderDealForTransferFragment extends BaseMvpFragment<InspectionOrde
     }
 
     /**
-     * This factory also replaces the shared static mediaViewPage.
+     * The list's pager goes on this instance only; once the view is made, the base class's own
+     * pager (media_view_pager) takes its place, as for the instances of the other factories.
      */
     public static OrderDealForTransferFragment newInstanceForList(OrderServiceListEntity entity, int mode, boolean isTitleGone, MediaViewPage mediaViewPage) {
         OrderDealForTransferFragment fragment = new OrderDealForTransferFragment();
         fragment.titleText = entity.getOrder_servicer_company_name();
-        OrderDealForTransferFragment.mediaViewPage = mediaViewPage;
+        fragment.mediaViewPage = mediaViewPage;
         Bundle bundle = new Bundle();
         bundle.putString(KEY_ORDER_SERVICE_ID, entity.getOrder_service_id());
         bundle.putString(KEY_COMPANY_ID, entity.getOrder_servicer_company_id());
