@@ -91,6 +91,17 @@ final class CustomerRoutes {
         return cu.containsKey("partner_id") ? cu.getString("partner_id") : cu.getString("customer_id");
     }
 
+    /**
+     * Whether the order is of the customer a search names: customer_company_id the order's company (its
+     * customer_company_id as the order answers it) or its customer's (own), customer_user_id its reporter; each one not
+     * sent (null or empty) holds for every order.
+     */
+    static boolean ofCustomer(BackendData d, JSONObject o, String cid, String uid) {
+        JSONObject cu = find(d.customers, "customer_id", o.getString("customer_id"));
+        return (cid == null || cid.isEmpty() || cid.equals(o.getString("company_id")) || cu != null && cid.equals(own(cu)))
+                && (uid == null || uid.isEmpty() || uid.equals(o.getString("reporter_id")));
+    }
+
     /** Whether the user is (or is linked to) one of the company's customers. */
     private static boolean isCustomer(BackendData d, String companyId, String userId) {
         for (JSONObject cu : filter(d.customers, x -> x.getString("company_id").equals(companyId))) {

@@ -433,7 +433,7 @@ final class ReportRoutes {
         return null;
     }
 
-    /** Reports matching every filled field of the search form (texts contained, times as seconds, stage as the lists'). */
+    /** Reports matching every filled field of the search form (texts contained, times as seconds, stage as the lists', the customer as CustomerRoutes.ofCustomer). */
     private static Object search(Backend b, Backend.Call c) {
         String me = c.user.getString("user_id");
         boolean all = managesReports(b, c) && "1".equals(c.p.get("is_order_customer_all"));
@@ -445,7 +445,8 @@ final class ReportRoutes {
                     && contains(r, "address", c.p.get("address")) && contains(r, "order_num", c.p.get("order_num"))
                     && (!c.p.containsKey("start_time") || time >= Long.parseLong(c.p.get("start_time")))
                     && (!c.p.containsKey("end_time") || time < Long.parseLong(c.p.get("end_time")))
-                    && (!c.p.containsKey("stage") || inStage(o, c.p.get("stage")));
+                    && (!c.p.containsKey("stage") || inStage(o, c.p.get("stage")))
+                    && CustomerRoutes.ofCustomer(b.data, o, c.p.get("customer_company_id"), c.p.get("customer_user_id"));
         });
         rows.sort((x, y) -> y.getIntValue("order_id") - x.getIntValue("order_id"));
         JSONArray list = new JSONArray();

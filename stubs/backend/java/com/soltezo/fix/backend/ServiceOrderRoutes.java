@@ -386,7 +386,8 @@ final class ServiceOrderRoutes {
 
     /**
      * The search (SearchOrderFragment): the orders the caller sees whose fields hold each text given (trouble_describle,
-     * order_num, name, mobile, address), added by create_user_id, created from start_time to end_time; all states.
+     * order_num, name, mobile, address), added by create_user_id, of the customer customer_company_id / customer_user_id
+     * name (CustomerRoutes.ofCustomer), created from start_time to end_time; all states.
      */
     private static Object search(Backend b, Backend.Call c) {
         String companyId = b.companyId(c), me = c.user.getString("user_id");
@@ -397,6 +398,7 @@ final class ServiceOrderRoutes {
         }
         String creator = c.p.get("create_user_id");
         if (creator != null) test = test.and(o -> creator.equals(o.getString("creator_id")));
+        test = test.and(o -> CustomerRoutes.ofCustomer(b.data, o, c.p.get("customer_company_id"), c.p.get("customer_user_id")));
         long from = Long.parseLong(c.p.getOrDefault("start_time", "0")), to = Long.parseLong(c.p.getOrDefault("end_time", String.valueOf(Long.MAX_VALUE)));
         test = test.and(o -> orderJson(b.data, o).getJSONObject("order").getLongValue("addtime") >= from
                 && orderJson(b.data, o).getJSONObject("order").getLongValue("addtime") < to);

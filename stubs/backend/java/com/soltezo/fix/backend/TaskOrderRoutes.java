@@ -155,7 +155,8 @@ final class TaskOrderRoutes {
 
     /**
      * The caller's tasks whose description, number, contact, mobile, address or customer hold what the search form sent,
-     * added in the time range sent (seconds).
+     * of the customer its customer_company_id / customer_user_id name (CustomerRoutes.ofCustomer), added in the time range
+     * sent (seconds).
      */
     private Object search(Backend.Call c) {
         long from = Long.parseLong(c.p.getOrDefault("order_task_add_start_time", "0"));
@@ -164,7 +165,8 @@ final class TaskOrderRoutes {
             JSONObject cu = find(b.data.customers, "customer_id", o.getString("customer_id"));
             return b.data.seconds(o) >= from && b.data.seconds(o) <= to && OrderListRoutes.holds(c, "trouble_describle", describe(o)) && OrderListRoutes.holds(c, "order_num", b.data.orderNum(o))
                     && OrderListRoutes.holds(c, "name", contact(o, cu, "name", "contact")) && OrderListRoutes.holds(c, "mobile", contact(o, cu, "mobile", "mobile"))
-                    && OrderListRoutes.holds(c, "address", contact(o, cu, "address", "address")) && OrderListRoutes.holds(c, "customer_company_name", cu == null ? "" : cu.getString("name"));
+                    && OrderListRoutes.holds(c, "address", contact(o, cu, "address", "address")) && OrderListRoutes.holds(c, "customer_company_name", cu == null ? "" : cu.getString("name"))
+                    && CustomerRoutes.ofCustomer(b.data, o, c.p.get("customer_company_id"), c.p.get("customer_user_id"));
         });
         return page(c, rows);
     }
