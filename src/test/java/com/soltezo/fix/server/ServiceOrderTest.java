@@ -455,6 +455,23 @@ public class ServiceOrderTest {
         item(main, "二楼阶梯教室投影仪开机无信号");
         home(main);
 
+        // 搜索 by a customer (客户) chosen from the customer list: only that customer's orders are listed.
+        entry(main, "搜索");
+        View byCustomer = top(main, SearchOrderFragment.class).getView();
+        byCustomer.findViewById(R.id.f_search_order_company_select).performClick();
+        View customers = top(main, com.soltezo.fix.server.ui.fragment.work_bench.partner.MyCustomerListFragment.class).getView();
+        waitFor(() -> itemWithText(customers, "吴中区第一人民医院") != null);
+        itemWithText(customers, "吴中区第一人民医院").findViewById(R.id.i_customer_list_check).performClick();
+        customers.findViewById(R.id.v_bottom_btn).performClick();
+        top(main, SearchOrderFragment.class);
+        assertTrue(showsText(byCustomer.findViewById(R.id.f_search_order_company_select), "吴中区第一人民医院"));
+        tap(main, "搜索");
+        top(main, SearchResuleListFragment.class);
+        item(main, "病房消毒机运行噪音大");
+        assertFalse(listed(main, "食堂冷库压缩机无法启动")); // 园区星海实验中学's, newer
+        assertFalse(listed(main, "二楼阶梯教室投影仪开机无信号"));
+        home(main);
+
         // 扫码识订单: the camera reads an order's code and the order opens.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         entry(main, "扫码识订单");

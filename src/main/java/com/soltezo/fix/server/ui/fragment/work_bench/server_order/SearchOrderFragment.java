@@ -938,6 +938,12 @@ public class SearchOrderFragment extends BaseNormalFragment {
         if(!TextUtils.isEmpty(selectedReportDeptId)){
             bean.setCustomer_dept_id(selectedReportDeptId);
         }
+        if (!TextUtils.isEmpty(customer_company_id)) {
+            bean.setCustomer_company_id(customer_company_id);
+        }
+        if (!TextUtils.isEmpty(customer_user_id)) {
+            bean.setCustomer_user_id(customer_user_id);
+        }
 
         if (!TextUtils.isEmpty(report_user.getText())) {
             String strReportUser = report_user.getText().toString();
