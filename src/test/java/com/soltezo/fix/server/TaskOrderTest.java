@@ -358,6 +358,24 @@ public class TaskOrderTest {
         main.onBackPressed();
         top(main, MainFragment.class);
 
+        // 客户: a customer chosen from the customer list narrows the search to that customer's tasks
+        itemWithText(bench, "搜索").performClick();
+        View byCustomer = top(main, SearchTaskOrderFragment.class).getView();
+        byCustomer.findViewById(R.id.f_search_order_company_select).performClick();
+        View customers = top(main, com.soltezo.fix.server.ui.fragment.work_bench.partner.MyCustomerListFragment.class).getView();
+        waitFor(() -> itemWithText(customers, "园区星海实验中学") != null);
+        itemWithText(customers, "园区星海实验中学").findViewById(R.id.i_customer_list_check).performClick();
+        customers.findViewById(R.id.v_bottom_btn).performClick();
+        top(main, SearchTaskOrderFragment.class);
+        assertTrue(showsText(byCustomer.findViewById(R.id.f_search_order_company_select), "园区星海实验中学"));
+        itemWithText(byCustomer, "搜索").performClick();
+        waitFor(() -> topOf(main) instanceof SearchTaskResuleListFragment && row(topOf(main).getView(), "多媒体教室投影仪画面闪烁") != null);
+        assertTrue(row(topOf(main).getView(), "信息中心机房精密空调高温告警") == null); // 吴中区第一人民医院's
+        assertTrue(row(topOf(main).getView(), "住院部二楼中央空调不制冷") == null);
+        main.onBackPressed();
+        main.onBackPressed();
+        top(main, MainFragment.class);
+
         // a task not yet dealt is transferred (转派) to 赵工 of 售后服务部
         itemWithText(bench, "待处理").performClick();
         MainListFragment list = top(main, MainListFragment.class);

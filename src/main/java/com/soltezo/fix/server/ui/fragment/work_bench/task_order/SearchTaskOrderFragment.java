@@ -730,6 +730,12 @@ public class SearchTaskOrderFragment extends BaseNormalFragment {
         if (selectedReportDeptId != null && !TextUtils.isEmpty(selectedReportDeptId)) {
             pushBean.setCustomer_dept_id(selectedReportDeptId);
         }
+        if (!TextUtils.isEmpty(customer_company_id)) {
+            pushBean.setCustomer_company_id(customer_company_id);
+        }
+        if (!TextUtils.isEmpty(customer_user_id)) {
+            pushBean.setCustomer_user_id(customer_user_id);
+        }
 
         if (!TextUtils.isEmpty(report_user.getText())) {
             String str = report_user.getText().toString();
