@@ -827,6 +827,14 @@ public class SearchRepartOrderFragment extends BaseNormalFragment {
             bean.setCustomer_dept_id(selectedReportDeptId);
         }
 
+        if (!TextUtils.isEmpty(customer_company_id)) {
+            bean.setCustomer_company_id(customer_company_id);
+        }
+
+        if (!TextUtils.isEmpty(customer_user_id)) {
+            bean.setCustomer_user_id(customer_user_id);
+        }
+
         if (!TextUtils.isEmpty(report_user.getText())) {
             String str = report_user.getText().toString();
             // Applicant name must be 2 to 10 characters.
