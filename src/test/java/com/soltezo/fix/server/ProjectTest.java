@@ -153,6 +153,13 @@ public class ProjectTest {
         waitFor(() -> showsText(underway.getView(), "完成任务集"));
         menu(underway, "添加任务");
         top(main, AddTaskFragment.class).getView().findViewById(R.id.f_add_task_select_task).performClick();
+        // The plan dates may fall in next year: each picker's year wheel turns on past this year.
+        View plan = top(main, AddTaskFragment.class).getView();
+        String nextYear = (Calendar.getInstance().get(Calendar.YEAR) + 1) + "-";
+        pickNextYear(plan.findViewById(R.id.f_add_task_start_time));
+        pickNextYear(plan.findViewById(R.id.f_add_task_end_time));
+        assertTrue(((RowView) plan.findViewById(R.id.f_add_task_start_time)).conter_text.getText().toString().startsWith(nextYear));
+        assertTrue(((RowView) plan.findViewById(R.id.f_add_task_end_time)).conter_text.getText().toString().startsWith(nextYear));
         addTask(main, TASK);
         top(main, TasksFragment.class);
         waitFor(() -> "1".contentEquals(((RowView) underway.getView().findViewById(R.id.f_project_tasks_task)).conter_text.getText()));
@@ -269,6 +276,26 @@ public class ProjectTest {
         idle(300);
         itemWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         idle(300);
+    }
+
+    /** The date picker from the row, its year wheel turned one on from this year, confirmed. */
+    private static void pickNextYear(View row) {
+        row.performClick();
+        idle(300);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTestSupport.turn(firstWheel(picker), 1);
+        idle(300);
+        itemWithText(picker, "确定").performClick();
+        idle(300);
+    }
+
+    private static View firstWheel(View root) {
+        if (root instanceof com.soltezo.fix.server.ui.view.citypickerview.wheelview.WheelView) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = firstWheel(((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** A BottomButton's tap: on its inner button where the screen listens there, else on the whole bar. */

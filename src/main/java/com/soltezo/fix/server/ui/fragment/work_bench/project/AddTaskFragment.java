@@ -504,8 +504,8 @@ public class AddTaskFragment extends BaseNormalFragment {
     public void showStartTime() {
         time_start = new TimePickerView(_mActivity, TimePickerView.Type.YEAR_MONTH_DAY, null, false);
         Calendar calendar = Calendar.getInstance();
-        // The year range is 1990 to the current year, so no date after this year can be picked.
-        time_start.setRange(1990, calendar.get(Calendar.YEAR));
+        // The year range is 1990 to ten years on, so plan dates may fall in the years ahead.
+        time_start.setRange(1990, calendar.get(Calendar.YEAR) + 10);
         time_start.setCyclic(false);
         time_start.setCancelable(true);
         time_start.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
@@ -528,7 +528,7 @@ public class AddTaskFragment extends BaseNormalFragment {
     public void showEndTime() {
         time_end = new TimePickerView(_mActivity, TimePickerView.Type.YEAR_MONTH_DAY, null, false);
         Calendar calendar = Calendar.getInstance();
-        time_end.setRange(1990, calendar.get(Calendar.YEAR));
+        time_end.setRange(1990, calendar.get(Calendar.YEAR) + 10);
         time_end.setCyclic(false);
         time_end.setCancelable(true);
         time_end.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
