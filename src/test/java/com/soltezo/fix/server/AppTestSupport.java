@@ -95,6 +95,15 @@ public final class AppTestSupport {
         return row != null && showsText(row, texts);
     }
 
+    /** The search form's 客户 row opened (MyCustomerListFragment), the named customer checked and confirmed. */
+    public static void pickCustomer(FragmentActivity main, View form, String name) throws Exception {
+        form.findViewById(R.id.f_search_order_company_select).performClick();
+        View customers = top(main, com.soltezo.fix.server.ui.fragment.work_bench.partner.MyCustomerListFragment.class).getView();
+        waitFor(() -> itemWithText(customers, name) != null);
+        itemWithText(customers, name).findViewById(R.id.i_customer_list_check).performClick();
+        customers.findViewById(R.id.v_bottom_btn).performClick();
+    }
+
     /** A tap on the picker wheel's row the steps below its middle one: the wheel turns to it, as after a short scroll. */
     public static void turn(View wheel, int steps) {
         float y = (((ViewGroup) wheel).getChildCount() / 2 + steps + 0.5f) * 40 * wheel.getResources().getDisplayMetrics().density;

@@ -458,11 +458,7 @@ public class ServiceOrderTest {
         // 搜索 by a customer (客户) chosen from the customer list: only that customer's orders are listed.
         entry(main, "搜索");
         View byCustomer = top(main, SearchOrderFragment.class).getView();
-        byCustomer.findViewById(R.id.f_search_order_company_select).performClick();
-        View customers = top(main, com.soltezo.fix.server.ui.fragment.work_bench.partner.MyCustomerListFragment.class).getView();
-        waitFor(() -> itemWithText(customers, "吴中区第一人民医院") != null);
-        itemWithText(customers, "吴中区第一人民医院").findViewById(R.id.i_customer_list_check).performClick();
-        customers.findViewById(R.id.v_bottom_btn).performClick();
+        AppTestSupport.pickCustomer(main, byCustomer, "吴中区第一人民医院");
         top(main, SearchOrderFragment.class);
         assertTrue(showsText(byCustomer.findViewById(R.id.f_search_order_company_select), "吴中区第一人民医院"));
         tap(main, "搜索");

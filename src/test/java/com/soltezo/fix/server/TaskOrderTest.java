@@ -361,11 +361,7 @@ public class TaskOrderTest {
         // 客户: a customer chosen from the customer list narrows the search to that customer's tasks
         itemWithText(bench, "搜索").performClick();
         View byCustomer = top(main, SearchTaskOrderFragment.class).getView();
-        byCustomer.findViewById(R.id.f_search_order_company_select).performClick();
-        View customers = top(main, com.soltezo.fix.server.ui.fragment.work_bench.partner.MyCustomerListFragment.class).getView();
-        waitFor(() -> itemWithText(customers, "园区星海实验中学") != null);
-        itemWithText(customers, "园区星海实验中学").findViewById(R.id.i_customer_list_check).performClick();
-        customers.findViewById(R.id.v_bottom_btn).performClick();
+        AppTestSupport.pickCustomer(main, byCustomer, "园区星海实验中学");
         top(main, SearchTaskOrderFragment.class);
         assertTrue(showsText(byCustomer.findViewById(R.id.f_search_order_company_select), "园区星海实验中学"));
         itemWithText(byCustomer, "搜索").performClick();
