@@ -77,8 +77,6 @@ public class OrderDetaileForTransferFragment extends BaseMvpFragment<InspectionO
     @BindView(R.id.f_order_deal_add_info)
     AddInfoView addInfoView;
 
-    public static MediaViewPage mediaViewPage;
-
     private static final String TAG = "OrderDetaileFragment";
     @BindView(R.id.f_order_deal_titl_tip)
     TextView topTip;//头部提示
@@ -196,16 +194,13 @@ public class OrderDetaileForTransferFragment extends BaseMvpFragment<InspectionO
     }
 
     /**
-     * This is the only factory that sets the static mediaViewPage. The image, video and service
-     * media click handlers call it, so pages opened through the other factories depend on a value
-     * left by an earlier call.
+     * The list's pager goes on this instance only; once the view is made, the base class's own
+     * pager (media_view_pager) takes its place, as for the instances of the other factories.
      */
     public static OrderDetaileForTransferFragment newInstance(OrderServiceListEntity entity, int orderDetailType, boolean isTitleGone, MediaViewPage mp) {
         OrderDetaileForTransferFragment fragment = new OrderDetaileForTransferFragment();
         fragment.pageTitle = entity.getOrder_servicer_company_name();
-        // Because mediaViewPage is static, it is shared by every instance of this fragment, and
-        // the most recent caller's pager wins.
-        mediaViewPage = mp;
+        fragment.mediaViewPage = mp;
         Bundle args = new Bundle();
         args.putString(TAG, entity.getOrder_service_id());
         args.putString(KEY_CID, entity.getOrder_servicer_company_id());
@@ -402,22 +397,22 @@ public class OrderDetaileForTransferFragment extends BaseMvpFragment<InspectionO
 
                     @Override
                     public void onImageClick(View view, int i, int i1, MediaBean mediaBean, List list, boolean isEdit) {       //放大图片 . 视频 .音频..
-                        if (mediaViewPage != null) mediaViewPage.show(view, i1, MediaBean.TYPE.IMAGE, mediaView);
+                        mediaViewPage.show(view, i1, MediaBean.TYPE.IMAGE, mediaView);
                     }
 
                     @Override
                     public void onVideoClick(View view, int i, int i1, MediaBean mediaBean, List list, boolean isEdit) {
-                        if (mediaViewPage != null) mediaViewPage.show(view, i1, MediaBean.TYPE.VIDEO, mediaView);
+                        mediaViewPage.show(view, i1, MediaBean.TYPE.VIDEO, mediaView);
                     }
 
                     @Override
                     public void onServiceImageClick(View v, int type, int position, MediaBean bean, List data, boolean isEdit) {
-                        if (mediaViewPage != null) mediaViewPage.showDetail(v, position, MediaBean.TYPE.IMAGE, service_pic.getMediaView(), false);
+                        mediaViewPage.showDetail(v, position, MediaBean.TYPE.IMAGE, service_pic.getMediaView(), false);
                     }
 
                     @Override
                     public void onServiceVideoClick(View v, int type, int position, MediaBean bean, List data, boolean isEdit) {
-                        if (mediaViewPage != null) mediaViewPage.showDetail(v, position, MediaBean.TYPE.VIDEO, service_video.getMediaView(), false);
+                        mediaViewPage.showDetail(v, position, MediaBean.TYPE.VIDEO, service_video.getMediaView(), false);
                     }
                 });
         // bbsHelper must be built before initBbs and before the cost and parts views are read for

@@ -174,7 +174,6 @@ public class OrderDetaileForTransferFragment2
     private boolean callBack = false;
     private boolean titleGone = false;
     private int orderPosition = 0;
-    public static MediaViewPage mediaViewPage;
 
     public static OrderDetaileForTransferFragment2 newInstance(OrderDetailBean bean, boolean isCallBack) {
         OrderDetaileForTransferFragment2 fragment = new OrderDetaileForTransferFragment2();
@@ -200,11 +199,9 @@ public class OrderDetaileForTransferFragment2
     public static OrderDetaileForTransferFragment2 newInstanceFromEntity(OrderServiceListEntity entity, int type, boolean isTitleGone, MediaViewPage viewPage) {
         OrderDetaileForTransferFragment2 fragment = new OrderDetaileForTransferFragment2();
         fragment.title = entity.getOrder_servicer_company_name();
-        // mediaViewPage is static, so the last fragment made this way sets the pager for every
-        // instance, and the media click handlers below use it. The other factories never set it,
-        // so a fragment built with them relies on one set earlier; without one its media clicks
-        // do nothing.
-        mediaViewPage = viewPage;
+        // The list's pager goes on this instance only; once the view is made, the base class's own
+        // pager (media_view_pager) takes its place, as for the instances of the other factories.
+        fragment.mediaViewPage = viewPage;
         Bundle bundle = new Bundle();
         bundle.putString(ORDER_ID_KEY, entity.getOrder_service_id());
         bundle.putString(CID_KEY, entity.getOrder_servicer_company_id());
@@ -358,22 +355,22 @@ public class OrderDetaileForTransferFragment2
 
                     @Override
                     public void onImageClick(View v, int firstPosition, int itemPosition, MediaBean event, List datas, boolean isIntime) {
-                        if (mediaViewPage != null) mediaViewPage.showMedia(v, itemPosition, MediaBean.TYPE.IMAGE, mediaView);
+                        mediaViewPage.showMedia(v, itemPosition, MediaBean.TYPE.IMAGE, mediaView);
                     }
 
                     @Override
                     public void onVideoClick(View v, int firstPosition, int itemPosition, MediaBean event, List datas, boolean isIntime) {
-                        if (mediaViewPage != null) mediaViewPage.showMedia(v, itemPosition, MediaBean.TYPE.VIDEO, mediaView);
+                        mediaViewPage.showMedia(v, itemPosition, MediaBean.TYPE.VIDEO, mediaView);
                     }
 
                     @Override
                     public void onServiceImageClick(View v, int firstPosition, int itemPosition, MediaBean event, List datas, boolean isIntime) {
-                        if (mediaViewPage != null) mediaViewPage.showMediaDetail(v, itemPosition, MediaBean.TYPE.IMAGE, service_pic.getMediaView(), false);
+                        mediaViewPage.showMediaDetail(v, itemPosition, MediaBean.TYPE.IMAGE, service_pic.getMediaView(), false);
                     }
 
                     @Override
                     public void onServiceVideoClick(View v, int firstPosition, int itemPosition, MediaBean event, List datas, boolean isIntime) {
-                        if (mediaViewPage != null) mediaViewPage.showMediaDetail(v, itemPosition, MediaBean.TYPE.VIDEO, service_video.getMediaView(), false);
+                        mediaViewPage.showMediaDetail(v, itemPosition, MediaBean.TYPE.VIDEO, service_video.getMediaView(), false);
                     }
                 });
 
