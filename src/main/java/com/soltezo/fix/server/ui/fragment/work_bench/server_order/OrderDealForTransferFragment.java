@@ -1651,8 +1651,7 @@ public class OrderDealForTransferFragment extends BaseMvpFragment<InspectionOrde
         if (size / (1024 * 1024) > 30) {
             showWarningToast("文件过大不能上传");
         } else {
-            // Loading is hidden only in saveVideoRecord's callbacks, so a failed upload leaves it
-            // shown.
+            // Loading is hidden in saveVideoRecord's callbacks, or here when the upload fails.
             showLoading("");
             FileUploader.uploadVideo(videoFile, token, prekey, new FileUploader.OnUploadResultListener() {
                 @Override
@@ -1662,7 +1661,8 @@ public class OrderDealForTransferFragment extends BaseMvpFragment<InspectionOrde
 
                 @Override
                 public void onFail() {
-
+                    OrderDealForTransferFragment.this.hideLoading();
+                    OrderDealForTransferFragment.this.showToast("视频上传失败");
                 }
             });
         }
