@@ -100,6 +100,19 @@ public class ProjectTest {
         itemWithText(bench, "我的项目").performClick();
         View mine = top(main, MyProjectFragment.class).getView();
         waitFor(() -> showsText(mine, PROJECT, "李工"));
+        // Searched by a word of the name, then again with the name left blank and 未开始: the word no longer filters.
+        itemWithText(mine, "搜索").performClick();
+        ((RowEditView) top(main, SearchPeojectFragment.class).getView().findViewById(R.id.f_search_select_project_name)).left_edit_text.setText("新风");
+        top(main, SearchPeojectFragment.class).getView().findViewById(R.id.f_search_select_project_btn_search).performClick();
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> rows = ((androidx.recyclerview.widget.RecyclerView) mine.findViewById(R.id.b_refresh_fragment_recyclerview)).getAdapter();
+        waitFor(() -> topOf(main) instanceof MyProjectFragment && rows.getItemCount() == 1);
+        itemWithText(mine, "搜索").performClick();
+        View again = top(main, SearchPeojectFragment.class).getView();
+        again.findViewById(R.id.f_search_select_project_state).performClick();
+        idle(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick(); // the wheel's first state, 未开始
+        again.findViewById(R.id.f_search_select_project_btn_search).performClick();
+        waitFor(() -> topOf(main) instanceof MyProjectFragment && rows.getItemCount() == 2); // with 星海中学实验室改造
         main.onBackPressed();
         top(main, MainFragment.class);
         itemWithText(bench, "所有项目").performClick();
