@@ -371,6 +371,9 @@ public class DeptSelectDialogFragment extends DialogFragment {
             @Override
             public void onError(Throwable e) {
                 loading = false;
+                // The page that failed is given back, so the next scroll asks for it again.
+                if (page > 1) page--;
+                showToast("加载失败");
             }
 
             @Override
@@ -413,6 +416,8 @@ public class DeptSelectDialogFragment extends DialogFragment {
                         if (page == 1) {
                             adapter.setList(null);
                         }
+                        if (page > 1) page--;
+                        showToast(netReturnBean.getCodemsg());
                         break;
                 }
             }
