@@ -3577,7 +3577,7 @@ public class ModelManager {
                 view.server_bbs.setVisibility(View.GONE);
             } else {
                 view.server_bbs.setVisibility(View.VISIBLE);
-                bbsSetData(orderDetailBean);
+                bbsSetData(orderDetailBean, view);
                 view.server_bbs.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -3595,7 +3595,7 @@ public class ModelManager {
                         || fragmentType == Constants.OrderFragmentType.ORDER_ALL
                         || fragmentType == Constants.OrderFragmentType.ORDER_ALL_DETAIL) {
                     view.server_bbs.setVisibility(View.VISIBLE);
-                    bbsSetData(orderDetailBean);
+                    bbsSetData(orderDetailBean, view);
                     view.server_bbs.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -3607,7 +3607,7 @@ public class ModelManager {
                 }
             } else {
                 view.server_bbs.setVisibility(View.VISIBLE);
-                bbsSetData(orderDetailBean);
+                bbsSetData(orderDetailBean, view);
                 view.server_bbs.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -3626,7 +3626,7 @@ public class ModelManager {
     /**
      * 哔哔留言   右侧类型要显示的
      */
-    private void bbsSetData(OrderDetailBean orderDetailBean) {
+    private void bbsSetData(OrderDetailBean orderDetailBean, ServerInfoView serverInfoView) {
         if (orderDetailBean == null || orderDetailBean.getOrder() == null) {
             return;
         }
