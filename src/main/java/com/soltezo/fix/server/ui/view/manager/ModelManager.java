@@ -3398,14 +3398,11 @@ public class ModelManager {
             detail.setVisibility(View.VISIBLE);
             detail.setImageView(server_remark.right_arr);
             detail.removeAllViews();
-            // The order's own remark list is replaced below when it is non-empty, so the summary
-            // rows that follow are appended to that same list object and become part of the order
-            // data.
+            // The rows are the order's remarks, copied, followed by the summary rows, so the
+            // order's own remark list is left as it came.
             list = new ArrayList<>();
             if (orderDetailBean.getOrder().getOrder_remark() != null && orderDetailBean.getOrder().getOrder_remark().size() > 0) {
-                // This assigns the order's list itself, not a copy; later additions of summary
-                // rows change what getOrder_remark() returns.
-                list = orderDetailBean.getOrder().getOrder_remark();
+                list = new ArrayList<>(orderDetailBean.getOrder().getOrder_remark());
             }
             // 维修小结也作为备注显示，不可删除
             if (orderDetailBean.getOrder().getOrder_task() != null && orderDetailBean.getOrder().getOrder_task().size() > 0) {
@@ -3531,7 +3528,7 @@ public class ModelManager {
         }
 
         // The list is copied into a final local so the click listener can capture it; it is either
-        // the order's remark list with summaries added or null.
+        // a copy of the order's remarks with summaries added or null.
         final List finalRemarkBeans = list;
         title_add_icon.setOnClickListener(new View.OnClickListener() {
             @Override
