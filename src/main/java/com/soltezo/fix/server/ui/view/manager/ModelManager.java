@@ -4015,12 +4015,12 @@ public class ModelManager {
             addModelBean.setHasData(true);
             RowViewPrice rowViewPrice = new RowViewPrice(context);
             rowViewPrice.left_text.setText("");
-            // bigDecimalPrice is only updated when cost rows exist; with no costs it keeps the
-            // value from an earlier call instead of returning to zero.
             this.bigDecimalPrice = bigDecimal;
             rowViewPrice.right_text.setText("合计：￥" + bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
             detail.addView(rowViewPrice);
         } else {
+            // with no costs the sum is zero, not the one of an earlier call
+            this.bigDecimalPrice = bigDecimal;
             server_price.setVisibility(View.GONE);
             detail.setVisibility(View.GONE);
             addModelBean.setShow(false);
