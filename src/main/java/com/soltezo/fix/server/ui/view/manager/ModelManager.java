@@ -4260,14 +4260,14 @@ public class ModelManager {
             addModelBean.setHasData(true);
 
             RowViewPrice rowViewPrice = new RowViewPrice(context);
-            // Like bigDecimalPrice, bigDecimalParts keeps its previous value when the parts list
-            // is null or empty.
             this.bigDecimalParts = bigDecimal;
             rowViewPrice.left_text.setText("数量：" + bigDecimalCount.toString() + ",");
             rowViewPrice.right_text.setText("合计：￥" + bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
             detail.addView(rowViewPrice);
 
         } else {
+            // with no parts the sum is zero, not the one of an earlier call
+            this.bigDecimalParts = bigDecimal;
             server_parts.setVisibility(View.GONE);
             detail.setVisibility(View.GONE);
             addModelBean.setShow(false);
