@@ -3398,14 +3398,11 @@ public class ModelManager {
             detail.setVisibility(View.VISIBLE);
             detail.setImageView(server_remark.right_arr);
             detail.removeAllViews();
-            // The order's own remark list is replaced below when it is non-empty, so the summary
-            // rows that follow are appended to that same list object and become part of the order
-            // data.
+            // The rows are the order's remarks, copied, followed by the summary rows, so the
+            // order's own remark list is left as it came.
             list = new ArrayList<>();
             if (orderDetailBean.getOrder().getOrder_remark() != null && orderDetailBean.getOrder().getOrder_remark().size() > 0) {
-                // This assigns the order's list itself, not a copy; later additions of summary
-                // rows change what getOrder_remark() returns.
-                list = orderDetailBean.getOrder().getOrder_remark();
+                list = new ArrayList<>(orderDetailBean.getOrder().getOrder_remark());
             }
             // 维修小结也作为备注显示，不可删除
             if (orderDetailBean.getOrder().getOrder_task() != null && orderDetailBean.getOrder().getOrder_task().size() > 0) {
@@ -3531,7 +3528,7 @@ public class ModelManager {
         }
 
         // The list is copied into a final local so the click listener can capture it; it is either
-        // the order's remark list with summaries added or null.
+        // a copy of the order's remarks with summaries added or null.
         final List finalRemarkBeans = list;
         title_add_icon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3577,7 +3574,7 @@ public class ModelManager {
                 view.server_bbs.setVisibility(View.GONE);
             } else {
                 view.server_bbs.setVisibility(View.VISIBLE);
-                bbsSetData(orderDetailBean);
+                bbsSetData(orderDetailBean, view);
                 view.server_bbs.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -3595,7 +3592,7 @@ public class ModelManager {
                         || fragmentType == Constants.OrderFragmentType.ORDER_ALL
                         || fragmentType == Constants.OrderFragmentType.ORDER_ALL_DETAIL) {
                     view.server_bbs.setVisibility(View.VISIBLE);
-                    bbsSetData(orderDetailBean);
+                    bbsSetData(orderDetailBean, view);
                     view.server_bbs.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -3607,7 +3604,7 @@ public class ModelManager {
                 }
             } else {
                 view.server_bbs.setVisibility(View.VISIBLE);
-                bbsSetData(orderDetailBean);
+                bbsSetData(orderDetailBean, view);
                 view.server_bbs.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -3626,7 +3623,7 @@ public class ModelManager {
     /**
      * 哔哔留言   右侧类型要显示的
      */
-    private void bbsSetData(OrderDetailBean orderDetailBean) {
+    private void bbsSetData(OrderDetailBean orderDetailBean, ServerInfoView serverInfoView) {
         if (orderDetailBean == null || orderDetailBean.getOrder() == null) {
             return;
         }
@@ -4018,12 +4015,12 @@ public class ModelManager {
             addModelBean.setHasData(true);
             RowViewPrice rowViewPrice = new RowViewPrice(context);
             rowViewPrice.left_text.setText("");
-            // bigDecimalPrice is only updated when cost rows exist; with no costs it keeps the
-            // value from an earlier call instead of returning to zero.
             this.bigDecimalPrice = bigDecimal;
             rowViewPrice.right_text.setText("合计：￥" + bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
             detail.addView(rowViewPrice);
         } else {
+            // with no costs the sum is zero, not the one of an earlier call
+            this.bigDecimalPrice = bigDecimal;
             server_price.setVisibility(View.GONE);
             detail.setVisibility(View.GONE);
             addModelBean.setShow(false);
@@ -4263,14 +4260,14 @@ public class ModelManager {
             addModelBean.setHasData(true);
 
             RowViewPrice rowViewPrice = new RowViewPrice(context);
-            // Like bigDecimalPrice, bigDecimalParts keeps its previous value when the parts list
-            // is null or empty.
             this.bigDecimalParts = bigDecimal;
             rowViewPrice.left_text.setText("数量：" + bigDecimalCount.toString() + ",");
             rowViewPrice.right_text.setText("合计：￥" + bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
             detail.addView(rowViewPrice);
 
         } else {
+            // with no parts the sum is zero, not the one of an earlier call
+            this.bigDecimalParts = bigDecimal;
             server_parts.setVisibility(View.GONE);
             detail.setVisibility(View.GONE);
             addModelBean.setShow(false);
