@@ -105,15 +105,13 @@ public class RowViewDelete extends LinearLayout {
     }
 
     /**
-     * Replaces this view's own layout params on every measure pass, forcing full width and a
-     * height based on the center text.
+     * Measures a second time with the height based on the center text as an exact size, so the
+     * row takes that height without replacing its layout params or requesting another layout.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        LayoutParams params =
-                new LayoutParams(LayoutParams.MATCH_PARENT, getHight());
-        setLayoutParams(params);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(getHight(), MeasureSpec.EXACTLY));
     }
 
     /**

@@ -111,15 +111,13 @@ public class RowViewDelete2 extends LinearLayout {
     }
 
     /**
-     * Overwrites the layout params on each measure pass, so width and height set by a parent or by
-     * XML do not stick.
+     * Measures a second time with the height based on the left texts as an exact size; the width
+     * follows the parent, and the layout params are left as given, so no other layout is requested.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        LayoutParams params =
-                new LayoutParams(LayoutParams.MATCH_PARENT, getHight());
-        setLayoutParams(params);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(getHight(), MeasureSpec.EXACTLY));
     }
 
     /**
