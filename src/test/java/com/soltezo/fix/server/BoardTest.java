@@ -258,6 +258,14 @@ public class BoardTest {
         }
     }
 
+    /** A finger's short touch on the view: down, a tenth of a second, up. */
+    private static void touch(View view) throws Exception {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Thread.sleep(100);
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
     /** A tap on the text: the nearest view from it up that takes clicks. */
     private static void tap(View root, String text) {
         View view = itemWithText(root, text);
@@ -357,6 +365,18 @@ public class BoardTest {
         View shopping = top(engineer, PartsShoppingFragment.class).getView();
         shows(shopping, "投影灯泡/PJ-X5-L/5003", "200.00");
         ((EditText) shopping.findViewById(R.id.v_amount_et)).setText("2");
+        shows(shopping, "400.00");
+        // 加 tapped: 3; the amount cleared, then 减 (the amount stays at 0, no lower) and 加 again: 1, at 200.00; then 2 typed
+        EditText amount = shopping.findViewById(R.id.v_amount_et);
+        touch(shopping.findViewById(R.id.v_amount_plus_im));
+        waitFor(() -> "3".equals(amount.getText().toString()));
+        amount.setText("");
+        touch(shopping.findViewById(R.id.v_amount_mius_im));
+        waitFor(() -> "0".equals(amount.getText().toString()));
+        touch(shopping.findViewById(R.id.v_amount_plus_im));
+        waitFor(() -> "1".equals(amount.getText().toString()));
+        assertEquals("200.00", ((android.widget.TextView) shopping.findViewById(R.id.v_parts_shopping_foot_sun_money)).getText().toString());
+        amount.setText("2");
         shows(shopping, "400.00");
         tap(shopping, "完成");
         waitFor(() -> topOf(engineer) instanceof ServerOrderDealFragment);

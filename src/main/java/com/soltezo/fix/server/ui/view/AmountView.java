@@ -244,14 +244,15 @@ public class AmountView extends LinearLayout implements View.OnTouchListener {
     }
 
     /**
-     * Steps only when the flag from the previous setBtnEnable allows it, so the first step of a
-     * hold is checked against the state from the prior message, which starts false.
+     * Steps only when setBtnEnable, run first on the text as it is now, allows it and the field is
+     * enabled (setEnabled reaches only the field); an empty field becomes "0" there before any step.
      */
     Handler myHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
+            setBtnEnable();
             switch (msg.what) {
                 case 1:
-                    if (miusEnable) {
+                    if (miusEnable && editText.isEnabled()) {
                         // Plain BigDecimal arithmetic; a value like "1.5" steps to "0.5", and
                         // there is no clamp to MINVALUE beyond the enable flag.
                         editText.setText(new BigDecimal(editText.getText().toString()).subtract(new BigDecimal("1")) + "");
@@ -259,7 +260,7 @@ public class AmountView extends LinearLayout implements View.OnTouchListener {
                     }
                     break;
                 case 2:
-                    if (plusEnable) {
+                    if (plusEnable && editText.isEnabled()) {
                         editText.setText(new BigDecimal(editText.getText().toString()).add(new BigDecimal("1")) + "");
                         calculation();
                     }
