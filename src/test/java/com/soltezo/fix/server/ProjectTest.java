@@ -112,7 +112,7 @@ public class ProjectTest {
         idle(500);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick(); // the wheel's first state, 未开始
         again.findViewById(R.id.f_search_select_project_btn_search).performClick();
-        waitFor(() -> topOf(main) instanceof MyProjectFragment && rows.getItemCount() == 2); // with 星海中学实验室改造
+        waitFor(() -> topOf(main) instanceof MyProjectFragment && rows.getItemCount() >= 2); // with 星海中学实验室改造 (and MessagesTest's, on the same backend)
         main.onBackPressed();
         top(main, MainFragment.class);
         itemWithText(bench, "所有项目").performClick();
