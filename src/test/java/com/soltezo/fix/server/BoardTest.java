@@ -258,7 +258,7 @@ public class BoardTest {
         }
     }
 
-    /** A finger's short touch on the view: down, a tenth of a second, up. */
+    /** A finger's short touch on the view: down, a tenth of a second (so AmountView's repeat thread takes its one step), up. */
     private static void touch(View view) throws Exception {
         long t = android.os.SystemClock.uptimeMillis();
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -364,10 +364,10 @@ public class BoardTest {
         tap(topOf(engineer).getView(), "确定");
         View shopping = top(engineer, PartsShoppingFragment.class).getView();
         shows(shopping, "投影灯泡/PJ-X5-L/5003", "200.00");
-        ((EditText) shopping.findViewById(R.id.v_amount_et)).setText("2");
+        EditText amount = shopping.findViewById(R.id.v_amount_et);
+        amount.setText("2");
         shows(shopping, "400.00");
         // 加 tapped: 3; the amount cleared, then 减 (the amount stays at 0, no lower) and 加 again: 1, at 200.00; then 2 typed
-        EditText amount = shopping.findViewById(R.id.v_amount_et);
         touch(shopping.findViewById(R.id.v_amount_plus_im));
         waitFor(() -> "3".equals(amount.getText().toString()));
         amount.setText("");
