@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.soltezo.fix.server.base.BaseFragment;
 import com.soltezo.fix.server.ui.fragment.MainFragment;
 import com.soltezo.fix.server.ui.fragment.work_bench.common.SelectPersonFragment;
@@ -104,7 +106,7 @@ public class ProjectTest {
         itemWithText(mine, "搜索").performClick();
         ((RowEditView) top(main, SearchPeojectFragment.class).getView().findViewById(R.id.f_search_select_project_name)).left_edit_text.setText("新风");
         top(main, SearchPeojectFragment.class).getView().findViewById(R.id.f_search_select_project_btn_search).performClick();
-        androidx.recyclerview.widget.RecyclerView.Adapter<?> rows = ((androidx.recyclerview.widget.RecyclerView) mine.findViewById(R.id.b_refresh_fragment_recyclerview)).getAdapter();
+        RecyclerView.Adapter<?> rows = ((RecyclerView) mine.findViewById(R.id.b_refresh_fragment_recyclerview)).getAdapter();
         waitFor(() -> topOf(main) instanceof MyProjectFragment && rows.getItemCount() == 1);
         itemWithText(mine, "搜索").performClick();
         View again = top(main, SearchPeojectFragment.class).getView();
@@ -126,7 +128,7 @@ public class ProjectTest {
         ((RowEditView) search.findViewById(R.id.f_search_select_project_name)).left_edit_text.setText("新风");
         search.findViewById(R.id.f_search_select_project_btn_search).performClick();
         top(main, AllProjectFragment.class);
-        waitFor(() -> showsText(all, PROJECT) && ((androidx.recyclerview.widget.RecyclerView) all.findViewById(R.id.b_refresh_fragment_recyclerview)).getAdapter().getItemCount() == 1);
+        waitFor(() -> showsText(all, PROJECT) && ((RecyclerView) all.findViewById(R.id.b_refresh_fragment_recyclerview)).getAdapter().getItemCount() == 1);
 
         // Its detail: started, then a task collection for engineer1 added from the menu.
         itemWithText(itemWithText(all, PROJECT), "详情").performClick();
